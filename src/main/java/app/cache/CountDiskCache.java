@@ -1,0 +1,22 @@
+package app.cache;
+
+import java.io.File;
+
+import p3.LimitedDiskCache;
+import r3.FileNameGenerator;
+
+/**
+ * Limited disk cache in which every file counts as 1, so the limit is a file count.
+ */
+public class CountDiskCache extends LimitedDiskCache {
+
+    public CountDiskCache(File cacheDir, FileNameGenerator fileNameGenerator, int maxFileCount) {
+        // Each file counts as 1, so maxFileCount caps the number of files.
+        super(cacheDir, fileNameGenerator, maxFileCount);
+    }
+
+    @Override
+    public int getSize(File file) {
+        return 1;
+    }
+}

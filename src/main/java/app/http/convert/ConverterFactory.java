@@ -1,0 +1,51 @@
+package app.http.convert;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import u9.d0_2;
+import u9.i_2;
+
+public class ConverterFactory extends i_2.a_2 {
+
+    public static ConverterFactory create() {
+        return new ConverterFactory();
+    }
+
+    /**
+     * 发送数据
+     *
+     * @return 能处理时返回转换请求数据的 Converter，否则返回 null
+     */
+    @Override
+    public i_2 requestBodyConverter(Type type, Annotation[] parameters, Annotation[] annotations, d0_2 retrofit) {
+        // The first matching annotation wins. Returning null means this factory does not convert
+        // the body.
+        for (Annotation annotation : annotations) {
+            if (annotation instanceof CustomizedStep2LayoutClickClosure) {//加密
+                return new EncryptRequestConverter();
+            } else if (annotation instanceof CustomizedStep3TextClickClosure) {//签名
+                return new SignedRequestConverter();
+            }
+        }
+        return null;
+    }
+
+
+
+
+    /**
+     * 返回数据
+     */
+    @Override
+    public i_2 responseBodyConverter(Type type, Annotation[] annotations, d0_2 retrofit) {
+        for (Annotation annotation : annotations) {
+            // Only responses marked with CustomizedStep2TextClickClosure are decrypted; all others
+            // get null here.
+            if (annotation instanceof CustomizedStep2TextClickClosure) {//解密
+                return new DecryptResponseConverter(type);
+            }
+        }
+        return null;
+    }
+}

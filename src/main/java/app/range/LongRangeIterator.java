@@ -1,0 +1,42 @@
+package app.range;
+
+import java.util.NoSuchElementException;
+
+import l7.f0_2;
+
+public final class LongRangeIterator extends f0_2 {
+    public LongRangeIterator(long start, long end, long step) {
+        this.step = step;
+        this.end = end;
+        if (step > 0) {
+            this.hasMore = start <= end;
+        }else {
+            this.hasMore = start >= end;
+        }
+        this.next = this.hasMore ? start : end;
+    }
+
+    public boolean hasMore;
+    public long next;
+    public final long end;
+    public final long step;
+
+    @Override
+    public boolean hasNext() {
+        return hasMore;
+    }
+
+
+    @Override
+    public long nextLong() {
+        long value = next;
+        if (value == end) {
+            if (!hasMore) throw new NoSuchElementException();
+            hasMore = false;
+        }
+        else {
+            next += step;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,83 @@
+package app.route;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.data.ReqManager;
+import app.data.ScenicLoader;
+
+import com.base.library.http.model.IResultData;
+import com.base.library.http.model.ResponseData;
+import com.zalvarex.common.repository.BaseRepository;
+import com.zalvarex.common.routeService.ServiceRouter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ScenicRouteHandler extends RouteHandler {
+    @Override
+    public boolean isLogin() {
+        return true;
+    }
+
+    @Override
+    public void handle(Context context, String routeCode, String appId) {
+        Uri uri = Uri.parse(routeCode);
+        String scenicId = uri.getQueryParameter("scenicId");
+        if (!TextUtils.isEmpty(scenicId)) {
+            // 进入景区
+            openScenic(context, scenicId);
+        } else {
+            loadScenicList();
+        }
+        notifyResult(true);
+    }
+
+    // 加载景区列表
+    private void loadScenicList() {
+        ReqManager.getInstance().getService().getScenicList(new f7.a_2() {
+            public void onResponse(ResponseData responseData) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                onResponse((ResponseData) o);
+            }
+        });
+    }
+
+    public final void openScenic(Context context, String selectedScenicId) {
+        if (context instanceof ViewModelStoreOwner) {
+            List<String> list = ServiceRouter.getInstance().getTravelService().getUseScenicIdList();
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            if (selectedScenicId != null && !list.contains(selectedScenicId)) {
+                list.add(selectedScenicId);
+            }
+            ScenicLoader loader = new ScenicLoader();
+            loader.load(list, new BaseRepository.LoadCallback() {
+                @Override
+                public void onLoadData(int cmd, IResultData data) {
+                    loader.release();
+                }
+            });
+        }
+
+
+    }
+}

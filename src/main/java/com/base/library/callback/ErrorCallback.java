@@ -1,0 +1,15 @@
+package com.base.library.callback;
+
+import com.base.library.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * LoadSir state whose view is inflated from layout_error, with default reload handling.
+ */
+public class ErrorCallback extends Callback {
+
+    @Override
+    public int onCreateView() {
+        return R.layout.layout_error;
+    }
+}

@@ -1,0 +1,230 @@
+package com.base.library.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.library.R;
+import com.base.library.base.BaseBottomDialog;
+import com.base.library.databinding.DialogInputLayoutBottomBinding;
+import com.base.library.util.tacking.OnClickInterceptor;
+import com.base.library.widget.TintImageView;
+
+import aspect.JoinPointFactory;
+import app.init.Describable;
+import app.init.ValueSource;
+
+/**
+ * Bottom input dialog. Click listeners are set through the Around helpers, which wrap them in
+ * OnClickInterceptor.WrappedOnClickListener along with a join point for the call.
+ */
+public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomBinding> {
+
+    public BottomInputDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_input_layout_bottom;
+    }
+
+    @Override
+    public void initViews() {
+        // 清空输入内容逻辑
+        ImageView clearIcon = binding.ivClean;
+        // Each listener goes to the helper twice: as listener and as listener1, and listener1
+        // decides the wrapping.
+        View.OnClickListener clearListener = v -> clearInput(v);
+        Describable clearJoinPoint = JoinPointFactory.makeJoinPoint(clearIconJoinPoint, this, clearIcon, clearListener);
+        // clearIcon is passed again as view; the wrapped listener is set on that view.
+        setImageClickListenerAround(this, clearIcon, clearListener, clearJoinPoint, OnClickInterceptor.aspectOf(),
+                (ValueSource) clearJoinPoint, clearIcon, clearListener);
+
+        TintImageView closeIcon = binding.ivClose;
+        View.OnClickListener closeListener = v -> onCloseClicked(v);
+        Describable closeJoinPoint = JoinPointFactory.makeJoinPoint(closeIconJoinPoint, this, closeIcon, closeListener);
+        setTintImageClickListenerAround(this, closeIcon, closeListener, closeJoinPoint, OnClickInterceptor.aspectOf(),
+                (ValueSource) closeJoinPoint, closeIcon, closeListener);
+    }
+
+    /**
+     * 获取输入框内容
+     * @return 输入的文本内容
+     */
+    public String getInputText() {
+        return binding.etEditText.getText().toString();
+    }
+
+    /**
+     * 设置输入框内容
+     * @param text 输入框文本
+     * @return 当前弹框实例
+     */
+    public BottomInputDialog setInputText(String text) {
+        binding.etEditText.setText(text);
+        return this;
+    }
+
+    public BottomInputDialog setTitle(String title) {
+        binding.tvTitle.setText(title);
+        return this;
+    }
+
+    /**
+     * 设置输入框最大输入长度
+     * @param length 最大长度
+     * @return 当前弹框实例
+     */
+    public BottomInputDialog setMaxLength(int length) {
+        // Replaces every filter already on the field with this single length limit.
+        binding.etEditText.setFilters(new InputFilter[]{
+                new InputFilter.LengthFilter(length)
+        });
+        return this;
+    }
+
+    /**
+     * Each call replaces the previous click listener on btn1.
+     */
+    public BottomInputDialog setNegativeButton(String text, DialogInterface.OnClickListener onClickListener) {
+        binding.btn1.setVisibility(View.VISIBLE);
+        binding.btn1.setText(text);
+        TextView button = binding.btn1;
+        View.OnClickListener buttonListener = view -> onConfirmClicked(onClickListener, view);
+        Describable buttonJoinPoint = JoinPointFactory.makeJoinPoint(negativeButtonJoinPoint, this, button, buttonListener);
+        setTextClickListenerAround(this, button, buttonListener, buttonJoinPoint, OnClickInterceptor.aspectOf(),
+                (ValueSource) buttonJoinPoint, button, buttonListener);
+        return this;
+    }
+
+    private void clearInput(View v) {
+        binding.etEditText.setText("");
+    }
+
+    private void onCloseClicked(View v) {
+        dismiss();
+    }
+
+    // 清空输入内容
+    public static Describable.Textual clearIconJoinPoint;
+    // 关闭按钮
+    public static Describable.Textual closeIconJoinPoint;
+    // 按钮
+    public static Describable.Textual negativeButtonJoinPoint;
+    public static Describable.Textual titleJoinPoint;
+
+    /**
+     * Reports BUTTON_POSITIVE to the callback, then dismisses the dialog.
+     */
+    public final void onConfirmClicked(DialogInterface.OnClickListener onClickListener, View v) {
+        onClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+        dismiss();
+    }
+
+    /**
+     * End point of setImageClickListenerAround: sets listener on iv as given.
+     */
+    public final static void setImageClickListener(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, Describable joinPoint) {
+        iv.setOnClickListener(listener);
+    }
+
+    private static void initJoinPoints(){
+        JoinPointFactory factory = new JoinPointFactory("BottomInputDialog.java", BottomInputDialog.class);
+
+        clearIconJoinPoint = factory.makeStaticPart(
+                "method-call",
+                factory.makeMethodSignature("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"),
+                27
+        );
+
+        closeIconJoinPoint = factory.makeStaticPart(
+                "method-call",
+                factory.makeMethodSignature("1", "setOnClickListener", "com.base.library.widget.TintImageView", "android.view.View$OnClickListener", "l", "", "void"),
+                28
+        );
+
+        negativeButtonJoinPoint = factory.makeStaticPart(
+                "method-call",
+                factory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"),
+                61
+        );
+
+        titleJoinPoint = factory.makeStaticPart(
+                "method-call",
+                factory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"),
+                71
+        );
+    }
+
+    static {
+        // Runs once when the class loads, so the join points exist before initViews reads them.
+        initJoinPoints();
+    }
+
+    /**
+     * A null listener is set as is; an already wrapped one is set unchanged so it is not wrapped
+     * twice; any other is wrapped with view and set on view.
+     */
+    public final static Object setImageClickListenerAround(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, Describable joinPoint, OnClickInterceptor advice, ValueSource source, View view, View.OnClickListener listener1) {
+        if (listener1 == null) {
+            setImageClickListener(sender, iv, listener, source);
+            return null;
+        }
+        if (listener1 instanceof OnClickInterceptor.WrappedOnClickListener) {
+            setImageClickListener(sender, iv, listener, source);
+            return null;
+        }
+
+        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(listener1, view);
+        setImageClickListener(sender, (ImageView) view, delegateListener, source);
+        return null;
+    }
+
+    public final static void setTintImageClickListener(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, Describable joinPoint) {
+        tiv.setOnClickListener(listener);
+    }
+
+    /**
+     * Same rules as setImageClickListenerAround, for a TintImageView.
+     */
+    public final static Object setTintImageClickListenerAround(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, Describable joinPoint, OnClickInterceptor advice, ValueSource source, View view, View.OnClickListener listener1) {
+        if (listener1 == null) {
+            setTintImageClickListener(sender, tiv, listener, source);
+            return null;
+        }
+        if (listener1 instanceof OnClickInterceptor.WrappedOnClickListener) {
+            setTintImageClickListener(sender, tiv, listener, source);
+            return null;
+        }
+
+        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(listener1, view);
+        setTintImageClickListener(sender, (TintImageView) view, delegateListener, source);
+        return null;
+    }
+
+    public final static void setTextClickListener(BottomInputDialog sender, TextView tv, View.OnClickListener listener, Describable joinPoint) {
+        tv.setOnClickListener(listener);
+    }
+
+    /**
+     * Same rules as setImageClickListenerAround, for a TextView.
+     */
+    public final static Object setTextClickListenerAround(BottomInputDialog sender, TextView tv, View.OnClickListener listener, Describable joinPoint, OnClickInterceptor advice, ValueSource source, View view, View.OnClickListener listener1) {
+        if (listener1 == null) {
+            setTextClickListener(sender, tv, listener, source);
+            return null;
+        }
+        if (listener1 instanceof OnClickInterceptor.WrappedOnClickListener) {
+            setTextClickListener(sender, tv, listener, source);
+            return null;
+        }
+
+        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(listener1, view);
+        setTextClickListener(sender, (TextView) view, delegateListener, source);
+        return null;
+    }
+}

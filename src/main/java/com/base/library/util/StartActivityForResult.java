@@ -1,0 +1,29 @@
+package com.base.library.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Activity页面跳转和接收数据
+ */
+public class StartActivityForResult extends ActivityResultContract<Object[], ActivityResult> {
+    @NonNull
+    @Override
+    public Intent createIntent(@NonNull Context context, Object[] input) {
+        // Only the first element is used, and it must be an Intent. An empty array throws, and
+        // other elements are ignored.
+        Intent requestIntent = (Intent) input[0];
+        return requestIntent;
+    }
+
+    @Override
+    public ActivityResult parseResult(int resultCode, @Nullable Intent intent) {
+        // The result code and data are passed back as received.
+        return new ActivityResult(resultCode, intent);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvarex.common.base;
+
+public abstract class CallbackHelper {
+    /**
+     * Accepts a callback but does nothing with it, so onDone is never called from here.
+     */
+    public static void setCallback(Callback2 callback2) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalvarex.common.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the deferred cancel binding. state must be dialog, image view, listener and join point, in
+ * exactly that order.
+ */
+public class LocationPermissionImageClickJoinPoint extends AroundClosure {
+
+  public LocationPermissionImageClickJoinPoint(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    LocationPermissonsDialog.setCancelClickListener((LocationPermissonsDialog) state[0],
+        (ImageView) state[1],
+        (View.OnClickListener) state[2], (JoinPoint) state[3]);
+    return null;
+  }
+
+}

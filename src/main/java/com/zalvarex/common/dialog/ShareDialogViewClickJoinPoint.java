@@ -1,0 +1,25 @@
+package com.zalvarex.common.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceeds with the view click binding. args are ignored and only the captured state is used.
+ */
+public class ShareDialogViewClickJoinPoint extends AroundClosure {
+
+  public ShareDialogViewClickJoinPoint(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    ShareDialog.bindViewClick((ShareDialog) state[0], (View) state[1],
+        (View.OnClickListener) state[2], (JoinPoint) state[3]);
+    return null;
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.common.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Binds the background click. state must follow the array order built in initClickListeners.
+ */
+public class ShareImageDialogViewClickJoinPoint extends AroundClosure {
+
+  public ShareImageDialogViewClickJoinPoint(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    ShareImageDialog.bindViewClick((ShareImageDialog) state[0], (View) state[1],
+        (View.OnClickListener) state[2], (JoinPoint) state[3]);
+    return null;
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.zalvarex.common.repository;
+
+import java.util.HashMap;
+
+import net.ellazo.CustomerServiceApi;
+
+public class ConfigRemoteDataSource extends BaseHttpRepository {
+    /**
+     * Sends only configKey. Caching is left to SystemConfigRepository.
+     */
+    public g6.f_2 fetchConfig(String configKey) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("configKey", configKey);
+        CustomerServiceApi customerServiceApi = (CustomerServiceApi) createApi(CustomerServiceApi.class);
+        return customerServiceApi.getSystemConfig(params);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalvarex.common.repository;
+
+public abstract class ReadOnlyRepository implements Repository {
+
+}

@@ -1,0 +1,32 @@
+package com.zalvarex.common.repository;
+
+import com.base.library.http.model.IResultData;
+import com.zalvarex.common.bean.SystemConfig;
+
+public class SystemConfigCallback implements BaseRepository.LoadCallback {
+    public final BaseRepository.LoadCallback callback;
+    public final String key;
+    public final SystemConfigRepository repository;
+
+    public SystemConfigCallback(SystemConfigRepository repository2, String key2, BaseRepository.LoadCallback callback2) {
+        this.repository = repository2;
+        this.key = key2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public void onLoadData(int policy, IResultData resultData) {
+        // Only successful network results with non-null data are saved first; the callback fires
+        // from SystemConfigSaveObserver once saving ends. Cache results and failures are forwarded
+        // at once.
+        if (policy == 1 && resultData.isSuccess()) {
+            SystemConfig data = (SystemConfig) resultData.getData();
+            if (data != null) {
+                // The save is tied to configSource as the observer's view.
+                g6.f_2.x(data).q(new SystemConfigToJson(this)).M(d7.a_2.c()).z(i6.a_2.a()).K(new SystemConfigSaveObserver(this, this.repository.configSource, policy, resultData));
+                return;
+            }
+        }
+        this.callback.onLoadData(policy, resultData);
+    }
+}

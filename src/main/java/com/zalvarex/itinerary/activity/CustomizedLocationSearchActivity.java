@@ -1,0 +1,261 @@
+package com.zalvarex.itinerary.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.base.library.adapter.DefaultAdapter;
+import com.base.library.adapter.DefaultViewHolder;
+import com.base.library.base.BaseTitleListActivity;
+import com.base.library.callback.SearchNotDataCallback;
+import com.base.library.util.KeyboardUtils;
+import com.base.library.util.LoadServiceUtils;
+import com.base.library.util.StringUtils;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.zalvarex.common.base.BaseViewModel;
+import com.zalvarex.itinerary.R;
+import com.zalvarex.itinerary.databinding.ActivityItinerarySearchLocationBinding;
+import com.zalvarex.itinerary.databinding.ItemScenicsimplelistBinding;
+import com.zalvarex.itinerary.fragment.CustomizedSearchHotFragment;
+import com.zalvarex.itinerary.https.bean.LocationBean;
+import com.zalvarex.itinerary.https.bean.SearchBean;
+import com.zalvarex.itinerary.utils.LocationPermissionHelper;
+import com.zalvarex.itinerary.viewModel.CustomizedLocationSearchViewModel;
+
+import databinding.BR2;
+import span.SpanUtils;
+import app.ui.DensityUtil;
+import app.ui.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
+
+    public CustomizedLocationSearchViewModel viewModel;
+    public ActivityItinerarySearchLocationBinding binding2;
+    public CustomizedSearchHotFragment hotFragment;
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.activity_itinerary_search_location;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        viewModel = getViewModel(CustomizedLocationSearchViewModel.class);
+        titleBinding.viewLine.setVisibility(View.GONE);
+        binding2 = (ActivityItinerarySearchLocationBinding) getViewDataBinding();
+        binding2.layoutSearch.setHint("");
+        binding2.layoutHistory.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        binding2.layoutHistory.rvHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                outRect.bottom = DensityUtil.dp2px(mContext, 10.0F);
+                outRect.left = DensityUtil.dp2px(mContext, 10.0F);
+            }
+        });
+        binding2.layoutHistory.rvHistory.setAdapter(new DefaultAdapter(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        int padding = DensityUtil.dp2px(mContext, 10.0F);
+        recyclerView.setPadding(padding, 0, padding, 0);
+        setLoadMoreEnabled(true);
+    }
+
+    @Override
+    public void initViewData() {
+        super.initViewData();
+        viewModel.getSearchHistory();
+        if (LocationPermissionHelper.hasLocationPermission(false))
+            viewModel.onceLocation();
+        else
+            binding2.layoutLocation.tvCurrentCity.setText("");
+        hotFragment = new CustomizedSearchHotFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.layoutHot, hotFragment);
+        transaction.commit();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        viewModel.historyList.observe(this, this::showHistory);
+        binding2.layoutSearch.etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.length() > 0) {
+                    binding2.layoutSearch.ivClear.setVisibility(View.VISIBLE);
+                    binding2.layoutResult.setVisibility(View.VISIBLE);
+                    reloadData(true);
+                } else {
+                    binding2.layoutSearch.ivClear.setVisibility(View.GONE);
+                    binding2.layoutResult.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        binding2.layoutSearch.ivClear.setOnClickListener(this::onClearClick);
+        binding2.layoutHistory.ivDeleteHistory.setOnClickListener(this::showClearHistoryDialog);
+        viewModel.loadStatus.observe(this, this::onLoadStatusChanged);
+        viewModel.locationData.observe(this, this::onLocationReceived);
+        recyclerView.setOnTouchListener(this::onInputTouch);
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.item_scenicsimplelist;
+    }
+
+    @Override
+    public void reloadData(boolean more) {
+        super.reloadData(more);
+        viewModel.search(binding2.layoutSearch.etSearch.getText().toString(), more);
+    }
+
+    @Override
+    public int getDataCount() {
+        return viewModel.searchList.size();
+    }
+
+    @Override
+    public void showNoDataView() {
+        LoadServiceUtils.showDelayed(loadService, SearchNotDataCallback.class, 0L);
+    }
+
+    @Override
+    public void bindItem(@NonNull DefaultViewHolder holder, int position, @NonNull ViewDataBinding binding) {
+        ItemScenicsimplelistBinding binding1 = (ItemScenicsimplelistBinding) binding;
+        SearchBean.SearchInfo searchInfo = viewModel.searchList.get(position);
+        String keyWord = binding2.layoutSearch.etSearch.getText().toString();
+        if (TextUtils.isEmpty(keyWord))
+            binding1.tvName.setText(searchInfo.getName());
+        else {
+            // 如果名称中包含关键字，将该字符标出
+            SpannableString spannableString = new SpannableString(searchInfo.getName());
+            int indexS = searchInfo.getName().indexOf(keyWord);
+            if (indexS >= 0) {
+                SpanUtils.setForegroundColor(spannableString, mContext.getResources().getColor(com.base.library.R.color.mainColor), indexS, indexS + keyWord.length());
+                binding1.tvName.setText(spannableString);
+            } else
+                binding1.tvName.setText(searchInfo.getName());
+        }
+
+        int locationType = R.mipmap.icon_search_type_city;
+        if ("1".equals(searchInfo.getScenicType())) {
+            locationType = R.mipmap.icon_search_jingqu;
+        }
+        binding1.tvAddress.setVisibility(View.GONE);
+        if (searchInfo.getPname() != null && searchInfo.getCityname() != null) {
+            binding1.tvAddress.setVisibility(View.VISIBLE);
+            binding1.tvAddress.setText(searchInfo.getPname() + " " + searchInfo.getCityname());
+        }
+        binding1.ivType.setImageResource(locationType);
+        binding1.viewDivider.setVisibility(position == viewModel.searchList.size() - 1 ? View.GONE : View.VISIBLE);
+        binding1.getRoot().setOnClickListener(v -> {
+            LocationBean bean = new LocationBean(searchInfo.getLatitude(),searchInfo.getLongitude(),searchInfo.getScenicId(), searchInfo.getName());
+            bean.setProvince(searchInfo.getPname());
+            bean.setCity(searchInfo.getCityname());
+            bean.setDistrict(searchInfo.getAdname());
+            finishWithLocation(bean);
+        });
+    }
+
+    public final void finishWithLocation(LocationBean locationBean) {
+        viewModel.saveHistory(locationBean.getName());
+        Intent intent = new Intent();
+        intent.putExtra("key_selected_location", locationBean);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    public final boolean onInputTouch(View v, MotionEvent event) {
+        KeyboardUtils.hideKeyboard(binding2.layoutSearch.etSearch);
+        return false;
+    }
+
+    public final void onLocationReceived(AMapLocation location) {
+        if (null != location && location.getErrorCode() == 0) {
+            binding2.layoutLocation.tvCurrentCity.setText(location.getCity());
+            binding2.layoutLocation.tvCurrentCity.setOnClickListener(v -> {
+                LocationBean bean = new LocationBean(location.getLatitude(), location.getLongitude(), "", location.getCity());
+                bean.setProvince(location.getProvince());
+                bean.setCity(location.getCity());
+                bean.setDistrict(location.getDistrict());
+                finishWithLocation(bean);
+            });
+        }
+    }
+
+    public final void onLoadStatusChanged(BaseViewModel.LoadStatus loadStatus) {
+        BaseViewModel.loadStatusChange(loadStatus, this, refreshLayout);
+        notifyDataChanged();
+    }
+
+    public final void showHistory(List<String> list) {
+        if (StringUtils.isEmptyList(list)) {
+            binding2.layoutHistory.layoutHistoryContent.setVisibility(View.GONE);
+        } else {
+            binding2.layoutHistory.layoutHistoryContent.setVisibility(View.VISIBLE);
+            ((DefaultAdapter) binding2.layoutHistory.rvHistory.getAdapter())
+                    .replaceItemsWithListener(new ArrayList<>(list),
+                            R.layout.itinerary_item_activity_search_history, BR2.item, this::onHistoryTagClick);
+        }
+    }
+
+    public final void showClearHistoryDialog(View v) {
+        DialogUtils.showDialog(mContext,
+                "", "",
+                "",
+                "", this::onClearHistoryConfirm);
+    }
+
+    public final void onClearHistoryConfirm(DialogInterface dialog, int button) {
+        switch (button) {
+            case DialogInterface.BUTTON_NEGATIVE:
+                viewModel.clearHistory();
+                break;
+            default:
+        }
+    }
+
+    public final void onClearClick(View v) {
+        binding2.layoutSearch.etSearch.setText("");
+    }
+
+    public final void onHistoryTagClick(View v) {
+        String historyKey = (String) v.getTag();
+        KeyboardUtils.hideKeyboard(binding2.layoutSearch.etSearch);
+        binding2.layoutSearch.etSearch.setText(historyKey);
+    }
+
+}

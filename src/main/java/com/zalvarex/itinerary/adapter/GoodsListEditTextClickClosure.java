@@ -1,0 +1,23 @@
+package com.zalvarex.itinerary.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the original setOnClickListener call for OnClickInterceptor
+public class GoodsListEditTextClickClosure extends AroundClosure {
+    public GoodsListEditTextClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] clasure_para) {
+        Object[] state = this.state;
+        // Performs the edit-text setOnClickListener. state holds adapter, EditText, listener and
+        // join point, in this order.
+        GoodsListAdapter.setEditClickListener((GoodsListAdapter) state[0], (EditText) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

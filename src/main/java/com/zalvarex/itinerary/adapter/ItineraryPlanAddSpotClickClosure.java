@@ -1,0 +1,24 @@
+package com.zalvarex.itinerary.adapter;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the original setOnClickListener call for OnClickInterceptor
+public class ItineraryPlanAddSpotClickClosure extends AroundClosure {
+
+    public ItineraryPlanAddSpotClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] clasure_para) {
+        Object[] state = this.state;
+        // Performs the plain setOnClickListener. state holds adapter, CheckedTextView, listener
+        // and join point, in the order these casts expect.
+        ItineraryPlanAddSpotAdapter.applyOnClickListener((ItineraryPlanAddSpotAdapter) state[0], (CheckedTextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

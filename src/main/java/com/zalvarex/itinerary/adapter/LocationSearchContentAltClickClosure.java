@@ -1,0 +1,23 @@
+package com.zalvarex.itinerary.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the original setOnClickListener call for OnClickInterceptor
+public class LocationSearchContentAltClickClosure extends AroundClosure {
+
+    public LocationSearchContentAltClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] clasure_para) {
+        Object[] state = this.state;
+        // Performs the hot-item setOnClickListener. state holds adapter, View, listener and join
+        // point, in this order.
+        LocationSearchContentAdapter.setHotClickListener((LocationSearchContentAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalvarex.itinerary.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class step3PreferenceAdapter$ViewHoler extends RecyclerView.ViewHolder {
+    /**
+     * Protected constructor that passes no item view; only a subclass can call it.
+     */
+    protected step3PreferenceAdapter$ViewHoler() {
+        super(null);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalvarex.itinerary.component;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Same as TintImageClickClosure, but for the panel root as a plain View. The parameters are
+ * ignored and null is returned.
+ */
+public class ViewClickClosure extends AroundClosure {
+
+	public ViewClickClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] parameters) {
+		ItinerarayWaitPluginComponent owner = (ItinerarayWaitPluginComponent) state[0];
+		View imageView = (View) state[1];
+		View.OnClickListener listener = (View.OnClickListener) state[2];
+		JoinPoint thisJoinPoint =  (JoinPoint)state[3];
+		ItinerarayWaitPluginComponent.applyViewClick(owner, imageView, listener, thisJoinPoint);
+
+		return null;
+	}
+}

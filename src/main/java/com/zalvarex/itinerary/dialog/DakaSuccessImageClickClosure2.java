@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure replaying the second DakaSuccessDialog image click binding. state holds dialog,
+ * ImageView, listener and join point, in order.
+ */
+public class DakaSuccessImageClickClosure2 extends AroundClosure {
+    public DakaSuccessImageClickClosure2(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] objs) {
+        Object[] state = this.state;
+        DakaSuccessDialog.attachSecondImageClickListener((DakaSuccessDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

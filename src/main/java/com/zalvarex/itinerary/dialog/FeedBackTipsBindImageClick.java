@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.a_2;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls FeedBackTipsDialog.Builder.attachCloseClickListener; slot 1 is an ImageView, and slot 0
+ * must be the Builder instance.
+ */
+public class FeedBackTipsBindImageClick extends AroundClosure {
+   public FeedBackTipsBindImageClick(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      FeedBackTipsDialog.Builder.attachCloseClickListener((FeedBackTipsDialog.Builder)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      return null;
+   }
+}

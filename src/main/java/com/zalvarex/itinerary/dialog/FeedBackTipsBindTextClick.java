@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.a_2;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls FeedBackTipsDialog.Builder.attachPositiveClickListener; slot 0 holds the Builder, not a
+ * dialog, so the state must start with it.
+ */
+public class FeedBackTipsBindTextClick extends AroundClosure {
+   public FeedBackTipsBindTextClick(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      FeedBackTipsDialog.Builder.attachPositiveClickListener((FeedBackTipsDialog.Builder)state[0], (TextView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      return null;
+   }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure replaying an ItineraryEditNameDialog image click binding. state holds dialog,
+ * ImageView, listener and join point, in that order.
+ */
+public class ItineraryEditNameImageClickClosure extends AroundClosure {
+    public ItineraryEditNameImageClickClosure(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] objs) {
+        Object[] state = this.state;
+        ItineraryEditNameDialog.bindImageClickListener((ItineraryEditNameDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.init.a_2;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls ItineraryImportDialog.adviseLayoutClick from captured state; slot 1 must be a
+ * ConstraintLayout, or the cast throws ClassCastException.
+ */
+public class ItineraryImportBindLayoutClick extends AroundClosure {
+   public ItineraryImportBindLayoutClick(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      ItineraryImportDialog.adviseLayoutClick((ItineraryImportDialog)state[0], (ConstraintLayout)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      return null;
+   }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.a_2;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls LuggageWareHouseDialog.setImageClickAspect from captured state; slot 1 must be an
+ * ImageView and slot 0 the dialog.
+ */
+public class LuggageWareHouseBindImageClick extends AroundClosure {
+   public LuggageWareHouseBindImageClick(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      LuggageWareHouseDialog.setImageClickAspect((LuggageWareHouseDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      return null;
+   }
+}

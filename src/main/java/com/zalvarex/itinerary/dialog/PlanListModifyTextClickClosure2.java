@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure replaying a PlanListModifyDialog delete click binding. state holds dialog,
+ * TextView, listener and join point, in that order.
+ */
+public class PlanListModifyTextClickClosure2 extends AroundClosure {
+    public PlanListModifyTextClickClosure2(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] objs) {
+        Object[] state = this.state;
+        PlanListModifyDialog.setDeleteClickAspect((PlanListModifyDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

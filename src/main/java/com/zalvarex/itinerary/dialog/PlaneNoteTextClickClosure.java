@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure replaying a PlaneNoteDialog submit click binding. state holds dialog, TextView,
+ * listener and join point, in order.
+ */
+public class PlaneNoteTextClickClosure extends AroundClosure {
+    public PlaneNoteTextClickClosure(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] objs) {
+        Object[] state = this.state;
+        PlaneNoteDialog.setSubmitClickAspect((PlaneNoteDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.a_2;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls ScheduleEditDialog.bindImageClick from captured state; slot 1 is an ImageView, slots 0, 2,
+ * 3 dialog, listener, a_2.
+ */
+public class ScheduleEditBindImageClick extends AroundClosure {
+   public ScheduleEditBindImageClick(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      ScheduleEditDialog.bindImageClick((ScheduleEditDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      return null;
+   }
+}

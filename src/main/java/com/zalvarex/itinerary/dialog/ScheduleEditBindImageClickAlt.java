@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.a_2;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls ScheduleEditDialog.bindImageClickSecond; it differs from ScheduleEditBindImageClick only
+ * in the target method, so the state layout is identical.
+ */
+public class ScheduleEditBindImageClickAlt extends AroundClosure {
+   public ScheduleEditBindImageClickAlt(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      ScheduleEditDialog.bindImageClickSecond((ScheduleEditDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      return null;
+   }
+}

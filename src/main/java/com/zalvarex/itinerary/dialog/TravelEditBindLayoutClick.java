@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.dialog;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.init.a_2;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the tip layout binding; TravelEditDialog's constructor builds its state, and slot 1
+ * must be a FrameLayout.
+ */
+public class TravelEditBindLayoutClick extends AroundClosure {
+   public TravelEditBindLayoutClick(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      TravelEditDialog.bindTipClick((TravelEditDialog)state[0], (FrameLayout)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      return null;
+   }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.fragment;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the location layout click in CustomizedItineraryStep1Fragment. Its state is ordered
+ * fragment, layout, listener, fourth value.
+ */
+public class CustomizedStep1LayoutClickClosure extends AroundClosure {
+    public CustomizedStep1LayoutClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The args parameter is ignored. Everything comes from the state captured at construction.
+        CustomizedItineraryStep1Fragment.applyLocationClickListener((CustomizedItineraryStep1Fragment) state[0], (ConstraintLayout) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvarex.itinerary.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the generate TextView click in CustomizedItineraryStep3Fragment. Its state is
+ * ordered fragment, view, listener, fourth value.
+ */
+public class CustomizedStep3SecondTextClickClosure extends AroundClosure {
+    public CustomizedStep3SecondTextClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // A wrong type in any slot fails here with ClassCastException.
+        CustomizedItineraryStep3Fragment.applyGenerateClickListener((CustomizedItineraryStep3Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

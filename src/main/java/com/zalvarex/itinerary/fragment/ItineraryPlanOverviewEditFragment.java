@@ -1,0 +1,225 @@
+package com.zalvarex.itinerary.fragment;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import app.ui.DensityUtil;
+import app.ui.DialogUtils;
+import com.base.library.adapter.DefaultAdapter;
+import com.base.library.base.BaseFragmnet;
+import com.base.library.util.StringUtils;
+import com.zalvarex.itinerary.R;
+import com.zalvarex.itinerary.databinding.ItineraryFragmentPlanSubBinding;
+import com.zalvarex.itinerary.https.bean.PlaningBean;
+import com.zalvarex.itinerary.https.bean.PlanningDetailsBean;
+import com.zalvarex.itinerary.item.OverviewEditItem;
+import com.zalvarex.itinerary.viewModel.ItineraryPlaneDetailsViewModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Edit variant of the overview. Each day is a draggable OverviewEditItem that can be reordered or
+ * deleted.
+ */
+public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
+    public ItineraryFragmentPlanSubBinding binding14;
+    public ItineraryPlaneDetailsViewModel viewModel;
+    // 拖动排序后置为 true，下次刷新只通知现有条目变化
+    public boolean needsRefresh = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.itinerary_fragment_plan_sub;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        // Starts in the success state. renderDays switches to loading while there are no days.
+        showSuccessCallback();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        this.viewModel.detailsLiveData.observe(this, this::onPlanUpdated);
+    }
+
+    private void onPlanUpdated(PlanningDetailsBean planningDetailsBean) {
+        renderDays();
+    }
+
+    @Override
+    public void initViewData(View view) {
+
+    }
+
+    @Override
+    public void initView(View view, Bundle bundle) {
+        this.binding14 = (ItineraryFragmentPlanSubBinding) getBinding();
+        this.viewModel = (ItineraryPlaneDetailsViewModel) getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
+        this.binding14.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
+        DefaultAdapter defaultAdapter = new DefaultAdapter(getActivity());
+        this.binding14.recyclerView.setAdapter(defaultAdapter);
+        int h2 = DensityUtil.getNavigationBarHeight(getActivity());
+        // The bottom padding is 105dp plus the navigation bar height, and clipToPadding is false,
+        // so the last rows can scroll clear of that area while still drawing inside the padding.
+        int a2 = DensityUtil.dp2px(getActivity(), 105.0f) + h2;
+        int a3 = DensityUtil.dp2px(this.activity, 10.0f);
+        this.binding14.recyclerView.setPadding(0, a3, 0, a2);
+        this.binding14.recyclerView.setClipToPadding(false);
+        // Change animations are off, so the full-range rebind after a drag does not cross-fade
+        // every row.
+        if (this.binding14.recyclerView.getItemAnimator() != null) {
+            ((SimpleItemAnimator) this.binding14.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
+        setupDragSort();
+    }
+
+    private void setupDragSort() {
+        new ItemTouchHelper(new ItemTouchHelper.Callback() {
+            public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+                DefaultAdapter.AdapterItem adapterItem = (DefaultAdapter.AdapterItem) ((DefaultAdapter) recyclerView.getAdapter()).getItems().get(viewHolder.getAdapterPosition());
+                if (adapterItem instanceof OverviewEditItem) {
+                    // A value of 3 is UP | DOWN, which allows vertical drag with no swipe. Other
+                    // row types cannot be dragged.
+                    return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+                }
+                return 0;
+            }
+
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder2) {
+                int adapterPosition = viewHolder.getAdapterPosition();
+                int adapterPosition2 = viewHolder2.getAdapterPosition();
+                DefaultAdapter defaultAdapter = (DefaultAdapter) recyclerView.getAdapter();
+                List<DefaultAdapter.AdapterItem> items = defaultAdapter.getItems();
+                // Refuses to drop onto rows that are not days, so those rows keep their positions.
+                if (!(items.get(adapterPosition2) instanceof OverviewEditItem)) {
+                    return false;
+                }
+                // onMove fires once per step as the row passes a neighbour, so repeated swaps
+                // carry the dragged day to its target.
+                Collections.swap(items, adapterPosition, adapterPosition2);
+                defaultAdapter.notifyItemMoved(adapterPosition, adapterPosition2);
+                return true;
+            }
+
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i2) {
+            }
+
+            // Runs when any drag ends, even one that did not move. It restores the row's scale,
+            // clears the editing flag, and saves the order.
+            public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
+                viewHolder.itemView.setScaleX(1.0f);
+                viewHolder.itemView.setScaleY(1.0f);
+                ItineraryPlanOverviewEditFragment.this.viewModel.setEditing(false);
+                // Must be set before saveDayOrder posts, so the render that follows takes the
+                // rebind path.
+                ItineraryPlanOverviewEditFragment.this.needsRefresh = true;
+                ItineraryPlanOverviewEditFragment.this.saveDayOrder();
+            }
+
+            public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int i2) {
+                // A value of 2 is ACTION_STATE_DRAG. The picked-up row grows by 5% until clearView
+                // resets it.
+                if (i2 == 2) {
+                    ItineraryPlanOverviewEditFragment.this.viewModel.setEditing(true);
+                    viewHolder.itemView.setScaleX(1.05f);
+                    viewHolder.itemView.setScaleY(1.05f);
+                }
+                super.onSelectedChanged(viewHolder, i2);
+            }
+        }).attachToRecyclerView(this.binding14.recyclerView);
+    }
+
+    public final void onDeleteClick(PlaningBean planingBean, View view) {
+
+        if (viewModel.getPlanDetails() == null){
+            return;
+        }
+
+        confirmDelete(planingBean);
+    }
+
+    public void renderDays() {
+        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) this.viewModel.detailsLiveData.getValue();
+        // Null details or an empty day list show the loading state instead of an empty list.
+        if (planningDetailsBean == null || StringUtils.isEmptyList(planningDetailsBean.getMapInfo())) {
+            showLoadingCallback();
+            return;
+        }
+        showSuccessCallback();
+        DefaultAdapter defaultAdapter = (DefaultAdapter) this.binding14.recyclerView.getAdapter();
+        // After a drag, the rows are already in the new order, so only rebinding is needed to
+        // refresh the renamed day labels.
+        if (defaultAdapter.getItems() != null && !defaultAdapter.getItems().isEmpty() && this.needsRefresh) {
+            defaultAdapter.notifyItemRangeChanged(0, defaultAdapter.getItemCount());
+            this.needsRefresh = false;
+            return;
+        }
+
+        // Otherwise every update rebuilds all rows. Each delete listener captures its own
+        // PlaningBean.
+        ArrayList arrayList = new ArrayList();
+        for (final PlaningBean next : planningDetailsBean.getMapInfo()) {
+            OverviewEditItem overviewEditItem = new OverviewEditItem(getActivity(), planningDetailsBean, next);
+            overviewEditItem.setOnDeleteClickListener(view -> ItineraryPlanOverviewEditFragment.this.onDeleteClick(next, view));
+            arrayList.add(overviewEditItem);
+        }
+        defaultAdapter.setItems(arrayList);
+        defaultAdapter.notifyDataSetChanged();
+    }
+
+
+    public final void confirmDelete(PlaningBean planingBean) {
+
+        DialogUtils.showDialog(getContext(), "提示", "确定要删除该日期吗?", "删除", "取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
+                    // Only the positive button removes the day. Cancel leaves the plan unchanged.
+                    case DialogInterface.BUTTON_POSITIVE:
+                        viewModel.removeDay(planingBean);
+                        break;
+                    case DialogInterface.BUTTON_NEGATIVE:
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * Writes the on-screen order back into the details bean and renames the days by position. For
+     * example, dragging the third day to the top makes it 第1天.
+     */
+    public final void saveDayOrder() {
+        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) this.viewModel.detailsLiveData.getValue();
+        if (planningDetailsBean == null) {
+            return;
+        }
+        List<DefaultAdapter.AdapterItem> items = ((DefaultAdapter) this.binding14.recyclerView.getAdapter()).getItems();
+        ArrayList arrayList = new ArrayList();
+        for (DefaultAdapter.AdapterItem next : items) {
+            if (next instanceof OverviewEditItem) {
+                arrayList.add((PlaningBean) next.getData());
+            }
+        }
+        // Mutates the bean held by detailsLiveData itself. The post afterwards notifies observers,
+        // which triggers renderDays again.
+        planningDetailsBean.setMapInfo(arrayList);
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            ((PlaningBean) arrayList.get(i2)).setGroupName("第" + (i2 + 1) + "天");
+        }
+        this.viewModel.detailsLiveData.postValue(planningDetailsBean);
+    }
+}

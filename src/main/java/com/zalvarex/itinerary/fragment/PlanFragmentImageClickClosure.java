@@ -1,0 +1,24 @@
+package com.zalvarex.itinerary.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the ImageView click in ItineraryPlanFragment. Its state is ordered fragment, view,
+ * listener, fourth value.
+ */
+public class PlanFragmentImageClickClosure extends AroundClosure {
+    public PlanFragmentImageClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Slots are cast by index, so callers must keep this order.
+        ItineraryPlanFragment.setClickListenerAdvised((ItineraryPlanFragment) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

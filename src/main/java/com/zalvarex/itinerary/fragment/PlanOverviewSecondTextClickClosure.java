@@ -1,0 +1,24 @@
+package com.zalvarex.itinerary.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for another TextView click in ItineraryPlanOverviewFragment. Its state is ordered
+ * fragment, view, listener, fourth value.
+ */
+public class PlanOverviewSecondTextClickClosure extends AroundClosure {
+    public PlanOverviewSecondTextClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The args parameter is ignored, and the call always returns null.
+        ItineraryPlanOverviewFragment.weaveTextViewClick((ItineraryPlanOverviewFragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

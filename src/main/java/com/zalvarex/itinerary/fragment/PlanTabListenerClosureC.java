@@ -1,0 +1,23 @@
+package com.zalvarex.itinerary.fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for tab selection in ItineraryPlanFragment. Its state has three slots: listener, tab,
+ * third value.
+ */
+public class PlanTabListenerClosureC extends AroundClosure {
+    public PlanTabListenerClosureC(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // There is no view or listener slot here. The third slot sits at index 2, not 3.
+        ItineraryPlanFragment.TabSelectedListener.handleTabSelection((ItineraryPlanFragment.TabSelectedListener) state[0], (TabLayout.Tab) state[1], (j9.a_2) state[2]);
+        return null;
+    }
+}

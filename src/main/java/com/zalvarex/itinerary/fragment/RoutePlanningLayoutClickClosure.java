@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.fragment;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for a ConstraintLayout click in RoutePlanningFragment. Its state is ordered fragment,
+ * layout, listener, fourth value.
+ */
+public class RoutePlanningLayoutClickClosure extends AroundClosure {
+    public RoutePlanningLayoutClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Slots are cast by index, so callers must keep this exact order.
+        RoutePlanningFragment.weaveLayoutClick((RoutePlanningFragment) state[0], (ConstraintLayout) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvarex.itinerary.item;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the interceptor runs to perform the ImageView listener assignment. state holds item,
+ * view, listener and join point, in that order.
+ */
+public class ImageClickClosure extends AroundClosure {
+
+    public ImageClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        PlanresultScheduleChildHotelItem.setImageClickListener((PlanresultScheduleChildHotelItem) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvarex.itinerary.item;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls WarehouseChildItem.applyClickListener when the interceptor proceeds. It returns null
+ * because the setter is void.
+ */
+public class ScheduleItemViewClickClosure extends AroundClosure {
+
+    public ScheduleItemViewClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        WarehouseChildItem.applyClickListener((WarehouseChildItem) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.itinerary.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that hands the TextView listener assignment to
+ * ScheduleChildTitleItem.applyClickListener. state holds item, view, listener and join point, in
+ * that order.
+ */
+public class TextClickClosure extends AroundClosure {
+
+    public TextClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScheduleChildTitleItem.applyClickListener((ScheduleChildTitleItem) state[0], (TextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

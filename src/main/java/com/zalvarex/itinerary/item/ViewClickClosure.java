@@ -1,0 +1,23 @@
+package com.zalvarex.itinerary.item;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the interceptor runs to perform the root-view listener assignment. state holds item,
+ * view, listener and join point, in that order.
+ */
+public class ViewClickClosure extends AroundClosure {
+
+    public ViewClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        PlanresultScheduleChildHotelItem.setViewClickListener((PlanresultScheduleChildHotelItem) state[0], (View) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        return null;
+    }
+}

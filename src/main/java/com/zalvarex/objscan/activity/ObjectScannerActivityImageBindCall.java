@@ -1,0 +1,25 @@
+package com.zalvarex.objscan.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ObjectScannerActivityImageBindCall extends AroundClosure {
+
+
+    public ObjectScannerActivityImageBindCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State must hold exactly four slots in this order. Otherwise the casts throw
+        // ClassCastException or ArrayIndexOutOfBoundsException.
+        ObjectScannerActivity.bindImageClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.objscan.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ObjectScannerActivityImageClickCall extends AroundClosure {
+
+
+    public ObjectScannerActivityImageClickCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State slots are fixed: activity, ImageView, listener, Describable. A different order
+        // fails these casts at run time.
+        ObjectScannerActivity.bindBackClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

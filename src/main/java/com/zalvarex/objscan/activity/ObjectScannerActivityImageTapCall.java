@@ -1,0 +1,25 @@
+package com.zalvarex.objscan.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ObjectScannerActivityImageTapCall extends AroundClosure {
+
+
+    public ObjectScannerActivityImageTapCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Forwards to bindAlbumClick. State order is activity, ImageView, listener, Describable,
+        // and args is never read.
+        ObjectScannerActivity.bindAlbumClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

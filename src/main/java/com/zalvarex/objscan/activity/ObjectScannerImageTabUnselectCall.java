@@ -1,0 +1,24 @@
+package com.zalvarex.objscan.activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ObjectScannerImageTabUnselectCall extends AroundClosure {
+
+
+    public ObjectScannerImageTabUnselectCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Calls reselectAdvice. Slots are listener, tab and Describable, read in that order, and
+        // args is ignored.
+        ObjectScannerImageActivity.TabSelectionListener.reselectAdvice((ObjectScannerImageActivity.TabSelectionListener) state[0], (TabLayout.Tab) state[1], (Describable) state[2]);
+        return null;
+    }
+}

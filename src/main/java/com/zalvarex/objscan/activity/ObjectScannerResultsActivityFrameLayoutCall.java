@@ -1,0 +1,25 @@
+package com.zalvarex.objscan.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ObjectScannerResultsActivityFrameLayoutCall extends AroundClosure {
+
+
+    public ObjectScannerResultsActivityFrameLayoutCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Always yields null. The four captured slots (activity, FrameLayout, listener,
+        // Describable) are read in this order.
+        ObjectScannerResultsActivity.bindFrameClick((ObjectScannerResultsActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.objscan.activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import aspect.JoinPoint;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * An AspectJ closure wrapping a tab callback. It forwards to onTabReselectedAdvice.
+ */
+public class TabUnselectedClosure extends AroundClosure {
+
+    public TabUnselectedClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Order is listener, tab, join point. Always returns null.
+        TabSelectionListener.onTabReselectedAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

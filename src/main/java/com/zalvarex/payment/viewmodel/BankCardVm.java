@@ -1,0 +1,34 @@
+package com.zalvarex.payment.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.payment.PaymentApi;
+
+import com.zalvarex.common.base.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import net.ellazo.NetworkClient;
+
+/**
+ * Holds the bank card list and the chosen card's name and number. Each method returns the LiveData
+ * that request builds for its API call.
+ */
+public class BankCardVm extends BaseViewModel {
+    public ArrayList bankCardList = new ArrayList();
+    public String bankName;
+    public String cardNumber;
+
+    public MutableLiveData queryBankCards(HashMap params) {
+        return request(NetworkClient.getService(PaymentApi.class).queryBaseBank(params));
+    }
+
+    public MutableLiveData queryBankList() {
+        return request(NetworkClient.getService(PaymentApi.class).searchOrdinarySign());
+    }
+
+    public MutableLiveData queryBankDetail(String contractNo) {
+        return request(NetworkClient.getService(PaymentApi.class).cancelSign(contractNo));
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalvarex.travel.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MuseumAdapterSecondTextClickClosure extends AroundClosure {
+    public MuseumAdapterSecondTextClickClosure(Object[] closureState) {
+        super(closureState);
+    }
+
+    @Override
+    public Object run(Object[] AjcClosureArgs) {
+        // State index 0 is the adapter, followed by TextView, listener and join point; the result
+        // is always null.
+        MuseumActivity.Adapter.bindHallTextClick((MuseumActivity.Adapter) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalvarex.travel.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MuseumCameraButtonClickClosure extends AroundClosure {
+    public MuseumCameraButtonClickClosure(Object[] closureState) {
+        super(closureState);
+    }
+
+    @Override
+    public Object run(Object[] AjcClosureArgs) {
+        // The state must be ordered activity, Button, listener, join point, or the casts fail; the
+        // result is always null.
+        MuseumCameraActivity.bindButtonClickSecond((MuseumCameraActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalvarex.travel.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MuseumCameraTextClickClosure extends AroundClosure {
+    public MuseumCameraTextClickClosure(Object[] closureState) {
+        super(closureState);
+    }
+
+    @Override
+    public Object run(Object[] AjcClosureArgs) {
+        // Expects activity, TextView, listener and join point at state 0 to 3; a wrong type throws
+        // a ClassCastException.
+        MuseumCameraActivity.bindTextViewClick((MuseumCameraActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvarex.travel.activity;
+
+import android.view.View;
+
+import eightbitlab.com.blurview.BlurView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MuseumHallMapBlurClickClosure extends AroundClosure {
+
+   public MuseumHallMapBlurClickClosure(Object[] state) {
+      super(state);
+   }
+   /**
+    * The args passed to run are ignored. The state order must be activity, blur view, listener,
+    * join point, or the casts fail.
+    */
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      MuseumHallMapActivity.bindBlurBarClick((MuseumHallMapActivity) state[0], (BlurView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+      return null;
+   }
+}

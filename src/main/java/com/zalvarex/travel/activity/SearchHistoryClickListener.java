@@ -1,0 +1,20 @@
+package com.zalvarex.travel.activity;
+
+import android.view.View;
+
+import com.base.library.util.KeyboardUtil;
+
+class SearchHistoryClickListener implements View.OnClickListener {
+    private final SelectCityActivity activity;
+
+    SearchHistoryClickListener(SelectCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String keyword = (String) v.getTag();
+        KeyboardUtil.hideKeyboard(activity.binding.searchBar.searchEdit);
+        activity.binding.searchBar.searchEdit.setText(keyword);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.travel.component;
+
+import android.view.View;
+
+import app.init.Describable;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that sets the collect banner's listener. The state order must match the array
+ * built in createCollectView.
+ */
+public class MessageComponentCollectClickAdvice extends AroundClosure {
+
+
+    public MessageComponentCollectClickAdvice(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Slots are 0 component, 1 view, 2 listener, 3 join point; the args parameter is not read.
+        MessageComponent.applyCollectClickListener((com.zalvarex.travel.component.MessageComponent) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

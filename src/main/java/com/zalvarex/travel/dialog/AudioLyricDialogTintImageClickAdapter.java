@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Performs the tint image binding when run. The slot order dialog, tint image, listener, join
+ * point must match the array it is built from.
+ */
+public class AudioLyricDialogTintImageClickAdapter extends AroundClosure {
+    public AudioLyricDialogTintImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AudioLyricDialog.setTintImageClickListener((AudioLyricDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

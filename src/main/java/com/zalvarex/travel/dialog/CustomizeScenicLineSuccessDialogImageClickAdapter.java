@@ -1,0 +1,25 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Closure for the success dialog's image listener. The four state slots are cast by position, so
+ * keep dialog, image, listener, join point.
+ */
+public class CustomizeScenicLineSuccessDialogImageClickAdapter extends AroundClosure {
+    public CustomizeScenicLineSuccessDialogImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CustomizeScenicLineSuccessDialog.bindImageClick((CustomizeScenicLineSuccessDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

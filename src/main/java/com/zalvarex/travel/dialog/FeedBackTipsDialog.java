@@ -1,0 +1,310 @@
+package com.zalvarex.travel.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.library.R;
+import aspect.JoinPointFactory;
+import app.init.Describable;
+import com.base.library.util.tacking.OnClickInterceptor;
+import com.base.library.viewListener.OnPreventDoubleClickListener;
+
+/**
+ * Tip dialog with an optional title, message, footer, two text buttons and a close icon, built
+ * through Builder.
+ */
+public class FeedBackTipsDialog extends Dialog {
+ 
+    public FeedBackTipsDialog(Context context, int theme) {
+        super(context, theme);
+    }
+ 
+    /**
+     * Collects texts, colours and listeners, which create() applies to a new dialog. A null title
+     * or button text hides that view. A colour left at 0 keeps the layout colour.
+     */
+    public static class Builder {
+        public Context context;
+        public CharSequence title;
+        public CharSequence message;
+        public CharSequence positiveText;
+        public CharSequence negativeText;
+        public CharSequence footerText;
+        /**
+         * This only decides whether the close icon shows. create() always makes the dialog itself
+         * non-cancelable.
+         */
+        public boolean cancelable = false;
+        //字体颜色
+        public int titleColor;
+        public int messageColor;
+        public int footerColor;
+        public int positiveColor;
+        public int negativeColor;
+
+
+        public DialogInterface.OnClickListener positiveListener;
+        public DialogInterface.OnClickListener negativeListener;
+ 
+        public Builder(Context context) {
+            this.context = context;
+        }
+ 
+        /**
+         * Set the Dialog message
+         * 
+         * @param message
+         */
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setCancelable(boolean b){
+            this.cancelable = b;
+            return this;
+        }
+ 
+        /**
+         * Set the positive button text and its listener
+         */
+        public Builder setPositiveButton(CharSequence positiveButtonText,
+                final DialogInterface.OnClickListener listener) {
+            this.positiveText = positiveButtonText;
+            this.positiveListener = listener;
+            return this;
+        }
+ 
+        /**
+         * Set the negative button text and its listener
+         */
+        public Builder setNegativeButton(CharSequence negativeButtonText,
+                DialogInterface.OnClickListener listener) {
+            this.negativeText = negativeButtonText;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title){
+            this.title = title;
+            return this;
+        }
+ 
+        public static Describable.Textual positiveClickJoinPoint;
+        public static Describable.Textual negativeClickJoinPoint;
+        public static Describable.Textual closeClickJoinPoint;
+
+        static {
+            // Fills the three join points once per class load, before any create() uses them.
+            initJoinPoints();
+        }
+
+        public static void initJoinPoints()
+        {
+            JoinPointFactory joinPointFactory = new JoinPointFactory("FeedBackTipsDialog.java", FeedBackTipsDialog.Builder.class);
+            positiveClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 133);
+            negativeClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 145);
+            closeClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 155);
+        }
+
+        /**
+         * Assigns the listener straight to the view. Its parameters mirror the closure array built
+         * in create().
+         */
+        public static final void applyFirstTextClickListener(FeedBackTipsDialog.Builder builder, TextView textView, View.OnClickListener onClickListener, Describable describable)
+        {
+            textView.setOnClickListener(onClickListener);
+        }
+
+
+        public static final void applySecondTextClickListener(FeedBackTipsDialog.Builder builder, TextView textView, View.OnClickListener onClickListener, Describable describable)
+        {
+            textView.setOnClickListener(onClickListener);
+        }
+
+
+        public static final void applyImageClickListener(FeedBackTipsDialog.Builder builder, ImageView imageView, View.OnClickListener onClickListener, Describable describable)
+        {
+            imageView.setOnClickListener(onClickListener);
+        }
+
+
+        /**
+         * Create the custom dialog
+         */
+        public FeedBackTipsDialog create() {
+            try {
+            LayoutInflater inflater = (LayoutInflater) context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // instantiate the dialog with the custom Theme
+            final FeedBackTipsDialog dialog = new FeedBackTipsDialog(context,
+                    R.style.Dialog);
+            // The layout is inflated with a null root, so its size comes from addContentView: full
+            // width, and height wrapping the content.
+            View layout = inflater.inflate(com.zalvarex.tarvel.R.layout.travel_dialog_feedback_tips, null);
+            dialog.addContentView(layout, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+
+            TextView dialogText1 = (TextView) layout.findViewById(R.id.tvDialogText1);
+            TextView dialogText2 = (TextView) layout.findViewById(R.id.tvDialogText2);
+            TextView dialogText3 = (TextView) layout.findViewById(R.id.tvDialogText3);
+            TextView btn1 = (TextView) layout.findViewById(R.id.btn1);
+            TextView btn2 = (TextView) layout.findViewById(R.id.btn2);
+            ImageView ivClose = (ImageView) layout.findViewById(R.id.ivClose);//关闭按钮
+            // set the dialog title
+            if (title != null) {
+                dialogText1.setVisibility(View.VISIBLE);
+                dialogText1.setText(title);
+            } else {
+                dialogText1.setVisibility(View.GONE);
+            }
+            // set the message
+            if(message != null){
+                dialogText2.setText(message);
+                // For a Spannable message, LinkMovementMethod makes clickable spans respond to
+                // taps. Highlight colour 0 keeps a tapped span from being tinted.
+                if(message instanceof Spannable) {
+                    dialogText2.setHighlightColor(0);
+                    dialogText2.setMovementMethod(LinkMovementMethod.getInstance());
+                }
+            }
+
+            // Without a footer the view keeps the visibility set in the layout.
+            if(footerText != null){
+                dialogText3.setText(footerText);
+                dialogText3.setVisibility(View.VISIBLE);
+            }
+
+            // set the positive button; setOnClickListener goes through the click-tracking aspect
+            if (positiveText != null) {
+                btn1.setVisibility(View.VISIBLE);
+                btn1.setText(positiveText);
+                // A positive text without a listener shows the button but gives it no click
+                // listener.
+                if (positiveListener != null) {
+                    View.OnClickListener onClickListener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // The listener receives this dialog and BUTTON_POSITIVE, so one shared
+                            // listener can tell the two buttons apart.
+                            positiveListener.onClick(dialog,
+                                    BUTTON_POSITIVE);
+                        }
+                    };
+                    Describable joinPoint = JoinPointFactory.createJoinPoint(positiveClickJoinPoint, this, btn1, onClickListener);
+                    OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
+                    Object[] closureArgs = {this, btn1, onClickListener, joinPoint};
+                    interceptor.aroundViewSetOnClickListener(new FeedBackPositiveClosure(closureArgs).linkClosureAndJoinPoint(4113), btn1, onClickListener);
+                }
+            } else {
+                btn1.setVisibility(View.GONE);
+            }
+            // set the negative button
+            if (negativeText != null) {
+                btn2.setVisibility(View.VISIBLE);
+
+                btn2.setText(negativeText);
+                View.OnClickListener onClickListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Reports BUTTON_NEGATIVE together with this dialog.
+                        negativeListener.onClick(dialog,
+                                BUTTON_NEGATIVE);
+                    }
+                };
+                Describable joinPoint = JoinPointFactory.createJoinPoint(negativeClickJoinPoint, this, btn2, onClickListener);
+                OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
+                Object[] closureArgs = {this, btn2, onClickListener, joinPoint};
+                interceptor.aroundViewSetOnClickListener(new FeedBackNegativeClosure(closureArgs).linkClosureAndJoinPoint(4113), btn2, onClickListener);
+            } else {
+                btn2.setVisibility(View.GONE);
+            }
+
+            // The cancelable flag governs only this icon. Its click handler below is attached even
+            // when the icon is GONE.
+            ivClose.setVisibility(this.cancelable ? View.VISIBLE : View.GONE);
+
+            OnPreventDoubleClickListener onClickListener = new OnPreventDoubleClickListener() {
+                @Override
+                public void onPreventDoubleClick(View view) {
+                    dialog.dismiss();
+                }
+            };
+            Describable joinPoint = JoinPointFactory.createJoinPoint(closeClickJoinPoint, this, ivClose, onClickListener);
+            OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
+            Object[] closureArgs = {this, ivClose, onClickListener, joinPoint};
+            interceptor.aroundViewSetOnClickListener(new FeedBackCloseClosure(closureArgs).linkClosureAndJoinPoint(4113), ivClose, onClickListener);
+
+            // Zero means "not set", so fully transparent black cannot be chosen. Any other ARGB
+            // value replaces the layout colour. The same applies to the four colours below.
+            if(titleColor != 0){
+                dialogText1.setTextColor(titleColor);
+            }
+            if(messageColor != 0){
+                dialogText2.setTextColor(messageColor);
+            }
+            if(footerColor != 0){
+                dialogText3.setTextColor(footerColor);
+            }
+            if(negativeColor != 0){
+                btn2.setTextColor(negativeColor);
+            }
+            if(positiveColor != 0){
+                btn1.setTextColor(positiveColor);
+            }
+            // As returned, the back key and taps outside do not close the dialog. Only the
+            // buttons' listeners or the close icon do.
+            dialog.setCancelable(false);
+            return dialog;
+            } catch (Throwable throwable) {
+                // The original throwable, checked or not, propagates unwrapped.
+                throw rethrow(throwable);
+            }
+		}
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+	}
+
+    /**
+     * Builds and shows the dialog at once. cancelText labels the positive button and confrimText
+     * the negative one. A null label hides that button. Both buttons call the same listener with
+     * BUTTON_POSITIVE or BUTTON_NEGATIVE, then dismiss.
+     */
+    public static FeedBackTipsDialog showDialog(Context context, CharSequence title , CharSequence message, String cancelText, String confrimText, boolean cancelAble, final DialogInterface.OnClickListener listener){
+        FeedBackTipsDialog.Builder builder = new FeedBackTipsDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(cancelAble);
+        builder.setPositiveButton(cancelText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // The listener runs before dismiss, so it still sees the dialog showing.
+                listener.onClick(dialog,which);
+                dialog.dismiss();
+            }
+        });
+
+        builder.setNegativeButton(confrimText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onClick(dialog,which);
+                dialog.dismiss();
+            }
+        });
+        FeedBackTipsDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Second text binding on the builder. state[0] must be the builder, then text view, listener and
+ * join point, each cast by position.
+ */
+public class FeedBackTipsDialogBuilderSecondTextClickAdapter extends AroundClosure {
+    public FeedBackTipsDialogBuilderSecondTextClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        FeedBackTipsDialog.Builder.bindSecondTextClick((FeedBackTipsDialog.Builder) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Replays the cancel layout binding. State is built in the dialog's constructor as dialog, layout,
+ * listener, join point.
+ */
+public class MuseumCameraProgressDialogLayoutClickAdapter extends AroundClosure {
+    public MuseumCameraProgressDialogLayoutClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MuseumCameraProgressDialog.bindLayoutClick((MuseumCameraProgressDialog) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Second button counterpart of the first button closure, with the same state order (dialog,
+ * button, listener, join point) and a null result.
+ */
+public class OpenBgPermissionsDialogSecondButtonClickAdapter extends AroundClosure {
+    public OpenBgPermissionsDialogSecondButtonClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        OpenBgPermissionsDialog.bindSecondButtonClick((OpenBgPermissionsDialog) state[0], (Button) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

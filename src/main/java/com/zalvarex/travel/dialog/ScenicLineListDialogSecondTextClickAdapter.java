@@ -1,0 +1,25 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Second text binding, routed to setTextClickListenerTwo rather than setTextClickListener, with
+ * the same dialog, text view, listener, join point order.
+ */
+public class ScenicLineListDialogSecondTextClickAdapter extends AroundClosure {
+    public ScenicLineListDialogSecondTextClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicLineListDialog.setTextClickListenerTwo((ScenicLineListDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

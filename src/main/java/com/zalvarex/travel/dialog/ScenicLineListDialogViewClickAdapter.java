@@ -1,0 +1,24 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * run binds a plain View listener. State slots are dialog, view, listener, join point, cast by
+ * position.
+ */
+public class ScenicLineListDialogViewClickAdapter extends AroundClosure {
+    public ScenicLineListDialogViewClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicLineListDialog.setViewClickListener((ScenicLineListDialog) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ScenicMapZoomTipsTextClosure extends AroundClosure {
+   public ScenicMapZoomTipsTextClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      ScenicMapZoomTipsDialog.bindTextClick((ScenicMapZoomTipsDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

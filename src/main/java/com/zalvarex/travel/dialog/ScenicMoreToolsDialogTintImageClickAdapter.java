@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * run forwards to applyClickListener. State must be dialog, tint image, listener, join point,
+ * since each slot is cast by position.
+ */
+public class ScenicMoreToolsDialogTintImageClickAdapter extends AroundClosure {
+    public ScenicMoreToolsDialogTintImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicMoreToolsDialog.applyClickListener((ScenicMoreToolsDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

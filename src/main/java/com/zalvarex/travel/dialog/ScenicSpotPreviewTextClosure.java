@@ -1,0 +1,21 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ScenicSpotPreviewTextClosure extends AroundClosure {
+   public ScenicSpotPreviewTextClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      ScenicSpotPreviewImageDialog.bindCloseClick((ScenicSpotPreviewImageDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

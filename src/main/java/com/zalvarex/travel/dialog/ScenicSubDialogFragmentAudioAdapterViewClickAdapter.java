@@ -1,0 +1,24 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * state[0] is the fragment's AudioAdapter instance, not the fragment. The view is a plain View,
+ * followed by listener and join point.
+ */
+public class ScenicSubDialogFragmentAudioAdapterViewClickAdapter extends AroundClosure {
+    public ScenicSubDialogFragmentAudioAdapterViewClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicSubDialogFragment.AudioAdapter.bindItemClick((ScenicSubDialogFragment.AudioAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

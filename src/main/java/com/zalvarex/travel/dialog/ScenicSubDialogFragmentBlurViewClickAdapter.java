@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import eightbitlab.com.blurview.BlurView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Binds the blur view's listener when run. State holds fragment, blur view, listener and join
+ * point, cast by position; args are unused.
+ */
+public class ScenicSubDialogFragmentBlurViewClickAdapter extends AroundClosure {
+    public ScenicSubDialogFragmentBlurViewClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicSubDialogFragment.bindBlurClick((ScenicSubDialogFragment) state[0], (BlurView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * First tint image binding of the sub dialog fragment. State order is fragment, tint image,
+ * listener, join point, and args are never read.
+ */
+public class ScenicSubDialogFragmentFirstTintImageClickAdapter extends AroundClosure {
+    public ScenicSubDialogFragmentFirstTintImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicSubDialogFragment.bindCloseClick((ScenicSubDialogFragment) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Second tint image of the sub dialog fragment, routed to bindLyricClick. State order is fragment,
+ * tint image, listener, join point.
+ */
+public class ScenicSubDialogFragmentSecondTintImageClickAdapter extends AroundClosure {
+    public ScenicSubDialogFragmentSecondTintImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicSubDialogFragment.bindLyricClick((ScenicSubDialogFragment) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Forwards to applyClickListener with dialog, tint image, listener and join point taken from state
+ * by position. Args are ignored.
+ */
+public class ScenicTextIntroductionDialogTintImageClickAdapter extends AroundClosure {
+    public ScenicTextIntroductionDialogTintImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicTextIntroductionDialog.applyClickListener((ScenicTextIntroductionDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Speed dialog tint image closure. The slots dialog, tint image, listener, join point are cast by
+ * index, so order matters.
+ */
+public class SelectAudioSpeedDialogTintImageClickAdapter extends AroundClosure {
+    public SelectAudioSpeedDialogTintImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SelectAudioSpeedDialog.applyClickListener((SelectAudioSpeedDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

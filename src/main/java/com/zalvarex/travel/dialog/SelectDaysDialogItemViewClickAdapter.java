@@ -1,0 +1,24 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * state[0] is a SelectDaysDialog.DayItem rather than the dialog, followed by view, listener and
+ * join point.
+ */
+public class SelectDaysDialogItemViewClickAdapter extends AroundClosure {
+    public SelectDaysDialogItemViewClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SelectDaysDialog.DayItem.applyClickListener((SelectDaysDialog.DayItem) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

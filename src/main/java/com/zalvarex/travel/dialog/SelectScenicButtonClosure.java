@@ -1,0 +1,21 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SelectScenicButtonClosure extends AroundClosure {
+   public SelectScenicButtonClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      SelectScenicDialog.bindButtonClick((SelectScenicDialog)state[0], (Button)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

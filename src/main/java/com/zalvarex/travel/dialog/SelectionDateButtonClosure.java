@@ -1,0 +1,21 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SelectionDateButtonClosure extends AroundClosure {
+   public SelectionDateButtonClosure(Object[] args) {
+      super(args);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      SelectionDateDialog.bindButtonClick((SelectionDateDialog)state[0], (Button)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

@@ -1,0 +1,85 @@
+package com.zalvarex.travel.dialog;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import aspect.JoinPointFactory;
+import app.init.Describable;
+import app.ui.DensityUtil;
+
+import com.base.library.base.BaseBottomDialog;
+import com.base.library.util.tacking.OnClickInterceptor;
+import com.base.library.widget.TintImageView;
+import com.zalvarex.tarvel.R;
+import com.zalvarex.tarvel.databinding.TravelDialogBottomTipsBinding;
+
+public class TipsBottomDialog extends BaseBottomDialog<TravelDialogBottomTipsBinding> {
+
+    public static Describable.StaticPart closeClickPart;
+
+    public String title;
+    public String content;
+
+    static {
+        initStaticParts();
+    }
+
+    protected TipsBottomDialog() {
+        super(null);
+    }
+
+    private static void initStaticParts() {
+        JoinPointFactory factory = new JoinPointFactory("TipsBottomDialog.java", TipsBottomDialog.class);
+        closeClickPart = factory.makeStaticPart("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "com.base.library.widget.TintImageView",
+                "android.view.View$OnClickListener", "", "", "void"), 34);
+    }
+
+    // Body that the click interceptor proceeds to for the close button
+    public static final void bindCloseClick(TipsBottomDialog dialog, TintImageView view, View.OnClickListener listener, Describable joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.travel_dialog_bottom_tips;
+    }
+
+    @Override
+    public void initViews() {
+        try {
+            binding.titleText.setText(title);
+            binding.tipsText.setText(content);
+
+            TintImageView closeButton = binding.closeButton;
+            View.OnClickListener listener = v -> onCloseClick(v);
+            Describable joinPoint = JoinPointFactory.makeJoinPoint(closeClickPart, this, closeButton, listener);
+            OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
+            Object[] state = {this, closeButton, listener, joinPoint};
+            interceptor.aroundViewSetOnClickListener(new TipsBottomImageClosure(state).linkClosureAndJoinPoint(4113), closeButton, listener);
+
+            //圆角
+            binding.dataLayout.setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    int cornerRadius = DensityUtil.dpToPx(hostActivity, 20.0F);
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight() + cornerRadius , cornerRadius);
+                }
+            });
+            binding.dataLayout.setClipToOutline(true);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private void onCloseClick(View v) {
+        dismiss();
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.travel.dialog;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import app.init.Describable;
+
+/**
+ * Closure handed to the click interceptor. run ignores args and reads dialog, tint image, listener
+ * and join point from state, in that order.
+ */
+public class TipsBottomDialogTintImageClickAdapter extends AroundClosure {
+    public TipsBottomDialogTintImageClickAdapter(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TipsBottomDialog.bindCloseClick((TipsBottomDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

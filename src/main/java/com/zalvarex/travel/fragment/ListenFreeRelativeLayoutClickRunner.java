@@ -1,0 +1,27 @@
+package com.zalvarex.travel.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure. run passes the stored fragment, RelativeLayout, listener and join point
+ * to ListenFreeListFragment.bindOverlayClick.
+ */
+public class ListenFreeRelativeLayoutClickRunner extends AroundClosure
+{
+	public ListenFreeRelativeLayoutClickRunner(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		final Object[] state = this.state;
+		ListenFreeListFragment.bindOverlayClick((ListenFreeListFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		return null;
+	}
+}

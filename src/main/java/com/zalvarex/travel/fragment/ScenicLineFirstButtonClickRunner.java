@@ -1,0 +1,27 @@
+package com.zalvarex.travel.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure. run passes the stored fragment, Button, listener and join point to
+ * bindFirstButtonClickListener.
+ */
+public class ScenicLineFirstButtonClickRunner extends AroundClosure
+{
+	public ScenicLineFirstButtonClickRunner(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		final Object[] state = this.state;
+		ScenicLineFragment.bindFirstButtonClickListener((ScenicLineFragment)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		return null;
+	}
+}

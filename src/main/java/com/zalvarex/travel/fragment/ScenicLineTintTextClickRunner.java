@@ -1,0 +1,28 @@
+package com.zalvarex.travel.fragment;
+
+import android.view.View;
+
+import com.base.library.widget.TintTexView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure. run passes the stored fragment, TintTexView, listener and join point to
+ * bindTintTexClickListener.
+ */
+public class ScenicLineTintTextClickRunner extends AroundClosure
+{
+	public ScenicLineTintTextClickRunner(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		final Object[] state = this.state;
+		ScenicLineFragment.bindTintTexClickListener((ScenicLineFragment)state[0], (TintTexView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		return null;
+	}
+}

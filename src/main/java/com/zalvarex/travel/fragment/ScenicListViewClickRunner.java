@@ -1,0 +1,26 @@
+package com.zalvarex.travel.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure. run passes the stored fragment, View, listener and join point to
+ * ScenicListFragment.setClickListenerAspect.
+ */
+public class ScenicListViewClickRunner extends AroundClosure
+{
+	public ScenicListViewClickRunner(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		final Object[] state = this.state;
+		ScenicListFragment.setClickListenerAspect((ScenicListFragment)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		return null;
+	}
+}

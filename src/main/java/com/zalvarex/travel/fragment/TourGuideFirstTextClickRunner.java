@@ -1,0 +1,27 @@
+package com.zalvarex.travel.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure. run passes the stored fragment, TextView, listener and join point to
+ * setSubtitleTextClick.
+ */
+public class TourGuideFirstTextClickRunner extends AroundClosure
+{
+	public TourGuideFirstTextClickRunner(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		final Object[] state = this.state;
+		TourGuideFragment.setSubtitleTextClick((TourGuideFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		return null;
+	}
+}

@@ -1,0 +1,27 @@
+package com.zalvarex.travel.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure. run passes the stored fragment, RelativeLayout, listener and join point
+ * to TourGuideFragment.setRelativeClick.
+ */
+public class TourGuideRelativeLayoutClickRunner extends AroundClosure
+{
+	public TourGuideRelativeLayoutClickRunner(Object[] args)
+	{
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args)
+	{
+		final Object[] state = this.state;
+		TourGuideFragment.setRelativeClick((TourGuideFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		return null;
+	}
+}

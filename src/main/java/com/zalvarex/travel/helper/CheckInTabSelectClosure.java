@@ -1,0 +1,25 @@
+package com.zalvarex.travel.helper;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.init.Describable;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state array must hold, in order, the TabSelectionListener, the Tab and the Describable. It
+ * has three entries, not four.
+ */
+public class CheckInTabSelectClosure extends AroundClosure {
+    public CheckInTabSelectClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicActivityCheckInHelper.TabSelectionListener.handleTabSelectedAdvice(
+                (ScenicActivityCheckInHelper.TabSelectionListener) state[0], (TabLayout.Tab) state[1],
+                (Describable) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.travel.helper;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import app.init.Describable;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state array must hold, in order, the ScenicActivityCheckInHelper, TintImageView, listener
+ * and Describable, or the casts throw.
+ */
+public class CheckInTintImageBinder extends AroundClosure {
+    public CheckInTintImageBinder(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicActivityCheckInHelper.bindTintImageClick((ScenicActivityCheckInHelper) state[0], (TintImageView) state[1],
+                (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvarex.travel.helper;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.init.Describable;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state array must hold, in order, the ScenicDialogHelper, Button, listener and Describable,
+ * or the casts throw.
+ */
+public class ScenicDialogButtonBinder extends AroundClosure {
+    public ScenicDialogButtonBinder(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScenicDialogHelper.bindButtonClick((ScenicDialogHelper) state[0], (Button) state[1],
+                (View.OnClickListener) state[2], (Describable) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalvarex.travel.helper;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for bindImageClickAlt; the state array must hold helper, ImageView, listener and j9.a_2
+ * in that order.
+ */
+public class ScenicJoinImageClickBinding extends AroundClosure {
+    public ScenicJoinImageClickBinding(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] objArray = this.state;
+        ScenicActivityJoinHelper.bindImageClickAlt((ScenicActivityJoinHelper) objArray[0], (ImageView) objArray[1], (View.OnClickListener) objArray[2], (j9.a_2) objArray[3]);
+        return null;
+    }
+}

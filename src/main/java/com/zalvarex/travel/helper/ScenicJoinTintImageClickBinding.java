@@ -1,0 +1,24 @@
+package com.zalvarex.travel.helper;
+
+import android.view.View;
+
+import com.base.library.widget.TintImageView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure whose run casts state[0..3] to helper, TintImageView, listener and j9.a_2, in that
+ * order, for bindTintImageClick.
+ */
+public class ScenicJoinTintImageClickBinding extends AroundClosure {
+    public ScenicJoinTintImageClickBinding(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        Object[] objArray = this.state;
+        ScenicActivityJoinHelper.bindTintImageClick((ScenicActivityJoinHelper) objArray[0], (TintImageView) objArray[1], (View.OnClickListener) objArray[2], (j9.a_2) objArray[3]);
+        return null;
+    }
+}

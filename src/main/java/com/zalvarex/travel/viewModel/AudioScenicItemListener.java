@@ -1,0 +1,35 @@
+package com.zalvarex.travel.viewModel;
+
+import android.content.Context;
+
+import androidx.media3.session.MediaController;
+
+import com.zalvarex.travel.audio.AudioConnectHelper;
+import com.zalvarex.travel.audio.AudioControllerManage;
+import com.zalvarex.travel.audio.AudioItem;
+
+/**
+ * Deferred action that calls AudioScenicVM.playItemStatic with the captured context and item once
+ * onConnectSuccess runs.
+ */
+public final class AudioScenicItemListener implements AudioControllerManage.OnConnectListenerSuccess {
+    public final AudioScenicVM viewModel;
+    public final Context context;
+    public final AudioItem item;
+
+    public AudioScenicItemListener(AudioScenicVM viewModel, Context context, AudioItem item) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    public void onConnect(MediaController controller, boolean success, String msg) {
+        AudioConnectHelper.notifyConnectResult(this, controller, success, msg);
+    }
+
+    @Override
+    public final void onConnectSuccess() {
+        AudioScenicVM.playItemStatic(viewModel, context, item);
+    }
+}

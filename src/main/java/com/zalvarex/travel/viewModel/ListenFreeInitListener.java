@@ -1,0 +1,32 @@
+package com.zalvarex.travel.viewModel;
+
+import android.content.Context;
+
+import androidx.media3.session.MediaController;
+
+import com.zalvarex.travel.audio.AudioConnectHelper;
+import com.zalvarex.travel.audio.AudioControllerManage;
+
+/**
+ * Deferred action that calls ListenFreeVM.dispatchPrevious with the captured view model and
+ * context once onConnectSuccess runs.
+ */
+public final class ListenFreeInitListener implements AudioControllerManage.OnConnectListenerSuccess {
+    public final ListenFreeVM viewModel;
+    public final Context context;
+
+    public ListenFreeInitListener(ListenFreeVM viewModel, Context context) {
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    @Override
+    public void onConnect(MediaController controller, boolean success, String msg) {
+        AudioConnectHelper.notifyConnectResult(this, controller, success, msg);
+    }
+
+    @Override
+    public final void onConnectSuccess() {
+        ListenFreeVM.dispatchPrevious(viewModel, context);
+    }
+}

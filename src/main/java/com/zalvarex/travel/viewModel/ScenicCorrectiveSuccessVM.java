@@ -1,0 +1,29 @@
+package com.zalvarex.travel.viewModel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.zalvarex.common.base.BaseViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.scenic.api.ScenicApi;
+
+public class ScenicCorrectiveSuccessVM extends BaseViewModel {
+
+    public String scenicId;
+    public String feedbackId;
+    public String feature;
+
+    /**
+     * scenicId and feedbackId must be set first; each call starts a new request and returns its
+     * own LiveData.
+     */
+    public MutableLiveData fetchFeedbackDetail() {
+        Map<String, Object> param = new HashMap<>();
+        param.put("scenicId", scenicId);
+        param.put("feedbackId", feedbackId);
+        MutableLiveData result = request(((ScenicApi)getApi(ScenicApi.class)).queryFeedbackDetail(param));
+        return result;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalvarex.travel.widget.map;
+
+import android.view.View;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * 环绕通知的闭包：执行被拦截的 setOnClickListener 调用本体。
+ */
+public class ViewClickClosure extends AroundClosure {
+    public ViewClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        // Stored state is used and the argument is ignored. The slots are the adapter, the view,
+        // the listener and the join point.
+        Object[] closureState = this.state;
+        ScenicInfoWindowAdapter outer = (ScenicInfoWindowAdapter) closureState[0];
+        View v = (View) closureState[1];
+        View.OnClickListener l = (View.OnClickListener) closureState[2];
+        Describable jp = (Describable) closureState[3];
+        ScenicInfoWindowAdapter.setOnClickListenerAroundBody(outer, v, l, jp);
+        // The call returns nothing.
+        return null;
+    }
+}

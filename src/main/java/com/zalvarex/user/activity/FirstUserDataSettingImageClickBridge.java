@@ -1,0 +1,23 @@
+package com.zalvarex.user.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+// First-Time User Info Setting - Image Click Bridge
+public class FirstUserDataSettingImageClickBridge extends AroundClosure {
+    public FirstUserDataSettingImageClickBridge(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        FirstUserDataSetting2Activity.attachAvatarClick(
+            (FirstUserDataSetting2Activity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalvarex.user.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+// First-Time User Info Setting - Text Click Bridge 2
+public class FirstUserDataSettingTextClickBridgeTwo extends AroundClosure {
+    public FirstUserDataSettingTextClickBridgeTwo(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        FirstUserDataSetting2Activity.attachDatePickClick(
+            (FirstUserDataSetting2Activity)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+        return null;
+    }
+}

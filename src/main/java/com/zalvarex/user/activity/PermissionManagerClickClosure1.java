@@ -1,0 +1,23 @@
+package com.zalvarex.user.activity;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PermissionManagerClickClosure1 extends AroundClosure
+{
+    public PermissionManagerClickClosure1(Object[] state)
+    {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state)
+    {
+        Object[] state2 = this.state;
+        // Reads the constructor array, not the parameter. Slot order is activity, view, listener,
+        // join point.
+        PermissionManagerActivity.onCameraClickAdvice((PermissionManagerActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (j9.a_2)state2[3]);
+        return null;
+    }
+}

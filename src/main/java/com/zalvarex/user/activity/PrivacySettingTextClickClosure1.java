@@ -1,0 +1,24 @@
+package com.zalvarex.user.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PrivacySettingTextClickClosure1 extends AroundClosure
+{
+    public PrivacySettingTextClickClosure1(Object[] state)
+    {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state)
+    {
+        Object[] state2 = this.state;
+        // The parameter is ignored. Slots 0 to 3 of the constructor array must be activity, text
+        // view, listener, join point.
+        PrivacySettingActivity.aspectSetClickListener2((PrivacySettingActivity)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (j9.a_2)state2[3]);
+        return null;
+    }
+}

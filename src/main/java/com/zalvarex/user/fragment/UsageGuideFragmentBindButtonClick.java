@@ -1,0 +1,26 @@
+package com.zalvarex.user.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceeds with UsageGuideFragment.bindButtonClick; state must hold fragment, Button, listener and
+ * Describable, in that order.
+ */
+public class UsageGuideFragmentBindButtonClick extends AroundClosure {
+   public UsageGuideFragmentBindButtonClick(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // A wrong type in any slot throws ClassCastException; the return value is always null.
+      UsageGuideFragment.bindButtonClick((UsageGuideFragment)state[0], (Button)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

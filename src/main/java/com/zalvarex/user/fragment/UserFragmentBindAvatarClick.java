@@ -1,0 +1,26 @@
+package com.zalvarex.user.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceeds with UserFragment.bindAvatarClick; state must hold fragment, ImageView, listener and
+ * Describable, in order.
+ */
+public class UserFragmentBindAvatarClick extends AroundClosure {
+   public UserFragmentBindAvatarClick(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // A wrong type in any slot throws ClassCastException; run always returns null.
+      UserFragment.bindAvatarClick((UserFragment)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

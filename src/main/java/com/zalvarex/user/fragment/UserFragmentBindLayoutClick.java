@@ -1,0 +1,26 @@
+package com.zalvarex.user.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceeds with a UserFragment layout click binding; state must hold fragment, RelativeLayout,
+ * listener and Describable, in that order.
+ */
+public class UserFragmentBindLayoutClick extends AroundClosure {
+   public UserFragmentBindLayoutClick(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // Wrong order or types in state throw ClassCastException here; the result is always null.
+      UserFragment.bindMemberLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

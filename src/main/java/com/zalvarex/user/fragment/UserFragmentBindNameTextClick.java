@@ -1,0 +1,26 @@
+package com.zalvarex.user.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceeds with UserFragment.bindNameTextClick; state must hold fragment, TextView, listener and
+ * Describable, in that order.
+ */
+public class UserFragmentBindNameTextClick extends AroundClosure {
+   public UserFragmentBindNameTextClick(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // A wrong type in any slot throws ClassCastException; the return value is always null.
+      UserFragment.bindNameTextClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

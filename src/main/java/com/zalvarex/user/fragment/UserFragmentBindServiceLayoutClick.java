@@ -1,0 +1,26 @@
+package com.zalvarex.user.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceeds with UserFragment.bindServiceLayoutClick; state holds fragment, RelativeLayout,
+ * listener and Describable, in that order.
+ */
+public class UserFragmentBindServiceLayoutClick extends AroundClosure {
+   public UserFragmentBindServiceLayoutClick(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // A wrong type in any slot throws ClassCastException; the return value is always null.
+      UserFragment.bindServiceLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

@@ -1,0 +1,27 @@
+package com.zalvarex.user.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.init.Describable;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceeds with UserFragment.bindMoreTextClick; state must hold fragment, TextView, listener and
+ * Describable, in that order.
+ */
+public class UserFragmentBindTextClick extends AroundClosure {
+   public UserFragmentBindTextClick(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      // A mismatched slot type throws ClassCastException; the binding returns nothing, so run
+      // returns null.
+      UserFragment.bindMoreTextClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      return null;
+   }
+}

@@ -1,0 +1,28 @@
+package network.interceptor;
+
+import com.base.library.util.LogUtils;
+import com.base.library.util.SharedPrefsHelper;
+
+import java.util.HashSet;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class SaveCookiesInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        if (!response.headers("Set-Cookie").isEmpty()) {
+            HashSet<String> cookies = new HashSet<>();
+            for (String header : response.headers("Set-Cookie")) {
+                cookies.add(header.split(";")[0]);
+                // Only the cookie name is logged, never its value
+                LogUtils.errorWithTag("ReceivedCook", header.split(";")[0].split("=")[0]);
+            }
+            SharedPrefsHelper.getInstance().putStringSet("cookie", cookies).apply();
+        }
+        return response;
+    }
+}
