@@ -24,7 +24,7 @@ public interface BaseView {
     /**
      * 获取CompositeDisposable
      */
-    j6.b_2 getCompositeDisposable();
+    io.reactivex.disposables.CompositeDisposable getCompositeDisposable();
 
 
 }

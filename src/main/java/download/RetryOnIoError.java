@@ -5,9 +5,12 @@ import com.base.library.util.LogUtils;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l6.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-public class RetryOnIoError implements f_2 {
+import org.reactivestreams.Publisher;
+
+public class RetryOnIoError implements Function {
 
     public int retryCount = 0;
     public int maxRetries;
@@ -18,24 +21,24 @@ public class RetryOnIoError implements f_2 {
 
     @Override
     public Object apply(Object throwableObservable) {
-        return handleErrors((g6.f_2) throwableObservable);
+        return handleErrors((Flowable) throwableObservable);
     }
 
-    public g6.f_2 handleErrors(g6.f_2 throwableObservable) {
-        return throwableObservable.q(error -> retryOrError((Throwable) error));
+    public Flowable handleErrors(Flowable throwableObservable) {
+        return throwableObservable.flatMap(error -> retryOrError((Throwable) error));
     }
 
     // IO错误时延迟3秒重试,超过最大次数或其他错误时直接返回错误
-    public final t9.a_2 retryOrError(Throwable e) {
+    public final Publisher retryOrError(Throwable e) {
         if (e instanceof IOException){
 
             if (++retryCount > maxRetries){
-                return  g6.f_2.o(e);
+                return  Flowable.error(e);
             }
             LogUtils.errorWithTag("HttpLog", "重新请求");
-            return g6.f_2.R(3000L, TimeUnit.MILLISECONDS);
+            return Flowable.timer(3000L, TimeUnit.MILLISECONDS);
         }else {
-            return  g6.f_2.o(e);
+            return  Flowable.error(e);
         }
     }
 }

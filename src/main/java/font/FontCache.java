@@ -5,10 +5,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.lottie.util.FontAsset;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.Font;
 import app.lottie.util.MutablePair;
 
-import utils.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ public class FontCache {
 
     public String extension = ".ttf";
 
-    public FontCache(Drawable.Callback callback, com.airbnb.lottie.b_2 lottieDrawable) {
+    public FontCache(Drawable.Callback callback, LottieDrawable lottieDrawable) {
         if (!(callback instanceof View)) {
             Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
@@ -32,7 +33,7 @@ public class FontCache {
     public final Map<MutablePair, Typeface> typefacesByKey = new HashMap<>();
     public final Map<String, Typeface> typefacesByFamily = new HashMap<>();
 
-    public final Typeface loadTypeface(FontAsset fontAsset) {
+    public final Typeface loadTypeface(Font fontAsset) {
         String familyName = fontAsset.getFamily();
         Typeface typeface = typefacesByFamily.get(familyName);
         if (typeface != null) return typeface;
@@ -52,7 +53,7 @@ public class FontCache {
     }
 
 
-    public Typeface getTypeface(FontAsset fontAsset) {
+    public Typeface getTypeface(Font fontAsset) {
         fontKey.set(fontAsset.getFamily(), fontAsset.getStyle());
         Typeface typeface = typefacesByKey.get(fontKey);
         if (typeface != null) return typeface;
@@ -68,7 +69,7 @@ public class FontCache {
     }
 
 
-    public void setDrawable(com.airbnb.lottie.b_2 lottieDrawable) {
+    public void setDrawable(LottieDrawable lottieDrawable) {
 
     }
 

@@ -1,5 +1,10 @@
 package app.barcode;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+
 /**
  * <p>Implements decoding of the UPC-E format.</p>
  */
@@ -78,27 +83,27 @@ public final class UpcEReader extends UpcEanReader {
   }
 
   @Override
-  public boolean checkChecksum(String s) throws b2.f_2 {
+  public boolean checkChecksum(String s) throws FormatException {
     // The UPC-E check digit belongs to the expanded UPC-A code, so the checksum is computed on
     // that.
     return super.checkChecksum(convertToUpcA(s));
   }
 
   @Override
-  public int[] findMiddlePattern(f2.a_2 row, int rowOffset) throws b2.j_2 {
+  public int[] findMiddlePattern(BitArray row, int rowOffset) throws NotFoundException {
     return findGuardPattern(row, rowOffset, true, endGuardPattern);
   }
 
   @Override
-  public int decodeMiddle(f2.a_2 row,
+  public int decodeMiddle(BitArray row,
                              int[] startRange,
-                             StringBuilder result) throws b2.j_2 {
+                             StringBuilder result) throws NotFoundException {
       int[] counters = this.counters;
       counters[0] = 0;
       counters[1] = 0;
       counters[2] = 0;
       counters[3] = 0;
-      int end = row.i();
+      int end = row.getSize();
       int rowOffset = startRange[1];
       int lgPatternFound = 0;
     // The loop stops early if the row ends, which can leave fewer than six digits. The base class
@@ -122,7 +127,7 @@ public final class UpcEReader extends UpcEanReader {
    * This inserts the number system at the front and the check digit at the end, making 8 chars. A
    * parity value found in neither row throws.
    */
-  public static void appendNumberSystemAndCheck(StringBuilder result, int lgPatternFound) throws b2.j_2 {
+  public static void appendNumberSystemAndCheck(StringBuilder result, int lgPatternFound) throws NotFoundException {
     for (int patternSystem = 0; patternSystem <= 1; patternSystem++)
     {
         for (int i = 0; i < 10; i++)
@@ -136,11 +141,11 @@ public final class UpcEReader extends UpcEanReader {
             }
         }
     }
-    throw b2.j_2.a();
+    throw NotFoundException.getNotFoundInstance();
 }
 
   @Override
-  public b2.a_2 getBarcodeFormat() {
-    return b2.a_2.UPC_E;
+  public BarcodeFormat getBarcodeFormat() {
+    return BarcodeFormat.UPC_E;
   }
 }

@@ -1,5 +1,19 @@
 package app.barcode;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+
+import com.google.zxing.oned.OneDReader;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -7,7 +21,7 @@ import java.util.Map;
  * <p>Encapsulates functionality and implementation that is common to UPC and EAN families
  * of one-dimensional barcodes.</p>
  */
-public abstract class UpcEanReader extends LinearBarcodeReader {
+public abstract class UpcEanReader extends OneDReader {
 
   /**
    * The start and end guard is three runs of one module each.
@@ -65,7 +79,7 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
      * "96385074": 3*(7+5+3+9) = 72, plus 4+0+8+6 = 18, gives 90, so it is valid. An empty string
      * is false, and any non-digit throws.
      */
-    public static boolean isValidChecksum(CharSequence s) throws b2.f_2 {
+    public static boolean isValidChecksum(CharSequence s) throws FormatException {
     int length = s.length();
     if (length == 0) {
       return false;
@@ -74,7 +88,7 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
     for (int i = length - 2; i >= 0; i -= 2) {
       int digit = (int) s.charAt(i) - (int) '0';
       if (digit < 0 || digit > 9) {
-          throw b2.f_2.a();
+          throw FormatException.getFormatInstance();
       }
       sum += digit;
     }
@@ -82,7 +96,7 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
     for (int i = length - 1; i >= 0; i -= 2) {
       int digit = (int) s.charAt(i) - (int) '0';
       if (digit < 0 || digit > 9) {
-          throw b2.f_2.a();
+          throw FormatException.getFormatInstance();
       }
       sum += digit;
     }
@@ -92,7 +106,7 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
   /**
    * Returns the index of the pattern that best matches the digit starting at rowOffset.
    */
-  public static int decodeDigit(f2.a_2 row, int[] counters, int rowOffset, int[][] patterns) throws b2.j_2 {
+  public static int decodeDigit(BitArray row, int[] counters, int rowOffset, int[][] patterns) throws NotFoundException {
     // counters receives the run widths read from rowOffset. Callers sum them to step past the
     // digit.
     recordPattern(row, rowOffset, counters);
@@ -112,7 +126,7 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
     if (bestMatch >= 0) {
       return bestMatch;
     } else {
-        throw b2.j_2.a();
+        throw NotFoundException.getNotFoundInstance();
     }
   }
 
@@ -122,24 +136,24 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
    * @param pattern pattern of counts of number of black and white pixels that are being
    *  searched for as a pattern
    * @return start/end horizontal offset of guard pattern, as an array of two ints
-   * @throws b2.j_2 if pattern is not found
+   * @throws NotFoundException if pattern is not found
    */
-  public static int[] findGuardPattern(f2.a_2 row, int rowOffset, boolean whiteFirst, int[] pattern) throws b2.j_2 {
+  public static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern) throws NotFoundException {
     return findGuardPatternInto(row, rowOffset, whiteFirst, pattern, new int[pattern.length]);
   }
 
   /**
    * Like findGuardPattern but reuses the given counters array instead of allocating one.
    */
-  public static int[] findGuardPatternInto(f2.a_2 row, int rowOffset, boolean whiteFirst, int[] pattern, int[] counters) throws b2.j_2 {
-    int width = row.i();
-    rowOffset = whiteFirst ? row.h(rowOffset) : row.g(rowOffset);
+  public static int[] findGuardPatternInto(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern, int[] counters) throws NotFoundException {
+    int width = row.getSize();
+    rowOffset = whiteFirst ? row.getNextUnset(rowOffset) : row.getNextSet(rowOffset);
     int counterPosition = 0;
     int patternStart = rowOffset;
     int patternLength = pattern.length;
     boolean isWhite = whiteFirst;
     for (int x = rowOffset; x < width; x++) {
-      boolean pixel = row.e(x);
+      boolean pixel = row.get(x);
       // While pixel ^ isWhite holds, the current run continues. A change of colour closes the run.
       if (pixel ^ isWhite) {
         counters[counterPosition]++;
@@ -165,7 +179,7 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
       }
     }
       // The row ended without any window matching.
-      throw b2.j_2.a();
+      throw NotFoundException.getNotFoundInstance();
   }
 
   /**
@@ -173,9 +187,9 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
    * quiet zone of at least its own width before it.
    *
    * @return the range of the start/end pattern
-   * @throws b2.j_2 if it cannot be found
+   * @throws NotFoundException if it cannot be found
    */
-  public static int[] findStartGuard(f2.a_2 row) throws b2.j_2 {
+  public static int[] findStartGuard(BitArray row) throws NotFoundException {
     boolean next = false;
     int[] range = null;
     int nextStart = 0;
@@ -192,25 +206,25 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
           // findGuardPatternInto.
           nextStart = end;
           // The span checked before the guard is as wide as the guard itself. For range {10, 13},
-          // row.j checks [7, 10). A guard closer than that to column 0 is skipped.
+          // row.isRange checks [7, 10). A guard closer than that to column 0 is skipped.
           int quietStart = start - (end - start);
           if (quietStart >= 0) {
-              next = row.j(quietStart, start, false);
+              next = row.isRange(quietStart, start, false);
           }
       }
       return range;
   }
 
   @Override
-  public b2.m_2 decodeRow(int rowNumber,
-                          f2.a_2 row,
+  public Result decodeRow(int rowNumber,
+                          BitArray row,
                           Map hints)
-      throws b2.d_2, b2.f_2, b2.j_2 {
+      throws ChecksumException, FormatException, NotFoundException {
     return decodeBarcode(rowNumber, row, findStartGuard(row), hints);
   }
 
   /**
-   * <p>Like {@link #decodeRow(int, f2.a_2, Map)}, but
+   * <p>Like {@link #decodeRow(int, BitArray, Map)}, but
    * allows caller to inform method about where the UPC/EAN start pattern is
    * found. This allows this to be computed once and reused across many implementations.</p>
    *
@@ -218,24 +232,24 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
    * @param row encoding of the row of the barcode image
    * @param startGuardRange start/end column where the opening start pattern was found
    * @param hints optional hints that influence decoding
-   * @return {@link b2.m_2} encapsulating the result of decoding a barcode in the row
-   * @throws b2.j_2 if no potential barcode is found
-   * @throws b2.f_2 if a barcode is found but format is invalid
-   * @throws b2.d_2 if the checksum does not match
+   * @return {@link Result} encapsulating the result of decoding a barcode in the row
+   * @throws NotFoundException if no potential barcode is found
+   * @throws FormatException if a barcode is found but format is invalid
+   * @throws ChecksumException if the checksum does not match
    */
-  public b2.m_2 decodeBarcode(int rowNumber,
-                                      f2.a_2 row,
+  public Result decodeBarcode(int rowNumber,
+                                      BitArray row,
                                       int[] startGuardRange,
                                       Map hints)
-      throws b2.d_2, b2.f_2, b2.j_2 {
+      throws ChecksumException, FormatException, NotFoundException {
 
       // hints may be null, which means no callback and no extension limits.
-      b2.p_2 resultPointCallback =
-        hints == null ? null : (b2.p_2) hints.get(b2.e_2.NEED_RESULT_POINT_CALLBACK);
+      ResultPointCallback resultPointCallback =
+        hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
 
     if (resultPointCallback != null) {
-        b2.o_2 resultPointStart =
-            new b2.o_2(
+        ResultPoint resultPointStart =
+            new ResultPoint(
               (startGuardRange[0] + startGuardRange[1]) / 2.0f,
                 rowNumber);
       resultPointCallback.foundPossibleResultPoint(resultPointStart);
@@ -247,16 +261,16 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
     int endStart = decodeMiddle(row, startGuardRange, result);
 
     if (resultPointCallback != null) {
-        b2.o_2 resultPointEnd =
-            new b2.o_2((float) endStart, rowNumber);
+        ResultPoint resultPointEnd =
+            new ResultPoint((float) endStart, rowNumber);
       resultPointCallback.foundPossibleResultPoint(resultPointEnd);
     }
 
     int[] endRange = findMiddlePattern(row, endStart);
 
     if (resultPointCallback != null) {
-        b2.o_2 resultPointEnd =
-            new b2.o_2(
+        ResultPoint resultPointEnd =
+            new ResultPoint(
               (endRange[0] + endRange[1]) / 2.0f,
                 rowNumber);
       resultPointCallback.foundPossibleResultPoint(resultPointEnd);
@@ -266,51 +280,51 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
     int end = endRange[1];
     // The zone after the end is as wide as the end guard and must lie fully inside the row.
     int quietEnd = end + (end - endRange[0]);
-      if (quietEnd >= row.i() || !row.j(end, quietEnd, false)) {
-          throw b2.j_2.a();
+      if (quietEnd >= row.getSize() || !row.isRange(end, quietEnd, false)) {
+          throw NotFoundException.getNotFoundInstance();
       }
 
     String resultString = result.toString();
     // UPC/EAN should never be less than 8 chars anyway
     if (resultString.length() < 8) {
-        throw b2.f_2.a();
+        throw FormatException.getFormatInstance();
     }
       // checkChecksum is overridable, so UPC-E is checked on its UPC-A expansion.
       if (!checkChecksum(resultString)) {
-          throw b2.d_2.a();
+          throw ChecksumException.getChecksumInstance();
       }
 
       // The two result points are the centres of the start and end guards.
       float left = (startGuardRange[1] + startGuardRange[0]) / 2.0f;
       float right = (endRange[1] + endRange[0]) / 2.0f;
-      b2.a_2 format = getBarcodeFormat();
-      b2.o_2[] points = new b2.o_2[] {
-              new b2.o_2(left, (float) rowNumber),
-              new b2.o_2(right, (float) rowNumber),
+      BarcodeFormat format = getBarcodeFormat();
+      ResultPoint[] points = new ResultPoint[] {
+              new ResultPoint(left, (float) rowNumber),
+              new ResultPoint(right, (float) rowNumber),
     };
 
-      b2.m_2 decodeResult =
-        new b2.m_2(resultString, null, points, format);
+      Result decodeResult =
+        new Result(resultString, null, points, format);
 
     int extensionLength = 0;
 
-    // The extension is optional. A b2.l_2 from its decoder leaves the result without it, and
+    // The extension is optional. A ReaderException from its decoder leaves the result without it, and
     // extensionLength stays 0.
     try {
-        b2.m_2 extensionResult =
+        Result extensionResult =
           extensionDecoder.decodeRow(rowNumber, row, endRange[1]);
-      decodeResult.h(b2.n_2.UPC_EAN_EXTENSION, extensionResult.f());
-      decodeResult.g(extensionResult.d());
-      decodeResult.a(extensionResult.e());
-      extensionLength = extensionResult.f().length();
-    } catch (b2.l_2 ignored) {
+      decodeResult.putMetadata(ResultMetadataType.UPC_EAN_EXTENSION, extensionResult.getText());
+      decodeResult.putAllMetadata(extensionResult.getResultMetadata());
+      decodeResult.addResultPoints(extensionResult.getResultPoints());
+      extensionLength = extensionResult.getText().length();
+    } catch (ReaderException ignored) {
       // continue
     }
 
     // When this hint is given, the extension length must equal one of the listed values. A barcode
     // without an extension passes only if 0 is listed.
     int[] allowedExtensions =
-      hints == null ? null : (int[]) hints.get(b2.e_2.ALLOWED_EAN_EXTENSIONS);
+      hints == null ? null : (int[]) hints.get(DecodeHintType.ALLOWED_EAN_EXTENSIONS);
     if (allowedExtensions != null) {
       boolean valid = false;
       for (int length : allowedExtensions) {
@@ -320,29 +334,29 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
         }
       }
       if (!valid) {
-          throw b2.j_2.a();
+          throw NotFoundException.getNotFoundInstance();
       }
     }
 
     // Country lookup runs only for EAN-13 and UPC-A, and a null answer adds nothing.
-    if (format == b2.a_2.EAN_13 || format == b2.a_2.UPC_A) {
+    if (format == BarcodeFormat.EAN_13 || format == BarcodeFormat.UPC_A) {
         String countryID = countryCodeLookup.lookupCountryIdentifier(resultString);
         if (countryID != null) {
-            decodeResult.h(b2.n_2.POSSIBLE_COUNTRY, countryID);
+            decodeResult.putMetadata(ResultMetadataType.POSSIBLE_COUNTRY, countryID);
         }
     }
 
       return decodeResult;
   }
 
-  public boolean checkChecksum(String s) throws b2.f_2 {
+  public boolean checkChecksum(String s) throws FormatException {
     return isValidChecksum(s);
   }
 
   /**
    * By default the end guard equals the start guard and is searched starting on black.
    */
-  public int[] findMiddlePattern(f2.a_2 row, int rowOffset) throws b2.j_2 {
+  public int[] findMiddlePattern(BitArray row, int rowOffset) throws NotFoundException {
     return findGuardPattern(row, rowOffset, false, START_END_PATTERN);
   }
 
@@ -354,12 +368,12 @@ public abstract class UpcEanReader extends LinearBarcodeReader {
    * @param startRange start/end offset of start guard pattern
    * @param resultString {@link String} to append decoded chars to
    * @return horizontal offset of first pixel after the "middle" that was decoded
-   * @throws b2.j_2 if decoding could not complete successfully
+   * @throws NotFoundException if decoding could not complete successfully
    */
-  public abstract int decodeMiddle(f2.a_2 row,
+  public abstract int decodeMiddle(BitArray row,
                                       int[] startRange,
-                                      StringBuilder resultString) throws b2.j_2;
+                                      StringBuilder resultString) throws NotFoundException;
 
-  public abstract b2.a_2 getBarcodeFormat();
+  public abstract BarcodeFormat getBarcodeFormat();
 
 }

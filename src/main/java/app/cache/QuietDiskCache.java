@@ -2,16 +2,16 @@ package app.cache;
 
 import java.io.File;
 
-import p3.BaseDiskCache;
-import r3.FileNameGenerator;
-import u3.CacheDefaults;
+import com.nostra13.universalimageloader.cache.disc.BaseDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 
 /**
- * Disk cache whose {@code onRemove} callback does nothing.
+ * Disk cache whose {@code put} does nothing, so no file is tracked or evicted.
  */
-public class QuietDiskCache extends BaseDiskCache {
+public class QuietDiskCache extends BaseDiscCache {
     public QuietDiskCache(File cacheDir) {
-        this(cacheDir, CacheDefaults.createFileNameGenerator());
+        this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator());
     }
 
     public QuietDiskCache(File cacheDir, FileNameGenerator fileNameGenerator) {
@@ -19,7 +19,7 @@ public class QuietDiskCache extends BaseDiskCache {
     }
 
     @Override
-    public void onRemove(String remove, File pathName) {
+    public void put(String remove, File pathName) {
 
     }
 }

@@ -2,15 +2,15 @@ package app.cache;
 
 import java.io.File;
 
-import c4.LogUtil;
-import p3.LimitedDiskCache;
-import r3.FileNameGenerator;
-import u3.CacheDefaults;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.cache.disc.LimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 
-public class SizeDiskCache extends LimitedDiskCache {
+public class SizeDiskCache extends LimitedDiscCache {
 
     public SizeDiskCache(File cacheDir, int maxCacheSize) {
-        this(cacheDir, CacheDefaults.createFileNameGenerator(), maxCacheSize);
+        this(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxCacheSize);
     }
 
     public SizeDiskCache(File cacheDir, FileNameGenerator fileNameGenerator, int maxCacheSize) {
@@ -19,7 +19,7 @@ public class SizeDiskCache extends LimitedDiskCache {
         super(cacheDir, fileNameGenerator, maxCacheSize);
         // 2097152 bytes = 2 Mb
         if (maxCacheSize < 2097152) {
-            LogUtil.warn("You set too small disc cache size (less than %1$d Mb)", 2);
+            L.w("You set too small disc cache size (less than %1$d Mb)", 2);
         }
     }
 

@@ -1,22 +1,23 @@
 package app.decode;
 
-import b2.d_2;
-import b2.f_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
-import f2.b_2;
-import f2.e_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import h2.a_2;
-import h2.c_2;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.util.Map;
 
 public final class CodeDecoder {
 
-    public final c_2 rsDecoder;
+    public final ReedSolomonDecoder rsDecoder;
 
     public CodeDecoder() {
-        rsDecoder = new c_2(a_2.o);
+        rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
     }
 
     /**
@@ -24,11 +25,11 @@ public final class CodeDecoder {
      *
      * @param image 码图模块矩阵
      * @return 解析结果
-     * @throws d_2 纠错失败时
-     * @throws f_2 模式号不支持时
+     * @throws ChecksumException 纠错失败时
+     * @throws FormatException 模式号不支持时
      */
-    public e_2 decode(b_2 image, Map<?,?> hints)
-            throws d_2, f_2 {
+    public DecoderResult decode(BitMatrix image, Map<?,?> hints)
+            throws ChecksumException, FormatException {
         BitMatrixParser parser = new BitMatrixParser(image);
         byte[] codewordBytes = parser.readCodewords();
 
@@ -55,7 +56,7 @@ public final class CodeDecoder {
             correctInterleaved(codewordBytes, 20, 68, 56, 2);
             resultBytes = new byte[78];
         } else {
-            throw f_2.a();
+            throw FormatException.getFormatInstance();
         }
         // Assembly data bytes
 
@@ -76,7 +77,7 @@ public final class CodeDecoder {
      * @param numECBlocks    0 为全部读取，1 取偶数位，2 取奇数位
      * @param codewordOffset 起始偏移
      */
-    public final void correctInterleaved(byte[] lw, int codewordOffset, int fromBegin, int toEnd, int numECBlocks) throws d_2 {
+    public final void correctInterleaved(byte[] lw, int codewordOffset, int fromBegin, int toEnd, int numECBlocks) throws ChecksumException {
         int dataBlocks = fromBegin + toEnd;//码字总数
         int step = numECBlocks == 0 ? 1 : 2;// 全部读取时步长为1，奇偶交错时步长为2
         // For example, 84 + 40 = 124 codewords at step 2 give a 62-entry array with 40 / 2 = 20
@@ -89,9 +90,9 @@ public final class CodeDecoder {
             }
         }
         try {
-            rsDecoder.a(codewordBytesInt, toEnd / step);
-        } catch (h2.d_2 ignored) {
-            throw d_2.a();
+            rsDecoder.decode(codewordBytesInt, toEnd / step);
+        } catch (ReedSolomonException ignored) {
+            throw ChecksumException.getChecksumInstance();
         }
         // 写回纠错后的数据码字
         for (int i = 0; i < fromBegin; i++) {

@@ -1,8 +1,8 @@
 package app.decode2;
 
-import b2.DecodeException;
-import b2.ValidationException;
-import f2.CustomizedStep1LayoutClickClosure;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
  * Decodes a bit stream in three modes (alphanumeric, byte, numeric). result and parsingState are
@@ -14,9 +14,9 @@ public final class SegmentDecoder {
 
   public final StringBuilder result;
 
-  public final CustomizedStep1LayoutClickClosure information;
+  public final BitArray information;
 
-  public SegmentDecoder(final CustomizedStep1LayoutClickClosure information) {
+  public SegmentDecoder(final BitArray information) {
     this.parsingState = new ClickClosureA();
     this.result = new StringBuilder();
     this.information = information;
@@ -27,7 +27,7 @@ public final class SegmentDecoder {
    * bounds check, so callers confirm enough bits remain.
    */
   public static int readBits(
-      final CustomizedStep1LayoutClickClosure information, final int currentPos, final int byRead) {
+      final BitArray information, final int currentPos, final int byRead) {
 
     int currentLoc = currentPos;
     int result = 0;
@@ -45,7 +45,7 @@ public final class SegmentDecoder {
    * put there first.
    */
   public String decodeSegments(final StringBuilder remaining, int startBit)
-      throws DecodeException, ValidationException {
+      throws FormatException, NotFoundException {
     String lastEC = null;
     while (true) {
       DecodedSegment struct = decodeBlock(startBit, lastEC);
@@ -116,7 +116,7 @@ public final class SegmentDecoder {
    * Clears the shared result, puts any carried digit in front, then decodes from massBit. The
    * decoded segment may be null, and only its leftover digit is used.
    */
-  public DecodedSegment decodeBlock(final int massBit, final String lastEC) throws DecodeException {
+  public DecodedSegment decodeBlock(final int massBit, final String lastEC) throws FormatException {
     result.setLength(0);
     if (lastEC != null) {
       result.append(lastEC);
@@ -133,9 +133,9 @@ public final class SegmentDecoder {
 
   /**
    * Takes 5, 7 or 8 bits. The 7-bit ranges 64–89 and 90–115 map to codes from 65 and 97 (70 gives
-   * 71). Unknown 8-bit values throw DecodeException.
+   * 71). Unknown 8-bit values throw FormatException.
    */
-  public final ClickClosureB readByteChar(final int startBit) throws DecodeException {
+  public final ClickClosureB readByteChar(final int startBit) throws FormatException {
     int c = readBitsAt(startBit, 5);
     if (c == 15) {
       return new ClickClosureB(startBit + 5, (char) 36);
@@ -221,7 +221,7 @@ public final class SegmentDecoder {
         t = (char) 32;
         break;
       default:
-        throw DecodeException.getInstance();
+        throw FormatException.getFormatInstance();
     }
     return new ClickClosureB(startBit + 8, t);
   }
@@ -230,7 +230,7 @@ public final class SegmentDecoder {
    * Normally reads 7 bits as 8 + 11·first + second: 46 gives digits 3 and 5. With fewer than 7
    * bits left it reads 4 bits, with 10 as the second digit, and moves to the end of the data.
    */
-  public final NumericResult readNumericChunk(int massBit) throws DecodeException {
+  public final NumericResult readNumericChunk(int massBit) throws FormatException {
 
       final int bitNeeded = 7;
       final int byRead;
@@ -400,7 +400,7 @@ public final class SegmentDecoder {
    * Stops when a step finishes a block or makes no progress. Without the progress check, a mode
    * with nothing readable would loop forever.
    */
-  public final DecodedSegment decodeNext() throws DecodeException {
+  public final DecodedSegment decodeNext() throws FormatException {
     int oldPos;
     StepResult result;
     boolean end;
@@ -420,7 +420,7 @@ public final class SegmentDecoder {
     } while ((oldPos != parsingState.getPosition() || end) && !end);
     return result.getDecodedSegment();
   }
-  public final StepResult decodeByte() throws DecodeException {
+  public final StepResult decodeByte() throws FormatException {
     while (canReadByte(parsingState.getPosition())) {
       ClickClosureB char0 = readByteChar(parsingState.getPosition());
       parsingState.setPosition(char0.getNewPosition());
@@ -446,7 +446,7 @@ public final class SegmentDecoder {
     return new StepResult(false);
   }
 
-  public final StepResult decodeNumeric() throws DecodeException {
+  public final StepResult decodeNumeric() throws FormatException {
     while (canReadNumeric(parsingState.getPosition())) {
       NumericResult numericResult = readNumericChunk(parsingState.getPosition());
       parsingState.setPosition(numericResult.getNewPosition());

@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.storage.TaskStorage;
+import storage.TaskStorage;
 
 /**
  * Plain settings holder. Only the method is final; the other fields are public and can be changed

@@ -48,8 +48,8 @@ public class UrlModuleInterceptor implements Interceptor {
                 //地址拼接
                 String newUrl = AppEnvironment.resolveHost(gatewayService) + resource;
                 Request.Builder builder =  request.newBuilder();
-                builder.h("URL_MODULE");//删除模块标识
-                builder.k(newUrl);//替换地址
+                builder.removeHeader("URL_MODULE");//删除模块标识
+                builder.url(newUrl);//替换地址
                 request = builder.build();
                 return chain.proceed(request);
             } catch (URISyntaxException e) {

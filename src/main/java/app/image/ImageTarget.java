@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.imageloader.TargetData;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 public interface ImageTarget {
     View getView();
@@ -13,7 +13,7 @@ public interface ImageTarget {
 
     boolean isAttached();
 
-    TargetData getData();
+    ViewScaleType getData();
 
     int getHeight();
 

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.imageloader.TargetData;
-import app.imageloader.TargetSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 public class ImageTargetImpl implements ImageTarget {
-    public final TargetSize size;
-    public final TargetData data;
+    public final ImageSize size;
+    public final ViewScaleType data;
 
-    public ImageTargetImpl(TargetSize size, TargetData data) {
+    public ImageTargetImpl(ImageSize size, ViewScaleType data) {
         this.size = size;
         this.data = data;
     }
@@ -53,7 +53,7 @@ public class ImageTargetImpl implements ImageTarget {
     }
 
     @Override
-    public TargetData getData() {
+    public ViewScaleType getData() {
         return data;
     }
 }

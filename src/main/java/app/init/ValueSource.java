@@ -1,6 +1,6 @@
 package app.init;
 
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Describable itself declares no methods; it only nests the Textual type.
@@ -10,7 +10,7 @@ public interface ValueSource extends Describable {
 
   Object invoke(Object[] args);
   
-  void addListener(a_2 listener);
+  void addListener(AroundClosure listener);
   
-  void removeListener(a_2 listener);
+  void removeListener(AroundClosure listener);
 }

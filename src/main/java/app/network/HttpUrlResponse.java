@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import app.log.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public class HttpUrlResponse implements NetworkResponse {
 
@@ -58,7 +58,7 @@ public class HttpUrlResponse implements NetworkResponse {
                         + readErrorStream(connection);
             }
         } catch (IOException e) {
-            Logger.d("get error failed ", e);
+            Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -10,7 +10,7 @@ import com.zalvarex.payment.bean.PreBindResult;
 import com.zalvarex.payment.bean.PrePayOrder;
 import com.zalvarex.payment.bean.SignSmsResp;
 
-import reactive.Call2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public interface PaymentApi {
      */
     @GET("pay-config/pay-method/payMethodConfig/{terminal}/{bizCode}/{preId}")
     @Headers("URL_MODULE:4")
-    Call2<ResponseData<List<PayService>>> queryPayServices(@Header("userId") String userId,
+    Flowable<ResponseData<List<PayService>>> queryPayServices(@Header("userId") String userId,
                                                            @Header("appKey") String appKey,
                                                            @Path("terminal") String terminal,
                                                            @Path("bizCode") String bizCode,
@@ -55,7 +55,7 @@ public interface PaymentApi {
      */
     @GET("pay-config/pay-method/searchLowestRate/{terminal}/{bizCode}/{preId}")
     @Headers("URL_MODULE:4")
-    Call2<ResponseData<Double>> searchLowestRate(@Header("appKey") String appKey,
+    Flowable<ResponseData<Double>> searchLowestRate(@Header("appKey") String appKey,
                                                  @Path("terminal") String terminal,
                                                  @Path("bizCode") String bizCode,
                                                  @Path("preId") String preId);
@@ -65,57 +65,57 @@ public interface PaymentApi {
      */
     @POST("payment/pay")
     @Headers("URL_MODULE:4")
-    Call2<ResponseData<PrePayOrder>> createPrePay(@Body RequestBody body);
+    Flowable<ResponseData<PrePayOrder>> createPrePay(@Body RequestBody body);
 
     /**
      * 查询 PrePay 状态
      */
     @GET("payment/pay/status/{prePayId}")
     @Headers("URL_MODULE:4")
-    Call2<ResponseData<PayOrderStatusRes>> queryPayStatus(@Path("prePayId") String prePayId);
+    Flowable<ResponseData<PayOrderStatusRes>> queryPayStatus(@Path("prePayId") String prePayId);
 
 
     /**查询已签约的卡列表*/
     @GET("ordinary/sign/searchOrdinarySign")
     @Headers("URL_MODULE:3")
-    Call2<ResponseData<List<BankCard>>> searchOrdinarySign();
+    Flowable<ResponseData<List<BankCard>>> searchOrdinarySign();
 
     /**查询可签约的银行列表*/
     @GET("ordinary/sign/queryBaseBank")
     @Headers("URL_MODULE:3")
-    Call2<ResponseData<List<CanSignBank>>> queryBaseBank(@QueryMap HashMap<String, Object> map);
+    Flowable<ResponseData<List<CanSignBank>>> queryBaseBank(@QueryMap HashMap<String, Object> map);
 
 
     /**绑定银行卡*/
     @POST("ordinary/sign/bind")
     @Headers("URL_MODULE:3")
-    Call2<ResponseData<PreBindResult>> bindSign(@Body RequestBody body);
+    Flowable<ResponseData<PreBindResult>> bindSign(@Body RequestBody body);
 
     /**绑卡获取签约验证码*/
     @POST("ordinary/sign/sms")
     @Headers("URL_MODULE:3")
-    Call2<ResponseData<SignSmsResp>> requestSignSms(@Query("orderNo") String orderNo);
+    Flowable<ResponseData<SignSmsResp>> requestSignSms(@Query("orderNo") String orderNo);
 
     /**签约验证确认*/
     @POST("ordinary/sign/confirm")
     @Headers("URL_MODULE:3")
-    Call2<ResponseData<Object>> confirmSign(@Query("orderNo") String orderNo,
+    Flowable<ResponseData<Object>> confirmSign(@Query("orderNo") String orderNo,
                                             @Query("checkCode") String checkCode);
 
     /**签约取消*/
     @POST("ordinary/sign/cancel")
     @Headers("URL_MODULE:3")
-    Call2<ResponseData<Object>> cancelSign(@Query("orderNo") String orderNo);
+    Flowable<ResponseData<Object>> cancelSign(@Query("orderNo") String orderNo);
 
     /**获取支付短信验证码*/
     @POST("payment/pay/{payOrderId}/paySms")
     @Headers("URL_MODULE:4")
-    Call2<ResponseData<Object>> requestPaySms(@Path("payOrderId") String payOrderId);
+    Flowable<ResponseData<Object>> requestPaySms(@Path("payOrderId") String payOrderId);
 
     /**确认支付*/
     @POST("payment/pay/{payOrderId}/confirmPay/{checkCode}")
     @Headers("URL_MODULE:4")
-    Call2<ResponseData<Object>> confirmPay(@Path("payOrderId") String payOrderId,
+    Flowable<ResponseData<Object>> confirmPay(@Path("payOrderId") String payOrderId,
                                            @Path("checkCode") String checkCode);
 
     /**
@@ -123,7 +123,7 @@ public interface PaymentApi {
      */
     @GET("payment/pay/{prePayId}/searchActAmount/{tenantPayMethodConfigId}")
     @Headers("URL_MODULE:4")
-    Call2<ResponseData<PayAmount>> searchActAmount(
+    Flowable<ResponseData<PayAmount>> searchActAmount(
             @Path("prePayId") String prePayId,
             @Path("tenantPayMethodConfigId") String payMethodConfigId);
 }

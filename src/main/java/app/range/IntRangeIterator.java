@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import l7.e0_2;
+import kotlin.collections.IntIterator;
 
-public final class IntRangeIterator extends e0_2 {
+public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int start, int end, int step) {
         this.step = step;
         this.end = end;

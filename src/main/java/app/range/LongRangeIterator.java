@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import l7.f0_2;
+import kotlin.collections.LongIterator;
 
-public final class LongRangeIterator extends f0_2 {
+public final class LongRangeIterator extends LongIterator {
     public LongRangeIterator(long start, long end, long step) {
         this.step = step;
         this.end = end;

@@ -1,6 +1,6 @@
 package app.range;
 
-import app.range.f_2;
+import kotlin.ranges.ClosedRange;
 
-public abstract class RangeBase implements f_2 {
+public abstract class RangeBase implements ClosedRange {
 }

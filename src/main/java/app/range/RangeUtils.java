@@ -1,11 +1,10 @@
 package app.range;
 
-import app.range.g_2;
-import app.range.i_2;
-import app.range.n_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 //Range工具类
-public abstract class RangeUtils extends n_2 {
+public abstract class RangeUtils {
 
     public static int maxOfInt(int a, int b) {
         return a < b ? b : a;
@@ -23,15 +22,15 @@ public abstract class RangeUtils extends n_2 {
         return a > b ? b : a;
     }
 
-    public static g_2 downToImpl(int start, int endInclusive) {
-        return g_2.d.a(start, endInclusive, -1);
+    public static IntProgression downToImpl(int start, int endInclusive) {
+        return IntProgression.Companion.fromClosedRange(start, endInclusive, -1);
     }
 
     // Returns the empty range when nothing lies below the exclusive end.
-    public static i_2 untilImpl(int start, int until) {
+    public static IntRange untilImpl(int start, int until) {
         if (until <= Integer.MIN_VALUE) {
-            return i_2.e.a();
+            return IntRange.Companion.getEMPTY();
         }
-        return new i_2(start, until - 1);
+        return new IntRange(start, until - 1);
     }
 }

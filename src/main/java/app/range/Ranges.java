@@ -1,7 +1,7 @@
 package app.range;
 
-import app.range.g_2;
-import app.range.i_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 //Range工具类
 public abstract class Ranges extends RangeUtils {
@@ -22,11 +22,11 @@ public abstract class Ranges extends RangeUtils {
         return RangeUtils.minOfLong(a, b);
     }
 
-    public static g_2 downToImpl(int start, int endInclusive) {
+    public static IntProgression downToImpl(int start, int endInclusive) {
         return RangeUtils.downToImpl(start, endInclusive);
     }
 
-    public static i_2 untilImpl(int start, int until) {
+    public static IntRange untilImpl(int start, int until) {
         return RangeUtils.untilImpl(start, until);
     }
 

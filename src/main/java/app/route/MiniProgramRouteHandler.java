@@ -27,7 +27,7 @@ public class MiniProgramRouteHandler extends RouteHandler {
         Map<String, String> params = new HashMap<>();
         Set<String> names = uri.getQueryParameterNames();
         for (String name : names) {
-            if (name.equals("getQueryParameter") || name.equals("jumpUrl")) {
+            if (name.equals("xyt_route_code") || name.equals("jumpUrl")) {
                 continue;
             }
             params.put(name, uri.getQueryParameter(name));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.net.BaseObserver;
 import app.scenic.ScenicApiManager;
 import app.scenic.ScenicRepository;
 
@@ -17,6 +16,8 @@ import com.zalvarex.common.routeService.ServiceRouter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * 活动增加参与
@@ -71,7 +72,7 @@ public class ScenicJoinRoute extends RouteHandler {
     }
 
     public final void loadGlobalScenics(){
-        ScenicApiManager.getInstance().fetchGlobalScenics().subscribe(new BaseObserver() {
+        ScenicApiManager.getInstance().fetchGlobalScenics().subscribe(new DisposableSubscriber() {
             @Override
             public void onComplete() {
 

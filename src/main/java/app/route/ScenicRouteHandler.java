@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.data.ReqManager;
-import app.data.ScenicLoader;
+import app.scenic.ScenicRepository;
 
 import com.base.library.http.model.IResultData;
 import com.base.library.http.model.ResponseData;
@@ -16,6 +16,8 @@ import com.zalvarex.common.routeService.ServiceRouter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.subscribers.DisposableSubscriber;
 
 public class ScenicRouteHandler extends RouteHandler {
     @Override
@@ -38,7 +40,7 @@ public class ScenicRouteHandler extends RouteHandler {
 
     // 加载景区列表
     private void loadScenicList() {
-        ReqManager.getInstance().getService().getScenicList(new f7.a_2() {
+        ReqManager.getInstance().getService().getScenicList(new DisposableSubscriber() {
             public void onResponse(ResponseData responseData) {
 
             }
@@ -69,8 +71,8 @@ public class ScenicRouteHandler extends RouteHandler {
             if (selectedScenicId != null && !list.contains(selectedScenicId)) {
                 list.add(selectedScenicId);
             }
-            ScenicLoader loader = new ScenicLoader();
-            loader.load(list, new BaseRepository.LoadCallback() {
+            ScenicRepository loader = new ScenicRepository();
+            loader.syncScenicIds(list, new BaseRepository.LoadCallback() {
                 @Override
                 public void onLoadData(int cmd, IResultData data) {
                     loader.release();

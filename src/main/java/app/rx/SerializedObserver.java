@@ -1,25 +1,27 @@
 package app.rx;
 
-import g6.r_2;
+import io.reactivex.Observer;
 
-import rx.disposable.c_2;
+import io.reactivex.disposables.Disposable;
 
-import m6.b_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import z6.j_2;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes access to the wrapped observer's methods.
  */
-public final class SerializedObserver implements r_2, c_2 {
-    public final r_2 downstream;
+public final class SerializedObserver implements Observer, Disposable {
+    public final Observer downstream;
     public final boolean delayError;
 
-    public c_2 upstream;
+    public Disposable upstream;
 
     public boolean emitting;
 
-    public z6.a_2 queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
 
     public volatile boolean done;
 
@@ -28,7 +30,7 @@ public final class SerializedObserver implements r_2, c_2 {
      *
      * @param downstream the actual observer, not null (not verified)
      */
-    public SerializedObserver(r_2 downstream) {
+    public SerializedObserver(Observer downstream) {
         this(downstream, false);
     }
 
@@ -40,18 +42,18 @@ public final class SerializedObserver implements r_2, c_2 {
      * @param downstream the actual observer, not null (not verified)
      * @param delayError if true, errors are emitted after regular values have been emitted
      */
-    public SerializedObserver(r_2 downstream, boolean delayError) {
+    public SerializedObserver(Observer downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
 
     // Accepts the upstream disposable once and hands this wrapper downstream.
     @Override
-    public void a(c_2 d) {
-        if (b_2.i(upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(upstream, d)) {
             this.upstream = d;
 
-            downstream.a(this);
+            downstream.onSubscribe(this);
         }
     }
 
@@ -72,12 +74,12 @@ public final class SerializedObserver implements r_2, c_2 {
             }
 
             if (emitting) {
-                z6.a_2 q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new z6.a_2(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.c(j_2.e(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
@@ -92,7 +94,7 @@ public final class SerializedObserver implements r_2, c_2 {
     @Override
     public void onError(Throwable t) {
         if (done) {
-            b7.a_2.r(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -104,16 +106,16 @@ public final class SerializedObserver implements r_2, c_2 {
             } else
                 if (emitting) {
                     done = true;
-                    z6.a_2 q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new z6.a_2(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
-                    Object err = j_2.d(t);
+                    Object err = NotificationLite.error(t);
                     if (delayError) {
-                        q.c(err);
+                        q.add(err);
                     } else {
-                        q.d(err);
+                        q.setFirst(err);
                     }
                     return;
                 } else {
@@ -124,7 +126,7 @@ public final class SerializedObserver implements r_2, c_2 {
         }
 
         if (reportError) {
-            b7.a_2.r(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -144,12 +146,12 @@ public final class SerializedObserver implements r_2, c_2 {
             }
 
             if (emitting) {
-                z6.a_2 q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new z6.a_2(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.c(j_2.c());
+                q.add(NotificationLite.complete());
                 return;
             }
 
@@ -168,13 +170,13 @@ public final class SerializedObserver implements r_2, c_2 {
 
     // Reports whether the upstream has been disposed.
     @Override
-    public boolean b() {
-        return upstream.b();
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     public void drainLoop() {
         for (;;) {
-            z6.a_2 q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -183,7 +185,7 @@ public final class SerializedObserver implements r_2, c_2 {
                 }
                 queue = null;
             }
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }

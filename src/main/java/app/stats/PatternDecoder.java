@@ -1,9 +1,9 @@
 package app.stats;
 
-import app.barcode.LinearBarcodeReader;
-import app.barcode.core.MatchNotFoundException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class PatternDecoder extends LinearBarcodeReader {
+public abstract class PatternDecoder extends OneDReader {
     public final int[] blackCounts = new int[4];
     public final int[] patternCounts = new int[8];
     public final float[] weights = new float[4];
@@ -89,19 +89,19 @@ public abstract class PatternDecoder extends LinearBarcodeReader {
         return result;
     }
 
-    public static int findBestMatch(int[] counters, int[][] patterns) throws MatchNotFoundException {
+    public static int findBestMatch(int[] counters, int[][] patterns) throws NotFoundException {
         // Returns the first pattern whose variance is under 0.2, not the lowest-scoring one, so
         // the order of patterns decides ties. Throws the shared exception instance when none
         // match.
         for (int i = 0; i < patterns.length; ++i) {
             int[] pattern = patterns[i];
-            float score = LinearBarcodeReader.patternMatchVariance(counters, pattern, 0.45F);
+            float score = OneDReader.patternMatchVariance(counters, pattern, 0.45F);
             if (score < 0.2F) {
                 return i;
             }
         }
 
-        throw MatchNotFoundException.getInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**

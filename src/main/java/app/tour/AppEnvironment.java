@@ -43,13 +43,16 @@ public abstract class AppEnvironment {
     }
 
     /**
-     * Always returns the given service's own base URL.
+     * The service's own base URL, or with the custom host saved by ChangeAppActivity
+     * (SP_NET_TYPE 3): that host (http:// when it names no scheme) plus the service path.
      */
     public static final String resolveHost(GatewayService service) {
         String url = SharedPrefsHelper.getInstance().
                 getString("SP_NET_HOST", null);
         int net_type = SharedPrefsHelper.getInstance().
                 getInt("SP_NET_TYPE", 0);
+        if (net_type == 3 && url != null && !url.trim().isEmpty())
+            return (url.contains("://") ? url.trim() : "http://" + url.trim()).replaceAll("/+$", "") + "/" + service.getPath() + "/";
         return service.getBaseUrl();
     }
 }

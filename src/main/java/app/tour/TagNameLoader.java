@@ -10,6 +10,10 @@ import com.base.library.util.MmkvStore;
 
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import net.ellazo.CustomerServiceApi;
 import net.ellazo.NetworkClient;
 
@@ -55,9 +59,9 @@ public class TagNameLoader {
     public final void fetchTagName(final String tagKey, final MutableLiveData liveData) {
         NetworkClient.getService(CustomerServiceApi.class)
                 .getTips("")
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new f7.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber() {
                     public void onResponse(ResponseData result) {
                         // This is set on any response, even an unsuccessful one, and then no more
                         // fetches happen. After onError it stays false, so the next call fetches

@@ -4,62 +4,62 @@ import com.base.library.http.model.ResponseData;
 import com.zalvarex.common.bean.AdvertInfo;
 import com.zalvarex.common.util.statistics.StatisticsBean;
 
-import reactive.Call2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import app.http.convert.EventRequest;
-import app.http.convert.ParamsBody;
-import app.http.convert.StandardRequest;
+import app.http.convert.CustomizedStep3TextClickClosure;
+import app.http.convert.CustomizedStep2LayoutClickClosure;
+import app.http.convert.CustomizedStep2TextClickClosure;
 
-import httpapi.Body;
-import httpapi.Headers;
-import httpapi.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import retrofit.ServiceCall;
+import retrofit2.Call;
 
 public interface AdvertTrackingApi {
 
-  @StandardRequest
-  @ParamsBody
+  @CustomizedStep2TextClickClosure
+  @CustomizedStep2LayoutClickClosure
   @POST("api/user/app/showPresentAd")
-  Call2<ResponseData<AdvertInfo>> fetchPresentAd(@Body Map<String, String> params);
+  Flowable<ResponseData<AdvertInfo>> fetchPresentAd(@Body Map<String, String> params);
 
-  @StandardRequest
-  @ParamsBody
+  @CustomizedStep2TextClickClosure
+  @CustomizedStep2LayoutClickClosure
   @POST("customer/service/getPrivateUrl")
-  Call2<ResponseData<Map<String, String>>> getPrivateUrl(@Body Map<String, String> params);
+  Flowable<ResponseData<Map<String, String>>> getPrivateUrl(@Body Map<String, String> params);
 
-  @StandardRequest
-  @ParamsBody
+  @CustomizedStep2TextClickClosure
+  @CustomizedStep2LayoutClickClosure
   @POST("customer/service/getSignUrlUpload")
-  Call2<ResponseData<Map<String, String>>> getSignUrlUpload(@Body Map<String, String> params);
+  Flowable<ResponseData<Map<String, String>>> getSignUrlUpload(@Body Map<String, String> params);
 
   /**
-   * Returns ServiceCall, not Call2, and uses a URL_MODULE header instead of StandardRequest.
+   * Returns Call, not Flowable, and uses a URL_MODULE header instead of response decryption.
    */
   @Headers("URL_MODULE:5")
   @POST("event/tracking/saveEvent")
-  ServiceCall<ResponseData<Object>> saveEvents(@Body List<StatisticsBean> beans);
+  Call<ResponseData<Object>> saveEvents(@Body List<StatisticsBean> beans);
 
-  @StandardRequest
-  @ParamsBody
+  @CustomizedStep2TextClickClosure
+  @CustomizedStep2LayoutClickClosure
   @POST("advertisementController/app/selectListByApp")
-  Call2<ResponseData<List<AdvertInfo>>> listAdverts(@Body Map<String, String> params);
+  Flowable<ResponseData<List<AdvertInfo>>> listAdverts(@Body Map<String, String> params);
 
   /**
-   * Same path and body type as saveEvents; the only difference is EventRequest.
+   * Same path and body type as saveEvents; the only difference is the signed body (CustomizedStep3TextClickClosure).
    */
-  @EventRequest
+  @CustomizedStep3TextClickClosure
   @Headers("URL_MODULE:5")
   @POST("event/tracking/saveEvent")
-  ServiceCall<ResponseData<Object>> saveEventsLogged(@Body List<StatisticsBean> beans);
+  Call<ResponseData<Object>> saveEventsLogged(@Body List<StatisticsBean> beans);
 
   /**
-   * Carries neither StandardRequest nor ParamsBody, unlike the other map-bodied calls.
+   * Neither decrypts the response nor encrypts the body, unlike the other map-bodied calls.
    */
   @Headers("URL_MODULE:7")
   @POST("advertisement/monitoring/conversionFeedback")
-  Call2<ResponseData<Object>> sendConversionFeedback(@Body Map<String, String> params);
+  Flowable<ResponseData<Object>> sendConversionFeedback(@Body Map<String, String> params);
 }

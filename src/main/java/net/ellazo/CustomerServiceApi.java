@@ -4,50 +4,50 @@ import com.base.library.http.model.ResponseData;
 import com.zalvarex.common.bean.NetFileBean;
 import com.zalvarex.common.bean.SystemConfig;
 
-import reactive.Call2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
-import app.http.convert.ParamsBody;
-import app.http.convert.StandardRequest;
+import app.http.convert.CustomizedStep2LayoutClickClosure;
+import app.http.convert.CustomizedStep2TextClickClosure;
 
 import okhttp3.MultipartBody;
 
-import httpapi.Body;
-import httpapi.Multipart;
-import httpapi.POST;
-import httpapi.Part;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface CustomerServiceApi {
 
-  @StandardRequest
+  @CustomizedStep2TextClickClosure
   @Multipart
   @POST("customer/service/upload")
-  Call2<ResponseData<NetFileBean>> uploadMultipart(@Part MultipartBody.Part part);
+  Flowable<ResponseData<NetFileBean>> uploadMultipart(@Part MultipartBody.Part part);
 
   /**
-   * Unlike getSystemConfig, the ParamsBody here is a String, not a map.
+   * Unlike getSystemConfig, the encrypted body here is a String, not a map.
    */
-  @StandardRequest
-  @ParamsBody
+  @CustomizedStep2TextClickClosure
+  @CustomizedStep2LayoutClickClosure
   @POST("common/getTips")
-  Call2<ResponseData<Map<String, String>>> getTips(@Body String body);
+  Flowable<ResponseData<Map<String, String>>> getTips(@Body String body);
 
   /**
    * Takes a whole prebuilt multipart body; the next method posts to the same path with a single
    * part.
    */
-  @StandardRequest
+  @CustomizedStep2TextClickClosure
   @POST("customer/service/uploadToPublic")
-  Call2<ResponseData<NetFileBean>> uploadToPublic(@Body MultipartBody requestBody);
+  Flowable<ResponseData<NetFileBean>> uploadToPublic(@Body MultipartBody requestBody);
 
-  @StandardRequest
+  @CustomizedStep2TextClickClosure
   @Multipart
   @POST("customer/service/uploadToPublic")
-  Call2<ResponseData<NetFileBean>> uploadMultipartToPublic(@Part MultipartBody.Part part);
+  Flowable<ResponseData<NetFileBean>> uploadMultipartToPublic(@Part MultipartBody.Part part);
 
-  @StandardRequest
-  @ParamsBody
+  @CustomizedStep2TextClickClosure
+  @CustomizedStep2LayoutClickClosure
   @POST("common/getSysConfig")
-  Call2<ResponseData<SystemConfig>> getSystemConfig(@Body Map<String, String> params);
+  Flowable<ResponseData<SystemConfig>> getSystemConfig(@Body Map<String, String> params);
 }

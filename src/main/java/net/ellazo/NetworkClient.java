@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.base.library.http.model.IResultData;
 
-import reactive.Call2;
+import io.reactivex.Flowable;
 
 import download.BaseView;
 import download.ProgressRequestBody;
@@ -25,10 +25,10 @@ import app.http.ErrorBodyInterceptor;
 import app.http.HeaderInterceptor;
 import app.http.UrlModuleInterceptor;
 
-import schedulers.IoSchedulers;
-import androidrx.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,13 +44,13 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
-import retrofit.RetrofitRequest;
+import retrofit2.Retrofit;
 
-import calladapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import converter.ValueConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import conversion.BodyConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Static holder for one shared HTTP client, one request builder and a cache of service proxies
@@ -59,18 +59,18 @@ import conversion.BodyConverterFactory;
 public abstract class NetworkClient {
   public static OkHttpClient httpClient;
   public static Map serviceCache;
-  public static RetrofitRequest retrofit;
+  public static Retrofit retrofit;
 
-  public static interface ResponseCallback {
+  public static interface ResponseCallback<T> {
     void error(int code, String message);
 
-    void success(Object data) throws JSONException;
+    void success(T data) throws JSONException;
   }
 
-  public static interface ResultCallback {
-    void onSuccess(IResultData data);
+  public static interface ResultCallback<T> {
+    void onSuccess(IResultData<T> data);
 
-    void onFailure(IResultData data);
+    void onFailure(IResultData<T> data);
   }
 
   /**
@@ -90,7 +90,7 @@ public abstract class NetworkClient {
    * Synchronized so concurrent callers build at most one client, one builder and one proxy per
    * interface.
    */
-  public synchronized static Object getService(Class serviceClass) {
+  public synchronized static <T> T getService(Class<T> serviceClass) {
     if (httpClient == null) {
       httpClient = NetworkClient.createHttpClient();
     }
@@ -105,17 +105,24 @@ public abstract class NetworkClient {
       Object obj = retrofit.create(serviceClass);
       serviceCache.put(serviceClass.getName(), obj);
     }
-    return serviceCache.get(serviceClass.getName());
+    return (T) serviceCache.get(serviceClass.getName());
+  }
+
+  /**
+   * Same as getService.
+   */
+  public static <T> T create(Class<T> serviceClass) {
+    return getService(serviceClass);
   }
 
   public static MultipartBody.Part createFilePart(File file) {
-    RequestBody requestBody = RequestBody.create(MediaType.d("application/x-www-form-urlencoded"), file);
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), file);
     return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
   }
 
   public static MultipartBody createBitmapRequest(Bitmap bitmap, Map map, ProgressRequestBody.UploadListener listener) {
     MultipartBody.Builder builder = new MultipartBody.Builder();
-    builder.setType(MultipartBody.j);
+    builder.setType(MultipartBody.FORM);
     // The file part name is fixed as bitmap.jpg; every map value must be a String or the cast
     // throws.
     builder.addFormDataPart("file", "bitmap.jpg", new ProgressRequestBody(bitmap, listener));
@@ -128,35 +135,35 @@ public abstract class NetworkClient {
   }
 
   public static OkHttpClient createHttpClient() {
-    OkHttpClient.Builder builder = new OkHttpClient().t();
-    builder.a(new AddCookiesInterceptor());
-    builder.a(new SaveCookiesInterceptor());
-    builder.a(new UrlModuleInterceptor());
-    builder.a(new HeaderInterceptor());
-    builder.a(new LoggingInterceptor());
-    builder.a(new ErrorBodyInterceptor());
-    builder.d(30L, TimeUnit.SECONDS);
-    builder.p(30L, TimeUnit.SECONDS);
-    builder.m(30L, TimeUnit.SECONDS);
+    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+    builder.addInterceptor(new AddCookiesInterceptor());
+    builder.addInterceptor(new SaveCookiesInterceptor());
+    builder.addInterceptor(new UrlModuleInterceptor());
+    builder.addInterceptor(new HeaderInterceptor());
+    builder.addInterceptor(new LoggingInterceptor());
+    builder.addInterceptor(new ErrorBodyInterceptor());
+    builder.connectTimeout(30L, TimeUnit.SECONDS);
+    builder.readTimeout(30L, TimeUnit.SECONDS);
+    builder.writeTimeout(30L, TimeUnit.SECONDS);
     // Keeps at most 5 idle connections, each evicted after 1 second idle.
     builder.connectionPool(new ConnectionPool(5, 1L, TimeUnit.SECONDS));
-    builder.n(true);
-    return builder.c();
+    builder.retryOnConnectionFailure(true);
+    return builder.build();
   }
 
-  public static RetrofitRequest createRetrofit(OkHttpClient client) {
-    RetrofitRequest.Builder builder = new RetrofitRequest.Builder();
+  public static Retrofit createRetrofit(OkHttpClient client) {
+    Retrofit.Builder builder = new Retrofit.Builder();
     // The host is read once here; later host changes apply only after clearCache.
     builder.baseUrl(AppEnvironment.getDefaultHost());
     builder.addConverterFactory(ConverterFactory.create());
-    builder.addConverterFactory(BodyConverterFactory.create());
-    builder.addConverterFactory(ValueConverterFactory.create());
-    builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+    builder.addConverterFactory(ScalarsConverterFactory.create());
+    builder.addConverterFactory(GsonConverterFactory.create());
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     builder.client(client);
     return builder.build();
   }
 
-  public static void requestWithListener(Call2 call, BaseView view, final boolean loading, final ResponseCallback listener) {
+  public static void requestWithListener(Flowable call, BaseView view, final boolean loading, final ResponseCallback listener) {
     // The observer is not returned, so callers cannot dispose this request; requestWithResult
     // returns one.
     CodedResultObserver observer = new CodedResultObserver(view, loading) {
@@ -181,10 +188,10 @@ public abstract class NetworkClient {
       }
     };
     // Work subscribes on the io scheduler, and callbacks arrive on the main thread.
-    call.subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
   }
 
-  public static Disposable requestWithResult(Call2 call, BaseView view, final boolean loading, final ResultCallback callback) {
+  public static Disposable requestWithResult(Flowable call, BaseView view, final boolean loading, final ResultCallback callback) {
     ResultObserver observer = new ResultObserver(view, loading) {
       @Override
       public void dispatchError(IResultData data) {
@@ -205,18 +212,18 @@ public abstract class NetworkClient {
       public void onComplete() {
       }
     };
-    call.subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     return observer;
   }
 
   /**
    * Results from this variant carry a null tag.
    */
-  public static MutableLiveData requestLiveData(Call2 call, BaseView view, boolean loading) {
+  public static MutableLiveData requestLiveData(Flowable call, BaseView view, boolean loading) {
     return NetworkClient.requestLiveDataWithTag(call, view, loading, null);
   }
 
-  public static MutableLiveData requestLiveDataWithTag(Call2 call, BaseView view, final boolean loading, final Object tag) {
+  public static MutableLiveData requestLiveDataWithTag(Flowable call, BaseView view, final boolean loading, final Object tag) {
     final MutableLiveData live = new MutableLiveData();
     ResultObserver observer = new ResultObserver(view, loading) {
       @Override
@@ -239,7 +246,7 @@ public abstract class NetworkClient {
       public void onComplete() {
       }
     };
-    call.subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     return live;
   }
 

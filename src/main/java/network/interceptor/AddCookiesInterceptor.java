@@ -1,5 +1,6 @@
 package network.interceptor;
 
+import java.io.IOException;
 import com.base.library.util.LogUtils;
 import com.base.library.util.SharedPrefsHelper;
 
@@ -12,12 +13,12 @@ import okhttp3.Response;
 public class AddCookiesInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         Set<String> cookies = SharedPrefsHelper.getInstance().getStringSet("cookie", null);
         if (cookies != null) {
             for (String cookie : cookies) {
-                builder.a("Cookie", cookie);
+                builder.addHeader("Cookie", cookie);
                 // Only the cookie name is logged, never its value
                 LogUtils.errorWithTag("header", "----------" + "AddCookiesInterceptor head=" + cookie.split("=")[0]);
             }

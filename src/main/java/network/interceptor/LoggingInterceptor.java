@@ -1,5 +1,6 @@
 package network.interceptor;
 
+import java.io.IOException;
 import com.base.library.util.LogUtils;
 
 import java.nio.charset.Charset;
@@ -17,7 +18,7 @@ import okio.BufferedSource;
  */
 public class LoggingInterceptor implements Interceptor {
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String requestId = UUID.randomUUID().toString().substring(0, 8);
         long startTime = System.nanoTime();

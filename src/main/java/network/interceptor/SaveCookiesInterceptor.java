@@ -1,5 +1,6 @@
 package network.interceptor;
 
+import java.io.IOException;
 import com.base.library.util.LogUtils;
 import com.base.library.util.SharedPrefsHelper;
 
@@ -11,7 +12,7 @@ import okhttp3.Response;
 
 public class SaveCookiesInterceptor implements Interceptor {
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (!response.headers("Set-Cookie").isEmpty()) {

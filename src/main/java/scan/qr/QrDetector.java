@@ -1,14 +1,14 @@
 package scan.qr;
 
-import barcode.DetectionException;
-import barcode.ScanPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import detection.MathUtils;
-import detection.RectangleDetector;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
-import imaging.BitMatrix;
-import imaging.DetectionResult;
-import imaging.GridSampler;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,39 +25,39 @@ import java.util.Set;
  */
 public final class QrDetector {
   public final BitMatrix image;
-  public final RectangleDetector finder;
+  public final WhiteRectangleDetector finder;
 
-  public QrDetector(BitMatrix image) throws DetectionException {
+  public QrDetector(BitMatrix image) throws NotFoundException {
     this.image = image;
-    this.finder = new RectangleDetector(image);
+    this.finder = new WhiteRectangleDetector(image);
   }
 
-	public static int measureDistance(ScanPoint from, ScanPoint to) {
-		return MathUtils.round(ScanPoint.distance(from, to));
+	public static int measureDistance(ResultPoint from, ResultPoint to) {
+		return MathUtils.round(ResultPoint.distance(from, to));
 	}
 
 	/**
 	 * Raw map from corner to count; a corner not yet present starts at 1.
 	 */
-	public static void incrementCount(Map resultPoints,ScanPoint point) {
+	public static void incrementCount(Map resultPoints,ResultPoint point) {
 		Integer value = (Integer) resultPoints.get(point);
 		resultPoints.put(point,value == null ? 1 : value.intValue() + 1);
 	}
 
-	public static BitMatrix sampleGrid(BitMatrix image,ScanPoint top,ScanPoint bottom,ScanPoint left,ScanPoint right,int dimensionX,int dimensionY) {
+	public static BitMatrix sampleGrid(BitMatrix image,ResultPoint top,ResultPoint bottom,ResultPoint left,ResultPoint right,int dimensionX,int dimensionY) throws NotFoundException {
 		// Module centres sit at 0.5 offsets, e.g. 0.5 to 9.5 for a dimension of 10, and map to
 		// top, right, left, bottom in that order.
 		return GridSampler.getInstance().sampleGrid(image,dimensionX,dimensionY,0.5f,0.5f,dimensionX - 0.5f,0.5f,dimensionX - 0.5f,dimensionY - 0.5f,0.5f,dimensionY - 0.5f,top.getX(),top.getY(),right.getX(),right.getY(),left.getX(),left.getY(),bottom.getX(),bottom.getY());
 	}
 
-	public DetectionResult detect() throws DetectionException {
+	public DetectorResult detect() throws NotFoundException {
 		// Exactly indices 0 to 3 are read; fewer than four corners throws
 		// ArrayIndexOutOfBoundsException.
-		ScanPoint[] cor = finder.detect();
-		ScanPoint topLeft = cor[0];
-		ScanPoint topRight = cor[1];
-		ScanPoint bottomLeft = cor[2];
-		ScanPoint bottomRight = cor[3];
+		ResultPoint[] cor = finder.detect();
+		ResultPoint topLeft = cor[0];
+		ResultPoint topRight = cor[1];
+		ResultPoint bottomLeft = cor[2];
+		ResultPoint bottomRight = cor[3];
 		List resultPoints = new ArrayList(4);
 		resultPoints.add(countTransitions(topLeft, topRight));
 		resultPoints.add(countTransitions(topLeft, bottomLeft));
@@ -73,11 +73,11 @@ public final class QrDetector {
 		incrementCount(pointA, lineCount1.getTo());
 		incrementCount(pointA, lineCount2.getFrom());
 		incrementCount(pointA, lineCount2.getTo());
-		ScanPoint pointA1 = null;
-		ScanPoint pointB = null;
-		ScanPoint pointC = null;
+		ResultPoint pointA1 = null;
+		ResultPoint pointB = null;
+		ResultPoint pointC = null;
 		for (Map.Entry entry : (Set<Map.Entry>) pointA.entrySet()) {
-			ScanPoint point = (ScanPoint) entry.getKey();
+			ResultPoint point = (ResultPoint) entry.getKey();
 			// If the two edges are opposite sides, no corner reaches 2, pointB stays null and
 			// detection fails below.
 			if (((Integer) entry.getValue()).intValue() == 2) {
@@ -89,15 +89,15 @@ public final class QrDetector {
 			}
 		}
 		if (pointA1 == null || pointB == null || pointC == null) {
-			throw DetectionException.getInstance();
+			throw NotFoundException.getNotFoundInstance();
 		} else {
-			ScanPoint[] pointArray = {pointA1,pointB,pointC};
-			ScanPoint.orderPoints(pointArray);
-			ScanPoint pointA2 = pointArray[0];
-			ScanPoint pointB2 = pointArray[1];
-			ScanPoint pointC2 = pointArray[2];
+			ResultPoint[] pointArray = {pointA1,pointB,pointC};
+			ResultPoint.orderBestPatterns(pointArray);
+			ResultPoint pointA2 = pointArray[0];
+			ResultPoint pointB2 = pointArray[1];
+			ResultPoint pointC2 = pointArray[2];
 			// The fourth corner is whichever of the four neither chosen edge touches.
-			ScanPoint pointD = !pointA.containsKey(topLeft) ? topLeft : (!pointA.containsKey(topRight) ? topRight : (!pointA.containsKey(bottomLeft) ? bottomLeft : bottomRight));
+			ResultPoint pointD = !pointA.containsKey(topLeft) ? topLeft : (!pointA.containsKey(topRight) ? topRight : (!pointA.containsKey(bottomLeft) ? bottomLeft : bottomRight));
 			int transitions1 = countTransitions(pointC2, pointD).getTransitions();
 			int transitions2 = countTransitions(pointA2, pointD).getTransitions();
 			// Counts are rounded up to even and then 2 is added; e.g. 15 becomes 16 and np becomes
@@ -115,7 +115,7 @@ public final class QrDetector {
 			// since 72 < 210 and 120 < 126.
 			if (np * 4 < transitions2 * 7 && transitions2 * 4 < np * 7) {
 				// The smaller count serves as the module count for both step estimates.
-				ScanPoint pointD3 = findAlignmentPoint(pointB2, pointA2, pointC2, pointD, Math.min(transitions2, np));
+				ResultPoint pointD3 = findAlignmentPoint(pointB2, pointA2, pointC2, pointD, Math.min(transitions2, np));
 				if (pointD3 != null) {
 					pointD = pointD3;
 				}
@@ -129,7 +129,7 @@ public final class QrDetector {
 				image = sampleGrid(this.image, pointC2, pointB2, pointA2, pointD, dimension, dimension);
 			} else {
 				// The rectangular case keeps separate horizontal and vertical counts.
-				ScanPoint pointD2 = findAlignmentPointWeighted(pointB2, pointA2, pointC2, pointD, np, transitions2);
+				ResultPoint pointD2 = findAlignmentPointWeighted(pointB2, pointA2, pointC2, pointD, np, transitions2);
 				if (pointD2 != null) {
 					pointD = pointD2;
 				}
@@ -145,7 +145,7 @@ public final class QrDetector {
 				image = sampleGrid(this.image, pointC2, pointB2, pointA2, pointD, transitions1, transitions2);
 			}
 			// Corners are returned in the same order they were passed to sampleGrid.
-			return new DetectionResult(image, new ScanPoint[]{pointC2,pointB2,pointA2,pointD});
+			return new DetectorResult(image, new ResultPoint[]{pointC2,pointB2,pointA2,pointD});
 		}
 	}
 
@@ -153,7 +153,7 @@ public final class QrDetector {
 	 * Estimates the fourth corner from two module-sized steps past p4 and picks the candidate
 	 * whose transition counts towards p3 and p2 are most alike.
 	 */
-	public final ScanPoint findAlignmentPoint(ScanPoint p1, ScanPoint p2, ScanPoint p3, ScanPoint p4, int size) {
+	public final ResultPoint findAlignmentPoint(ResultPoint p1, ResultPoint p2, ResultPoint p3, ResultPoint p4, int size) {
 		float length1 = measureDistance(p1, p2);
 		// Module size is edge length over module count; e.g. 100 px and size 20 give 5 px.
 		float moduleSize1 = length1 / size;
@@ -165,7 +165,7 @@ public final class QrDetector {
 		float dy2 = dy1 / length2;
 		float targetY = p4.getY() + moduleSize1 * dy2;
 		float targetX = p4.getX() + moduleSize1 * dx2;
-		ScanPoint extraPoint1 = new ScanPoint(targetX, targetY);
+		ResultPoint extraPoint1 = new ResultPoint(targetX, targetY);
 		float length3 = measureDistance(p1, p3);
 		float moduleSize2 = length3 / size;
 		int length4 = measureDistance(p2, p4);
@@ -175,7 +175,7 @@ public final class QrDetector {
 		float dy4 = dy3 / length4;
 		targetX = p4.getX() + moduleSize2 * dx4;
 		targetY = p4.getY() + moduleSize2 * dy4;
-		ScanPoint extraPoint2 = new ScanPoint(targetX, targetY);
+		ResultPoint extraPoint2 = new ResultPoint(targetX, targetY);
 		// Candidates outside the image are dropped; the result is null only when both are.
 		if (!isInside(extraPoint1)) {
 			if (isInside(extraPoint2)) {
@@ -197,7 +197,7 @@ public final class QrDetector {
 	 * Like findAlignmentPoint, but with separate horizontal and vertical module counts; picks the
 	 * candidate whose transition counts are closest to sizeX and sizeY.
 	 */
-	public final ScanPoint findAlignmentPointWeighted(ScanPoint topRight, ScanPoint topLeft, ScanPoint bottomLeft, ScanPoint bottomRight, int sizeX, int sizeY) {
+	public final ResultPoint findAlignmentPointWeighted(ResultPoint topRight, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, int sizeX, int sizeY) {
 		// Distance is rounded to int before dividing, so module size carries that rounding.
 		float moduleSize = (float) measureDistance(topRight, topLeft) / sizeX;
 		
@@ -209,7 +209,7 @@ public final class QrDetector {
 		float alignmentX = bottomRight.getX() + moduleSize * unitX1;
 		float alignmentY = bottomRight.getY() + moduleSize * unitY1;
 		
-		ScanPoint pointD1 = new ScanPoint(alignmentX, alignmentY);
+		ResultPoint pointD1 = new ResultPoint(alignmentX, alignmentY);
 	
 		moduleSize = (float) measureDistance(topRight, bottomLeft)/sizeY;
 		len1 = measureDistance(topLeft, bottomRight);
@@ -220,7 +220,7 @@ public final class QrDetector {
 		alignmentX = bottomRight.getX() + moduleSize * unitX1;
 		alignmentY = bottomRight.getY() + moduleSize * unitY1;
 		
-		ScanPoint pointD2= new ScanPoint(alignmentX, alignmentY);
+		ResultPoint pointD2= new ResultPoint(alignmentX, alignmentY);
 	
 		if (!isInside(pointD1)) {
 			if (isInside(pointD2))
@@ -252,7 +252,7 @@ public final class QrDetector {
 	/**
 	 * Determines if a given point lies in the image.
 	 */
-	public final boolean isInside(ScanPoint point) {
+	public final boolean isInside(ResultPoint point) {
 		float x = point.getX();
 		float y = point.getY();
 		return x >= 0.0F && x < image.getWidth()
@@ -263,21 +263,21 @@ public final class QrDetector {
 	 * Holds two points and the number of transitions between them.
 	 */
 	public static final class LineTransitions {
-		public final ScanPoint from;
-		public final ScanPoint to;
+		public final ResultPoint from;
+		public final ResultPoint to;
 		public final int transitions;
 	
-		public LineTransitions(final ScanPoint from, final ScanPoint to, final int transitions) {
+		public LineTransitions(final ResultPoint from, final ResultPoint to, final int transitions) {
 			this.from = from;
 			this.to = to;
 			this.transitions = transitions;
 		}
 	
-		public ScanPoint getFrom() {
+		public ResultPoint getFrom() {
 			return this.from;
 		}
 	
-		public ScanPoint getTo() {
+		public ResultPoint getTo() {
 			return this.to;
 		}
 	
@@ -310,7 +310,7 @@ public final class QrDetector {
 	 * Counts the number of black/white transitions between two points,
 	 * using something like Bresenham's line algorithm.
 	 */ 
-	public final LineTransitions countTransitions(final ScanPoint from, final ScanPoint to) {
+	public final LineTransitions countTransitions(final ResultPoint from, final ResultPoint to) {
 		// Coordinates are truncated toward zero to pixel indices.
 		int fromX = (int) from.getX();
 		int fromY = (int) from.getY();

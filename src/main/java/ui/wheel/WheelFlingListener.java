@@ -14,7 +14,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
 
   @Override
   public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-    wheelView.h(velocityY);
+    wheelView.scrollBy(velocityY);
 
     // Returning true reports the fling as handled whatever the velocity.
     return true;

@@ -272,7 +272,7 @@ public class AudioFloatingViewController {
         // The transition is started before the visibility change so that the change itself is
         // animated.
         if (showAnimation) {
-            TransitionUtils.newBuilder(binding.h).transition(binding.e, TransitionUtils.TransitionType.FADE).start();
+            TransitionUtils.newBuilder(binding.h).addTransition(binding.e, TransitionUtils.TransitionType.FADE).begin();
         }
         binding.e.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
@@ -300,7 +300,7 @@ public class AudioFloatingViewController {
         boolean hasTipShown = ScenicTipStore.isTipShown(type);
         // The tip is shown at most once per type, and only while a top activity exists.
         if(curActivity!=null&&!hasTipShown){
-            if (curActivity.getClass().getName().equals(ScenicTipStore.class.getName())) return;
+            if (curActivity.getClass().getName().equals(ScenicCorrectiveFeedbackActivity.class.getName())) return;
             FeedBackTipsDialog.showDialog(curActivity ,type,
                     "为您提供沿途风光、地理县志等旅途伴游精彩内容。",
                     "吐槽一下","直接退出",false,
@@ -309,7 +309,7 @@ public class AudioFloatingViewController {
                         // feedback page.
                         ScenicTipStore.markTipShown(type);
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            RouteHelper.open(curActivity, ScenicCorrectiveFeedbackActivity.class,"feature",type);
+                            RouteHelper.startActivity(curActivity, ScenicCorrectiveFeedbackActivity.class,"feature",type);
                         }
                     });
         }
@@ -391,7 +391,7 @@ public class AudioFloatingViewController {
         }else if("MuseumType_MUSEUM".equals(groupType)){
             // Museum groups open directly. This requires the context to be an Activity.
             String scenicID = bean.getBusinessId(groupID);
-            RouteHelper.open((Activity) context,MuseumActivity.class,"scenicId",scenicID);
+            RouteHelper.startActivity((Activity) context,MuseumActivity.class,"scenicId",scenicID);
             return;
         }
 
@@ -400,7 +400,7 @@ public class AudioFloatingViewController {
             if(museumID==null){
                 return;
             }
-            RouteHelper.open(context, MuseumHallMapActivity.class,"museumId",museumID,"exhibitionId",businessID);
+            RouteHelper.startActivity(context, MuseumHallMapActivity.class,"museumId",museumID,"exhibitionId",businessID);
         }
 
     }
@@ -602,6 +602,13 @@ public class AudioFloatingViewController {
             return true;
         }
         return false;
+    }
+
+    /**
+     * 播放策略变更：策略类型 5 也让悬浮窗显示，所以重新判断可见性
+     */
+    public void refreshStrategyType() {
+        updateVisibility();
     }
 
     /**

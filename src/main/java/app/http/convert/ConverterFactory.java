@@ -3,10 +3,10 @@ package app.http.convert;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import u9.d0_2;
-import u9.i_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class ConverterFactory extends i_2.a_2 {
+public class ConverterFactory extends Converter.Factory {
 
     public static ConverterFactory create() {
         return new ConverterFactory();
@@ -18,7 +18,7 @@ public class ConverterFactory extends i_2.a_2 {
      * @return 能处理时返回转换请求数据的 Converter，否则返回 null
      */
     @Override
-    public i_2 requestBodyConverter(Type type, Annotation[] parameters, Annotation[] annotations, d0_2 retrofit) {
+    public Converter requestBodyConverter(Type type, Annotation[] parameters, Annotation[] annotations, Retrofit retrofit) {
         // The first matching annotation wins. Returning null means this factory does not convert
         // the body.
         for (Annotation annotation : annotations) {
@@ -38,7 +38,7 @@ public class ConverterFactory extends i_2.a_2 {
      * 返回数据
      */
     @Override
-    public i_2 responseBodyConverter(Type type, Annotation[] annotations, d0_2 retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         for (Annotation annotation : annotations) {
             // Only responses marked with CustomizedStep2TextClickClosure are decrypted; all others
             // get null here.

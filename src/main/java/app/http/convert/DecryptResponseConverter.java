@@ -16,13 +16,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u9.i_2;
+import retrofit2.Converter;
 import crypto.AesCipher;
 
 /**
  * 解密返回报文，并修改data数据
  */
-public class DecryptResponseConverter implements i_2 {
+public class DecryptResponseConverter implements Converter {
     public final TypeAdapter typeAdapter;
     public Gson gson = new Gson();
 

@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u9.i_2;
+import retrofit2.Converter;
 import crypto.AesCipher;
 import crypto.RsaCipher;
 import crypto.Base64Codec;
@@ -23,8 +23,8 @@ import crypto.Base64Codec;
 /**
  *  加密请求数据
  */
-public class EncryptRequestConverter implements i_2 {
-    public static final MediaType mediaType = MediaType.d("application/json; charset=UTF-8");
+public class EncryptRequestConverter implements Converter {
+    public static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
 
     public static final Charset utf8 = Charset.forName("UTF-8");
 

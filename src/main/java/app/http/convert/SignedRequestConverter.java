@@ -13,7 +13,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u9.i_2;
+import retrofit2.Converter;
 import crypto.AesCipher;
 import crypto.RsaCipher;
 import crypto.Base64Codec;
@@ -21,8 +21,8 @@ import crypto.Base64Codec;
 /**
  * 签名请求数据
  */
-public class SignedRequestConverter implements i_2 {
-    public static final MediaType mediaType = MediaType.d("application/json; charset=UTF-8");
+public class SignedRequestConverter implements Converter {
+    public static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset utf8 = Charset.forName("UTF-8");
 
     public Gson gson = new Gson();

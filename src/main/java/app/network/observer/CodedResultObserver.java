@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import constants.ErrorCode;
+import error.ErrorCode;
 import errors.SilentException;
 
 /**

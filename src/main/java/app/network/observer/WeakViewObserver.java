@@ -3,9 +3,9 @@ package app.network.observer;
 import java.lang.ref.WeakReference;
 
 import download.BaseView;
-import rx.BaseDisposableObserver;
+import io.reactivex.subscribers.DisposableSubscriber;
 
-public abstract class WeakViewObserver extends BaseDisposableObserver {
+public abstract class WeakViewObserver<T> extends DisposableSubscriber<T> {
     public WeakReference<BaseView> viewRef;
 
     /**

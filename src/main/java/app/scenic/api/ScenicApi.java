@@ -39,7 +39,7 @@ import com.zalvarex.travel.http.respond.MuseumListRes;
 import com.zalvarex.travel.http.respond.NavigationPointRes;
 import com.zalvarex.travel.http.respond.ShowWindowConfigRes;
 
-import g6.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -48,12 +48,12 @@ import app.http.convert.CustomizedStep2TextClickClosure;
 import app.http.convert.CustomizedStep2LayoutClickClosure;
 import app.http.marker.PagedRequest;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import u9.b_2;
+import retrofit2.Call;
 
 public interface ScenicApi {
 
@@ -63,7 +63,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/line/app/autoPlan")
-    f_2<ResponseData<ScenicLineData>> scenicAutoLineData(@Body Map<String, Object> body);
+    Flowable<ResponseData<ScenicLineData>> getAutoInstructions(@Body Map<String, Object> body);
 
     /**
      * 添加收藏
@@ -71,7 +71,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/favorite/app/add")
-    f_2<ResponseData<Object>> favoriteAdd(@Body Map<String, String> body);
+    Flowable<ResponseData<Object>> addCollect(@Body Map<String, String> body);
 
     /**
      * 将文件路径转换为链接
@@ -79,7 +79,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("convert/voice/getUrlByObjectKey")
-    b_2<ResponseData<Map<String, String>>> getVoiceUrlRx(@Body Map<String, Object> body);
+    Call<ResponseData<Map<String, String>>> getVoiceUrlRx(@Body Map<String, Object> body);
 
     /**
      * 景点配套设施
@@ -87,7 +87,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/getInfrastructure")
-    f_2<ResponseData<List<InfrastructureInfo>>> getInfrastructure(@Body Map<String, String> body);
+    Flowable<ResponseData<List<InfrastructureInfo>>> getInfrastructure(@Body Map<String, String> body);
 
     /**
      * POI内景点列表
@@ -95,7 +95,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/inner/app/list")
-    f_2<ResponseData<List<ScenicLevel2Bean>>> innerAppList(@Body Map<String, String> body);
+    Flowable<ResponseData<List<ScenicLevel2Bean>>> getScenicLevel2(@Body Map<String, String> body);
 
     /**
      * 获取收藏通告列表
@@ -103,7 +103,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/favorite/app/notice/list")
-    f_2<ResponseData<List<ScenicCollectBean>>> noticeList(@Body Map<String, String> body);
+    Flowable<ResponseData<List<ScenicCollectBean>>> listFavoriteNotices(@Body Map<String, String> body);
 
     /**
      * 滚动数据
@@ -111,7 +111,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("common/getSingleTips")
-    f_2<ResponseData<Map<String, String>>> getSingleTips(@Body Map<String, String> body);
+    Flowable<ResponseData<Map<String, String>>> getSingleTips(@Body Map<String, String> body);
 
     /**
      * 获取留学详情
@@ -119,7 +119,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("university/app/queryStudyAbroadDetail")
-    f_2<ResponseData<UniversityModule>> queryUniversity(@Body Map<String, String> body);
+    Flowable<ResponseData<UniversityModule>> queryStudyAbroadDetail(@Body Map<String, String> body);
 
     /**
      * 弹窗配置
@@ -127,7 +127,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/queryShowWindow")
-    f_2<ResponseData<ShowWindowConfigRes>> queryShowWindow(@Body Map<String, String> body);
+    Flowable<ResponseData<ShowWindowConfigRes>> queryShowWindow(@Body Map<String, String> body);
 
     /**
      * 博物馆推荐--精彩展览
@@ -135,7 +135,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/museum/exhibition/app/queryExhibition")
-    f_2<ResponseData<List<MuseumHallBean>>> queryExhibition(@Body Map<String, String> body);
+    Flowable<ResponseData<List<MuseumHallBean>>> queryExhibition(@Body Map<String, String> body);
 
     /**
      * 获取周边景点
@@ -143,7 +143,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/list")
-    f_2<ResponseData<List<ScenicBean>>> nearbyScenicList(@Body NearbyScenicReq req);
+    Flowable<ResponseData<List<ScenicBean>>> listNearbyScenics(@Body NearbyScenicReq req);
 
     /**
      * 获取推荐列表
@@ -152,7 +152,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/recommend/list")
-    f_2<ResponseData<ListData<ScenicBean>>> fetchScenicListPage(@Body PageReq<Map<String, String>> body);
+    Flowable<ResponseData<ListData<ScenicBean>>> listRecommendScenics(@Body PageReq<Map<String, String>> body);
 
     /**
      * 是否分享
@@ -160,7 +160,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/present/member/app/sharePresent")
-    f_2<ResponseData<Boolean>> isSharePresent(@Body Map<String, String> body);
+    Flowable<ResponseData<Boolean>> sharePresent(@Body Map<String, String> body);
 
     /**
      * 纠错通告列表
@@ -168,7 +168,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/errorCorrection/app/notice/list")
-    f_2<ResponseData<Map<String, String>>> errorAppNoticeList(@Body Map<String, String> body);
+    Flowable<ResponseData<Map<String, String>>> listErrorCorrectionNotices(@Body Map<String, String> body);
 
     /**
      * 热门景点
@@ -176,7 +176,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/hotData/hotScenic")
-    f_2<ResponseData<List<HotRecommendType>>> hotScenic(@Body Map<String, String> body);
+    Flowable<ResponseData<List<HotRecommendType>>> listHotScenics(@Body Map<String, String> body);
 
     /**
      * 纠错反馈列表--分页
@@ -184,7 +184,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/errorCorrection/app/page")
-    f_2<ResponseData<ListData<ScenicFeedbackBean>>> errorAppPage(@Body PageReq body);
+    Flowable<ResponseData<ListData<ScenicFeedbackBean>>> queryFeedbackHistory(@Body PageReq body);
 
     /**
      * 猜你喜欢
@@ -192,7 +192,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/getRecommend")
-    f_2<ResponseData<List<ScenicDetailsBean>>> getRecommend(@Body Map<String, Object> body);
+    Flowable<ResponseData<List<ScenicDetailsBean>>> getRecommendScenics(@Body Map<String, Object> body);
 
     /**
      * 发送反馈内容
@@ -200,7 +200,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/errorCorrection/submit/v2")
-    f_2<ResponseData<Map<String, String>>> submitV2(@Body Map<String, Object> body);
+    Flowable<ResponseData<Map<String, String>>> submitFeedback(@Body Map<String, Object> body);
 
     /**
      * 获取景点下的故事语音
@@ -208,7 +208,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/story/voice")
-    f_2<ResponseData<List<ScenicDetailsBean>>> storyVoices(@Body Map<String, String> body);
+    Flowable<ResponseData<List<ScenicDetailsBean>>> getScenicStoryList(@Body Map<String, String> body);
 
     /**
      * 语音风格列表
@@ -216,7 +216,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/queryVoiceList")
-    f_2<ResponseData<List<AudioStyleBean>>> queryVoiceList(@Body Map<String, String> body);
+    Flowable<ResponseData<List<AudioStyleBean>>> queryVoiceList(@Body Map<String, String> body);
 
     /**
      * 获取地区详情
@@ -224,7 +224,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/areaIntroduction")
-    f_2<ResponseData<CityDetailsBean>> getAreaIntroduction(@Body Map<String, String> map);
+    Flowable<ResponseData<CityDetailsBean>> getAreaIntroduction(@Body Map<String, String> map);
 
     /**
      * 是否展示用户反馈弹窗
@@ -232,7 +232,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/present/member/app/showFeedBackWindow")
-    f_2<ResponseData<Boolean>> notFeedBackPresent(@Body Map<String, String> body);
+    Flowable<ResponseData<Boolean>> showFeedbackWindow(@Body Map<String, String> body);
 
     /**
      * 赠送会员
@@ -240,7 +240,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/present/member/app/presentMember")
-    f_2<ResponseData<Boolean>> isMember(@Body Map<String, String> body);
+    Flowable<ResponseData<Boolean>> presentMember(@Body Map<String, String> body);
 
     /**
      * 获取语音讲解
@@ -248,7 +248,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/voice/explanation")
-    f_2<ResponseData<List<ScenicDetailsBean>>> explanation(@Body Map<String, String> body);
+    Flowable<ResponseData<List<ScenicDetailsBean>>> getScenicSonList(@Body Map<String, String> body);
 
     /**
      * 获取留学信息
@@ -256,7 +256,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("university/app/queryStudyAbroad")
-    f_2<ResponseData<UniversityInfo>> queryStudyAbroad(@Body Map<String, String> body);
+    Flowable<ResponseData<UniversityInfo>> queryStudyAbroad(@Body Map<String, String> body);
 
     /**
      * 根据楼层查询出当前的所有展览
@@ -264,7 +264,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/museum/exhibition/app/queryVisitGuide")
-    f_2<ResponseData<MuseumDetailsBean>> queryVisitGuide(@Body Map<String, String> body);
+    Flowable<ResponseData<MuseumDetailsBean>> queryVisitGuide(@Body Map<String, String> body);
 
     /**
      * 获取收藏列表--分页
@@ -272,7 +272,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/favorite/app/page")
-    f_2<ResponseData<ListData<ScenicCollectBean>>> page(@Body PageReq body);
+    Flowable<ResponseData<ListData<ScenicCollectBean>>> queryCollectList(@Body PageReq body);
 
     /**
      * 根据景点 ID 列表检查是否为单景点
@@ -280,7 +280,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/app/singleScenicList")
-    f_2<ResponseData<Map<String, Boolean>>> singleScenicList(@Body Map<String, List<String>> body);
+    Flowable<ResponseData<Map<String, Boolean>>> checkSingleScenics(@Body Map<String, List<String>> body);
 
     /**
      * 获取导览点位列表
@@ -288,7 +288,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/queryNavigationPoint")
-    f_2<ResponseData<ResetLineNavigationRes>> queryNavigationPoint(@Body Map<String, String> body);
+    Flowable<ResponseData<ResetLineNavigationRes>> queryNavigationPoint(@Body Map<String, Object> body);
 
     /**
      * 获取反馈问题配置
@@ -296,7 +296,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/feedback/config/app/query")
-    f_2<ResponseData<FeedbackQuestionRes>> query(@Body Map<String, String> body);
+    Flowable<ResponseData<FeedbackQuestionRes>> queryFeedbackConfig(@Body Map<String, String> body);
 
     /**
      * 统计语音播放记录
@@ -305,7 +305,7 @@ public interface ScenicApi {
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/voice/playRecord")
     @OptIn(markerClass = UnstableApi.class)
-    f_2<ResponseData<Object>> collectPlayRecord(@Body List<AudioPlayerRecordManage.VoicePlayerRecord> bodyList);
+    Flowable<ResponseData<Object>> submitPlayRecords(@Body List<AudioPlayerRecordManage.VoicePlayerRecord> bodyList);
 
     /**
      * 编辑用户信息
@@ -313,7 +313,15 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/app/edit")
-    f_2<ResponseData<Object>> editUser(@Body Map<String, String> body);
+    Flowable<ResponseData<Object>> editUser(@Body Map<String, String> body);
+
+    /**
+     * 保存兴趣标签 (interests, comma separated)
+     */
+    @CustomizedStep2TextClickClosure
+    @CustomizedStep2LayoutClickClosure
+    @POST("api/user/app/edit")
+    Flowable<ResponseData<Object>> updateInterests(@Body Map<String, String> body);
 
     /**
      * 领取礼品券
@@ -321,7 +329,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/claimNow")
-    f_2<ResponseData<Boolean>> claimNow(@Body Map<String, String> body);
+    Flowable<ResponseData<Boolean>> claimNow(@Body Map<String, String> body);
 
     /**
      * 门票列表
@@ -329,7 +337,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/ticket/list")
-    f_2<ResponseData<List<TicketBean>>> ticketList(@Body Map<String, String> body);
+    Flowable<ResponseData<List<TicketBean>>> listTickets(@Body Map<String, String> body);
 
     /**
      * 获取自动播放的景点语音
@@ -337,7 +345,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/voice/v2/autoplay")
-    f_2<ResponseData<AutoPlayScenicDetailsBean>> autoPlayScenicDetails(@Body Map<String, Object> body);
+    Flowable<ResponseData<AutoPlayScenicDetailsBean>> getAutoPlay(@Body Map<String, String> body);
 
     /**
      * 语音详情
@@ -345,7 +353,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/voice/playDetail")
-    b_2<ResponseData<AudioDetailsRes>> playVoiceDetailRx(@Body Map<String, String> body);
+    Call<ResponseData<AudioDetailsRes>> playVoiceDetailRx(@Body Map<String, String> body);
 
     /**
      * 博物馆推荐--展览搜索
@@ -353,7 +361,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/museum/exhibition/app/search")
-    f_2<ResponseData<List<MuseumHallBean>>> searchExhibition(@Body Map<String, String> body);
+    Flowable<ResponseData<List<MuseumHallBean>>> searchExhibitions(@Body Map<String, String> body);
 
     /**
      * 获取景点详情信息
@@ -361,7 +369,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/detail/V2")
-    f_2<ResponseData<ScenicDetailsBean>> scenicDetails(@Body Map<String, String> body);
+    Flowable<ResponseData<ScenicDetailsBean>> getScenicDetails(@Body Map<String, String> body);
 
     /**
      * 推荐美食街
@@ -369,7 +377,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("region/food/queryRecommendFoodStreet")
-    f_2<ResponseData<List<FoodStreetInfo>>> fetchFoodStreetinfo(@Body Map<String, String> map);
+    Flowable<ResponseData<List<FoodStreetInfo>>> listRecommendFoodStreets(@Body Map<String, String> map);
 
     /**
      * 博物馆-展览详情
@@ -377,7 +385,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/museum/exhibition/app/detail")
-    f_2<ResponseData<MuseumHallBean>> exhibitionDetail(@Body Map<String, String> body);
+    Flowable<ResponseData<MuseumHallBean>> getExhibitionDetail(@Body Map<String, String> body);
 
     /**
      * 博物馆楼层列表
@@ -385,7 +393,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/museum/exhibition/app/queryFloor")
-    f_2<ResponseData<List<MuseumHallFloorBean>>> queryFloor(@Body Map<String, String> body);
+    Flowable<ResponseData<List<MuseumHallFloorBean>>> listExhibitionFloors(@Body Map<String, String> body);
 
     /**
      * 删除线路信息
@@ -393,7 +401,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/line/app/delete")
-    f_2<ResponseData<Object>> deleteScenicLineDetail(@Body Map<String, String> body);
+    Flowable<ResponseData<Object>> deleteLine(@Body Map<String, String> body);
 
     /**
      * 是否展示配套设施
@@ -401,7 +409,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/getShowInfrastructure")
-    f_2<ResponseData<List<InfrastructureInfo>>> getShowInfrastructure(@Body Map<String, String> body);
+    Flowable<ResponseData<List<InfrastructureInfo>>> listInfraTypes(@Body Map<String, String> body);
 
     /**
      * 规划线路
@@ -409,7 +417,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/line/app/plan")
-    f_2<ResponseData<ScenicLineData>> scenicLineDataAdd(@Body Map<String, Object> body);
+    Flowable<ResponseData<ScenicLineData>> planLine(@Body Map<String, Object> body);
 
     /**
      * 搜索景点
@@ -417,7 +425,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/scenicSimpleList")
-    f_2<ResponseData<ListData<SearchBean>>> searchSuggestion(@Body SearchReq body);
+    Flowable<ResponseData<ListData<SearchBean>>> listSimpleScenics(@Body SearchReq body);
 
     /**
      * 推荐美食
@@ -425,7 +433,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("region/food/queryRecommendFood")
-    f_2<ResponseData<List<Foodinfo>>> fetchFoodinfo(@Body Map<String, String> map);
+    Flowable<ResponseData<List<Foodinfo>>> listRecommendFoods(@Body Map<String, String> map);
 
     /**
      * 附近景点
@@ -433,7 +441,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/queryNearlyScenic")
-    f_2<ResponseData<List<ScenicDetailsBean>>> queryNearlyScenic(@Body Map<String, String> body);
+    Flowable<ResponseData<List<ScenicDetailsBean>>> listNearbyScenicDetails(@Body Map<String, String> body);
 
     /**
      * 是否已领取会员
@@ -441,7 +449,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/isGetMember")
-    f_2<ResponseData<Boolean>> isGetMember(@Body Map<String, String> body);
+    Flowable<ResponseData<Boolean>> isGetMember(@Body Map<String, String> body);
 
     /**
      * 将文件路径转换为链接
@@ -449,7 +457,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("convert/voice/getUrlByObjectKey")
-    f_2<ResponseData<Map<String, String>>> voiceObjectKey(@Body Map<String, Object> body);
+    Flowable<ResponseData<Map<String, String>>> getVoiceUrl(@Body Map<String, Object> body);
 
     /**
      * 保存用户反馈
@@ -457,7 +465,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/present/member/app/feedBackPresent/v2")
-    f_2<ResponseData<Map<String, String>>> saveFeedBackPresent(@Body Map<String, Object> body);
+    Flowable<ResponseData<Map<String, String>>> queryFeedbackDetail(@Body Map<String, Object> body);
 
     /**
      * 获取播放内容列表
@@ -465,14 +473,14 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/voice/playList")
-    f_2<ResponseData<List<ListenFreeBean>>> playList(@Body Map<String, String> body);
+    Flowable<ResponseData<List<ListenFreeBean>>> listVoicePlays(@Body Map<String, String> body);
 
     /**
      * AI识别
      */
     @CustomizedStep2TextClickClosure
     @POST("api/museum/exhibition/app/imageRecognition")
-    f_2<ResponseData<List<MuseumRecognitionBean>>> waferDefectPicMultiDetectByJson(@Body c0_2 formBody);
+    Flowable<ResponseData<List<MuseumRecognitionBean>>> recognizeImage(@Body RequestBody formBody);
 
     /**
      * 语音详情
@@ -480,7 +488,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/voice/playDetail")
-    f_2<ResponseData<AudioDetailsRes>> playVoiceDetail(@Body Map<String, String> body);
+    Flowable<ResponseData<AudioDetailsRes>> getPlayDetail(@Body Map<String, String> body);
 
     /**
      * 获取线路详情
@@ -488,7 +496,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/line/app/detail")
-    f_2<ResponseData<ScenicLineData>> scenicLineDataDetail(@Body Map<String, String> body);
+    Flowable<ResponseData<ScenicLineData>> getScenicLineDetails(@Body Map<String, String> body);
 
     /**
      * 获取背景音乐
@@ -496,7 +504,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/voice/bgMusic")
-    b_2<ResponseData<List<Map<String, String>>>> getBackgroundMusic(@Body List<String> scenicIds);
+    Call<ResponseData<List<Map<String, String>>>> getBackgroundMusic(@Body List<String> scenicIds);
 
     /**
      * 收藏状态查询
@@ -504,7 +512,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/favorite/app/isFavorite")
-    f_2<ResponseData<Boolean>> isFavorite(@Body Map<String, String> body);
+    Flowable<ResponseData<Boolean>> queryCollectState(@Body Map<String, String> body);
 
     /**
      * 景点概览
@@ -512,7 +520,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/introduction/app/getOverview")
-    f_2<ResponseData<ScenicOverviewInfo>> queryScenicOverview(@Body Map<String, String> body);
+    Flowable<ResponseData<ScenicOverviewInfo>> queryScenicOverview(@Body Map<String, String> body);
 
     /**
      * 获取导览线路
@@ -520,7 +528,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/lineNavigation")
-    f_2<ResponseData<NavigationPointRes>> lineNavigation(@Body Map<String, Object> body);
+    Flowable<ResponseData<NavigationPointRes>> getLineNavigation(@Body Map<String, Object> body);
 
     /**
      * 展馆内景点分页
@@ -528,7 +536,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/inner/app/page/v2")
-    f_2<ResponseData<MuseumListRes>> pageV2(@Body PageReq pageReq);
+    Flowable<ResponseData<MuseumListRes>> pageInnerScenics(@Body PageReq pageReq);
 
     /**
      * 获取线路列表
@@ -536,7 +544,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/line/app/list")
-    f_2<ResponseData<List<ScenicLineData>>> scenicLineList(@Body Map<String, String> body);
+    Flowable<ResponseData<List<ScenicLineData>>> getScenicLineList(@Body Map<String, String> body);
 
     /**
      * 热门城市
@@ -544,7 +552,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/hotData/hotCity")
-    f_2<ResponseData<List<HotRecommendType>>> hotCity(@Body Map<String, String> body);
+    Flowable<ResponseData<List<HotRecommendType>>> listHotCities(@Body Map<String, String> body);
 
     /**
      * 大学列表--分页
@@ -552,7 +560,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("university/app/list")
-    f_2<ResponseData<ListData<ScenicBean>>> universityList(@Body PageReq<Map<String, String>> body);
+    Flowable<ResponseData<ListData<ScenicBean>>> listUniversities(@Body PageReq<Map<String, String>> body);
 
     /**
      * 是否住在大学城
@@ -560,7 +568,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("university/app/queryStayInUniversity")
-    f_2<ResponseData<String>> isUniversityCity(@Body Map<String, String> body);
+    Flowable<ResponseData<String>> queryStayInUniversity(@Body Map<String, String> body);
 
     /**
      * 是否自动播放
@@ -568,7 +576,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/switchAutoplay")
-    f_2<ResponseData<Object>> switchAutoplay(@Body Map<String, Object> body);
+    Flowable<ResponseData<Object>> switchAutoplay(@Body Map<String, Object> body);
 
     /**
      * 移除收藏
@@ -576,7 +584,7 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("api/user/favorite/app/remove")
-    f_2<ResponseData<Object>> favoriteRemove(@Body Map<String, Object> body);
+    Flowable<ResponseData<Object>> cancelCollect(@Body Map<String, Object> body);
 
     /**
      * 是否可以导览
@@ -584,5 +592,5 @@ public interface ScenicApi {
     @CustomizedStep2TextClickClosure
     @CustomizedStep2LayoutClickClosure
     @POST("scenic/spots/app/haveNavigationPoint")
-    f_2<ResponseData<Boolean>> haveNavigationPoint(@Body Map<String, Object> body);
+    Flowable<ResponseData<Boolean>> hasNavigationPoint(@Body Map<String, Object> body);
 }

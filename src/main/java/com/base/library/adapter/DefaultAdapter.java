@@ -24,33 +24,33 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
         this.context = context;
     }
 
-    public static class AdapterItem {
+    public static class AdapterItem<T> {
         public int layoutId;//数据绑定的变量id
         /**
          * This is also the view type, which onCreateViewHolder inflates as a layout resource, so
          * it must be a layout id.
          */
         public int itemType;
-        public Object data;//数据
+        public T data;//数据
         public OnClickListener clickListener;
 
         public int position;
         public DefaultViewHolder viewHolder;
 
-        public AdapterItem(int itemType, Object data, int layoutId) {
+        public AdapterItem(int itemType, T data, int layoutId) {
             this.itemType = itemType;
             this.data = data;
             this.layoutId = layoutId;
         }
 
-        public AdapterItem(int itemType, Object data, int layoutId, OnClickListener clickListener) {
+        public AdapterItem(int itemType, T data, int layoutId, OnClickListener clickListener) {
             this.itemType = itemType;
             this.data = data;
             this.clickListener = clickListener;
             this.layoutId = layoutId;
         }
 
-        public Object getData() {
+        public T getData() {
             return data;
         }
 

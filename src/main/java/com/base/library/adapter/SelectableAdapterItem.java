@@ -7,15 +7,15 @@ import androidx.databinding.ViewDataBinding;
 /**
  * 将选中状态绑定到布局中的变量
  */
-public class SelectableAdapterItem extends DefaultAdapter.AdapterItem {
+public class SelectableAdapterItem<T> extends DefaultAdapter.AdapterItem<T> {
     public int variableId;
 
-    public SelectableAdapterItem(int type, Object entity, int layout, int selectable) {
+    public SelectableAdapterItem(int type, T entity, int layout, int selectable) {
         super(type, entity, layout);
         variableId = selectable;
     }
 
-    public SelectableAdapterItem(int type, Object entity, int layout, int SelectableId, View.OnClickListener onClickListener) {
+    public SelectableAdapterItem(int type, T entity, int layout, int SelectableId, View.OnClickListener onClickListener) {
         super(type, entity, layout, onClickListener);
         variableId = SelectableId;
     }

@@ -24,7 +24,7 @@ public abstract class BaseBottomDialog<T extends ViewDataBinding> extends Dialog
 
     public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     //数据Binding
-    public ViewDataBinding binding;
+    public T binding;
     //Context
     public Activity hostActivity;
 

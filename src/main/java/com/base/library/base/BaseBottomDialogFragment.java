@@ -23,7 +23,7 @@ import com.base.library.dialog.LoadingDialog;
  */
 public abstract class BaseBottomDialogFragment<T extends ViewDataBinding> extends DialogFragment {
 
-    public ViewDataBinding binding;
+    public T binding;
     public LoadingDialog tipDialog;
 
     @Override

@@ -19,7 +19,7 @@ import com.base.library.databinding.ActivityBaseTitleBinding;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 
-import binding.BindingVariables;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * An activity with a shared title bar. The subclass layout is inflated into rlContent below the
@@ -81,7 +81,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
             titleBinding.rvMoreBtn.setAdapter(new DefaultAdapter(this));
         }
         ((DefaultAdapter) titleBinding.rvMoreBtn.getAdapter()).addItemWithListener(drawableRes,
-                R.layout.item_base_title_right_image, BindingVariables.item, onClickListener);
+                R.layout.item_base_title_right_image, BR.image, onClickListener);
         // Posted so llRight has been laid out and has a width. Equal margins on both sides keep
         // the title centred however many icons there are.
         titleBinding.rvMoreBtn.post(new Runnable() {

@@ -45,9 +45,11 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.DialogUtils;
 import download.DownloadManager;
-import g6.f_2;
-import rx.disposable.c_2;
-import l6.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -67,7 +69,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
     public boolean showCloseBtn;
     // 拦截后延迟执行的秒数
     public int interceptDelay = 0;
-    public c_2 delayDisposable;
+    public Disposable delayDisposable;
     public ViewGroup rootLayout;
     public String title;
     public File cameraFile;
@@ -294,7 +296,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
 
     @Override
     public View getLoadSirView() {
-        return titleBinding.contentLayout;
+        return titleBinding.rlContent;
     }
 
     /**
@@ -343,7 +345,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
                 new PermissionHelper(this).requestWithExplain(
                         mContext,
                         "相机权限说明:\n用于网页的相机和录音功能", Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                        .Q(previousCallbackTooled -> grantPermission(request, resources, (Boolean) previousCallbackTooled)
+                        .subscribe(previousCallbackTooled -> grantPermission(request, resources, (Boolean) previousCallbackTooled)
                         );
                 return;
             }
@@ -597,7 +599,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
             for (final String pattern : interceptUrls) {
                 if (!TextUtils.isEmpty(pattern) && url.indexOf(pattern) != -1) {
                     webView.stopLoading();
-                    delayDisposable = f_2.R(interceptDelay,TimeUnit.SECONDS).D().M(d7.a_2.c()).z(i6.a_2.a()).H(new e_2() {
+                    delayDisposable = Flowable.timer(interceptDelay,TimeUnit.SECONDS).onTerminateDetach().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                         public void onDelay(Long aLong) {
                             onIntercepted(pattern, url);
                         }

@@ -98,15 +98,15 @@ public abstract class WebJsBridge {
                 if (b) {
                     activity.setTitleTextColor(context.getResources().getColor(R.color.text_color));
                     if (activity.getTitleBinding() != null) {
-                        activity.getTitleBinding().leftIcon.setTintColor(context.getResources().getColor(R.color.black));
-                        activity.getTitleBinding().rightIcon.setTintColor(context.getResources().getColor(R.color.black));
+                        activity.getTitleBinding().ivLift.setTintColor(context.getResources().getColor(R.color.black));
+                        activity.getTitleBinding().ivRight.setTintColor(context.getResources().getColor(R.color.black));
                     }
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
                     activity.setTitleTextColor(context.getResources().getColor(R.color.white));
                     if (activity.getTitleBinding() != null) {
-                        activity.getTitleBinding().leftIcon.setTintColor(context.getResources().getColor(R.color.white));
-                        activity.getTitleBinding().rightIcon.setTintColor(context.getResources().getColor(R.color.white));
+                        activity.getTitleBinding().ivLift.setTintColor(context.getResources().getColor(R.color.white));
+                        activity.getTitleBinding().ivRight.setTintColor(context.getResources().getColor(R.color.white));
                     }
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.base.library.dialog.DialogQueue;
 
-import contract.DialogAware;
+import component.DialogAware;
 
 public abstract class BaseDialogComponent extends BaseUIComponent implements DialogAware {
     public int dialogStyle = 3;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodel.ViewModelFactories;
+import util.ViewModelFactories;
 
 /**
  * ViewComponent基类

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.base.library.R;
 
-import binding.BindingVariables;
+import com.zalvarex.module.unimp.BR;
 
 public class ActivityQrcodeScanningBindingImpl extends ActivityQrcodeScanningBinding  {
 
@@ -100,7 +100,7 @@ public class ActivityQrcodeScanningBindingImpl extends ActivityQrcodeScanningBin
     public final boolean onCameraChange(com.base.library.databinding.LayoutActivityQrScanningCameraBinding CameraObj, int fieldId) {
         // Only a whole-object change of the camera binding marks this one dirty; single fields are
         // ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -13,9 +13,9 @@ import com.base.library.databinding.DialogInputLayoutBottomBinding;
 import com.base.library.util.tacking.OnClickInterceptor;
 import com.base.library.widget.TintImageView;
 
-import aspect.JoinPointFactory;
-import app.init.Describable;
-import app.init.ValueSource;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Bottom input dialog. Click listeners are set through the Around helpers, which wrap them in
@@ -39,16 +39,16 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
         // Each listener goes to the helper twice: as listener and as listener1, and listener1
         // decides the wrapping.
         View.OnClickListener clearListener = v -> clearInput(v);
-        Describable clearJoinPoint = JoinPointFactory.makeJoinPoint(clearIconJoinPoint, this, clearIcon, clearListener);
+        JoinPoint clearJoinPoint = Factory.makeJP(clearIconJoinPoint, this, clearIcon, clearListener);
         // clearIcon is passed again as view; the wrapped listener is set on that view.
         setImageClickListenerAround(this, clearIcon, clearListener, clearJoinPoint, OnClickInterceptor.aspectOf(),
-                (ValueSource) clearJoinPoint, clearIcon, clearListener);
+                (ProceedingJoinPoint) clearJoinPoint, clearIcon, clearListener);
 
         TintImageView closeIcon = binding.ivClose;
         View.OnClickListener closeListener = v -> onCloseClicked(v);
-        Describable closeJoinPoint = JoinPointFactory.makeJoinPoint(closeIconJoinPoint, this, closeIcon, closeListener);
+        JoinPoint closeJoinPoint = Factory.makeJP(closeIconJoinPoint, this, closeIcon, closeListener);
         setTintImageClickListenerAround(this, closeIcon, closeListener, closeJoinPoint, OnClickInterceptor.aspectOf(),
-                (ValueSource) closeJoinPoint, closeIcon, closeListener);
+                (ProceedingJoinPoint) closeJoinPoint, closeIcon, closeListener);
     }
 
     /**
@@ -95,9 +95,9 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
         binding.btn1.setText(text);
         TextView button = binding.btn1;
         View.OnClickListener buttonListener = view -> onConfirmClicked(onClickListener, view);
-        Describable buttonJoinPoint = JoinPointFactory.makeJoinPoint(negativeButtonJoinPoint, this, button, buttonListener);
+        JoinPoint buttonJoinPoint = Factory.makeJP(negativeButtonJoinPoint, this, button, buttonListener);
         setTextClickListenerAround(this, button, buttonListener, buttonJoinPoint, OnClickInterceptor.aspectOf(),
-                (ValueSource) buttonJoinPoint, button, buttonListener);
+                (ProceedingJoinPoint) buttonJoinPoint, button, buttonListener);
         return this;
     }
 
@@ -110,12 +110,12 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
     }
 
     // 清空输入内容
-    public static Describable.Textual clearIconJoinPoint;
+    public static JoinPoint.StaticPart clearIconJoinPoint;
     // 关闭按钮
-    public static Describable.Textual closeIconJoinPoint;
+    public static JoinPoint.StaticPart closeIconJoinPoint;
     // 按钮
-    public static Describable.Textual negativeButtonJoinPoint;
-    public static Describable.Textual titleJoinPoint;
+    public static JoinPoint.StaticPart negativeButtonJoinPoint;
+    public static JoinPoint.StaticPart titleJoinPoint;
 
     /**
      * Reports BUTTON_POSITIVE to the callback, then dismisses the dialog.
@@ -128,34 +128,34 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
     /**
      * End point of setImageClickListenerAround: sets listener on iv as given.
      */
-    public final static void setImageClickListener(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, Describable joinPoint) {
+    public final static void setImageClickListener(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, JoinPoint joinPoint) {
         iv.setOnClickListener(listener);
     }
 
     private static void initJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("BottomInputDialog.java", BottomInputDialog.class);
+        Factory factory = new Factory("BottomInputDialog.java", BottomInputDialog.class);
 
-        clearIconJoinPoint = factory.makeStaticPart(
+        clearIconJoinPoint = factory.makeSJP(
                 "method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"),
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"),
                 27
         );
 
-        closeIconJoinPoint = factory.makeStaticPart(
+        closeIconJoinPoint = factory.makeSJP(
                 "method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "com.base.library.widget.TintImageView", "android.view.View$OnClickListener", "l", "", "void"),
+                factory.makeMethodSig("1", "setOnClickListener", "com.base.library.widget.TintImageView", "android.view.View$OnClickListener", "l", "", "void"),
                 28
         );
 
-        negativeButtonJoinPoint = factory.makeStaticPart(
+        negativeButtonJoinPoint = factory.makeSJP(
                 "method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"),
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"),
                 61
         );
 
-        titleJoinPoint = factory.makeStaticPart(
+        titleJoinPoint = factory.makeSJP(
                 "method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"),
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"),
                 71
         );
     }
@@ -169,7 +169,7 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
      * A null listener is set as is; an already wrapped one is set unchanged so it is not wrapped
      * twice; any other is wrapped with view and set on view.
      */
-    public final static Object setImageClickListenerAround(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, Describable joinPoint, OnClickInterceptor advice, ValueSource source, View view, View.OnClickListener listener1) {
+    public final static Object setImageClickListenerAround(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener listener1) {
         if (listener1 == null) {
             setImageClickListener(sender, iv, listener, source);
             return null;
@@ -184,14 +184,14 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
         return null;
     }
 
-    public final static void setTintImageClickListener(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, Describable joinPoint) {
+    public final static void setTintImageClickListener(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, JoinPoint joinPoint) {
         tiv.setOnClickListener(listener);
     }
 
     /**
      * Same rules as setImageClickListenerAround, for a TintImageView.
      */
-    public final static Object setTintImageClickListenerAround(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, Describable joinPoint, OnClickInterceptor advice, ValueSource source, View view, View.OnClickListener listener1) {
+    public final static Object setTintImageClickListenerAround(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener listener1) {
         if (listener1 == null) {
             setTintImageClickListener(sender, tiv, listener, source);
             return null;
@@ -206,14 +206,14 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
         return null;
     }
 
-    public final static void setTextClickListener(BottomInputDialog sender, TextView tv, View.OnClickListener listener, Describable joinPoint) {
+    public final static void setTextClickListener(BottomInputDialog sender, TextView tv, View.OnClickListener listener, JoinPoint joinPoint) {
         tv.setOnClickListener(listener);
     }
 
     /**
      * Same rules as setImageClickListenerAround, for a TextView.
      */
-    public final static Object setTextClickListenerAround(BottomInputDialog sender, TextView tv, View.OnClickListener listener, Describable joinPoint, OnClickInterceptor advice, ValueSource source, View view, View.OnClickListener listener1) {
+    public final static Object setTextClickListenerAround(BottomInputDialog sender, TextView tv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener listener1) {
         if (listener1 == null) {
             setTextClickListener(sender, tv, listener, source);
             return null;

@@ -8,7 +8,7 @@ import com.base.library.base.BaseBottomDialog;
 import com.base.library.databinding.DialogSelectDateWheelBinding;
 import com.base.library.viewListener.OnPreventDoubleClickListener;
 
-import date.WheelDate;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 
 import java.util.Date;
 
@@ -59,8 +59,8 @@ public class SelectDateWheelDialog extends BaseBottomDialog<DialogSelectDateWhee
     /**
      * A null date stays null, so the wheel layout receives null for any bound that was not given.
      */
-    public final WheelDate toWheelDate(Date date) {
-        return date == null ? null : WheelDate.fromDate(date);
+    public final DateEntity toWheelDate(Date date) {
+        return date == null ? null : DateEntity.target(date);
     }
 
 
@@ -68,7 +68,7 @@ public class SelectDateWheelDialog extends BaseBottomDialog<DialogSelectDateWhee
      * Needs binding to exist, so call it only after the views have been created.
      */
     public void setDates(Date startDate,Date endDate,Date targetDate) {
-        binding.dateWheelLayout.setDates(toWheelDate(startDate),toWheelDate(endDate),toWheelDate(targetDate));
+        binding.dateWheelLayout.setRange(toWheelDate(startDate),toWheelDate(endDate),toWheelDate(targetDate));
     }
 
     public void setTitleText(String text) {

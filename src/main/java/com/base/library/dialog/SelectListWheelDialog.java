@@ -8,7 +8,7 @@ import com.base.library.base.BaseBottomDialog;
 import com.base.library.databinding.DialogSelectListWheelBinding;
 import com.base.library.viewListener.OnPreventDoubleClickListener;
 
-import formatter.ItemFormatter;
+import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 
 import java.util.List;
 
@@ -65,9 +65,9 @@ public class SelectListWheelDialog extends BaseBottomDialog<DialogSelectListWhee
      */
     public void setListData(List<?> listData, final ListWheelCallback<?> callback,int selectedIndex) {
 
-        binding.wheelView.setFormatter(new ItemFormatter() {
+        binding.wheelView.setFormatter(new WheelFormatter() {
             @Override
-            public String format(Object item) {
+            public String formatItem(Object item) {
                 return item.toString();
             }
         });

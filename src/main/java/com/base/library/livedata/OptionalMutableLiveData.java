@@ -125,7 +125,7 @@ public class OptionalMutableLiveData<T> extends MutableLiveData<T> {
             super.removeObserver(observerWrapper);
             return;
         }
-        if (observer instanceof ObserverWrapper) {
+        if (observer instanceof OptionalMutableLiveData.ObserverWrapper) {
             ((ObserverWrapper) observer).detach();
         }
         super.removeObserver(observer);

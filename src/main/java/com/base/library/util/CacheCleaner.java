@@ -4,6 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+
 public abstract class CacheCleaner {
 
     public interface ClearCallback
@@ -25,19 +33,19 @@ public abstract class CacheCleaner {
      * completion and false only if an error is raised.
      */
     public static void clearCache(final Context context, final ClearCallback callback) {
-        g6.f_2.g(new g6.h_2() {
+        Flowable.create(new FlowableOnSubscribe() {
             @Override
-            public void subscribe(g6.g_2 emitter) {
+            public void subscribe(FlowableEmitter emitter) {
                 // 删除缓存目录和文件目录下的所有文件
                 deleteFile(context.getCacheDir());
                 deleteFile(context.getFilesDir());
                 // The boolean results of deleteFile are not checked before completing.
                 emitter.onComplete();
             }
-        }, g6.a_2.ERROR)
-                .M(d7.a_2.d())
-                .z(i6.a_2.a())
-                .K(new f7.a_2() {
+        }, BackpressureStrategy.ERROR)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber() {
                     @Override
                     public void onComplete() {
                         if (callback != null)

@@ -3,17 +3,17 @@ package com.base.library.util;
 import android.content.Context;
 
 public class ComponentManager {
-    public PlanOverviewTextClickClosure firstHelper;
-    public PlanOverviewGridTextClickClosure secondHelper;
+    public WakeLockManager firstHelper;
+    public WifiLockManager secondHelper;
 
     /**
      * Both helpers start active with auto refresh on; release turns both off before dropping them.
      */
     public void init(Context context) {
-        firstHelper = new PlanOverviewTextClickClosure(context);
+        firstHelper = new WakeLockManager(context);
         firstHelper.setActive(true);
         firstHelper.setAutoRefresh(true);
-        secondHelper = new PlanOverviewGridTextClickClosure(context);
+        secondHelper = new WifiLockManager(context);
         secondHelper.setActive(true);
         secondHelper.setAutoRefresh(true);
     }

@@ -19,6 +19,12 @@ import java.io.OutputStream;
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -204,7 +210,7 @@ public class FileDownloader {
         // Replaces the listener given to the Builder, so callbacks go to the one passed here.
         this.listener = listener;
         final String savedPath = destinationPath; // 保存路径用于回调
-        g6.f_2.g((g6.h_2) emitter -> {
+        Flowable.create((FlowableOnSubscribe) emitter -> {
             File destFile = new File(destinationPath);
             File tempFile = new File(destinationPath + ".yxd");
             long downloadedLength = 0;
@@ -261,11 +267,11 @@ public class FileDownloader {
             // 4096 onward, and 0 asks for the whole body.
             Request request = new Request.Builder()
                     .url(downloadUrl)
-                    .d("Range", "bytes=" + downloadedLength + "-")
+                    .header("Range", "bytes=" + downloadedLength + "-")
                     .build();
 
             OkHttpClient client = new OkHttpClient.Builder()
-                    .n(true)
+                    .followRedirects(true)
                     .protocols(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1)) // 尝试HTTP/2
                     .build();
             // 0 is a start signal: onProgress maps it to onDownloadStart. lastProgress also starts
@@ -349,7 +355,7 @@ public class FileDownloader {
                 throw new Exception("文件重命名失败");
             }
             emitter.onComplete();
-        }, g6.a_2.BUFFER).M(d7.a_2.c()).z(i6.a_2.a()).K(new f7.a_2() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSubscriber() {
             public void onProgress(Integer progress) {
                 if (listener != null) {
                     if (progress == 0) {

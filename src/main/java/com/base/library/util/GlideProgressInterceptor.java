@@ -53,11 +53,11 @@ public class GlideProgressInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        // A listener registered under a string other than request.j().toString() never receives
+        // A listener registered under a string other than request.url().toString() never receives
         // progress.
-        String key = request.j().toString();
+        String key = request.url().toString();
         ResponseBody body = response.body();
-        return response.newBuilder().body(new GlideProgressResponseBody(key, body)).c();
+        return response.newBuilder().body(new GlideProgressResponseBody(key, body)).build();
     }
 
     public interface ProgressListener {

@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Flowable;
+
 public class ImageCompressor {
     /**
      * Defaults used when compressing: at most 612x816 pixels at quality 80.
@@ -38,20 +40,20 @@ public class ImageCompressor {
         File file = PhotoUtil.compressFileFull(imageFile,tempFileName, quality, maxWidth, maxHeight);
         return file;
     }
-    public g6.f_2 compress(File imageFile) {
+    public Flowable compress(File imageFile) {
         // The temporary name is the source file's own name.
         return compressAsync(imageFile,imageFile.getName());
     }
 
-    public g6.f_2 compressAsync(final File imageFile,final String tempFileName) {
-        return g6.f_2.h(new Callable() {
+    public Flowable compressAsync(final File imageFile,final String tempFileName) {
+        return Flowable.defer(new Callable() {
             @Override
-            public g6.f_2 call() {
+            public Flowable call() {
                 try {
-                    return g6.f_2.x(compressTo(imageFile,tempFileName));
+                    return Flowable.just(compressTo(imageFile,tempFileName));
                 } catch (IOException e) {
-                    // The IOException is handed to g6.f_2.o instead of propagating from call().
-                    return (g6.f_2.o(e));
+                    // The IOException is handed to Flowable.error instead of propagating from call().
+                    return (Flowable.error(e));
                 }
             }
         });

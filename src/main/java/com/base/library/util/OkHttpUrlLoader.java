@@ -22,7 +22,7 @@ public class OkHttpUrlLoader implements ModelLoader {
     public LoadData createLoadData(
             GlideUrl model, int width, int height, Options options) {
         // The URL itself serves as the cache key.
-        return new LoadData<>(model, new TabSelectedClosure2(callFactory, model));
+        return new LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     public boolean handlesUrl(GlideUrl url) {

@@ -14,8 +14,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import g6.m_2;
-import g6.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class PermissionHelper extends RxPermissions {
     public PermissionHelper(Activity activity) {
@@ -26,7 +26,7 @@ public class PermissionHelper extends RxPermissions {
      * A dialog is made only when some filtered permission is not yet granted and explain is
      * non-empty. It is shown only for a FragmentActivity context.
      */
-    public m_2 requestWithExplain(Context context, String explain, String... permission) {
+    public Observable requestWithExplain(Context context, String explain, String... permission) {
         // 过滤掉 Android 11 及以上不再需要的写存储权限
         String[] filterPermission = removeWriteExternalPermission(permission);
 
@@ -52,7 +52,7 @@ public class PermissionHelper extends RxPermissions {
         // When a dialog was created, the lambda closes it and passes on the granted flag.
         if (explainDialog != null) {
             PermissionsExplainDialog finalExplainDialog = explainDialog;
-            return request(filterPermission).w(aBoolean -> dismissExplainDialog(finalExplainDialog, (Boolean) aBoolean));
+            return request(filterPermission).flatMap(aBoolean -> dismissExplainDialog(finalExplainDialog, (Boolean) aBoolean));
         } else {
             return request(filterPermission);
         }
@@ -93,19 +93,19 @@ public class PermissionHelper extends RxPermissions {
         return permission;
     }
 
-    public static p_2 dismissExplainDialog(PermissionsExplainDialog explainDialog, Boolean aBoolean) {
+    public static ObservableSource dismissExplainDialog(PermissionsExplainDialog explainDialog, Boolean aBoolean) {
         // dismiss throws once the host state is saved; the fallback still closes the dialog.
         try {
             explainDialog.dismiss();
         } catch (Exception e) {
             explainDialog.dismissAllowingStateLoss();
         }
-        return m_2.I(aBoolean);
+        return Observable.just(aBoolean);
     }
 
 
     @Override
-    public m_2 request(String... permissions) {
+    public Observable request(String... permissions) {
         // Filtering again changes nothing, because an already filtered array passes through
         // unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

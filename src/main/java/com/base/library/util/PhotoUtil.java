@@ -183,8 +183,8 @@ public abstract class PhotoUtil {
             permissionHelper.requestWithExplain(activity,
                     "相机权限说明\n拍摄图片，用于用户的头像或者用户反馈等功能图片上传",
                     new String[]{Manifest.permission.CAMERA})
-                    .onResult(r -> {
-                        onCameraPermissionResult(r);
+                    .subscribe(r -> {
+                        onCameraPermissionResult((Boolean) r);
                     });
             return false;
         }
@@ -410,8 +410,8 @@ public abstract class PhotoUtil {
             permissionHelper.requestWithExplain(activity,
                             "存储权限说明\n获取用户相册图片，用于用户的头像或者用户反馈等功能图片上传",
                             finalPermissions)
-                    .onResult(r -> {
-                        onStoragePermissionResult(r);
+                    .subscribe(r -> {
+                        onStoragePermissionResult((Boolean) r);
                     });
             return false;
         }
@@ -459,7 +459,6 @@ public abstract class PhotoUtil {
                 exifInterface = new ExifInterface(filePath);
             } else if (fd != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    LineDetailClickClosure.ensureReady();
                     exifInterface = ExifUtils.readExif(fd);
                 }
             }

@@ -11,6 +11,11 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /*
   用途：视图截图工具类
  */
@@ -30,10 +35,10 @@ public abstract class ViewCaptureUtils {
     /**
      * 执行异步截图
      */
-    public static j6.c_2 captureAsync(View view, int targetWidth, CaptureCallback callback) {
+    public static Disposable captureAsync(View view, int targetWidth, CaptureCallback callback) {
         // Runs prepareView, then areImagesLoaded, then captureMeasured, and any error from the
         // chain goes to notifyError. The Disposable is returned so the caller can stop the chain.
-        return g6.m_2.I(view).L(i6.a_2.a()).t(v -> prepareView(callback, targetWidth, (View) v)).L(d7.a_2.c()).J(v -> areImagesLoaded((View) v)).L(i6.a_2.a()).R(imagesLoaded -> captureMeasured(view, targetWidth, callback, (Boolean) imagesLoaded), throwable -> notifyError(callback, (Throwable) throwable));
+        return Observable.just(view).observeOn(AndroidSchedulers.mainThread()).doOnNext(v -> prepareView(callback, targetWidth, (View) v)).observeOn(Schedulers.io()).map(v -> areImagesLoaded((View) v)).observeOn(AndroidSchedulers.mainThread()).subscribe(imagesLoaded -> captureMeasured(view, targetWidth, callback, (Boolean) imagesLoaded), throwable -> notifyError(callback, (Throwable) throwable));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import org.lsposed.hiddenapibypass.m_2;
+import org.lsposed.hiddenapibypass.HiddenApiBypass;
 
 public class CustomViewPager extends ViewPager {
     private ScrollerCustomDuration scroller = null;
@@ -36,7 +36,7 @@ public class CustomViewPager extends ViewPager {
         // Fields are looked up only from P through VANILLA_ICE_CREAM and below P. Above that range
         // both stay null, so the pager keeps its own scroller.
         if (version >= Build.VERSION_CODES.P && version <= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            List<Field> declaredFields = m_2.a(ViewPager.class);
+            List<Field> declaredFields = HiddenApiBypass.getInstanceFields(ViewPager.class);
             for (Field field : declaredFields) {
                 boolean mScroller1 = "mScroller".equals(field.getName());
                 String name = field.getName();
@@ -45,7 +45,7 @@ public class CustomViewPager extends ViewPager {
                     break;
                 }
             }
-            List<Field> scrollerFields = m_2.a(Scroller.class);
+            List<Field> scrollerFields = HiddenApiBypass.getInstanceFields(Scroller.class);
             for (Field field : scrollerFields) {
                 boolean mInterpolator1 = "mInterpolator".equals(field.getName());
                 String name = field.getName();

@@ -12,7 +12,9 @@ import com.base.library.http.model.IResultData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import download.BaseView;
-import g6.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import net.ellazo.NetworkClient;
 import app.network.observer.ErrorInterceptor;
 import app.ui.ToastUtils;
@@ -25,10 +27,10 @@ import java.util.List;
  * disposes them, so requests end with the model.
  */
 public class BaseViewModel extends ViewModel implements BaseView {
-    protected j6.b_2 mCompositeDisposable = new j6.b_2();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
-    public j6.b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return mCompositeDisposable;
     }
 
@@ -150,7 +152,7 @@ public class BaseViewModel extends ViewModel implements BaseView {
         return (T) NetworkClient.getService(serviceClass);
     }
 
-    public <T, O> MutableLiveData<IResultData<O>> request(f_2<T> request) {
+    public <T, O> MutableLiveData<IResultData<O>> request(Flowable<T> request) {
         return NetworkClient.requestLiveData(request, this, false);
     }
 
@@ -168,11 +170,11 @@ public class BaseViewModel extends ViewModel implements BaseView {
         ToastUtils.showToastIfNotEmpty((Context) MainApplication.mainApplication.getActivitys().get(lastIndex - 1), msg);
     }
 
-    public <T, O> MutableLiveData<IResultData<O>> request(f_2<T> request, Object mTag) {
+    public <T, O> MutableLiveData<IResultData<O>> request(Flowable<T> request, Object mTag) {
         return NetworkClient.requestLiveDataWithTag(request, this, false, mTag);
     }
 
-    public <T, O> j6.c_2 request(f_2<T> request, NetworkClient.ResultCallback callback) {
+    public <T, O> Disposable request(Flowable<T> request, NetworkClient.ResultCallback callback) {
         return NetworkClient.requestWithResult(request, this, false, callback);
     }
 

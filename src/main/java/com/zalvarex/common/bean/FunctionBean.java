@@ -154,11 +154,11 @@ public class FunctionBean {
                     return;
                 }
                 if (functionBean.activityClass != null) {
-                    RouteHelper.openActivity((Activity) v.getContext(), functionBean.activityClass);
+                    RouteHelper.startActivity((Activity) v.getContext(), functionBean.activityClass);
                 } else {
                     // A null or empty path counts as unset and falls through to the toast.
                     if (!TextUtils.isEmpty(functionBean.activityPath)) {
-                        RouteHelper.openActivityByPath((Activity) v.getContext(), functionBean.activityPath);
+                        RouteHelper.navigate((Activity) v.getContext(), functionBean.activityPath);
                     } else {
                         ToastUtils.showToastIfNotEmpty(v.getContext(), "功能暂未开放，敬请期待");
                     }

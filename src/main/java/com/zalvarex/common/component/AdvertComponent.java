@@ -68,7 +68,7 @@ public class AdvertComponent extends BaseViewComponent {
         this.list = list;
         binding.getRoot().setVisibility(View.VISIBLE);//组件中view的visibility由内部维护
         binding.advertPage.setList(this.list);
-        binding.advertPage.startLoop();//开始轮播!
+        binding.advertPage.startAutoPlay();//开始轮播!
         setViewState(0);  //表示设置轮播设置好了，有view显示视图正常显示了
     }
 
@@ -107,7 +107,7 @@ public class AdvertComponent extends BaseViewComponent {
 
     public void setCurrentPosition(int position) {
         if (binding != null) {
-            binding.advertPage.setCurrentItem(position);
+            binding.advertPage.getLoopViewPager().setCurrentItem(position, true);
         }
     }
 
@@ -133,7 +133,7 @@ public class AdvertComponent extends BaseViewComponent {
         if (list != null && list.size() > 0) {
             binding.getRoot().setVisibility(View.VISIBLE);//组件中view的visibility由内部维护
             binding.advertPage.setList(list);
-            binding.advertPage.startLoop();//开始轮播!
+            binding.advertPage.startAutoPlay();//开始轮播!
             setViewState(0);  //表示设置轮播设置好了，有view显示视图正常显示了
         } else {
             // The layout is hidden only when the pager reports an empty list after this call.

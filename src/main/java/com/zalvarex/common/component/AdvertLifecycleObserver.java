@@ -19,7 +19,7 @@ class AdvertLifecycleObserver implements LifecycleEventObserver {
             if (component.binding != null) {
                 //页面可见时开始轮播，不可见时暂停，前提是轮播为自动播放
                 if (autoPlay) {
-                    component.binding.advertPage.startLoop();
+                    component.binding.advertPage.startAutoPlay();
                     return;
                 }
             }
@@ -27,7 +27,7 @@ class AdvertLifecycleObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_STOP) {
             if (component.binding != null) {
                 if (autoPlay) {
-                    component.binding.advertPage.stopLoop();
+                    component.binding.advertPage.stopAutoPlay();
                 }
             }
         }

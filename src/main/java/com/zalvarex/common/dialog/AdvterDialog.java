@@ -1,5 +1,6 @@
 package com.zalvarex.common.dialog;
 
+import org.aspectj.lang.JoinPoint;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -107,8 +108,8 @@ public class AdvterDialog extends Dialog {
         advertInfo.alreadyNum++;
         advertInfo.alreadyTime = System.currentTimeMillis();
         String advertStr = new Gson().toJson(advertInfo);
-        if (ServiceHelper.isLogin()) {
-            MmkvStore.getInstance().putString(ServiceHelper.getUserId(), "SP_ADVTER_DIALOG", advertStr);
+        if (ServiceHelper.isLogin2()) {
+            MmkvStore.getInstance().putString(ServiceHelper.getUserId2(), "SP_ADVTER_DIALOG", advertStr);
         } else {
             MmkvStore.getInstance().putString("SP_ADVTER_DIALOG", advertStr);
         }
@@ -130,8 +131,8 @@ public class AdvterDialog extends Dialog {
             try {
                 String advertStr = "";
                 SharedPrefsHelper sp = SharedPrefsHelper.getInstance();
-                if (ServiceHelper.isLogin()) {
-                    advertStr = MmkvStore.getInstance().getString(ServiceHelper.getUserId(), "SP_ADVTER_DIALOG", "");
+                if (ServiceHelper.isLogin2()) {
+                    advertStr = MmkvStore.getInstance().getString(ServiceHelper.getUserId2(), "SP_ADVTER_DIALOG", "");
                 } else {
                     advertStr = sp.getString("SP_ADVTER_DIALOG", "");
                 }
@@ -210,6 +211,20 @@ public class AdvterDialog extends Dialog {
             // Copied so shouldShow() and show() see the counters merged in setAdvertInfo.
             dialog.advertInfo = this.advertInfo;
             return dialog;
+        }
+
+        /**
+         * Proceed targets of AdvterBuilderImageClickJoinPoint / AdvterBuilderViewClickJoinPoint:
+         * they set the listener on the close and the advert image.
+         */
+        public static final void setCloseClickListener(Builder builder, ImageView imageView,
+                View.OnClickListener onClickListener, JoinPoint joinPoint) {
+            imageView.setOnClickListener(onClickListener);
+        }
+
+        public static final void setDetailClickListener(Builder builder, ImageView imageView,
+                View.OnClickListener onClickListener, JoinPoint joinPoint) {
+            imageView.setOnClickListener(onClickListener);
         }
     }
 }

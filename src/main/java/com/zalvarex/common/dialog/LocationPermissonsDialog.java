@@ -1,5 +1,8 @@
 package com.zalvarex.common.dialog;
 
+import android.widget.TextView;
+import android.widget.ImageView;
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -57,5 +60,19 @@ public class LocationPermissonsDialog extends ContextDataBindingDialog {
 
     public void setOnClickListener(final DialogInterface.OnClickListener listener) {
         clickListener = listener;
+    }
+
+    /**
+     * Proceed targets of LocationPermissionImageClickJoinPoint / LocationPermissionTextClickJoinPoint:
+     * they set the listener on the view.
+     */
+    public static final void setCancelClickListener(LocationPermissonsDialog dialog, ImageView imageView,
+            View.OnClickListener onClickListener, JoinPoint joinPoint) {
+        imageView.setOnClickListener(onClickListener);
+    }
+
+    public static final void setConfirmClickListener(LocationPermissonsDialog dialog, TextView textView,
+            View.OnClickListener onClickListener, JoinPoint joinPoint) {
+        textView.setOnClickListener(onClickListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvarex.common.dialog;
 
+import org.aspectj.lang.JoinPoint;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -472,7 +473,7 @@ public class ShareDialog extends BaseDialogFragment {
     /**
      * Grid cell for one FunctionBean. It passes the bean's own click listener to the adapter item.
      */
-    public class ShareItem extends DefaultAdapter.AdapterItem<FunctionBean> {
+    public class ShareItem extends DefaultAdapter.AdapterItem {
 
         public FunctionBean functionBean;
 
@@ -495,4 +496,18 @@ public class ShareDialog extends BaseDialogFragment {
         void onClickListener(String platform);
     }
 
+
+    /**
+     * Proceed targets of the click-binding closures (ShareDialogImageClickJoinPoint,
+     * ShareDialogViewClickJoinPoint): they set the listener on the view.
+     */
+    public static final void bindTintClick(ShareDialog shareDialog, TintImageView tintImageView,
+            View.OnClickListener onClickListener, JoinPoint joinPoint) {
+        tintImageView.setOnClickListener(onClickListener);
+    }
+
+    public static final void bindViewClick(ShareDialog shareDialog, View view,
+            View.OnClickListener onClickListener, JoinPoint joinPoint) {
+        view.setOnClickListener(onClickListener);
+    }
 }

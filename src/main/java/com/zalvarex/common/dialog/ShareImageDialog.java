@@ -35,7 +35,11 @@ import com.zalvarex.common.R;
 import com.zalvarex.common.bean.FunctionBean;
 import com.zalvarex.common.databinding.DialogShareImageBinding;
 
-import g6.m_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -64,7 +68,7 @@ public class ShareImageDialog extends BaseDialogFragment {
 
   public List functions;
 
-  public final j6.b_2 disposables = new j6.b_2();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
 
   /**
@@ -101,7 +105,7 @@ public class ShareImageDialog extends BaseDialogFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    disposables.e();
+    disposables.dispose();
   }
 
   /**
@@ -262,12 +266,12 @@ public class ShareImageDialog extends BaseDialogFragment {
     // must dismiss it too.
     LoadingDialog loadingDialog = new LoadingDialog.Builder(context).create();
     loadingDialog.show();
-    j6.c_2 operator = m_2.F(() -> decodeAndSave(source, context))
-        .U(d7.a_2.c())
-        .L(i6.a_2.a())
-        .R(result -> onSaveResult(loadingDialog, result),
+    Disposable operator = Observable.fromCallable(() -> decodeAndSave(source, context))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> onSaveResult(loadingDialog, result),
             error -> onSaveError(loadingDialog, error));
-    disposables.c(operator);
+    disposables.add(operator);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.zalvarex.common.repository;
 
+import io.reactivex.Flowable;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ public class AdvertRemoteDataSource extends BaseHttpRepository {
      * Parameter names do not match the query keys: type is sent as "province", showType as "type"
      * and showParam as "city". An empty province or city is left out of the query.
      */
-    public g6.f_2 fetchAdvert(String showApp, String type, String showType, String showParam) {
+    public Flowable fetchAdvert(String showApp, String type, String showType, String showParam) {
         HashMap<String, String> params = new HashMap<>();
         params.put("showApp", showApp);
         params.put("toType", "app");
@@ -26,6 +27,6 @@ public class AdvertRemoteDataSource extends BaseHttpRepository {
         }
         AdvertTrackingApi advertTrackingApi = (AdvertTrackingApi) NetworkClient.getService(AdvertTrackingApi.class);
         // The request is wrapped with RetryOnIoError(3).
-        return advertTrackingApi.listAdverts(params).F(new RetryOnIoError(3));
+        return advertTrackingApi.listAdverts(params).retryWhen(new RetryOnIoError(3));
     }
 }

@@ -1,5 +1,8 @@
 package com.zalvarex.common.repository;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
 import android.content.Context;
 
 import com.base.library.application.MainApplication;
@@ -20,7 +23,7 @@ public class BaseHttpRepository implements Repository, BaseView {
     /**
      * The same instance is returned by getCompositeDisposable and disposed by dispose().
      */
-    public j6.b_2 disposables = new j6.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public void dispose() {
         disposables.dispose();
@@ -33,7 +36,7 @@ public class BaseHttpRepository implements Repository, BaseView {
     /**
      * Success and failure are both reported with source 1 (network).
      */
-    public j6.c_2 request(g6.f_2 source, final BaseRepository.LoadCallback callback) {
+    public Disposable request(Flowable source, final BaseRepository.LoadCallback callback) {
         return NetworkClient.requestWithResult(source, this, false, new NetworkClient.ResultCallback() {
             @Override public void onSuccess(IResultData data) {
                 callback.onLoadData(1,data);
@@ -45,12 +48,12 @@ public class BaseHttpRepository implements Repository, BaseView {
         });
     }
 
-    public j6.c_2 requestWith(g6.f_2 source, NetworkClient.ResultCallback callback) {
+    public Disposable requestWith(Flowable source, NetworkClient.ResultCallback callback) {
         return NetworkClient.requestWithResult(source, this, false, callback);
     }
 
     @Override
-    public j6.b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return disposables;
     }
 

@@ -1,5 +1,11 @@
 package com.zalvarex.common.repository;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Publisher;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 import com.base.library.http.model.IResultData;
 import com.base.library.http.model.ResponseData;
 import com.base.library.util.LogUtils;
@@ -27,9 +33,9 @@ public abstract class BaseRepository implements Repository {
      */
     public class LoadRequest {
         public BaseView source;
-        public g6.f_2 localData;
-        public g6.f_2 remoteData;
-        public l6.f_2 dataMapper;
+        public Flowable localData;
+        public Flowable remoteData;
+        public Function dataMapper;
         public long cacheTime;
         public long expireTime;
         public int policy;
@@ -45,7 +51,7 @@ public abstract class BaseRepository implements Repository {
      * No dataMapper is set, so network results are not written back to the cache here, and policy
      * stays 0.
      */
-    public void load(BaseView src, g6.f_2 local, g6.f_2 remote,long cacheTime,long expireTime,LoadCallback callback) {
+    public void load(BaseView src, Flowable local, Flowable remote,long cacheTime,long expireTime,LoadCallback callback) {
         LoadRequest request = new LoadRequest();
         request.source = src;
         request.localData = local;
@@ -56,12 +62,12 @@ public abstract class BaseRepository implements Repository {
         queryLocalAndNet(request);
     }
 
-    public void loadDefault(BaseView source, g6.f_2 local, g6.f_2 remote,long cacheTime, LoadCallback callback) {
+    public void loadDefault(BaseView source, Flowable local, Flowable remote,long cacheTime, LoadCallback callback) {
         // 24 * 3,600,000 = 86,400,000 ms, one day.
         load(source,local,remote,cacheTime,24*3600000L,callback);
     }
 
-    public j6.c_2 queryLocalAndNet(final LoadRequest request) {
+    public Disposable queryLocalAndNet(final LoadRequest request) {
         long current = System.currentTimeMillis();
         // Strictly greater: an age exactly equal to expireTime still counts as fresh. A cacheTime
         // of 0, returned when nothing was saved, exceeds every window used here and so counts as
@@ -107,27 +113,27 @@ public abstract class BaseRepository implements Repository {
             }
         };
 
-        g6.f_2.x("").M(d7.a_2.c())
-                .e(new l6.f_2() {
-                    @Override public t9.a_2 apply(Object s) throws Exception {
+        Flowable.just("").subscribeOn(Schedulers.io())
+                .flatMap(new Function() {
+                    @Override public Publisher apply(Object s) throws Exception {
                         // Policy 4 never reads the cache. Policies 1 and 2 read it only while
                         // unexpired. Policies 0 and 3 always read it. "" stands for "no local
                         // data" in the next step.
                         switch (request.policy){
                             case 4:
-                                return g6.f_2.x("");
+                                return Flowable.just("");
                             case 1:
                             case 2:
-                                return expired ? g6.f_2.x(""):request.localData;
+                                return expired ? Flowable.just(""):request.localData;
                         }
                         return request.localData;
                     }
                 })
-                .z(i6.a_2.a())
-                .e(new l6.f_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function() {
 
-                    @Override public t9.a_2 apply(Object o) throws Exception {
-                        t9.a_2 result;
+                    @Override public Publisher apply(Object o) throws Exception {
+                        Publisher result;
                         // Null or "" means no usable local data. CacheStore's parsers also return
                         // "" for empty or unparseable JSON. The Boolean produced here decides
                         // whether remoteData is requested.
@@ -138,9 +144,9 @@ public abstract class BaseRepository implements Repository {
                             if (request.policy == 3) {
                                 request.completed = true;
                                 request.callback.onLoadData(2,ResponseData.createError(ErrorCode.ERROR_CODE_DATA_NULL));
-                                result = g6.f_2.x(false);
+                                result = Flowable.just(false);
                             } else {
-                                result = g6.f_2.x(true);
+                                result = Flowable.just(true);
                             }
                         } else {
                             LogUtils.debugWithTag("BaseRepository","本地有数据");
@@ -152,14 +158,14 @@ public abstract class BaseRepository implements Repository {
                                 if (request.policy == 0) {
                                     request.completed = true;
                                     request.callback.onLoadData(2,ResponseData.createSuccess(o));
-                                    result = g6.f_2.x(true);
+                                    result = Flowable.just(true);
                                 }else if (request.policy == 3){
                                     request.completed = true;
                                     request.callback.onLoadData(2,ResponseData.createSuccess(o));
-                                    result = g6.f_2.x(false);
+                                    result = Flowable.just(false);
                                 }
                                 else {
-                                    result = g6.f_2.x(true);
+                                    result = Flowable.just(true);
                                 }
                             } else {
                                 LogUtils.debugWithTag("BaseRepository","数据未过期");
@@ -168,46 +174,46 @@ public abstract class BaseRepository implements Repository {
                                 if (request.policy == 0 || request.policy == 1 || request.policy == 3) {
                                     request.completed = true;
                                     request.callback.onLoadData(2,ResponseData.createSuccess(o));
-                                    result = g6.f_2.x(false);
+                                    result = Flowable.just(false);
                                 }else if (request.policy == 2){
                                     request.completed = true;
                                     request.callback.onLoadData(2,ResponseData.createSuccess(o));
-                                    result = g6.f_2.x(true);
+                                    result = Flowable.just(true);
                                 }
                                 else {
-                                    result = g6.f_2.x(true);
+                                    result = Flowable.just(true);
                                 }
                             }
                         }
                         return result;
                     }
                 })
-                .z(d7.a_2.c())
-                .e(new l6.f_2() {
-                    @Override public t9.a_2 apply(Object requestRemote) throws Exception {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function() {
+                    @Override public Publisher apply(Object requestRemote) throws Exception {
                         LogUtils.debugWithTag("queryDataInLocalAndNet", "" + System.currentTimeMillis());
                         // false skips remoteData, so no network callback follows.
-                        return (Boolean) requestRemote ? request.remoteData : g6.f_2.n();
+                        return (Boolean) requestRemote ? request.remoteData : Flowable.empty();
                     }
                 })
-                .e(result -> handleResult(request, result))
-                .z(i6.a_2.a())
-                .a(obs);
+                .flatMap(result -> handleResult(request, result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(obs);
         return obs;
     }
 
-    public static t9.a_2 handleResult(LoadRequest request, Object result) {
+    public static Publisher handleResult(LoadRequest request, Object result) {
         //remote data
         if (request.dataMapper != null && result != null && result instanceof IResultData) {
             IResultData resultData = (IResultData) result;
             if (resultData.isSuccess()) {
-                g6.f_2.x(resultData.getData()).e(request.dataMapper).G();
+                Flowable.just(resultData.getData()).flatMap(request.dataMapper).subscribe();
             }
         }
         if (result != null) {
-            return g6.f_2.x(result);
+            return Flowable.just(result);
         }
-        return g6.f_2.n();
+        return Flowable.empty();
     }
 
     public void release() {

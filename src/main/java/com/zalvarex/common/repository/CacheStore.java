@@ -1,5 +1,8 @@
 package com.zalvarex.common.repository;
 
+import org.reactivestreams.Publisher;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 import android.text.TextUtils;
 
 import com.base.library.util.JsonUtils;
@@ -42,14 +45,14 @@ public class CacheStore extends ReleasableRepository {
      * Value and time can use different entry keys. getTime(k) only finds the time when it was
      * written under k.
      */
-    public g6.f_2 saveWithTime(final String key, final String timeKey, String json) {
+    public Flowable saveWithTime(final String key, final String timeKey, String json) {
 
-        return g6.f_2.h(new Callable<t9.a_2>() {
+        return Flowable.defer(new Callable<Publisher<?>>() {
             @Override
-            public t9.a_2 call() throws Exception {
+            public Publisher call() throws Exception {
                 MmkvStore.getInstance().putString(CacheStore.this.key, key, json);
                 MmkvStore.getInstance().putLong(CacheStore.this.timeKey, timeKey, System.currentTimeMillis());
-                return g6.f_2.x(true);
+                return Flowable.just(true);
             }
         });
     }
@@ -62,13 +65,13 @@ public class CacheStore extends ReleasableRepository {
         MmkvStore.getInstance().putLong(this.timeKey, key, System.currentTimeMillis());
     }
 
-    public g6.f_2 saveJson(final String key, Object obj) {
+    public Flowable saveJson(final String key, Object obj) {
         String json = JsonUtils.getInstance().toJson(obj);
         // Uses key as the time key too, so getTime(key) returns this save's time.
         return saveWithTime(key, key, json);
     }
 
-    public g6.f_2 saveJsonWithKey(String key, String timeKey, Object obj) {
+    public Flowable saveJsonWithKey(String key, String timeKey, Object obj) {
         String json = JsonUtils.getInstance().toJson(obj);
         return saveWithTime(key, timeKey, json);
     }
@@ -77,36 +80,36 @@ public class CacheStore extends ReleasableRepository {
         return MmkvStore.getInstance().getString(this.key, key, "");
     }
 
-    public g6.f_2 getAsync(String key) {
-        return g6.f_2.h(
-                new Callable<t9.a_2>() {
+    public Flowable getAsync(String key) {
+        return Flowable.defer(
+                new Callable<Publisher<?>>() {
                     @Override
-                    public t9.a_2 call() throws Exception {
+                    public Publisher call() throws Exception {
                         // Missing entries come back as "" by the default, and null is also turned
                         // into "".
                         String json = MmkvStore.getInstance().getString(CacheStore.this.key, key, "");
                         if (json == null) {
-                            return g6.f_2.x("");
+                            return Flowable.just("");
                         }
-                        return g6.f_2.x(json);
+                        return Flowable.just(json);
                     }
                 }
         );
     }
 
-    public g6.f_2 getObjectAsync(String key, final Class<?> clazz) {
-        return getAsync(key).e(new l6.f_2() {
+    public Flowable getObjectAsync(String key, final Class<?> clazz) {
+        return getAsync(key).flatMap(new Function() {
             @Override
-            public t9.a_2 apply(Object json) throws Exception {
+            public Publisher apply(Object json) throws Exception {
                 return parseObject(clazz, (String) json);
             }
         });
     }
 
-    public g6.f_2 getListAsync(String key, final Class<?> clazz) {
-        return getAsync(key).q(new l6.f_2() {
+    public Flowable getListAsync(String key, final Class<?> clazz) {
+        return getAsync(key).concatMap(new Function() {
             @Override
-            public t9.a_2 apply(Object json) throws Exception {
+            public Publisher apply(Object json) throws Exception {
                 return parseList(clazz, (String) json);
             }
         });
@@ -115,24 +118,24 @@ public class CacheStore extends ReleasableRepository {
     /**
      * Empty or unparseable JSON yields "" instead of an error. Callers treat "" as no cached data.
      */
-    public static t9.a_2 parseList(Class<?> cls, String json) {
+    public static Publisher parseList(Class<?> cls, String json) {
         if (!TextUtils.isEmpty(json)) {
             try {
-                return g6.f_2.x((ArrayList<Object>) JsonUtils.getInstance().fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType()));
+                return Flowable.just((ArrayList<Object>) JsonUtils.getInstance().fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType()));
             } catch (Exception e) {
             }
         }
-        return g6.f_2.x("");
+        return Flowable.just("");
     }
 
-    public static t9.a_2 parseObject(Class<?> cls, String json) {
+    public static Publisher parseObject(Class<?> cls, String json) {
         if (!TextUtils.isEmpty(json)) {
             try {
-                return g6.f_2.x(JsonUtils.getInstance().fromJson(json, cls));
+                return Flowable.just(JsonUtils.getInstance().fromJson(json, cls));
             } catch (Exception e) {
             }
         }
-        return g6.f_2.x("");
+        return Flowable.just("");
     }
 
     /**
@@ -143,26 +146,26 @@ public class CacheStore extends ReleasableRepository {
     }
 
     public void remove(String str) {
-        MmkvStore.getInstance().remove2(this.key, str);
+        MmkvStore.getInstance().remove(this.key, str);
     }
 
     /**
      * Used as LoadRequest.dataMapper. Every successful network result is saved as JSON with the
      * current time under key.
      */
-    public l6.f_2 saveMapper(final String key) {
-        return new l6.f_2() {
+    public Function saveMapper(final String key) {
+        return new Function() {
             @Override
-            public t9.a_2 apply(Object obj) throws Exception {
+            public Publisher apply(Object obj) throws Exception {
                 return CacheStore.this.saveJson(key, obj);
             }
         };
     }
 
-    public l6.f_2 saveMapperWithKey(final String key, final String timeKey) {
-        return new l6.f_2() {
+    public Function saveMapperWithKey(final String key, final String timeKey) {
+        return new Function() {
             @Override
-            public t9.a_2 apply(Object obj) throws Exception {
+            public Publisher apply(Object obj) throws Exception {
                 return CacheStore.this.saveJsonWithKey(key, timeKey, obj);
             }
         };

@@ -1,5 +1,6 @@
 package com.zalvarex.common.repository;
 
+import io.reactivex.Flowable;
 import java.util.HashMap;
 
 import net.ellazo.CustomerServiceApi;
@@ -8,7 +9,7 @@ public class ConfigRemoteDataSource extends BaseHttpRepository {
     /**
      * Sends only configKey. Caching is left to SystemConfigRepository.
      */
-    public g6.f_2 fetchConfig(String configKey) {
+    public Flowable fetchConfig(String configKey) {
         HashMap<String, String> params = new HashMap<>();
         params.put("configKey", configKey);
         CustomerServiceApi customerServiceApi = (CustomerServiceApi) createApi(CustomerServiceApi.class);

@@ -1,5 +1,7 @@
 package com.zalvarex.common.repository;
 
+import org.reactivestreams.Publisher;
+import io.reactivex.Flowable;
 import android.text.TextUtils;
 
 import com.base.library.application.MainApplication;
@@ -40,41 +42,41 @@ public class FileStringDataSource extends ReleasableRepository {
         return file;
     }
 
-    public g6.f_2 save(String key, String content) {
+    public Flowable save(String key, String content) {
         return saveAsync(key, content, null);
     }
 
-    public g6.f_2 saveAsync(String key, String content, String type) {
+    public Flowable saveAsync(String key, String content, String type) {
 
-        return g6.f_2.h(new Callable<t9.a_2>() {
+        return Flowable.defer(new Callable<Publisher<?>>() {
             @Override
-            public t9.a_2 call() throws Exception {
+            public Publisher call() throws Exception {
                 boolean result = FileStringDataSource.this.writeFile(key, content, type);
                 // The save time is recorded only after a successful write, under MMKV id
                 // "MMKV_ID_FILE_DATA_TIME" keyed by the raw key, not by the type.
                 if (result) {
                     MmkvStore.getInstance().putLong("MMKV_ID_FILE_DATA_TIME", key, System.currentTimeMillis());
                 }
-                return g6.f_2.x(result);
+                return Flowable.just(result);
             }
         });
     }
 
-    public g6.f_2 load(String key) {
+    public Flowable load(String key) {
         return loadAsync(key, null);
     }
 
-    public g6.f_2 loadAsync(String key, String type) {
-        return g6.f_2.h(new Callable<t9.a_2>() {
+    public Flowable loadAsync(String key, String type) {
+        return Flowable.defer(new Callable<Publisher<?>>() {
             @Override
-            public t9.a_2 call() throws Exception {
+            public Publisher call() throws Exception {
                 String result = FileStringDataSource.this.readFile(key, type);
                 // A missing or unreadable file becomes "", which queryLocalAndNet treats as no
                 // local data.
                 if (result == null) {
-                    return g6.f_2.x("");
+                    return Flowable.just("");
                 }
-                return g6.f_2.x(result);
+                return Flowable.just(result);
             }
         });
     }

@@ -1,5 +1,8 @@
 package com.zalvarex.common.repository;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
 import com.base.library.http.model.IResultData;
 import com.zalvarex.common.bean.SystemConfig;
 
@@ -23,7 +26,7 @@ public class SystemConfigCallback implements BaseRepository.LoadCallback {
             SystemConfig data = (SystemConfig) resultData.getData();
             if (data != null) {
                 // The save is tied to configSource as the observer's view.
-                g6.f_2.x(data).q(new SystemConfigToJson(this)).M(d7.a_2.c()).z(i6.a_2.a()).K(new SystemConfigSaveObserver(this, this.repository.configSource, policy, resultData));
+                Flowable.just(data).concatMap(new SystemConfigToJson(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SystemConfigSaveObserver(this, this.repository.configSource, policy, resultData));
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package com.zalvarex.common.repository;
 
+import org.reactivestreams.Publisher;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 import android.text.TextUtils;
 
 import com.base.library.http.model.IResultData;
@@ -21,27 +24,27 @@ public class SystemConfigRepository extends BaseRepository {
         long saveTime = this.configCache.getTime(configKey);
         // Empty, unparseable or null-parsing JSON all become "", so the load falls through to the
         // network.
-        g6.f_2 localData = this.configCache.getAsync(configKey).q(new l6.f_2() {
+        Flowable localData = this.configCache.getAsync(configKey).concatMap(new Function() {
             @Override
-            public t9.a_2 apply(Object o) throws Exception {
+            public Publisher apply(Object o) throws Exception {
                 SystemConfig info;
                 String json = (String) o;
                 if (!TextUtils.isEmpty(json)) {
                     try {
                         info = (SystemConfig) JsonUtils.getInstance().fromJson(json, SystemConfig.class);
                     } catch (Exception e) {
-                        return g6.f_2.x("");
+                        return Flowable.just("");
                     }
                 } else {
-                    return g6.f_2.x("");
+                    return Flowable.just("");
                 }
                 if (info == null) {
-                    return g6.f_2.x("");
+                    return Flowable.just("");
                 }
-                return g6.f_2.x(info);
+                return Flowable.just(info);
             }
         });
-        g6.f_2 remoteData = this.configSource.fetchConfig(configKey);
+        Flowable remoteData = this.configSource.fetchConfig(configKey);
         SystemConfigCallback systemConfigCallback = new SystemConfigCallback(this, configKey, callback);
         // 60,000 ms is one minute. No dataMapper is set: SystemConfigCallback saves network
         // results itself and reports only after the save.

@@ -72,7 +72,7 @@ public class ServiceRouter {
      * Returns the ViewModel of that class already held by the owner, or creates one; modelClass is
      * raw, so callers cast the result.
      */
-    public ViewModel getViewModel(ViewModelStoreOwner owner, Class modelClass) {
+    public <T extends ViewModel> T getViewModel(ViewModelStoreOwner owner, Class<T> modelClass) {
         return new ViewModelProvider(owner).get(modelClass);
     }
 

@@ -1,5 +1,10 @@
 package com.zalvarex.common.util;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
+import io.reactivex.Flowable;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -30,7 +35,7 @@ public class FileUploader {
      * 使用签名地址上传文件，成功后获取私有访问地址
      */
     @SneakyThrows
-    public final t9.a_2 uploadWithCredentials(final UploadFileInfo uploadFileInfo, UploadListener listener,
+    public final Publisher uploadWithCredentials(final UploadFileInfo uploadFileInfo, UploadListener listener,
                                               AdvertTrackingApi api,
                                               ResponseData result) throws IOException {
         // result's data map must hold "fileKey" and "fileUrl". With @SneakyThrows, a failed
@@ -89,10 +94,10 @@ public class FileUploader {
 
         // A new client is built on every call, with three settings of 60 seconds each.
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .d(60, TimeUnit.SECONDS)
-                .m(60, TimeUnit.SECONDS)
-                .p(60, TimeUnit.SECONDS)
-                .c();
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
 
         ProgressRequestBody.UploadListener uploadListener = new ProgressRequestBody.UploadListener() {
             @Override
@@ -127,12 +132,12 @@ public class FileUploader {
         }
         uploadRequestBody.setContentType(null);
         Request.Builder requestBuilder = new Request.Builder()
-                .k(fileUrl);
-        requestBuilder.g(uploadRequestBody);
+                .url(fileUrl);
+        requestBuilder.put(uploadRequestBody);
         // execute() blocks the calling thread until the response arrives, so this must run off the
         // main thread. Only the HTTP status decides the result, and the response is closed either
         // way.
-        try (Response response = httpClient.newCall(requestBuilder.b()).execute()) {
+        try (Response response = httpClient.newCall(requestBuilder.build()).execute()) {
             return response.isSuccessful();
         }
     }
@@ -144,9 +149,9 @@ public class FileUploader {
      */
     public void upload(final UploadFileInfo uploadFileInfo, final UploadListener listener) {
         buildUploadObservable(uploadFileInfo, listener)
-                .M(d7.a_2.d())
-                .z(i6.a_2.a())
-                .K(new f7.a_2() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleInfo((UploadFileInfo) o);
@@ -173,7 +178,7 @@ public class FileUploader {
      * localOriginalPath (e.g. "/a/b/c.jpg" gives "c.jpg"). With a Uri only, it stays null and is
      * put into params as null.
      */
-    public final g6.f_2 buildUploadObservable(final UploadFileInfo uploadFileInfo, final UploadListener listener) {
+    public final Flowable buildUploadObservable(final UploadFileInfo uploadFileInfo, final UploadListener listener) {
         //getFileName
         if (uploadFileInfo.fileName == null) {
             String path = TextUtils.isEmpty(uploadFileInfo.uploadPath) ? uploadFileInfo.localOriginalPath : uploadFileInfo.uploadPath;
@@ -185,10 +190,10 @@ public class FileUploader {
         Map<String, String> params = new HashMap();
         params.put("fileName", uploadFileInfo.fileName);
         return api.getSignUrlUpload(params)
-                .e(responseData -> uploadWithCredentials(uploadFileInfo, listener, api, (ResponseData) responseData))
-                .y(responseData -> applyUploadPath(uploadFileInfo, (ResponseData) responseData))
-                .M(d7.a_2.d())
-                .z(i6.a_2.a());
+                .flatMap(responseData -> uploadWithCredentials(uploadFileInfo, listener, api, (ResponseData) responseData))
+                .map(responseData -> applyUploadPath(uploadFileInfo, (ResponseData) responseData))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

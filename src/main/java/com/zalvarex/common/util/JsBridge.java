@@ -127,7 +127,7 @@ public class JsBridge extends WebJsBridge {
             if (jsonObject.has("nextPage")) {
                 bundle.putString("nextPage", jsonObject.getString("nextPage"));
             }
-            RouteHelper.openRoute(context, "/payment/Cashier", bundle);
+            RouteHelper.navigate(context, "/payment/Cashier", bundle);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

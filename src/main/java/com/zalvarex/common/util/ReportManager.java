@@ -1,5 +1,6 @@
 package com.zalvarex.common.util;
 
+import io.reactivex.disposables.CompositeDisposable;
 import com.base.library.application.MainApplication;
 import com.base.library.http.model.IResultData;
 import com.base.library.util.AndroidIdUtils;
@@ -18,7 +19,7 @@ import download.ViewHelper;
 
 public class ReportManager implements BaseView {
     private static ReportManager instance;
-    private j6.b_2 compositeDisposable = new j6.b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public static synchronized ReportManager getInstance() {
 
@@ -43,7 +44,7 @@ public class ReportManager implements BaseView {
 
     @Override
 
-    public j6.b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
 
         return compositeDisposable;
 

@@ -1,5 +1,7 @@
 package com.zalvarex.common.util;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -249,7 +251,7 @@ public abstract class RouteHelper {
      * @param args 参数集合
      */
     public static void navigateInternal(final Context packagerContext, String path, Bundle bundle, RouteTag routeTag, int requestCode, Object... args) {
-        Postcard postcard = o0.a_2.c().a(path);
+        Postcard postcard = ARouter.getInstance().build(path);
         if (bundle != null) {
             postcard.with(bundle);
         }
@@ -259,7 +261,7 @@ public abstract class RouteHelper {
             uuid = bundle.getString("UNMP_APPID_KEY", null);
         }
         if (!TextUtils.isEmpty(uuid)) {
-            m0.a_2.c(postcard);
+            LogisticsCenter.completion(postcard);
             Intent intent = new Intent(packagerContext, postcard.getDestination());
             Bundle extras = postcard.getExtras();
             intent.putExtras(extras);
@@ -332,8 +334,8 @@ public abstract class RouteHelper {
      * @param args              参数集合
      */
     public static void launchNavigate(Context fc, ActivityResultLauncher launch, String path, Object... args) {
-        Postcard postcard = o0.a_2.c().a(path);
-        m0.a_2.c(postcard);
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
         Class destination = postcard.getDestination();
         launchActivity(fc, launch, destination, args);
     }

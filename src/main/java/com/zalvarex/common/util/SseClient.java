@@ -6,7 +6,9 @@ import android.os.Looper;
 import com.base.library.util.LogUtils;
 
 import app.http.HeaderInterceptor;
-import i9.d_2;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
 import java.io.Closeable;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +26,7 @@ public class SseClient implements Closeable {
 
 
     private final OkHttpClient client;
-    private i9.a_2 eventSource;
+    private EventSource eventSource;
 
     private SseListener listener;
 
@@ -61,9 +63,9 @@ public class SseClient implements Closeable {
         this.maxRetries = builder.maxRetries;
         lastEventId = builder.lastEventId;
         this.client = new OkHttpClient.Builder()
-                .a(new HeaderInterceptor())
-                .d(20, TimeUnit.SECONDS)
-                .m(10, TimeUnit.MINUTES)
+                .addInterceptor(new HeaderInterceptor())
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.MINUTES)
                 .build();
 
     }
@@ -116,19 +118,19 @@ public class SseClient implements Closeable {
             return;
         }
         Request.Builder requestBuilder = new Request.Builder()
-                .k(url)
-                .c();
+                .url(url)
+                .get();
         if (lastEventId != null) {
-            requestBuilder.d("", lastEventId);
+            requestBuilder.header("Last-Event-ID", lastEventId);
         }
         Request request = requestBuilder.build();
 
 
 
-        eventSource = d_2.b(client)
-                .a(request, new i9.b_2() {
+        eventSource = EventSources.createFactory(client)
+                .newEventSource(request, new EventSourceListener() {
                     @Override
-                    public void b(i9.a_2 eventSource, String id, String type, String data) {
+                    public void onEvent(EventSource eventSource, String id, String type, String data) {
                         // 收到消息：重置心跳
                         restartTimeoutTimer();
                         // 分发数据
@@ -138,7 +140,7 @@ public class SseClient implements Closeable {
                     }
 
                     @Override
-                    public void c(i9.a_2 eventSource, Throwable t, Response response) {
+                    public void onFailure(EventSource eventSource, Throwable t, Response response) {
                         handleError(t, response, false);
                     }
 
@@ -151,7 +153,7 @@ public class SseClient implements Closeable {
                     }
 
                     @Override
-                    public void d(i9.a_2 eventSource, Response response) {
+                    public void onOpen(EventSource eventSource, Response response) {
                         LogUtils.debugWithTag("", "----------onOpen------------------");
                         // 连接成功：重置重连计数，启动心跳检测
                         retryCount = 0;
@@ -162,7 +164,7 @@ public class SseClient implements Closeable {
                     }
 
                     @Override
-                    public void a(i9.a_2 eventSource) {
+                    public void onClosed(EventSource eventSource) {
                         // 连接被关闭
                         handleError(null, null, true);
                     }

@@ -40,16 +40,16 @@ public class SharePageAdapter implements LoopViewPager.LoopPageAdapter {
 
             }
         });
-        // Priority is url, then uriString, then filePath, then bitmap. These are null checks, not
+        // Priority is url, then uri, then filePath, then bitmap. These are null checks, not
         // empty checks, so an empty url string still wins. With all four null, the page stays
         // blank.
         if (source.url != null) {
             Glide.with(imageView.getContext())
                     .load(source.url)
                     .into(imageView);
-        } else if (source.uriString != null) {
+        } else if (source.uri != null) {
             Glide.with(imageView.getContext())
-                    .load(Uri.parse(source.uriString))
+                    .load(Uri.parse(source.uri))
                     .into(imageView);
         } else if (source.filePath != null) {
             Glide.with(imageView.getContext())

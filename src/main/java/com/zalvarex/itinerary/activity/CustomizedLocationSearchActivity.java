@@ -37,7 +37,7 @@ import com.zalvarex.itinerary.https.bean.SearchBean;
 import com.zalvarex.itinerary.utils.LocationPermissionHelper;
 import com.zalvarex.itinerary.viewModel.CustomizedLocationSearchViewModel;
 
-import databinding.BR2;
+import com.zalvarex.module.unimp.BR;
 import span.SpanUtils;
 import app.ui.DensityUtil;
 import app.ui.DialogUtils;
@@ -228,7 +228,7 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
             binding2.layoutHistory.layoutHistoryContent.setVisibility(View.VISIBLE);
             ((DefaultAdapter) binding2.layoutHistory.rvHistory.getAdapter())
                     .replaceItemsWithListener(new ArrayList<>(list),
-                            R.layout.itinerary_item_activity_search_history, BR2.item, this::onHistoryTagClick);
+                            R.layout.itinerary_item_activity_search_history, BR.item, this::onHistoryTagClick);
         }
     }
 

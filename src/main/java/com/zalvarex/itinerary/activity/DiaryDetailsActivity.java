@@ -24,7 +24,7 @@ import com.zalvarex.itinerary.item.DiarySpotItem;
 import com.zalvarex.itinerary.viewModel.DiaryDetailsViewModel;
 
 import app.share.ShareUrls;
-import status.ErrorCode;
+import error.ErrorCode;
 import app.ui.DensityUtil;
 
 import java.util.ArrayList;

@@ -114,9 +114,9 @@ public class FootprintActivity extends BaseActivity {
         int left = DensityUtil.dpToPx(mContext, 10);
         binding.recyclerView.setPadding(left, 0, 0, top);
 
-        binding.layoutCity.tvLabel.setText("城市");
-        binding.layoutAddress.tvLabel.setText("地点");
-        binding.layoutArea.tvLabel.setText("面积(km)");
+        binding.mapDataOne.tvLabel.setText("城市");
+        binding.mapDataTwo.tvLabel.setText("地点");
+        binding.mapDataThree.tvLabel.setText("面积(km)");
         initMap(savedInstanceState);
     }
 
@@ -289,9 +289,9 @@ public class FootprintActivity extends BaseActivity {
             binding.tvCheckInCount.setVisibility(View.GONE);
         }
 
-        binding.layoutCity.tvValue.setText(String.valueOf(footPrint.getCityCount()));
-        binding.layoutAddress.tvValue.setText(String.valueOf(footPrint.getAddressCount()));
-        binding.layoutArea.tvValue.setText(String.valueOf(footPrint.getClockArea()));
+        binding.mapDataOne.tvValue.setText(String.valueOf(footPrint.getCityCount()));
+        binding.mapDataTwo.tvValue.setText(String.valueOf(footPrint.getAddressCount()));
+        binding.mapDataThree.tvValue.setText(String.valueOf(footPrint.getClockArea()));
     }
 
     public final void updateClusters() {

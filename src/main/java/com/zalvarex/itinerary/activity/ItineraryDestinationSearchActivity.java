@@ -43,7 +43,7 @@ import com.zalvarex.itinerary.viewModel.DestinationSearchViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.BR;
+import com.zalvarex.module.unimp.BR;
 
 public class ItineraryDestinationSearchActivity extends BaseTitleListActivity {
 

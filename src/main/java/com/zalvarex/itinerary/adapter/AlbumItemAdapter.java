@@ -132,4 +132,12 @@ public class AlbumItemAdapter extends BaseAdapter<ItemAblumSpotBinding> {
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1));
     }
 
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setImageClickListener(AlbumItemAdapter host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void setImageAltClickListener(AlbumItemAdapter host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -78,4 +78,9 @@ public class CustomizedItinearayOptionAdapter extends BaseAdapter<ItemItinearayO
             }
         });
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyOnClickListener(CustomizedItinearayOptionAdapter host, android.widget.CheckedTextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

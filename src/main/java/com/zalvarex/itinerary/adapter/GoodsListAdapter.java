@@ -474,4 +474,21 @@ public class GoodsListAdapter extends BaseAdapter<ItemGoodslistSuperBinding> {
         super.onDetachedFromRecyclerView(rv);
         this.recyclerView = null;
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setDeleteClickListener(GoodsListAdapter host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void setEditClickListener(GoodsListAdapter host, android.widget.EditText view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void setImageClickListener(GoodsListAdapter host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void setEditFocusClickListener(GoodsListAdapter host, android.widget.EditText view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

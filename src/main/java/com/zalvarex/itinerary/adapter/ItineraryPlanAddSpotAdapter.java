@@ -94,4 +94,8 @@ public class ItineraryPlanAddSpotAdapter extends RecyclerView.Adapter<BaseAdapte
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1));
     }
 
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyOnClickListener(ItineraryPlanAddSpotAdapter host, android.widget.CheckedTextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

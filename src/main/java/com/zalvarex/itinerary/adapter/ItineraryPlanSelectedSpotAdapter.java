@@ -61,4 +61,9 @@ public class ItineraryPlanSelectedSpotAdapter extends BaseAdapter<ItemItineraryp
     public void setDeleteClickListener(View.OnClickListener deleteClickListener) {
         this.deleteClickListener = deleteClickListener;
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyOnClickListener(ItineraryPlanSelectedSpotAdapter host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -210,4 +210,13 @@ public class LocationSearchContentAdapter extends RecyclerView.Adapter<LocationS
         this.layoutIds.put(childHotKey, R.layout.item_target_location_child_hot);
 
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setHotClickListener(LocationSearchContentAdapter host, android.view.View view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void setCityClickListener(LocationSearchContentAdapter host, android.view.View view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

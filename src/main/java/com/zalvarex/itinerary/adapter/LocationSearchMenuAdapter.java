@@ -152,4 +152,9 @@ public class LocationSearchMenuAdapter extends RecyclerView.Adapter<LocationSear
     public void setOnItemSelectedListener(CustomizedStep2LayoutClickClosure closure) {
         this.onItemSelectedListener = closure;
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setMenuClickListener(LocationSearchMenuAdapter host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -61,4 +61,9 @@ public class LuggageWareHouseChildAdapter extends BaseAdapter<ItemLuggagewarehou
         GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setItemClickListener(LuggageWareHouseChildAdapter host, android.view.View view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

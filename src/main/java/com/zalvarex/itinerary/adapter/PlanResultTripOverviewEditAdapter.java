@@ -191,4 +191,9 @@ public class PlanResultTripOverviewEditAdapter extends BaseAdapter<ItemPlanresul
         });
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyOnClickListener(PlanResultTripOverviewEditAdapter host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -89,4 +89,9 @@ public class RoutePlanningAdapter extends RecyclerView.Adapter<RoutePlanningAdap
 
         }
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyOnClickListener(RoutePlanningAdapter host, androidx.constraintlayout.widget.ConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

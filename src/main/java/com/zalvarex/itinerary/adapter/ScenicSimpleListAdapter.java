@@ -104,4 +104,9 @@ public class ScenicSimpleListAdapter extends BaseAdapter<ItemScenicsimplelistBin
     // Item clicks have no action.
     private static void onItemClick(View view) {
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyOnClickListener(ScenicSimpleListAdapter host, android.view.View view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

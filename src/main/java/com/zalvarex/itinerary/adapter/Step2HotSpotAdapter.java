@@ -107,4 +107,8 @@ public class Step2HotSpotAdapter extends BaseAdapter<ItemItineraryCustomerStep2H
         return false;
     }
 
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyOnClickListener(Step2HotSpotAdapter host, android.view.View view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.viewModel.CustomizedItineraryV2ViewModel;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomizedItineraryV2Binding  {
 
@@ -51,7 +51,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
         sViewsWithIds.put(R.id.tv_location_hint, 19);
         sViewsWithIds.put(R.id.rv_selected, 20);
         sViewsWithIds.put(R.id.cl_recommend, 21);
-        sViewsWithIds.put(R.id.tv_recommend, 22);
+        sViewsWithIds.put(R.id.tv_clear, 22);
         sViewsWithIds.put(R.id.tv_refresh, 23);
         sViewsWithIds.put(R.id.rv_recommoned, 24);
         sViewsWithIds.put(R.id.ll_hot, 25);
@@ -64,7 +64,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
     public final LinearLayout includeContainer;
 
     /**
-     * Bits: 0x1 vehicleLayout, 0x2 viewModel.refreshing, 0x4 layoutSelectDate, 0x8 new view model,
+     * Bits: 0x1 includeTravelType, 0x2 viewModel.refreshing, 0x4 includeDate, 0x8 new view model,
      * 0x10 full invalidate. The value stays all ones until the constructor's invalidateAll
      * replaces it.
      */
@@ -103,8 +103,8 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
             , (android.widget.TextView) bindings[14]
             );
         // Registering the includes as contained makes them rebind together with this binding.
-        setContainedBinding(this.layoutSelectDate);
-        setContainedBinding(this.vehicleLayout);
+        setContainedBinding(this.includeDate);
+        setContainedBinding(this.includeTravelType);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Tags are cleared once mapBindings has matched them.
         this.rootLayout.setTag(null);
@@ -122,8 +122,8 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
                 // while the includes are invalidated separately.
                 mDirtyFlags = 0x10L;
         }
-        layoutSelectDate.invalidateAll();
-        vehicleLayout.invalidateAll();
+        includeDate.invalidateAll();
+        includeTravelType.invalidateAll();
         requestRebind();
     }
 
@@ -135,10 +135,10 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
                 return true;
             }
         }
-        if (layoutSelectDate.hasPendingBindings()) {
+        if (includeDate.hasPendingBindings()) {
             return true;
         }
-        if (vehicleLayout.hasPendingBindings()) {
+        if (includeTravelType.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only viewModel is accepted; any other id returns false.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CustomizedItineraryV2ViewModel) variable);
         }
         else {
@@ -164,7 +164,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
             // 0x8 makes executeBindings re-register refreshing against the new view model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -172,14 +172,14 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The includes get the same owner, so their LiveData observers follow it as well.
         super.setLifecycleOwner(lifecycleOwner);
-        layoutSelectDate.setLifecycleOwner(lifecycleOwner);
-        vehicleLayout.setLifecycleOwner(lifecycleOwner);
+        includeDate.setLifecycleOwner(lifecycleOwner);
+        includeTravelType.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids: 0 vehicleLayout, 1 viewModel.refreshing, 2 layoutSelectDate. Only
-        // whole-object changes (BR2._all) mark a bit dirty.
+        // Local ids: 0 includeTravelType, 1 viewModel.refreshing, 2 includeDate. Only
+        // whole-object changes (BR._all) mark a bit dirty.
         switch (localFieldId) {
             case 0 :
                 return onVehicleLayoutChanged((com.zalvarex.itinerary.databinding.LayoutCustomizedItinearayVehicleBinding) object, fieldId);
@@ -191,7 +191,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
         return false;
     }
     public final boolean onVehicleLayoutChanged(com.zalvarex.itinerary.databinding.LayoutCustomizedItinearayVehicleBinding object, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -200,7 +200,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
         return false;
     }
     public final boolean onViewModelDataChanged(MutableLiveData<Boolean> viewModelData, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -209,7 +209,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
         return false;
     }
     public final boolean onLayoutSelectDateChanged(com.zalvarex.itinerary.databinding.LayoutSelectDateOrDaysBinding object, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -263,7 +263,7 @@ public class ActivityCustomizedItineraryV2BindingImpl extends ActivityCustomized
             this.refreshingText.setVisibility(refreshingVisibility);
         }
         // The includes bind after this binding on every pass.
-        executeBindingsOn(layoutSelectDate);
-        executeBindingsOn(vehicleLayout);
+        executeBindingsOn(includeDate);
+        executeBindingsOn(includeTravelType);
     }
 }

@@ -15,7 +15,7 @@ import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.utils.ViewSelectionUtil;
 import com.zalvarex.itinerary.viewModel.CustomizedItineraryViewModel;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizeditineraryBinding  {
 
@@ -86,7 +86,7 @@ public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizedit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CustomizedItineraryViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizedit
                 mDirtyFlags |= 0x20L;
             }
             // 0x20 makes every flag rebind against the new view model's LiveData.
-            notifyPropertyChanged(BR2.viewModel);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
 
@@ -123,7 +123,7 @@ public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizedit
         return false;
     }
     public final boolean onFlag0Changed(MutableLiveData<Boolean> flag0, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizedit
         return false;
     }
     public final boolean onFlag1Changed(MutableLiveData<Boolean> flag1, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -141,7 +141,7 @@ public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizedit
         return false;
     }
     public final boolean onFlag2Changed(MutableLiveData<Boolean> flag2, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -150,7 +150,7 @@ public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizedit
         return false;
     }
     public final boolean onFlag3Changed(MutableLiveData<Boolean> flag3, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -159,7 +159,7 @@ public class ActivityCustomizeditineraryBindingImpl extends ActivityCustomizedit
         return false;
     }
     public final boolean onFlag4Changed(MutableLiveData<Boolean> flag4, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

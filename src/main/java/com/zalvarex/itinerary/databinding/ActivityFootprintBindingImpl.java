@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.itinerary.R;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for the footprint screen. It contains three map-data includes and a title include. It

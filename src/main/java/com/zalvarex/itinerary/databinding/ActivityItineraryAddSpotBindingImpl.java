@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for the add-spot screen. It observes only the search title include, as local field 0

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.itinerary.R;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for the destination search screen. It observes the search title (field 0, bit 0x1L) and
@@ -48,7 +48,7 @@ public class ActivityItineraryDestinationSearchBindingImpl extends ActivityItine
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityItineraryDestinationSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed local fields: layoutSearchTitle (0) and layoutSearchHistory (1).
+        // 2 observed local fields: layoutSearch (0) and layoutHistory (1).
         super(bindingComponent, root, 2
             , (com.zalvarex.itinerary.databinding.ItineraryLayoutSearchHistoryBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
@@ -59,9 +59,9 @@ public class ActivityItineraryDestinationSearchBindingImpl extends ActivityItine
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             );
         // Both includes become children of this binding, so they bind together with it.
-        setContainedBinding(this.layoutSearchHistory);
+        setContainedBinding(this.layoutHistory);
         this.llHistory.setTag(null);
-        setContainedBinding(this.layoutSearchTitle);
+        setContainedBinding(this.layoutSearch);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -76,8 +76,8 @@ public class ActivityItineraryDestinationSearchBindingImpl extends ActivityItine
                 mDirtyFlags = 0x4L;
         }
         // Both includes are invalidated before the single requestRebind.
-        this.layoutSearchTitle.invalidateAll();
-        this.layoutSearchHistory.invalidateAll();
+        this.layoutSearch.invalidateAll();
+        this.layoutHistory.invalidateAll();
         requestRebind();
     }
 
@@ -89,10 +89,10 @@ public class ActivityItineraryDestinationSearchBindingImpl extends ActivityItine
             }
         }
         // The binding counts as pending if this binding or either include has dirty flags.
-        if (this.layoutSearchTitle.hasPendingBindings()) {
+        if (this.layoutSearch.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutSearchHistory.hasPendingBindings()) {
+        if (this.layoutHistory.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,8 +102,8 @@ public class ActivityItineraryDestinationSearchBindingImpl extends ActivityItine
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each include observes with the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.layoutSearchTitle.setLifecycleOwner(lifecycleOwner);
-        this.layoutSearchHistory.setLifecycleOwner(lifecycleOwner);
+        this.layoutSearch.setLifecycleOwner(lifecycleOwner);
+        this.layoutHistory.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,14 +150,14 @@ public class ActivityItineraryDestinationSearchBindingImpl extends ActivityItine
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutSearchTitle);
-        executeBindingsOn(layoutSearchHistory);
+        executeBindingsOn(layoutSearch);
+        executeBindingsOn(layoutHistory);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): layoutSearchTitle
-        flag 1 (0x2L): layoutSearchHistory
+        flag 0 (0x1L): layoutSearch
+        flag 1 (0x2L): layoutHistory
         flag 2 (0x4L): invalidate all
     flag mapping end*/
 }

@@ -2,7 +2,7 @@ package com.zalvarex.itinerary.databinding;
 
 import android.view.View;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for a layout with no variables of its own. A LinearLayout holds five included step
@@ -139,7 +139,7 @@ public class ActivityItineraryPlanAnimationBindingImpl extends ActivityItinerary
     }
     public final boolean onChangePlanStep1(com.zalvarex.itinerary.databinding.LayoutRequestPlanStepBinding binding, int fieldId) {
         // Only a whole-object change of the step marks it dirty. Any other field id returns false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -148,7 +148,7 @@ public class ActivityItineraryPlanAnimationBindingImpl extends ActivityItinerary
         return false;
     }
     public final boolean onChangePlanStep2(com.zalvarex.itinerary.databinding.LayoutRequestPlanStepBinding binding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -157,7 +157,7 @@ public class ActivityItineraryPlanAnimationBindingImpl extends ActivityItinerary
         return false;
     }
     public final boolean onChangePlanStep3(com.zalvarex.itinerary.databinding.LayoutRequestPlanStepBinding binding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -166,7 +166,7 @@ public class ActivityItineraryPlanAnimationBindingImpl extends ActivityItinerary
         return false;
     }
     public final boolean onChangePlanStep4(com.zalvarex.itinerary.databinding.LayoutRequestPlanStepBinding binding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -175,7 +175,7 @@ public class ActivityItineraryPlanAnimationBindingImpl extends ActivityItinerary
         return false;
     }
     public final boolean onChangePlanStep5(com.zalvarex.itinerary.databinding.LayoutRequestPlanStepBinding binding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

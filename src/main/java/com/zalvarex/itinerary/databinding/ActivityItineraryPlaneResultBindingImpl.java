@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.zalvarex.itinerary.R;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for the result screen. Three tab headers are included in slot 1, and tvEdit is bound to
@@ -79,9 +79,9 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
             , (android.widget.TextView) bindings[18]
             , (android.widget.FrameLayout) bindings[20]
             );
-        setContainedBinding(this.layoutTabTwo);
-        setContainedBinding(this.layoutTabThree);
-        setContainedBinding(this.layoutTabOne);
+        setContainedBinding(this.tabAlbum);
+        setContainedBinding(this.tabDiary);
+        setContainedBinding(this.tabPlan);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // These two views carry bound values, so their lookup tags are dropped once they are
@@ -99,9 +99,9 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
             // full invalidate recomputes every value.
             mDirtyFlags = 0x100L;
         }
-        layoutTabOne.invalidateAll();
-        layoutTabTwo.invalidateAll();
-        layoutTabThree.invalidateAll();
+        tabPlan.invalidateAll();
+        tabAlbum.invalidateAll();
+        tabDiary.invalidateAll();
         requestRebind();
     }
 
@@ -112,13 +112,13 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
                 return true;
             }
         }
-        if (layoutTabOne.hasPendingBindings()) {
+        if (tabPlan.hasPendingBindings()) {
             return true;
         }
-        if (layoutTabTwo.hasPendingBindings()) {
+        if (tabAlbum.hasPendingBindings()) {
             return true;
         }
-        if (layoutTabThree.hasPendingBindings()) {
+        if (tabDiary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only viewModel is accepted. Any other id returns false and the value is dropped.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalvarex.itinerary.viewModel.ItineraryPlaneResultViewModel) variable);
         }
         else {
@@ -146,16 +146,16 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
             mDirtyFlags |= 0x80L;
         }
         // Lets anything observing this binding's properties see the new viewModel.
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutTabOne.setLifecycleOwner(lifecycleOwner);
-        layoutTabTwo.setLifecycleOwner(lifecycleOwner);
-        layoutTabThree.setLifecycleOwner(lifecycleOwner);
+        tabPlan.setLifecycleOwner(lifecycleOwner);
+        tabAlbum.setLifecycleOwner(lifecycleOwner);
+        tabDiary.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
     }
     public final boolean onChangeViewModelTabOneSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> tabOneSelected, int fieldId) {
         // Only a whole-object change marks flag 0x1. Any other field id is ignored.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
         return false;
     }
     public final boolean onChangeTop1(com.zalvarex.itinerary.databinding.LayoutItineraryPlaneResultTopBinding top1, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
         return false;
     }
     public final boolean onChangeTop2(com.zalvarex.itinerary.databinding.LayoutItineraryPlaneResultTopBinding top2, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
         return false;
     }
     public final boolean onChangeViewModelTabTwoSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> tabTwoSelected, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
         return false;
     }
     public final boolean onChangeViewModelInitialTabSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> initialTabSelected, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -227,7 +227,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
         return false;
     }
     public final boolean onChangeViewModelTabThreeSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> tabThreeSelected, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -236,7 +236,7 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
         return false;
     }
     public final boolean onChangeTop3(com.zalvarex.itinerary.databinding.LayoutItineraryPlaneResultTopBinding top3, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -332,13 +332,13 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
         if ((dirtyFlags & 0x188L) != 0) {
             // The boxed value is passed as is. It is null when viewModel or the LiveData is null,
             // or when no value has been set.
-            this.layoutTabTwo.setSelected(viewModelTabTwoSelectedGetValue);
+            this.tabAlbum.setSelected(viewModelTabTwoSelectedGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.layoutTabThree.setSelected(viewModelTabThreeSelectedGetValue);
+            this.tabDiary.setSelected(viewModelTabThreeSelectedGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.layoutTabOne.setSelected(viewModelTabOneSelectedGetValue);
+            this.tabPlan.setSelected(viewModelTabOneSelectedGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // Text and drawable share one mask, so they are always updated together.
@@ -346,9 +346,9 @@ public class ActivityItineraryPlaneResultBindingImpl extends ActivityItineraryPl
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvEdit, viewModelInitialTabSelectedIconEditNull);
         }
         // The tabs run after setSelected above, so the new selection is applied in this same pass.
-        executeBindingsOn(layoutTabOne);
-        executeBindingsOn(layoutTabTwo);
-        executeBindingsOn(layoutTabThree);
+        executeBindingsOn(tabPlan);
+        executeBindingsOn(tabAlbum);
+        executeBindingsOn(tabDiary);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,7 +2,7 @@ package com.zalvarex.itinerary.databinding;
 
 import android.view.View;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Search screen binding. The title include sits in the root, and the location and history includes
@@ -50,10 +50,10 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             );
-        setContainedBinding(this.searchHistory);
+        setContainedBinding(this.layoutHistory);
         this.llSearchContent.setTag(null);
-        setContainedBinding(this.searchLocation);
-        setContainedBinding(this.searchTitle);
+        setContainedBinding(this.layoutLocation);
+        setContainedBinding(this.layoutSearch);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -67,9 +67,9 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
             // the children are invalidated directly.
             mDirtyFlags = 0x8L;
         }
-        searchTitle.invalidateAll();
-        searchLocation.invalidateAll();
-        searchHistory.invalidateAll();
+        layoutSearch.invalidateAll();
+        layoutLocation.invalidateAll();
+        layoutHistory.invalidateAll();
         requestRebind();
     }
 
@@ -80,13 +80,13 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
                 return true;
             }
         }
-        if (searchTitle.hasPendingBindings()) {
+        if (layoutSearch.hasPendingBindings()) {
             return true;
         }
-        if (searchLocation.hasPendingBindings()) {
+        if (layoutLocation.hasPendingBindings()) {
             return true;
         }
-        if (searchHistory.hasPendingBindings()) {
+        if (layoutHistory.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,9 +101,9 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        searchTitle.setLifecycleOwner(lifecycleOwner);
-        searchLocation.setLifecycleOwner(lifecycleOwner);
-        searchHistory.setLifecycleOwner(lifecycleOwner);
+        layoutSearch.setLifecycleOwner(lifecycleOwner);
+        layoutLocation.setLifecycleOwner(lifecycleOwner);
+        layoutHistory.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
     }
     private boolean onChangeTitle(com.zalvarex.itinerary.databinding.ItineraryLayoutSearchTitleBinding Title, int fieldId) {
         // Only a whole-object change of the title marks it dirty.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
         return false;
     }
     private boolean onChangeHistory(com.zalvarex.itinerary.databinding.ItineraryLayoutSearchHistoryBinding History, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -139,7 +139,7 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
         return false;
     }
     public final boolean onChangeLocation(com.zalvarex.itinerary.databinding.ItineraryLayoutSearchLocationBinding Location, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -155,9 +155,9 @@ public class ActivityItinerarySearchLocationBindingImpl extends ActivityItinerar
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(searchTitle);
-        executeBindingsOn(searchLocation);
-        executeBindingsOn(searchHistory);
+        executeBindingsOn(layoutSearch);
+        executeBindingsOn(layoutLocation);
+        executeBindingsOn(layoutHistory);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,7 +19,7 @@ import com.base.library.widget.NoScrollRecyclerView;
 import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.viewModel.CustomizedItineraryStep2ViewModel;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Dirty bits: 0x1 refreshing changed, 0x2 loading changed, 0x4 view model replaced, 0x8 full
@@ -105,7 +105,7 @@ invalidateAll();
         boolean variableSet = true;
         // Only viewModel is accepted. Any other id returns false so the caller knows this binding
         // has no such variable.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CustomizedItineraryStep2ViewModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ invalidateAll();
             // both observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ invalidateAll();
     }
     public final boolean onChangeViewModelFirstLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFirstLiveData, int fieldId) {
         // Only a whole-value change (_all) marks slot 0 dirty. Returning true asks for a rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ invalidateAll();
         
     }
     public final boolean onChangeViewModelSecondLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSecondLiveData, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,7 +9,7 @@ import com.zalvarex.itinerary.R;
 
 /**
  * Binding for the schedule head row. The root LinearLayout goes to the base class as its
- * rootLayout view instead of being kept in a field here.
+ * layoutContent view instead of being kept in a field here.
  */
 public class ItemPlanresultScheduleHeadBindingImpl
         extends ItemPlanresultScheduleHeadBinding {
@@ -50,7 +50,7 @@ public class ItemPlanresultScheduleHeadBindingImpl
         );
         this.mDirtyFlags = -1L;
         // Clears the plain tag on the root before setRootTag attaches this binding to it.
-        this.rootLayout.setTag(null);
+        this.layoutContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

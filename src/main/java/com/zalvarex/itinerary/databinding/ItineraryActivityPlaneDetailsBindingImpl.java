@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.viewModel.ItineraryPlaneDetailsViewModel;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class ItineraryActivityPlaneDetailsBindingImpl extends ItineraryActivityPlaneDetailsBinding {
 
@@ -92,8 +92,8 @@ public class ItineraryActivityPlaneDetailsBindingImpl extends ItineraryActivityP
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only BR2.viewModel is accepted, and any other id returns false with nothing stored.
-        if (BR2.viewModel == variableId) {
+        // Only BR.viewModel is accepted, and any other id returns false with nothing stored.
+        if (BR.viewModel == variableId) {
             setViewModel((ItineraryPlaneDetailsViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ItineraryActivityPlaneDetailsBindingImpl extends ItineraryActivityP
             // the new view model's instance.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,9 +125,9 @@ public class ItineraryActivityPlaneDetailsBindingImpl extends ItineraryActivityP
         return false;
     }
     public final boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<com.zalvarex.itinerary.https.bean.PlanningDetailsBean> LiveDataObj, int fieldId) {
-        // A LiveData change arrives as BR2._all, and any other field id is ignored and reported
+        // A LiveData change arrives as BR._all, and any other field id is ignored and reported
         // unhandled.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

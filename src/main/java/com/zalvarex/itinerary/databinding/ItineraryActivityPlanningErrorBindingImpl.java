@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.viewModel.ItineraryPlanningErrorViewModel;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class ItineraryActivityPlanningErrorBindingImpl extends ItineraryActivityPlanningErrorBinding {
 
@@ -59,9 +59,9 @@ public class ItineraryActivityPlanningErrorBindingImpl extends ItineraryActivity
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The accepted id is BR2.errorViewModel. Passing BR2.viewModel returns false and leaves
+        // The accepted id is BR.errorViewModel. Passing BR.viewModel returns false and leaves
         // the view model unset.
-        if (BR2.errorViewModel == variableId) {
+        if (BR.errorViewModel == variableId) {
             setViewModel((ItineraryPlanningErrorViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ItineraryActivityPlanningErrorBindingImpl extends ItineraryActivity
             mDirtyFlags |= 0x2L;
         }
         // This notifies under errorViewModel, the same id setVariable accepts.
-        notifyPropertyChanged(BR2.errorViewModel);
+        notifyPropertyChanged(BR.errorViewModel);
         super.requestRebind();
     }
 
@@ -91,8 +91,8 @@ public class ItineraryActivityPlanningErrorBindingImpl extends ItineraryActivity
         return false;
     }
     public final boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<java.lang.String> LiveDataObj, int fieldId) {
-        // Only BR2._all marks the errors flag dirty.
-        if (fieldId == BR2._all) {
+        // Only BR._all marks the errors flag dirty.
+        if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

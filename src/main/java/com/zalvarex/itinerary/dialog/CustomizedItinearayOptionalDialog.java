@@ -28,7 +28,7 @@ import com.zalvarex.itinerary.https.req.RoutePlantReq;
 import com.zalvarex.itinerary.viewModel.ItinearayOptionalDialogViewModel;
 
 import app.ui.DensityUtil;
-import bindings.BR2;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class CustomizedItinearayOptionalDialog extends BaseBottomDialog<DialogCu
         adapter.setMaxCount(maxCount);
         List<DefaultAdapter.AdapterItem> itemList = new ArrayList<>();
         for (String s : data) {
-            SelectableAdapterItem<String> item = new SelectableAdapterItem<String>(R.layout.item_itinearay_option, s, BR2.data, BR2.checked) {
+            SelectableAdapterItem<String> item = new SelectableAdapterItem<String>(R.layout.item_itinearay_option, s, BR.data, BR.checked) {
                 @Override
                 public void bindHolder(DefaultViewHolder holder, ViewDataBinding binding, int position) {
                     super.bindHolder(holder, binding, position);
@@ -184,5 +184,16 @@ public class CustomizedItinearayOptionalDialog extends BaseBottomDialog<DialogCu
         hostActivity.finish();
     }
 
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void attachCloseClickListener(CustomizedItinearayOptionalDialog host, com.base.library.widget.TintImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 
+    public static final void attachPrefClickListener(CustomizedItinearayOptionalDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void attachPaceClickListener(CustomizedItinearayOptionalDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.base.library.widget.TintImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ public class CustomizedOptionalImageClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] objs) {
         Object[] state = this.state;
-        CustomizedItinearayOptionalDialog.attachCloseClickListener((CustomizedItinearayOptionalDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        CustomizedItinearayOptionalDialog.attachCloseClickListener((CustomizedItinearayOptionalDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

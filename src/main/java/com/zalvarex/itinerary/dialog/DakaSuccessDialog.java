@@ -58,4 +58,17 @@ public class DakaSuccessDialog extends BaseBottomDialog<DialogDakasuccessBinding
         MmkvStore.getInstance().putBoolean(ServiceHelper.getUserId2(), "KEY_FIRST_ITINERARY_CLOCK_IN_DIALOG", false);
         super.show();
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void attachImageClickListener(DakaSuccessDialog host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void attachSecondImageClickListener(DakaSuccessDialog host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void attachTextClickListener(DakaSuccessDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

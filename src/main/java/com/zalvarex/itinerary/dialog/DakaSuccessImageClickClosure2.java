@@ -3,7 +3,7 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class DakaSuccessImageClickClosure2 extends AroundClosure {
     @Override
     public Object run(Object[] objs) {
         Object[] state = this.state;
-        DakaSuccessDialog.attachSecondImageClickListener((DakaSuccessDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        DakaSuccessDialog.attachSecondImageClickListener((DakaSuccessDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

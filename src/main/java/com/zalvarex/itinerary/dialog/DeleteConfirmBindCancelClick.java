@@ -3,13 +3,13 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure for the cancel button binding; DeleteConfirmDialog's constructor builds its state as
- * dialog, TextView, listener, a_2.
+ * dialog, TextView, listener, JoinPoint.
  */
 public class DeleteConfirmBindCancelClick extends AroundClosure {
    public DeleteConfirmBindCancelClick(Object[] args) {
@@ -19,7 +19,7 @@ public class DeleteConfirmBindCancelClick extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      DeleteConfirmDialog.bindCancelClick((DeleteConfirmDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      DeleteConfirmDialog.bindCancelClick((DeleteConfirmDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import com.base.library.util.tacking.OnClickInterceptor;
 import com.zalvarex.itinerary.R;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
-import l9.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Confirm dialog where delete runs the callback and then dismisses, and cancel only dismisses.
  */
 public class DeleteConfirmDialog extends Dialog {
 
-    public static a_2.a_3 cancelClickStaticPart;
-    public static a_2.a_3 deleteClickStaticPart;
+    public static JoinPoint.StaticPart cancelClickStaticPart;
+    public static JoinPoint.StaticPart deleteClickStaticPart;
 
     public TextView cancelView;
     public TextView deleteView;
@@ -29,7 +29,7 @@ public class DeleteConfirmDialog extends Dialog {
 
     static {
         // Runs before any constructor, so both static parts exist when the constructor passes them
-        // to b_2.b.
+        // to Factory.b.
         initStaticParts();
     }
 
@@ -56,7 +56,7 @@ public class DeleteConfirmDialog extends Dialog {
             // setOnClickListener calls are routed through the click-tracking aspect
             TextView cancel = cancelView;
             View.OnClickListener cancelClickListener = this::onCancelClick;
-            a_2 cancelJoinPoint = b_2.b(cancelClickStaticPart, this, cancel, cancelClickListener);
+            JoinPoint cancelJoinPoint = Factory.makeJP(cancelClickStaticPart, this, cancel, cancelClickListener);
             OnClickInterceptor cancelInterceptor = OnClickInterceptor.aspectOf();
             // Slot order must match the casts in DeleteConfirmBindCancelClick.run.
             Object[] cancelState = {this, cancel, cancelClickListener, cancelJoinPoint};
@@ -66,7 +66,7 @@ public class DeleteConfirmDialog extends Dialog {
 
             TextView delete = deleteView;
             View.OnClickListener deleteClickListener = this::onDeleteClick;
-            a_2 deleteJoinPoint = b_2.b(deleteClickStaticPart, this, delete, deleteClickListener);
+            JoinPoint deleteJoinPoint = Factory.makeJP(deleteClickStaticPart, this, delete, deleteClickListener);
             OnClickInterceptor deleteInterceptor = OnClickInterceptor.aspectOf();
             Object[] deleteState = {this, delete, deleteClickListener, deleteJoinPoint};
             deleteInterceptor.aroundViewSetOnClickListener(new DeleteConfirmBindDeleteClick(deleteState).linkClosureAndJoinPoint(4113), delete, deleteClickListener);
@@ -77,22 +77,22 @@ public class DeleteConfirmDialog extends Dialog {
     }
 
     public static void initStaticParts() {
-        b_2 factory = new b_2("DeleteConfirmDialog.java", DeleteConfirmDialog.class);
-        cancelClickStaticPart = factory.e("method-call",
-                factory.d("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "",
+        Factory factory = new Factory("DeleteConfirmDialog.java", DeleteConfirmDialog.class);
+        cancelClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "",
                 "void"), 30);
         // Same descriptor as the cancel part except the final argument, which keeps the two parts
         // apart.
-        deleteClickStaticPart = factory.e("method-call",
-                factory.d("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "",
+        deleteClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "",
                 "void"), 31);
     }
 
-    public static final void bindCancelClick(DeleteConfirmDialog dialog, TextView tv, View.OnClickListener cancelClickListener, a_2 joinPoint) {
+    public static final void bindCancelClick(DeleteConfirmDialog dialog, TextView tv, View.OnClickListener cancelClickListener, JoinPoint joinPoint) {
         tv.setOnClickListener(cancelClickListener);
     }
 
-    public static final void bindDeleteClick(DeleteConfirmDialog dialog, TextView tv, View.OnClickListener deleteClickListener, a_2 joinPoint) {
+    public static final void bindDeleteClick(DeleteConfirmDialog dialog, TextView tv, View.OnClickListener deleteClickListener, JoinPoint joinPoint) {
         tv.setOnClickListener(deleteClickListener);
     }
 

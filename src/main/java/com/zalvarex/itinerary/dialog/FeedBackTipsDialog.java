@@ -233,5 +233,18 @@ public class FeedBackTipsDialog extends Dialog {
             return dialog;
         }
 
+
+        // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+        public static final void attachNegativeClickListener(FeedBackTipsDialog.Builder host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+            view.setOnClickListener(listener);
+        }
+
+        public static final void attachPositiveClickListener(FeedBackTipsDialog.Builder host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+            view.setOnClickListener(listener);
+        }
+
+        public static final void attachCloseClickListener(FeedBackTipsDialog.Builder host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+            view.setOnClickListener(listener);
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class FootPrintShareBindLinearClickAlt extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      FootPrintShareDialog.bindELayoutClickListener((FootPrintShareDialog)state[0], (LinearLayout)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      FootPrintShareDialog.bindELayoutClickListener((FootPrintShareDialog)state[0], (LinearLayout)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

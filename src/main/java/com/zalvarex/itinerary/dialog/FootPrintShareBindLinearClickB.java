@@ -3,13 +3,13 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls FootPrintShareDialog.bindCLayoutClickListener from captured state; slot 1 must be a
- * LinearLayout and slot 3 the a_2 value.
+ * LinearLayout and slot 3 the JoinPoint value.
  */
 public class FootPrintShareBindLinearClickB extends AroundClosure {
    public FootPrintShareBindLinearClickB(Object[] args) {
@@ -19,7 +19,7 @@ public class FootPrintShareBindLinearClickB extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      FootPrintShareDialog.bindCLayoutClickListener((FootPrintShareDialog)state[0], (LinearLayout)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      FootPrintShareDialog.bindCLayoutClickListener((FootPrintShareDialog)state[0], (LinearLayout)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

@@ -158,4 +158,21 @@ public class FootPrintShareDialog extends Dialog implements View.OnClickListener
         // id matches no branch.
         dismiss();
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void bindDLayoutClickListener(FootPrintShareDialog host, android.widget.LinearLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindCLayoutClickListener(FootPrintShareDialog host, android.widget.LinearLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindELayoutClickListener(FootPrintShareDialog host, android.widget.LinearLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindImageClickListener(FootPrintShareDialog host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

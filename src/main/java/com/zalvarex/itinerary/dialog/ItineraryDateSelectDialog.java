@@ -123,4 +123,13 @@ public class ItineraryDateSelectDialog extends BaseBottomDialog<DialogItinearayD
         // Confirm and close both dismiss, even when nothing was reported to the listener.
         dismiss();
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void bindTextClickListener(ItineraryDateSelectDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindImageClickListener(ItineraryDateSelectDialog host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -2,12 +2,12 @@ package com.zalvarex.itinerary.dialog;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Three-slot closure holding listener, TabLayout.Tab and a_2; unlike the click closures, it has no
+ * Three-slot closure holding listener, TabLayout.Tab and JoinPoint; unlike the click closures, it has no
  * dialog or OnClickListener slot.
  */
 public class ItineraryDateSelectTabBind extends AroundClosure {
@@ -18,7 +18,7 @@ public class ItineraryDateSelectTabBind extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ItineraryDateSelectDialog.TabSelectionListener.applyTabVisibility((ItineraryDateSelectDialog.TabSelectionListener)state[0], (TabLayout.Tab)state[1], (a_2) state[2]);
+      ItineraryDateSelectDialog.TabSelectionListener.applyTabVisibility((ItineraryDateSelectDialog.TabSelectionListener)state[0], (TabLayout.Tab)state[1], (JoinPoint) state[2]);
       return null;
    }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.Button;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ItineraryEditNameButtonClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] objs) {
         Object[] state = this.state;
-        ItineraryEditNameDialog.bindButtonClickListener((ItineraryEditNameDialog) state[0], (Button) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ItineraryEditNameDialog.bindButtonClickListener((ItineraryEditNameDialog) state[0], (Button) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

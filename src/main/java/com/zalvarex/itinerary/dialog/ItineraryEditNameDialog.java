@@ -117,4 +117,17 @@ public class ItineraryEditNameDialog extends BaseBottomDialogFragment<DialogItin
             ToastUtils.showToastIfNotEmpty(getContext(), data.getMessage());
         }
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void bindTintImageClickListener(ItineraryEditNameDialog host, com.base.library.widget.TintImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindImageClickListener(ItineraryEditNameDialog host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindButtonClickListener(ItineraryEditNameDialog host, android.widget.Button view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.base.library.widget.TintImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ public class ItineraryEditNameTintImageClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] objs) {
         Object[] state = this.state;
-        ItineraryEditNameDialog.bindTintImageClickListener((ItineraryEditNameDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ItineraryEditNameDialog.bindTintImageClickListener((ItineraryEditNameDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

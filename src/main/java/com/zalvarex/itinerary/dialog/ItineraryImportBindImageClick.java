@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.base.library.widget.TintImageView;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ public class ItineraryImportBindImageClick extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ItineraryImportDialog.adviseImageClick((ItineraryImportDialog)state[0], (TintImageView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      ItineraryImportDialog.adviseImageClick((ItineraryImportDialog)state[0], (TintImageView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

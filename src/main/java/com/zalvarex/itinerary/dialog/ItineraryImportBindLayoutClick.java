@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ public class ItineraryImportBindLayoutClick extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ItineraryImportDialog.adviseLayoutClick((ItineraryImportDialog)state[0], (ConstraintLayout)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      ItineraryImportDialog.adviseLayoutClick((ItineraryImportDialog)state[0], (ConstraintLayout)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

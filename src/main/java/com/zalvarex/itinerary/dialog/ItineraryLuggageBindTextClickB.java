@@ -3,13 +3,13 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls ItineraryLuggageDialog.adviseConfirmClick from captured state; the state order dialog,
- * TextView, listener, a_2 must match the casts.
+ * TextView, listener, JoinPoint must match the casts.
  */
 public class ItineraryLuggageBindTextClickB extends AroundClosure {
    public ItineraryLuggageBindTextClickB(Object[] args) {
@@ -19,7 +19,7 @@ public class ItineraryLuggageBindTextClickB extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ItineraryLuggageDialog.adviseConfirmClick((ItineraryLuggageDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      ItineraryLuggageDialog.adviseConfirmClick((ItineraryLuggageDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

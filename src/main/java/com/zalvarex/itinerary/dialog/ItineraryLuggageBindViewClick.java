@@ -2,7 +2,7 @@ package com.zalvarex.itinerary.dialog;
 
 import android.view.View;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -18,7 +18,7 @@ public class ItineraryLuggageBindViewClick extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ItineraryLuggageDialog.adviseRootClick((ItineraryLuggageDialog)state[0], (View)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      ItineraryLuggageDialog.adviseRootClick((ItineraryLuggageDialog)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

@@ -313,4 +313,17 @@ public class ItineraryLuggageDialog extends BaseBottomDialogFragment<DialogItine
             ToastUtils.showToastIfNotEmpty(getActivity(), "");
         }
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void adviseConfirmClick(ItineraryLuggageDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void adviseRootClick(ItineraryLuggageDialog host, android.view.View view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void adviseWarehouseClick(ItineraryLuggageDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -217,4 +217,13 @@ public class LuggageWareHouseDialog extends BaseBottomDialogFragment<DialogLugga
    public interface SelectionCallback {
       void onSelected(ArrayList<Pair<String, String>> selectedList);
    }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setTextClickAspect(LuggageWareHouseDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void setImageClickAspect(LuggageWareHouseDialog host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

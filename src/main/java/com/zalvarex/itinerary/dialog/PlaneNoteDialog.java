@@ -80,4 +80,9 @@ public class PlaneNoteDialog extends BaseBottomDialogFragment<DialogPlanenoteBin
       showDefaultLoadingDialog();
       tripOverviewModel.updateMemorandum(note);
    }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setSubmitClickAspect(PlaneNoteDialog host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

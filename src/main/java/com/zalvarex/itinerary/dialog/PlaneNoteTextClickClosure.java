@@ -3,7 +3,7 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class PlaneNoteTextClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] objs) {
         Object[] state = this.state;
-        PlaneNoteDialog.setSubmitClickAspect((PlaneNoteDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        PlaneNoteDialog.setSubmitClickAspect((PlaneNoteDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

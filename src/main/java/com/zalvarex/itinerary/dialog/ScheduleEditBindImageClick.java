@@ -3,13 +3,13 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls ScheduleEditDialog.bindImageClick from captured state; slot 1 is an ImageView, slots 0, 2,
- * 3 dialog, listener, a_2.
+ * 3 dialog, listener, JoinPoint.
  */
 public class ScheduleEditBindImageClick extends AroundClosure {
    public ScheduleEditBindImageClick(Object[] args) {
@@ -19,7 +19,7 @@ public class ScheduleEditBindImageClick extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ScheduleEditDialog.bindImageClick((ScheduleEditDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      ScheduleEditDialog.bindImageClick((ScheduleEditDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

@@ -3,13 +3,13 @@ package com.zalvarex.itinerary.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls ScheduleEditDialog.bindImageClickThird from captured state; the slot order dialog,
- * ImageView, listener, a_2 must match.
+ * ImageView, listener, JoinPoint must match.
  */
 public class ScheduleEditBindImageClickB extends AroundClosure {
    public ScheduleEditBindImageClickB(Object[] args) {
@@ -19,7 +19,7 @@ public class ScheduleEditBindImageClickB extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ScheduleEditDialog.bindImageClickThird((ScheduleEditDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      ScheduleEditDialog.bindImageClickThird((ScheduleEditDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

@@ -33,9 +33,9 @@ import com.zalvarex.common.databinding.DialogShareBinding;
 import com.zalvarex.common.routeService.IAppService;
 import com.zalvarex.common.routeService.ServiceRouter;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.common2.AppConstants;
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 import app.ui.DensityUtil;
 import app.ui.ToastUtils;
 
@@ -51,8 +51,8 @@ public class ShareDialog extends BaseDialogFragment {
      * Static join point descriptions, one for each intercepted setOnClickListener call in
      * initViews. The static initializer fills them.
      */
-    public static Describable.StaticPart tintImageClickJoinPoint;
-    public static Describable.StaticPart viewClickJoinPoint;
+    public static JoinPoint.StaticPart tintImageClickJoinPoint;
+    public static JoinPoint.StaticPart viewClickJoinPoint;
 
     /**
      * Static entry into the private share4, so the option click listeners can start a share. It
@@ -64,9 +64,9 @@ public class ShareDialog extends BaseDialogFragment {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("ShareDialog.java", ShareDialog.class);
-        tintImageClickJoinPoint = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "com.base.library.widget.TintImageView", "android.view.View$OnClickListener", "l", "", "void"), 207);
-        viewClickJoinPoint = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 210);
+        Factory joinPointFactory = new Factory("ShareDialog.java", ShareDialog.class);
+        tintImageClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "com.base.library.widget.TintImageView", "android.view.View$OnClickListener", "l", "", "void"), 207);
+        viewClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 210);
     }
 
 
@@ -92,12 +92,12 @@ public class ShareDialog extends BaseDialogFragment {
     }
 
     // Performs the original setOnClickListener call on behalf of the woven click closure.
-    public static final void bindCloseClick(ShareDialog dialog, TintImageView view, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindCloseClick(ShareDialog dialog, TintImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
     // Performs the original setOnClickListener call on behalf of the woven click closure.
-    public static final void bindBackdropClick(ShareDialog dialog, View view, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindBackdropClick(ShareDialog dialog, View view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
@@ -516,7 +516,7 @@ public class ShareDialog extends BaseDialogFragment {
             // Click listeners are set through the click interceptor aspect.
             TintImageView closeImage = binding.closeImage;
             View.OnClickListener closeListener = view -> onCloseButtonClick(view);
-            Describable closeJoinPoint = JoinPointFactory.makeJoinPoint(tintImageClickJoinPoint, this, closeImage, closeListener);
+            JoinPoint closeJoinPoint = Factory.makeJP(tintImageClickJoinPoint, this, closeImage, closeListener);
             OnClickInterceptor closeInterceptor = OnClickInterceptor.aspectOf();
             // Order is dialog, view, listener, join point, matching the indices the closure
             // classes read from state.
@@ -525,7 +525,7 @@ public class ShareDialog extends BaseDialogFragment {
 
             View backgroundView = binding.backgroundView;
             View.OnClickListener backdropListener = view -> onBackdropClick(view);
-            Describable backdropJoinPoint = JoinPointFactory.makeJoinPoint(viewClickJoinPoint, this, backgroundView, backdropListener);
+            JoinPoint backdropJoinPoint = Factory.makeJP(viewClickJoinPoint, this, backgroundView, backdropListener);
             OnClickInterceptor backdropInterceptor = OnClickInterceptor.aspectOf();
             Object[] backdropState = {this, backgroundView, backdropListener, backdropJoinPoint};
             backdropInterceptor.aroundViewSetOnClickListener(new ShareDialogBindViewClick(backdropState).linkClosureAndJoinPoint(4113), backgroundView, backdropListener);

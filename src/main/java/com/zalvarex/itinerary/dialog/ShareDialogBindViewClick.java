@@ -2,7 +2,7 @@ package com.zalvarex.itinerary.dialog;
 
 import android.view.View;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class ShareDialogBindViewClick extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ShareDialog.bindViewClick((ShareDialog)state[0], (View)state[1], (View.OnClickListener)state[2], (a_2) state[3]);
+      ShareDialog.bindBackdropClick((ShareDialog)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }
 }

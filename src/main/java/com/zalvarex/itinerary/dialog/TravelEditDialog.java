@@ -12,9 +12,9 @@ import com.base.library.util.tacking.OnClickInterceptor;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.itinerary.R;
 
-import app.init.a_2;
+import org.aspectj.lang.JoinPoint;
 
-import l9.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.ui.DensityUtil;
 
@@ -24,7 +24,7 @@ import app.ui.DensityUtil;
  */
 public class TravelEditDialog extends Dialog {
 
-    public static a_2.a_3 tipClickStaticPart;
+    public static JoinPoint.StaticPart tipClickStaticPart;
 
     public FrameLayout tipLayout;
 
@@ -68,7 +68,7 @@ public class TravelEditDialog extends Dialog {
             // setOnClickListener call is routed through the click-tracking aspect
             FrameLayout layout = tipLayout;
             View.OnClickListener tipClickListener = this::onTipClick;
-            a_2 joinPoint = b_2.b(tipClickStaticPart, this, layout, tipClickListener);
+            JoinPoint joinPoint = Factory.makeJP(tipClickStaticPart, this, layout, tipClickListener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             // Slot order must match the casts in TravelEditBindLayoutClick.run.
             Object[] state = {this, layout, tipClickListener, joinPoint};
@@ -79,13 +79,13 @@ public class TravelEditDialog extends Dialog {
     }
 
     public static void initStaticParts() {
-        b_2 factory = new b_2("TravelEditDialog.java", TravelEditDialog.class);
-        tipClickStaticPart = factory.e("method-call",
-                factory.d("1", "setOnClickListener", "android.widget.FrameLayout", "android.view.View$OnClickListener", "l",
+        Factory factory = new Factory("TravelEditDialog.java", TravelEditDialog.class);
+        tipClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.FrameLayout", "android.view.View$OnClickListener", "l",
                 "", "void"), 35);
     }
 
-    public static final void bindTipClick(TravelEditDialog dialog, FrameLayout tv, View.OnClickListener tipClickListener, a_2 joinPoint) {
+    public static final void bindTipClick(TravelEditDialog dialog, FrameLayout tv, View.OnClickListener tipClickListener, JoinPoint joinPoint) {
         tv.setOnClickListener(tipClickListener);
     }
 

@@ -127,4 +127,13 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
     @Override
     public void initViewData(@Nullable View rootView) {
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyLocationClickListener(CustomizedItineraryStep1Fragment host, androidx.constraintlayout.widget.ConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void applyDateClickListener(CustomizedItineraryStep1Fragment host, androidx.constraintlayout.widget.ConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

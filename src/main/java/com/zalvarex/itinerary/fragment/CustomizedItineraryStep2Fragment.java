@@ -143,4 +143,16 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
         binding7.tvConfirm.setOnClickListener(this);
     }
 
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyFirstTextClickListener(CustomizedItineraryStep2Fragment host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void applyLocationClickListener(CustomizedItineraryStep2Fragment host, androidx.constraintlayout.widget.ConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void applySecondTextClickListener(CustomizedItineraryStep2Fragment host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

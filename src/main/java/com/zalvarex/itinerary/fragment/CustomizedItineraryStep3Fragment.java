@@ -61,4 +61,12 @@ public class CustomizedItineraryStep3Fragment extends BaseStepFragment implement
 
     }
 
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void applyGenerateClickListener(CustomizedItineraryStep3Fragment host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void applySkipClickListener(CustomizedItineraryStep3Fragment host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -18,7 +18,7 @@ public class CustomizedStep2SecondTextClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // A wrong type in any slot fails here with ClassCastException.
-        CustomizedItineraryStep2Fragment.applySecondTextClickListener((CustomizedItineraryStep2Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        CustomizedItineraryStep2Fragment.applySecondTextClickListener((CustomizedItineraryStep2Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class CustomizedStep3TextClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The args parameter is ignored, and the call always returns null.
-        CustomizedItineraryStep3Fragment.applySkipClickListener((CustomizedItineraryStep3Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        CustomizedItineraryStep3Fragment.applySkipClickListener((CustomizedItineraryStep3Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -86,6 +86,15 @@ public class ItineraryPlanFragment extends BaseFragmnet {
         public void onTabReselected(TabLayout.Tab tab) {
         }
 
+
+        // Tab callbacks the click-tracking aspect proceeds to (see PlanTabListenerClosureB/C).
+        public static final void handleTabSelection(ItineraryPlanFragment.TabSelectedListener listener, TabLayout.Tab tab, org.aspectj.lang.JoinPoint joinPoint) {
+            listener.onTabSelected(tab);
+        }
+
+        public static final void onTabReselectAdvice(ItineraryPlanFragment.TabSelectedListener listener, TabLayout.Tab tab, org.aspectj.lang.JoinPoint joinPoint) {
+            listener.onTabReselected(tab);
+        }
     }
 
     private void onAddDayClick(View view) {
@@ -287,4 +296,8 @@ public class ItineraryPlanFragment extends BaseFragmnet {
         }
     }
 
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void setClickListenerAdvised(ItineraryPlanFragment host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -408,4 +408,29 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
         binding.ivNote.setOnClickListener(this);//备注
         binding.tvOverview.setOnClickListener(this);//更多行程展开
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void weaveTextViewClick(ItineraryPlanOverviewFragment host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void weaveOverviewTextClick(ItineraryPlanOverviewFragment host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void weaveImageClickOnce(ItineraryPlanOverviewFragment host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void weaveGridOverlayClick(ItineraryPlanOverviewFragment host, com.zalvarex.itinerary.widget.GridOverlayTextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void weaveImageClick(ItineraryPlanOverviewFragment host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void weaveDashedTextClick(ItineraryPlanOverviewFragment host, com.zalvarex.itinerary.widget.DashedTextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

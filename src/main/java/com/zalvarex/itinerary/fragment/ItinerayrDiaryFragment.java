@@ -111,4 +111,9 @@ public class ItinerayrDiaryFragment extends BaseFragmnet implements DetailTab {
     public int getTabType() {
         return 2;
     }
+
+    // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
+    public static final void weaveImageClick(ItinerayrDiaryFragment host, android.widget.ImageView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

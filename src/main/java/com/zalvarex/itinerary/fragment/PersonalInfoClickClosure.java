@@ -18,7 +18,7 @@ public class PersonalInfoClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The args parameter is ignored. Everything comes from the captured state.
-        RoutePlanningFragment.weavePersonalInfoClick((RoutePlanningFragment) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        RoutePlanningFragment.weavePersonalInfoClick((RoutePlanningFragment) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class PlanOverviewGridTextClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // A wrong type in any slot fails here with ClassCastException.
-        ItineraryPlanOverviewFragment.weaveGridOverlayClick((ItineraryPlanOverviewFragment) state[0], (GridOverlayTextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        ItineraryPlanOverviewFragment.weaveGridOverlayClick((ItineraryPlanOverviewFragment) state[0], (GridOverlayTextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

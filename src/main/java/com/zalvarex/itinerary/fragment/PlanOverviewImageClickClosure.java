@@ -18,7 +18,7 @@ public class PlanOverviewImageClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slots are cast by index, so the state array must keep this exact order.
-        ItineraryPlanOverviewFragment.weaveImageClick((ItineraryPlanOverviewFragment) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        ItineraryPlanOverviewFragment.weaveImageClick((ItineraryPlanOverviewFragment) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class PlanOverviewSecondImageClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Always returns null, since the wrapped call returns nothing.
-        ItineraryPlanOverviewFragment.weaveImageClickOnce((ItineraryPlanOverviewFragment) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        ItineraryPlanOverviewFragment.weaveImageClickOnce((ItineraryPlanOverviewFragment) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

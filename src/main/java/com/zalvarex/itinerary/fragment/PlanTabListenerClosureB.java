@@ -17,7 +17,7 @@ public class PlanTabListenerClosureB extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The third slot sits at index 2. The args parameter is ignored.
-        ItineraryPlanFragment.TabSelectedListener.onTabReselectAdvice((ItineraryPlanFragment.TabSelectedListener) state[0], (TabLayout.Tab) state[1], (j9.a_2) state[2]);
+        ItineraryPlanFragment.TabSelectedListener.onTabReselectAdvice((ItineraryPlanFragment.TabSelectedListener) state[0], (TabLayout.Tab) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class RoutePlanningLinearLayoutClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slots are cast by index, so callers must fill the array in order.
-        RoutePlanningFragment.weaveLinearLayoutClick((RoutePlanningFragment) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        RoutePlanningFragment.weaveLinearLayoutClick((RoutePlanningFragment) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

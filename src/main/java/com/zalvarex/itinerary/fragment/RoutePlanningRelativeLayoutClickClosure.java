@@ -18,7 +18,7 @@ public class RoutePlanningRelativeLayoutClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The args parameter is ignored. Everything comes from the state captured at construction.
-        RoutePlanningFragment.weaveRelativeLayoutClick((RoutePlanningFragment) state[0], (RelativeLayout) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        RoutePlanningFragment.weaveRelativeLayoutClick((RoutePlanningFragment) state[0], (RelativeLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class RoutePlanningSecondLinearLayoutClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // A wrong type in any slot fails here with ClassCastException.
-        RoutePlanningFragment.weaveSecondLinearLayoutClick((RoutePlanningFragment) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        RoutePlanningFragment.weaveSecondLinearLayoutClick((RoutePlanningFragment) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

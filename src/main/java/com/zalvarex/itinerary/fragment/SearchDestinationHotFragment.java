@@ -34,7 +34,7 @@ import app.ui.DensityUtil;
  */
 public class SearchDestinationHotFragment extends BaseListFragment {
     // Static part of the join point for the intercepted setOnClickListener call
-    public static j9.a_2.a_3 setOnClickListenerStaticPart;
+    public static org.aspectj.lang.JoinPoint.StaticPart setOnClickListenerStaticPart;
     /**
      * Assigned in initView. initListener observes its loadStatus, and the data methods read
      * hotList, so it must be set before either runs.
@@ -48,16 +48,16 @@ public class SearchDestinationHotFragment extends BaseListFragment {
     }
 
     private static void initJoinPoints() {
-        l9.b_2 factory;
-        setOnClickListenerStaticPart = (factory = new l9.b_2("SearchDestinationHotFragment.java", SearchDestinationHotFragment.class))
-                .e("method-call",
-                factory.d("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout",
+        org.aspectj.runtime.reflect.Factory factory;
+        setOnClickListenerStaticPart = (factory = new org.aspectj.runtime.reflect.Factory("SearchDestinationHotFragment.java", SearchDestinationHotFragment.class))
+                .makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "androidx.constraintlayout.widget.ConstraintLayout",
                 "android.view.View$OnClickListener", "l", "", "void"), 149);
     }
 
     // Original call that the click interceptor proceeds to
     public static final void applyOnClickListener(SearchDestinationHotFragment fragment, ConstraintLayout layout,
-            View.OnClickListener listener, j9.a_2 joinPoint) {
+            View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
         // The only place the listener is actually attached. It is reached only through
         // SearchDestinationHotClickClosure.
         layout.setOnClickListener(listener);
@@ -221,7 +221,7 @@ public class SearchDestinationHotFragment extends BaseListFragment {
                 }
             };
             // setOnClickListener routed through the click interceptor aspect
-            j9.a_2 joinPoint = l9.b_2.b(setOnClickListenerStaticPart, this, itemLayout, listener);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(setOnClickListenerStaticPart, this, itemLayout, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] closureState = {this, itemLayout, listener, joinPoint};
             // The listener is attached only when the interceptor runs the closure, which ends in

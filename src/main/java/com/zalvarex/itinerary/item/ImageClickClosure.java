@@ -18,7 +18,7 @@ public class ImageClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PlanresultScheduleChildHotelItem.setImageClickListener((PlanresultScheduleChildHotelItem) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        PlanresultScheduleChildHotelItem.setImageClickListener((PlanresultScheduleChildHotelItem) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

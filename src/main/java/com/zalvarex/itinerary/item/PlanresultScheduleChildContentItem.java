@@ -23,9 +23,9 @@ import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.databinding.ItemPlanresultScheduleChildContentBinding;
 import com.zalvarex.itinerary.https.bean.PlaningBean;
-import com.zalvarex.itinerary.https.bean.ScenicPhoto;
+import com.zalvarex.travel.bean.ScenicPhoto;
 
-import binding.BindingVariables;
+import com.zalvarex.module.unimp.BR;
 import app.ui.DensityUtil;
 import span.SpanStyle;
 import span.SpanUtil;
@@ -237,7 +237,7 @@ public class PlanresultScheduleChildContentItem extends DefaultAdapter.AdapterIt
             infos = new ArrayList<>();
             infos.add(new ScenicPhoto(""));
         }
-        adapter.replaceItemsWithListener(infos, R.layout.item_planresult_schedule_child_content_image, BindingVariables.data, new OnPreventDoubleClickListener() {
+        adapter.replaceItemsWithListener(infos, R.layout.item_planresult_schedule_child_content_image, BR.data, new OnPreventDoubleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // The viewer opens at the first image unless the tapped view carries a ScenicPhoto

@@ -22,9 +22,9 @@ import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.databinding.ItemPlanresultScheduleChildFoodItemBinding;
 import com.zalvarex.itinerary.https.bean.PlaningBean;
-import com.zalvarex.itinerary.https.bean.ScenicPhoto;
+import com.zalvarex.travel.bean.ScenicPhoto;
 
-import binding.BindingIds;
+import com.zalvarex.module.unimp.BR;
 import app.ui.DensityUtil;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class PlanresultScheduleChildFoodItem extends DefaultAdapter.AdapterItem 
         public PlaningBean.Info info;
         public RecyclerView recyclerView;
         public PhotoItem(ScenicPhoto photo, PlaningBean.Info info,RecyclerView recyclerView) {
-            super(R.layout.item_planresult_schedule_child_content_image, photo,BindingIds.photo);
+            super(R.layout.item_planresult_schedule_child_content_image, photo,BR.photo);
             this.photo = photo;
             this.info = info;
             this.recyclerView = recyclerView;

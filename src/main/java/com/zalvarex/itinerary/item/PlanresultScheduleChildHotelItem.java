@@ -31,8 +31,8 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
 
     public Context context;
 
-    public static j9.a_2.a_3 ajc$tjp_0;
-    public static j9.a_2.a_3 ajc$tjp_1;
+    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1;
 
     static {
         ajc$preClinit();
@@ -52,9 +52,9 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
      * and ajc$tjp_1 describes the View one; both are passed to the interceptor in bindHolder.
      */
     private static void ajc$preClinit() {
-        l9.b_2 factory = new l9.b_2("PlanresultScheduleChildHotelItem.java", PlanresultScheduleChildHotelItem.class);
-        ajc$tjp_0 = factory.e("method-call", factory.d("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 90);
-        ajc$tjp_1 = factory.e("method-call", factory.d("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 97);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PlanresultScheduleChildHotelItem.java", PlanresultScheduleChildHotelItem.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 90);
+        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 97);
     }
 
 
@@ -127,7 +127,7 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
             // The listener is read at bind time. A listener set after binding only takes effect on
             // the next bind.
             View.OnClickListener addListener = this.addClickListener;
-            j9.a_2 addJoinPoint = l9.b_2.b(PlanresultScheduleChildHotelItem.ajc$tjp_0, this, addView, addListener);
+            org.aspectj.lang.JoinPoint addJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(PlanresultScheduleChildHotelItem.ajc$tjp_0, this, addView, addListener);
             OnClickInterceptor addInterceptor = OnClickInterceptor.aspectOf();
             Object[] addState = {this, addView, addListener, addJoinPoint};
             // The assignment is routed through OnClickInterceptor. The closure's run performs the
@@ -149,7 +149,7 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
                     showOnMap(info);
                 }
             };
-            j9.a_2 rootJoinPoint = l9.b_2.b(ajc$tjp_1, this, root, rootListener);
+            org.aspectj.lang.JoinPoint rootJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, root, rootListener);
             OnClickInterceptor rootInterceptor = OnClickInterceptor.aspectOf();
             Object[] rootState = {this, root, rootListener, rootJoinPoint};
             rootInterceptor.aroundViewSetOnClickListener(new ViewClickClosure(rootState).linkClosureAndJoinPoint(4113), root, rootListener);
@@ -175,12 +175,12 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
         this.addClickListener = onClickListener;
     }
 
-    public static final void setImageClickListener(PlanresultScheduleChildHotelItem planresultScheduleChildHotelItem, ImageView imageView, View.OnClickListener onClickListener, j9.a_2 joinPoint) {
+    public static final void setImageClickListener(PlanresultScheduleChildHotelItem planresultScheduleChildHotelItem, ImageView imageView, View.OnClickListener onClickListener, org.aspectj.lang.JoinPoint joinPoint) {
         imageView.setOnClickListener(onClickListener);
 
     }
 
-    public static final void setViewClickListener(PlanresultScheduleChildHotelItem planresultScheduleChildHotelItem, View view, View.OnClickListener onClickListener, j9.a_2 joinPoint) {
+    public static final void setViewClickListener(PlanresultScheduleChildHotelItem planresultScheduleChildHotelItem, View view, View.OnClickListener onClickListener, org.aspectj.lang.JoinPoint joinPoint) {
         view.setOnClickListener(onClickListener);
 
     }

@@ -30,8 +30,8 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
     public boolean expanded;
     public OnExpandListener expandListener;
 
-    public static j9.a_2.a_3 ajc$tjp_0;
-    public static j9.a_2.a_3 ajc$tjp_1;
+    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1;
 
     static {
         ajc$preClinit();
@@ -42,9 +42,9 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
      * label listener assignments.
      */
     private static void ajc$preClinit() {
-        l9.b_2 factory = new l9.b_2("PlanresultScheduleHead.java", PlanresultScheduleHead.class);
-        ajc$tjp_0 = factory.e("method-call", factory.d("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 103);
-        ajc$tjp_1 = factory.e("method-call", factory.d("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 104);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PlanresultScheduleHead.java", PlanresultScheduleHead.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 103);
+        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 104);
     }
 
 
@@ -153,17 +153,17 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
 
                 // woven setOnClickListener calls, routed through the click interceptor
                 ImageView arrowView = binding.ivArrow;
-                j9.a_2 arrowJoinPoint = l9.b_2.b(PlanresultScheduleHead.ajc$tjp_0, this, arrowView, listener);
+                org.aspectj.lang.JoinPoint arrowJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(PlanresultScheduleHead.ajc$tjp_0, this, arrowView, listener);
                 OnClickInterceptor arrowInterceptor = OnClickInterceptor.aspectOf();
                 Object[] arrowState = {this, arrowView, listener, arrowJoinPoint};
                 // Both assignments go through OnClickInterceptor. The closures perform the real
                 // setOnClickListener calls.
-                arrowInterceptor.aroundViewSetOnClickListener(new HeadImageClickClosure(arrowState).linkClosureAndJoinPoint(4113), arrowView, listener);
+                arrowInterceptor.aroundViewSetOnClickListener(new ScheduleHeadImageClickClosure(arrowState).linkClosureAndJoinPoint(4113), arrowView, listener);
                 TextView expandView = binding.tvExpand;
-                j9.a_2 expandJoinPoint = l9.b_2.b(ajc$tjp_1, this, expandView, listener);
+                org.aspectj.lang.JoinPoint expandJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, expandView, listener);
                 OnClickInterceptor expandInterceptor = OnClickInterceptor.aspectOf();
                 Object[] expandState = {this, expandView, listener, expandJoinPoint};
-                expandInterceptor.aroundViewSetOnClickListener(new HeadTextClickClosure(expandState).linkClosureAndJoinPoint(4113), expandView, listener);
+                expandInterceptor.aroundViewSetOnClickListener(new ScheduleHeadTextClickClosure(expandState).linkClosureAndJoinPoint(4113), expandView, listener);
 
 
             } else {
@@ -191,12 +191,12 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
         void onExpandChanged(boolean expanded);
     }
 
-    public static final void setImageClickListener(PlanresultScheduleHead planresultScheduleHead, ImageView imageView, View.OnClickListener onClickListener, j9.a_2 joinPoint) {
+    public static final void setImageClickListener(PlanresultScheduleHead planresultScheduleHead, ImageView imageView, View.OnClickListener onClickListener, org.aspectj.lang.JoinPoint joinPoint) {
         imageView.setOnClickListener(onClickListener);
 
     }
 
-    public static final void setTextClickListener(PlanresultScheduleHead planresultScheduleHead, TextView textView, View.OnClickListener onClickListener, j9.a_2 joinPoint) {
+    public static final void setTextClickListener(PlanresultScheduleHead planresultScheduleHead, TextView textView, View.OnClickListener onClickListener, org.aspectj.lang.JoinPoint joinPoint) {
         textView.setOnClickListener(onClickListener);
 
     }

@@ -19,7 +19,7 @@ public class TextClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScheduleChildTitleItem.applyClickListener((ScheduleChildTitleItem) state[0], (TextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        ScheduleChildTitleItem.applyClickListener((ScheduleChildTitleItem) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

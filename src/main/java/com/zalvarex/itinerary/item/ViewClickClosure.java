@@ -17,7 +17,7 @@ public class ViewClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PlanresultScheduleChildHotelItem.setViewClickListener((PlanresultScheduleChildHotelItem) state[0], (View) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        PlanresultScheduleChildHotelItem.setViewClickListener((PlanresultScheduleChildHotelItem) state[0], (View) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }
 }

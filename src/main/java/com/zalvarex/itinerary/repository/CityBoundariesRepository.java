@@ -88,12 +88,12 @@ public class CityBoundariesRepository extends BaseRepository implements District
             return;
         }
         
-        g6.f_2.x(cityName)
-                .M(d7.a_2.c())
+        io.reactivex.Flowable.just(cityName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // 首先尝试从缓存中获取数据
-                .y(variable -> getCachedBoundaries(cityName))
-                .z(i6.a_2.a())
-                .I(variable -> handleLoadResult(loadCallback, cityName, variable)
+                .map(variable -> getCachedBoundaries(cityName))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(variable -> handleLoadResult(loadCallback, cityName, variable)
                 , throwable -> handleLoadError(cityName, loadCallback, throwable));
     }
 
@@ -102,9 +102,9 @@ public class CityBoundariesRepository extends BaseRepository implements District
      */
     public final void saveBoundariesAsync(String cityName, List<String[]> boundaries) {
         if (boundaries != null && !boundaries.isEmpty()) {
-            g6.f_2.x(boundaries)
-                .z(d7.a_2.c())
-                .I(
+            io.reactivex.Flowable.just(boundaries)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                     data -> saveBoundaryCache(cityName, data),
                     CityBoundariesRepository::logError
                 );

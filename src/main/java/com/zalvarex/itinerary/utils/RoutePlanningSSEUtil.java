@@ -21,7 +21,7 @@ import app.tour.AppEnvironment;
 
 import app.http.HeaderInterceptor;
 
-import errors.ErrorCode;
+import error.ErrorCode;
 
 import okhttp3.Response;
 import okhttp3.d0_2;

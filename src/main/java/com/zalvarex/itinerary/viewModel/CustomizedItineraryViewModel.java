@@ -16,6 +16,11 @@ public class CustomizedItineraryViewModel extends BaseViewModel {
     public MutableLiveData ready;
     public MutableLiveData uploading;
     public MutableLiveData saving;
+    // Selection states the activity_customizeditinerary binding reads; all start unselected.
+    public MutableLiveData<Boolean> hislorTextSelected = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> hislorIconSelected = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> scheduleIconSelected = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> subtitleSelected = new MutableLiveData<>(false);
 
     public CustomizedItineraryViewModel() {
         ready = new MutableLiveData(false);

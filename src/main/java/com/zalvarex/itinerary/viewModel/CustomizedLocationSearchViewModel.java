@@ -16,7 +16,7 @@ import com.zalvarex.itinerary.https.ApiItinerary;
 import com.zalvarex.itinerary.https.bean.SearchBean;
 import com.zalvarex.itinerary.utils.LocationPermissionHelper;
 
-import rx.disposable.c_2;
+import io.reactivex.disposables.Disposable;
 
 import net.ellazo.NetworkClient;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * KEY_SEARCH_HISTORY, and a one-shot location fix.
  */
 public class CustomizedLocationSearchViewModel extends BaseViewModel {
-    public c_2 searchDisposable;
+    public Disposable searchDisposable;
     public MutableLiveData hotScenicResult = new MutableLiveData();
     public MutableLiveData loading = new MutableLiveData(false);
     public ArrayList hotScenics = new ArrayList();

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.itinerary.https.ApiItinerary;
 
-import rx.disposable.c_2;
+import io.reactivex.disposables.Disposable;
 
 import net.ellazo.NetworkClient;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 //目的地搜索
 public class DestinationSearchViewModel extends BaseViewModel {
     public String keyword;
-    public c_2 searchDisposable;
+    public Disposable searchDisposable;
     public int startPage = 1;
     public int pageIndex = 0;
 

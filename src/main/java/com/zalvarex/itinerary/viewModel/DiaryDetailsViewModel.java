@@ -22,15 +22,16 @@ import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.https.ApiItinerary;
 import com.zalvarex.itinerary.https.bean.TravelDiaryResponse;
 
-import code.ErrorCode;
+import error.ErrorCode;
 import app.ui.DensityUtil;
 
-import g6.b_2;
-import g6.d_2;
-import g6.m_2;
-import g6.t_2;
-
-import rx.disposable.c_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import net.ellazo.NetworkClient;
 
@@ -48,7 +49,7 @@ public class DiaryDetailsViewModel extends BaseViewModel {
     public TravelDiaryResponse diary;
     public MutableLiveData imageSaveResult = new MutableLiveData();
     public MutableLiveData downloadResult = new MutableLiveData();
-    public c_2 saveDisposable;
+    public Disposable saveDisposable;
 
     /**
      * The output covers both bitmaps plus a 20dp margin under the foreground. For example, bg
@@ -113,9 +114,9 @@ public class DiaryDetailsViewModel extends BaseViewModel {
         }
         // The outcome arrives through onImageSaved or onImageSaveError, and both post to
         // imageSaveResult.
-        t_2.d(() -> composeAndSaveImage(bgBitmap, offsetX, fgBitmap, offsetY))
-                .h(d7.a_2.a())
-                .e(i6.a_2.a()).f(this::onImageSaved, this::onImageSaveError);
+        Single.fromCallable(() -> composeAndSaveImage(bgBitmap, offsetX, fgBitmap, offsetY))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onImageSaved, this::onImageSaveError);
     }
 
     public final void onImageSaved(Uri uri) {
@@ -151,9 +152,9 @@ public class DiaryDetailsViewModel extends BaseViewModel {
                 .get();
     }
 
-    public static d_2 createPreloadTask(String imageUrl) {
-        return b_2.b(() -> preloadImage(imageUrl))
-                .g(d7.a_2.c());
+    public static CompletableSource createPreloadTask(String imageUrl) {
+        return Completable.fromAction(() -> preloadImage(imageUrl))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -171,11 +172,11 @@ public class DiaryDetailsViewModel extends BaseViewModel {
         responseData.message = "正在下载图片...";
         downloadResult.postValue(responseData);
         // Kept in saveDisposable so disposeSave can cancel the downloads.
-        saveDisposable = m_2.G(imageUrls)
-                .A(DiaryDetailsViewModel::createPreloadTask)
-                .d(i6.a_2.a())
-                .e(this::onImagesDownloaded, this::onImagesDownloadError);
-        getCompositeDisposable().c(saveDisposable);
+        saveDisposable = Observable.fromIterable(imageUrls)
+                .flatMapCompletable(DiaryDetailsViewModel::createPreloadTask)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onImagesDownloaded, this::onImagesDownloadError);
+        getCompositeDisposable().add(saveDisposable);
     }
 
     public void loadDiaryDetails(String diaryId) {

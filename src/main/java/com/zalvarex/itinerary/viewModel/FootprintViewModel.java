@@ -13,14 +13,17 @@ import com.zalvarex.itinerary.https.ApiItinerary;
 import com.zalvarex.itinerary.https.bean.FootPrintBean;
 import com.zalvarex.itinerary.repository.CityBoundariesRepository;
 
-import g6.f_2;
-import g6.g_2;
-import g6.h_2;
-import g6.m_2;
-import g6.n_2;
-import g6.p_2;
-
-import rx.disposable.c_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import net.ellazo.NetworkClient;
 
@@ -65,24 +68,24 @@ public class FootprintViewModel extends BaseViewModel {
                 cityCodes.add(city);
             }
         }
-        c_2 disposable = m_2.G(cityCodes).n(city -> createBoundaryObservable(city)).U(d7.a_2.c())
-                .L(i6.a_2.a())
-                .R(objects -> postBoundaries((List) objects), e -> LogUtils.error("fetchCityBoundaries error: " + e.getMessage()));
+        Disposable disposable = Observable.fromIterable(cityCodes).flatMap(city -> createBoundaryObservable(city)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(objects -> postBoundaries((List) objects), e -> LogUtils.error("fetchCityBoundaries error: " + e.getMessage()));
         // Kept in mCompositeDisposable so this chain is disposed together with the view model's
         // other subscriptions.
-        mCompositeDisposable.c(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     // Requests one city's boundaries, delaying each emission to space out consecutive requests
-    public final p_2 createBoundaryObservable(String city) {
-        return m_2.p(emitter -> fetchCityBoundary(city, emitter)).q(DELAY_BETWEEN_REQUESTS, TimeUnit.MILLISECONDS);
+    public final ObservableSource createBoundaryObservable(String city) {
+        return Observable.create(emitter -> fetchCityBoundary(city, emitter)).delay(DELAY_BETWEEN_REQUESTS, TimeUnit.MILLISECONDS);
     }
 
     /**
      * Completes in every case, so a failed or empty response contributes no item instead of
      * raising an error; only a successful response with data emits a list.
      */
-    public final void fetchCityBoundary(String city, n_2 emitter) {
+    public final void fetchCityBoundary(String city, ObservableEmitter emitter) {
         cityBoundariesRepository.requestBoundaries(city,(d, data) -> {
             if (data.isSuccess()&&data.getData()!=null){
                 emitter.onNext((List) data.getData());
@@ -112,9 +115,9 @@ public class FootprintViewModel extends BaseViewModel {
      * asset cannot be read, onError is reached and styleData is not updated.
      */
     public void loadMapStyle() {
-        f_2.g(new h_2() {
+        Flowable.create(new FlowableOnSubscribe() {
             @Override
-            public void subscribe(g_2 emitter) throws IOException {
+            public void subscribe(FlowableEmitter emitter) throws IOException {
                 AssetReader assetReader=new AssetReader();
                 byte[] data = assetReader.readAsset("map/style/style.data");
                 byte[] extra = assetReader.readAsset("map/style/style_extra.data");
@@ -124,10 +127,10 @@ public class FootprintViewModel extends BaseViewModel {
                 emitter.onNext(list);
                 emitter.onComplete();
             }
-        }, g6.a_2.BUFFER)
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new f7.a_2() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber() {
 
                     @Override
                     public void onNext(Object o) {

@@ -14,13 +14,14 @@ import com.zalvarex.common.bean.NetFileBean;
 import com.zalvarex.itinerary.https.ApiItinerary;
 import com.zalvarex.itinerary.https.bean.TravelAlbumBean;
 
-import errors.ErrorCode;
+import error.ErrorCode;
 
-import g6.m_2;
-import g6.p_2;
-import g6.v_2;
-
-import rx.disposable.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import net.ellazo.CustomerServiceApi;
 import net.ellazo.NetworkClient;
@@ -104,10 +105,10 @@ public class ItineraryAlbumViewModel extends BaseViewModel {
     public void uploadPhotos(String routePlanId, long instanceId, List<Uri> selectedPictures) {
         // With no pictures nothing is posted to uploadResult.
         if (selectedPictures == null || selectedPictures.isEmpty()) return;
-        m_2.G(selectedPictures).w(aUri -> uploadFile(aUri)).v(data -> isSuccess((UploadFileInfo) data)).Y().e(i6.a_2.a()).a(new v_2() {
+        Observable.fromIterable(selectedPictures).flatMap(aUri -> uploadFile(aUri)).filter(data -> isSuccess((UploadFileInfo) data)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
-            public void a(c_2 d) {
-                mCompositeDisposable.c(d);
+            public void onSubscribe(Disposable d) {
+                mCompositeDisposable.add(d);
             }
 
             // Earlier photos are put first and the new uploads after them. Example: 3 existing
@@ -139,10 +140,10 @@ public class ItineraryAlbumViewModel extends BaseViewModel {
 
     }
 
-    public final p_2 uploadFile(Uri aUri) {
-        return m_2.F(() -> {
+    public final ObservableSource uploadFile(Uri aUri) {
+        return Observable.fromCallable(() -> {
             return getUploadFile(aUri);
-        }).U(d7.a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -153,7 +154,7 @@ public class ItineraryAlbumViewModel extends BaseViewModel {
         UploadFileInfo info = null;
         File itineraryFile = PhotoUtil.compressUriToFile(aUri);
         if (itineraryFile != null && itineraryFile.exists()) {
-            ResponseData data = (ResponseData) getApi(CustomerServiceApi.class).uploadMultipart(NetworkClient.createFilePart(itineraryFile)).b();
+            ResponseData data = (ResponseData) getApi(CustomerServiceApi.class).uploadMultipart(NetworkClient.createFilePart(itineraryFile)).blockingFirst();
             if (data != null && data.isSuccess() && (data.getData() != null)) {
                 info = new UploadFileInfo();
                 info.uploadPath = ((NetFileBean) data.getData()).fileUrl;

@@ -16,13 +16,14 @@ import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.itinerary.https.ApiItinerary;
 import com.zalvarex.itinerary.https.req.RoutePlantReq;
 
-import errors.ErrorCode;
+import error.ErrorCode;
 
-import g6.m_2;
-import g6.p_2;
-import g6.v_2;
-
-import rx.disposable.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import net.ellazo.CustomerServiceApi;
 import net.ellazo.NetworkClient;
@@ -82,12 +83,12 @@ public class ItineraryImportDialogViewModel extends BaseViewModel {
     public LiveData uploadPhotos(List<Uri> selectedPictures) {
         // Each call returns a new LiveData, so callers must observe the one returned.
         MutableLiveData result = new MutableLiveData();
-        m_2.G(selectedPictures).w(aUri -> {
+        Observable.fromIterable(selectedPictures).flatMap(aUri -> {
             return uploadFlow(aUri);
-        }).v(data -> isSuccess((UploadFileInfo) data)).Y().e(i6.a_2.a()).a(new v_2() {
+        }).filter(data -> isSuccess((UploadFileInfo) data)).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
-            public void a(c_2 d) {
-                mCompositeDisposable.c(d);
+            public void onSubscribe(Disposable d) {
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -111,10 +112,10 @@ public class ItineraryImportDialogViewModel extends BaseViewModel {
         return !TextUtils.isEmpty(data.uploadPath);
     }
 
-    public final p_2 uploadFlow(Uri aUri) {
-        return m_2.F(() -> {
+    public final ObservableSource uploadFlow(Uri aUri) {
+        return Observable.fromCallable(() -> {
             return compressUploadFile(aUri);
-        }).U(d7.a_2.c()).N(e -> {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(e -> {
             return new UploadFileInfo();
         });
     }
@@ -122,7 +123,7 @@ public class ItineraryImportDialogViewModel extends BaseViewModel {
     public final UploadFileInfo compressUploadFile(Uri aUri) {
         File itineraryFile = PhotoUtil.compressUriToFileWithSize(aUri, 50, 1600, 1600);
         if (itineraryFile != null && itineraryFile.exists()) {
-            ResponseData data = (ResponseData) getApi(CustomerServiceApi.class).uploadMultipartToPublic(NetworkClient.createFilePart(itineraryFile)).b();
+            ResponseData data = (ResponseData) getApi(CustomerServiceApi.class).uploadMultipartToPublic(NetworkClient.createFilePart(itineraryFile)).blockingFirst();
             if (data != null && data.isSuccess() && data.getData() != null) {
                 UploadFileInfo info = new UploadFileInfo();
                 info.uploadPath = ((NetFileBean) data.getData()).fileUrl;

@@ -16,7 +16,7 @@ import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.itinerary.https.ApiItinerary;
 import com.zalvarex.itinerary.https.bean.PlaningBean;
 import com.zalvarex.itinerary.https.bean.ScenicOverviewInfo;
-import com.zalvarex.itinerary.https.bean.ScenicPhoto;
+import com.zalvarex.travel.bean.ScenicPhoto;
 
 import java.util.ArrayList;
 import java.util.HashMap;

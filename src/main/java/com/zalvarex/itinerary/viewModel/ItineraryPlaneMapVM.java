@@ -20,11 +20,15 @@ import com.base.library.application.MainApplication;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
 
-import g6.f_2;
-import g6.g_2;
-import g6.h_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
-import rx.disposable.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +52,7 @@ public class ItineraryPlaneMapVM extends BaseViewModel {
     public LatLng currentLatLng;
 
     public RouteSearchV2 routeSearch;
-    public c_2 disposable;
+    public Disposable disposable;
 
     public String lastAddress;
 
@@ -90,14 +94,14 @@ public class ItineraryPlaneMapVM extends BaseViewModel {
     }
 
     public void cancelSearch() {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
         }
     }
 
     // Routes are queried in segments of up to ten points, each starting at the previous segment's last point
-    public final List<LatLng> planDriveRoutes(List<LatLonPoint> pointList, g_2 emitter) throws AMapException {
+    public final List<LatLng> planDriveRoutes(List<LatLonPoint> pointList, FlowableEmitter emitter) throws AMapException {
         List<LatLng> result = new ArrayList<>();
         int size = pointList.size();
         for (int i = 0; i < size; i += 10) {
@@ -163,9 +167,9 @@ public class ItineraryPlaneMapVM extends BaseViewModel {
             routesLiveData.postValue(routes);
         } else {
             final List<LatLng> backupData = routes;
-            disposable = f_2.g(new h_2<List<LatLng>>() {
+            disposable = Flowable.create(new FlowableOnSubscribe<List<LatLng>>() {
                         @Override
-                        public void subscribe(g_2 emitter) {
+                        public void subscribe(FlowableEmitter emitter) {
                             try {
                                 List<LatLonPoint> list = new ArrayList<>();
                                 for (LatLng latLng : routes) {
@@ -184,10 +188,10 @@ public class ItineraryPlaneMapVM extends BaseViewModel {
                                 }
                             }
                         }
-                    }, g6.a_2.LATEST)
-                    .M(d7.a_2.c())
-                    .z(i6.a_2.a())
-                    .O(new f7.a_2<List<LatLng>>() {
+                    }, BackpressureStrategy.LATEST)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSubscriber<List<LatLng>>() {
                         @Override
                         public void onNext(List<LatLng> result) {
                             // A route emptied by failed segments is cached as well.

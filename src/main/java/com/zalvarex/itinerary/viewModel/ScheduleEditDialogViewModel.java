@@ -15,12 +15,13 @@ import com.zalvarex.itinerary.https.req.AddRemarkReq;
 
 import error.ErrorCode;
 
-import g6.m_2;
-import g6.p_2;
-import g6.v_2;
-
-import rx.disposable.b_2;
-import rx.disposable.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -44,16 +45,16 @@ public class ScheduleEditDialogViewModel extends BaseViewModel {
      */
     public LiveData<ResponseData<List<UploadFileInfo>>> uploadFiles(List<Uri> uploadData) {
         final MutableLiveData<ResponseData<List<UploadFileInfo>>> liveData = new MutableLiveData<>();
-        m_2.G(uploadData)
-                .w(this::uploadUriAsync)        // 上传异步
-                .v(ScheduleEditDialogViewModel::isUploaded)
-                .Y()                                // 聚合成 List<UploadFileInfo>
-                .e(i6.a_2.a())
-                .a(new v_2<List<UploadFileInfo>>() {
-                    @Override public void a(c_2 d) {
+        Observable.fromIterable(uploadData)
+                .flatMap(this::uploadUriAsync)        // 上传异步
+                .filter(ScheduleEditDialogViewModel::isUploaded)
+                .toList()                                // 聚合成 List<UploadFileInfo>
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<UploadFileInfo>>() {
+                    @Override public void onSubscribe(Disposable d) {
                         // Stored in mCompositeDisposable, the same container onCleared calls e()
                         // on.
-                        mCompositeDisposable.c(d);
+                        mCompositeDisposable.add(d);
                     }
                     @Override public void onSuccess(List<UploadFileInfo> uploadInfoList) {
                         // postValue is accepted from any thread, so this works whichever thread
@@ -71,11 +72,11 @@ public class ScheduleEditDialogViewModel extends BaseViewModel {
     /**
      * 将 Uri 变成一个异步任务，内部执行上传逻辑。
      */
-    private p_2 uploadUriAsync(Uri uri) {
-        return m_2
-                .F(() -> uploadFile(uri))
-                .U(d7.a_2.c())
-                .N(ScheduleEditDialogViewModel::emptyUploadFileInfo); // 出错兜底
+    private ObservableSource<UploadFileInfo> uploadUriAsync(Uri uri) {
+        return Observable
+                .fromCallable(() -> uploadFile(uri))
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(ScheduleEditDialogViewModel::emptyUploadFileInfo); // 出错兜底
     }
 
     /**
@@ -94,7 +95,7 @@ public class ScheduleEditDialogViewModel extends BaseViewModel {
             uploadFileInfo.localPath = file.getPath();
 
             ResponseData resp = (ResponseData) getApi(CustomerServiceApi.class)
-                    .uploadMultipart(NetworkClient.createFilePart(file)).b();
+                    .uploadMultipart(NetworkClient.createFilePart(file)).blockingFirst();
             // On a null, unsuccessful or data-less response, the local paths set above are dropped
             // as well. The result either has uploadPath plus local paths or nothing at all.
             if (resp != null && resp.isSuccess() && resp.getData() != null) {
@@ -129,9 +130,9 @@ public class ScheduleEditDialogViewModel extends BaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        b_2 compositeDisposable = mCompositeDisposable;
+        CompositeDisposable compositeDisposable = mCompositeDisposable;
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zalvarex.module.unimp;
 
 /**
  * Data binding variable ids, numbered from 0 in character order of the names, so bankCard (5)
- * comes before bankcard (6).
+ * comes before bankcard (6). Ids from 51 on hold the names the other modules' bindings use.
  */
 public class BR {
   /**
@@ -109,4 +109,58 @@ public class BR {
   public static final int vm = 49;
 
   public static final int vmGpt = 50;
+
+  public static final int addCardResult = 51;
+
+  public static final int audioItem = 52;
+
+  public static final int audioProgress = 53;
+
+  public static final int canSignBank = 54;
+
+  public static final int continuously = 55;
+
+  public static final int dayIndex = 56;
+
+  public static final int demonstrationType = 57;
+
+  public static final int errorViewModel = 58;
+
+  public static final int flag = 59;
+
+  public static final int hint = 60;
+
+  public static final int hotRecommendType = 61;
+
+  public static final int hotType = 62;
+
+  public static final int keyword = 63;
+
+  public static final int label = 64;
+
+  public static final int lineName = 65;
+
+  public static final int model = 66;
+
+  public static final int museumInfo = 67;
+
+  public static final int pathway = 68;
+
+  public static final int photo = 69;
+
+  public static final int progress = 70;
+
+  public static final int routePlanning = 71;
+
+  public static final int scenicDetails = 72;
+
+  public static final int searchHistory = 73;
+
+  public static final int selected = 74;
+
+  public static final int title = 75;
+
+  public static final int viewModel = 76;
+
+  public static final int visible = 77;
 }

@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.Button;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 

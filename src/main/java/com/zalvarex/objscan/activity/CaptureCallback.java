@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.base.library.util.LogUtils;
 import com.base.library.util.ViewCaptureUtils;
 
-import rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Adapts ViewCaptureUtils results to a single-item emitter: either one bitmap and then completion,

@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -32,7 +35,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.application.MainApplication;
@@ -57,12 +60,13 @@ import com.zalvarex.objscan.viewModel.ObjectScannerVM;
 import app.ui.DensityUtil;
 import app.ui.DialogUtils;
 
-import constant.ErrorCode;
+import error.ErrorCode;
 
 import dialog.ProgressDialog;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 景点扫描 页面
@@ -147,7 +151,7 @@ public class ObjectScannerActivity extends BaseActivity {
                 bundle.putString("imageUri", pickedUri);
                 bundle.putString("scenicId", viewModel.scenicId);
                 bundle.putParcelable("scannerType", viewModel.getScannerType());
-                RouteHelper.start(mContext, ObjectScannerImageActivity.class, bundle);
+                RouteHelper.startActivity(mContext, ObjectScannerImageActivity.class, bundle);
             }
         });
     }
@@ -287,10 +291,10 @@ public class ObjectScannerActivity extends BaseActivity {
             // Android 12+: 使用模糊效果
             View decorView = getWindow().getDecorView();
             Drawable windowBackground = decorView.getBackground();
-            binding.layoutCamera.blurView.g(binding.layoutCamera.blurTarget) // 指定要模糊的视图
-                    .a(Color.parseColor("#B3000000"))
-                    .d(windowBackground)
-                    .f(15);
+            binding.layoutCamera.blurView.setupWith(binding.layoutCamera.blurTarget) // 指定要模糊的视图
+                    .setOverlayColor(Color.parseColor("#B3000000"))
+                    .setFrameClearDrawable(windowBackground)
+                    .setBlurRadius(15);
         } else {
             // Android 12 以下: 使用简单的半透明背景
             binding.layoutCamera.blurView.setBackgroundColor(Color.parseColor("#000000"));
@@ -498,7 +502,7 @@ public class ObjectScannerActivity extends BaseActivity {
         bundle.putParcelable("scannerType", viewModel.getScannerType());
         bundle.putString("scenicId", viewModel.scenicId);
         // Request code 1001 is matched in onActivityResult.
-        RouteHelper.startWithResult(mContext, ObjectScannerResultsActivity.class, bundle, 1001);
+        RouteHelper.startActivityInternal(mContext, ObjectScannerResultsActivity.class, bundle, 1001);
     }
 
     //重置扫描状态
@@ -599,14 +603,14 @@ public class ObjectScannerActivity extends BaseActivity {
         // delayed task.
         if (skipAnimation) {
             // 动画结束时
-            binding.layoutCamera.lottieAnimation.g(new Animator.AnimatorListener() {
+            binding.layoutCamera.lottieAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // 延迟 3 秒后重新播放动画
-                    autoHideTask = () -> binding.layoutCamera.lottieAnimation.u();
+                    autoHideTask = () -> binding.layoutCamera.lottieAnimation.playAnimation();
                     // Each finished run posts another call 3000 ms later.
                     binding.layoutCamera.lottieAnimation.postDelayed(autoHideTask,
                             3000);
@@ -617,10 +621,10 @@ public class ObjectScannerActivity extends BaseActivity {
                 @Override
                 public void onAnimationRepeat(Animator animation) {}
             });
-            binding.layoutCamera.lottieAnimation.u();
+            binding.layoutCamera.lottieAnimation.playAnimation();
         } else {
-            binding.layoutCamera.lottieAnimation.v();
-            binding.layoutCamera.lottieAnimation.i();
+            binding.layoutCamera.lottieAnimation.removeAllAnimatorListeners();
+            binding.layoutCamera.lottieAnimation.cancelAnimation();
             // autoHideTask stays null until a run has ended once.
             if (autoHideTask != null) {
                 //移除延迟的任务
@@ -742,8 +746,8 @@ public class ObjectScannerActivity extends BaseActivity {
         // 0 is PackageManager.PERMISSION_GRANTED; any other value triggers a request.
         if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") != 0) {
             new PermissionHelper(mContext)
-                    .request(mContext, "扫描识别需要相机权限",
-                            "android.permission.CAMERA").Q(granted -> onPermissionResult((Boolean) granted));
+                    .requestWithExplain(mContext, "扫描识别需要相机权限",
+                            "android.permission.CAMERA").subscribe(granted -> onPermissionResult((Boolean) granted));
         } else {
             startCamera(cameraSelector);
         }
@@ -760,5 +764,30 @@ public class ObjectScannerActivity extends BaseActivity {
             }
         }
 
+    }
+
+    // Plain setOnClickListener calls that the click-tracking closures of this screen proceed to.
+    public static final void bindBackClick(ObjectScannerActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindHelpClick(ObjectScannerActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindImageClick(ObjectScannerActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindAlbumClick(ObjectScannerActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindFlashlightClick(ObjectScannerActivity activity, CheckBox view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindCaptureClick(ObjectScannerActivity activity, LinearLayout view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
 }

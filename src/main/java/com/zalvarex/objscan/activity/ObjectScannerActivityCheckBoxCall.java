@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerActivityCheckBoxCall extends AroundClosure {
         Object[] state = this.state;
         // Slot 1 must be a CheckBox, not just any View. A mismatched slot throws
         // ClassCastException here rather than later.
-        ObjectScannerActivity.bindFlashlightClick((ObjectScannerActivity) state[0], (CheckBox) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerActivity.bindFlashlightClick((ObjectScannerActivity) state[0], (CheckBox) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

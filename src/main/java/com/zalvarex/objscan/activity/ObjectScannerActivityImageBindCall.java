@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerActivityImageBindCall extends AroundClosure {
         Object[] state = this.state;
         // State must hold exactly four slots in this order. Otherwise the casts throw
         // ClassCastException or ArrayIndexOutOfBoundsException.
-        ObjectScannerActivity.bindImageClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerActivity.bindImageClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

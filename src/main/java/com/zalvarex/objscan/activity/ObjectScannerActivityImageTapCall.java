@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerActivityImageTapCall extends AroundClosure {
         Object[] state = this.state;
         // Forwards to bindAlbumClick. State order is activity, ImageView, listener, Describable,
         // and args is never read.
-        ObjectScannerActivity.bindAlbumClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerActivity.bindAlbumClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerActivityLinearLayoutCall extends AroundClosure {
         Object[] state = this.state;
         // Slot 1 is cast to LinearLayout, so the captured view must be a LinearLayout or a
         // subclass of it.
-        ObjectScannerActivity.bindCaptureClick((ObjectScannerActivity) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerActivity.bindCaptureClick((ObjectScannerActivity) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -9,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 
 import com.base.library.base.BaseActivity;
 import com.base.library.dialog.ContextDataBindingDialog;
@@ -31,9 +32,10 @@ import com.zalvarex.objscan.viewModel.ObjectScannerVM;
 
 import java.util.List;
 
-import constant.ErrorCode;
+import error.ErrorCode;
 import dialog.ProgressDialog;
 import app.ui.DensityUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 图像物品扫描Activity
@@ -236,7 +238,7 @@ public class ObjectScannerImageActivity extends BaseActivity {
         data.putParcelable(EXTRA_SCANNER_TYPE, viewModel.getScannerType());
         data.putString(EXTRA_SCENIC_ID, viewModel.imagePath);
         // 使用RouteHelper打开Activity并等待结果
-        RouteHelper.startActivityForResult(mContext, ObjectScannerResultsActivity.class, data, 1001);
+        RouteHelper.startActivityInternal(mContext, ObjectScannerResultsActivity.class, data, 1001);
     }
 
     /**
@@ -247,10 +249,10 @@ public class ObjectScannerImageActivity extends BaseActivity {
         View rootView = getWindow().getDecorView();
         Drawable windowBackground = rootView.getBackground();
 
-        binding.blurView.g(binding.blurTarget)
-                .a(Color.parseColor("#B3000000"))
-                .d(windowBackground)
-                .f(15);
+        binding.blurView.setupWith(binding.blurTarget)
+                .setOverlayColor(Color.parseColor("#B3000000"))
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(15);
     }
 
     /**
@@ -352,5 +354,26 @@ public class ObjectScannerImageActivity extends BaseActivity {
 
     private static void dismissDemonstration(ContextDataBindingDialog dialog, View v){
         dialog.dismiss();
+    }
+
+    // Plain setOnClickListener calls that the click-tracking closures of this screen proceed to.
+    public static final void attachBackImageClick(ObjectScannerImageActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void attachHelpImageClick(ObjectScannerImageActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void attachGalleryImageClick(ObjectScannerImageActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void attachRetryButtonClick(ObjectScannerImageActivity activity, Button view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void attachCaptureButtonClick(ObjectScannerImageActivity activity, Button view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerImageActivityImageCall extends AroundClosure {
         Object[] state = this.state;
         // attachBackImageClick is static, so the activity must travel in slot 0 and be passed
         // explicitly as an argument.
-        ObjectScannerImageActivity.attachBackImageClick((ObjectScannerImageActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerImageActivity.attachBackImageClick((ObjectScannerImageActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.zalvarex.objscan.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -18,7 +18,7 @@ public class ObjectScannerImageTabSelectCall extends AroundClosure {
         Object[] state = this.state;
         // Only three state slots here: the listener, the selected tab and the Describable. There
         // is no activity slot.
-        ObjectScannerImageActivity.TabSelectionListener.selectAdvice((ObjectScannerImageActivity.TabSelectionListener) state[0], (TabLayout.Tab) state[1], (Describable) state[2]);
+        TabSelectionListener.onTabSelectedAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

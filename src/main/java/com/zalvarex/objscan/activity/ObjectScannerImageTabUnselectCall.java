@@ -2,7 +2,7 @@ package com.zalvarex.objscan.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -18,7 +18,7 @@ public class ObjectScannerImageTabUnselectCall extends AroundClosure {
         Object[] state = this.state;
         // Calls reselectAdvice. Slots are listener, tab and Describable, read in that order, and
         // args is ignored.
-        ObjectScannerImageActivity.TabSelectionListener.reselectAdvice((ObjectScannerImageActivity.TabSelectionListener) state[0], (TabLayout.Tab) state[1], (Describable) state[2]);
+        TabSelectionListener.onTabReselectedAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

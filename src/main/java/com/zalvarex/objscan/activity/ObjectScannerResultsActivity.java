@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,17 +40,17 @@ import com.zalvarex.objscan.R;
 import com.zalvarex.objscan.databinding.ObjscanActivityResultsBinding;
 import com.zalvarex.objscan.viewModel.ObjectScannerResultsVM;
 
-import rx.disposable.Disposable;
-import errors.ErrorCode;
-import rx.Observable;
-import rx.ObservableEmitter;
-import schedulers.AndroidSchedulers;
-import transformations.ImageTransformation;
-import transformations.StrokeTransformation;
+import io.reactivex.disposables.Disposable;
+import error.ErrorCode;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.image.ImageTransformation;
 import app.ui.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * @desc : 识别结果
@@ -449,7 +450,7 @@ public class ObjectScannerResultsActivity extends BaseActivity {
 
         // 创建带边框的变换，设置边框宽度和颜色
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.transform(new StrokeTransformation(DensityUtil.dp2px(mContext, 1), Color.WHITE));
+        requestOptions.transform(new ImageTransformation(DensityUtil.dp2px(mContext, 1), Color.WHITE));
 
         Glide.with(mContext)
                 .asBitmap()
@@ -482,7 +483,7 @@ public class ObjectScannerResultsActivity extends BaseActivity {
             if (!StringUtils.isEmptyList(viewModel.quotations) && viewModel.quotations.size() >= 2) {
                 tvContent.setText(viewModel.quotations.get(1));
             }
-            transformation = new StrokeTransformation(0, Color.TRANSPARENT);
+            transformation = new ImageTransformation(0, Color.TRANSPARENT);
         } else if (layoutId == R.layout.objscan_screenshot_share_style3) {
             if (!StringUtils.isEmpty(viewModel.centerText)) {
                 tvCategory.setText("/" + viewModel.centerText + "/");
@@ -594,10 +595,26 @@ public class ObjectScannerResultsActivity extends BaseActivity {
         showLoadingDialog();
         // The run is stored in loadDisposable so onDestroy can dispose it.
         loadDisposable = Observable.fromIterable(renderList)
-                .n(id -> createCaptureObservable(id))
-                .L(AndroidSchedulers.mainThread())
-                .Y()
-                .f(this::onImagesCaptured, this::onCaptureError);
+                .flatMap(id -> createCaptureObservable(id))
+                .observeOn(AndroidSchedulers.mainThread())
+                .toList()
+                .subscribe(this::onImagesCaptured, this::onCaptureError);
     }
 
+    // Plain setOnClickListener calls that the click-tracking closures of this screen proceed to.
+    public static final void bindImageClick(ObjectScannerResultsActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindFrameClick(ObjectScannerResultsActivity activity, FrameLayout view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindFrameClickAlt(ObjectScannerResultsActivity activity, FrameLayout view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindTextClick(ObjectScannerResultsActivity activity, TextView view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

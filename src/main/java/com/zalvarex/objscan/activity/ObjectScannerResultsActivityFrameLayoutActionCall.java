@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerResultsActivityFrameLayoutActionCall extends AroundClo
         Object[] state = this.state;
         // Same slot layout as the FrameLayout closure, but this one forwards to bindFrameClickAlt.
         // Keep the two targets distinct.
-        ObjectScannerResultsActivity.bindFrameClickAlt((ObjectScannerResultsActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerResultsActivity.bindFrameClickAlt((ObjectScannerResultsActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

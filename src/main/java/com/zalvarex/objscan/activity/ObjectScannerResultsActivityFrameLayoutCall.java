@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerResultsActivityFrameLayoutCall extends AroundClosure {
         Object[] state = this.state;
         // Always yields null. The four captured slots (activity, FrameLayout, listener,
         // Describable) are read in this order.
-        ObjectScannerResultsActivity.bindFrameClick((ObjectScannerResultsActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerResultsActivity.bindFrameClick((ObjectScannerResultsActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

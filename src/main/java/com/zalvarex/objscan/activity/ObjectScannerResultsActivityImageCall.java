@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerResultsActivityImageCall extends AroundClosure {
         Object[] state = this.state;
         // The args passed to run are ignored. Only the captured state is replayed, so its slot
         // order must match these casts.
-        ObjectScannerResultsActivity.bindImageClick((ObjectScannerResultsActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerResultsActivity.bindImageClick((ObjectScannerResultsActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

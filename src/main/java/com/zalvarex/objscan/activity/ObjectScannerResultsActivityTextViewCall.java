@@ -3,7 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -19,7 +19,7 @@ public class ObjectScannerResultsActivityTextViewCall extends AroundClosure {
         Object[] state = this.state;
         // The args passed to run are ignored. Only the state captured at construction decides
         // which TextView gets bound.
-        ObjectScannerResultsActivity.bindTextClick((ObjectScannerResultsActivity) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ObjectScannerResultsActivity.bindTextClick((ObjectScannerResultsActivity) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.zalvarex.objscan.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 

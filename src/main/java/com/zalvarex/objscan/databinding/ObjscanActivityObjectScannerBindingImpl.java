@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.objscan.R;
 
-import v4.CustomizedStep1LayoutClickClosure;
+import com.zalvarex.module.unimp.BR;
 
 public class ObjscanActivityObjectScannerBindingImpl extends ObjscanActivityObjectScannerBinding {
 
@@ -119,7 +119,7 @@ public class ObjscanActivityObjectScannerBindingImpl extends ObjscanActivityObje
     public final boolean onChangeCamera(ObjscanLayoutObjectScannerCameraBinding Camera, int fieldId) {
         // Only the whole-object change sets bit 0. Any other field id returns false and schedules
         // nothing.
-        if (fieldId == CustomizedStep1LayoutClickClosure._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

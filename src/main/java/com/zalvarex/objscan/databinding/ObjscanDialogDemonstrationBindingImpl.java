@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.zalvarex.objscan.R;
 import com.zalvarex.objscan.model.ObjectScannerType;
 
-import v4.CustomizedStep1LayoutClickClosure;
+import com.zalvarex.module.unimp.BR;
 
 public class ObjscanDialogDemonstrationBindingImpl extends ObjscanDialogDemonstrationBinding {
 
@@ -77,7 +77,7 @@ public class ObjscanDialogDemonstrationBindingImpl extends ObjscanDialogDemonstr
         boolean variableSet = true;
         // Any other id returns false, so the caller learns the variable does not belong to this
         // layout.
-        if (CustomizedStep1LayoutClickClosure.demonstrationType == variableId) {
+        if (BR.demonstrationType == variableId) {
             setDemonstrationType((com.zalvarex.objscan.model.ObjectScannerType) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ObjscanDialogDemonstrationBindingImpl extends ObjscanDialogDemonstr
             // The field is written before the flag is raised, so the next pass reads the new type.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CustomizedStep1LayoutClickClosure.demonstrationType);
+        notifyPropertyChanged(BR.demonstrationType);
         super.requestRebind();
     }
 

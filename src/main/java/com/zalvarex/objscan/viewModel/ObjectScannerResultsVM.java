@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import factory.ViewModelFactories;
+import util.ViewModelFactories;
 
 import com.base.library.application.MainApplication;
 import com.base.library.http.model.IResultData;
@@ -24,9 +24,9 @@ import com.zalvarex.objscan.view.CenterTagHandler;
 
 import api.ObjectScanApi;
 import app.tour.AppEnvironment;
-import mainthread.AndroidSchedulers;
-import observers.BaseObserver;
-import schedulers.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.Markwon;
@@ -196,10 +196,10 @@ public class ObjectScannerResultsVM extends BaseViewModel {
         }
         // 取消请求的结果无需处理
         getApi(ObjectScanApi.class).cancelGptMessage(map)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .timeout(2L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ResponseData>() {
+                .subscribe(new DisposableSubscriber<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
 

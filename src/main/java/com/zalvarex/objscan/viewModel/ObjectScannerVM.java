@@ -15,18 +15,18 @@ import download.ProgressRequestBody;
 import net.ellazo.CustomerServiceApi;
 import net.ellazo.NetworkClient;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import scanner.ObjectScannerTypeRepository;
 
-import errors.ErrorCode;
+import error.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.c0_2;
+import okhttp3.MultipartBody;
 
 /**
  * <p>
@@ -37,6 +37,7 @@ public class ObjectScannerVM extends BaseViewModel {
     public ObjectScannerType scannerType;
     public Disposable uploadDisposable;
     public String imagePath;
+    public String scenicId;
     /**
      * 上传图片地址
      */
@@ -123,7 +124,7 @@ public class ObjectScannerVM extends BaseViewModel {
      */
     public void uploadImage(Bitmap bitmap) {
         Map<String,String> map = new HashMap<>();
-        c0_2 requestBody = NetworkClient.createBitmapRequest(bitmap, map, new ProgressRequestBody.UploadListener() {
+        MultipartBody requestBody = NetworkClient.createBitmapRequest(bitmap, map, new ProgressRequestBody.UploadListener() {
             @Override
             public void onProgress(long transferred, long total) {
                 // Sends progress/10, so 0 to 9 below 100 percent, and 90 at exactly 100 percent

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
-import databinding.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseTitleActivity;
@@ -56,10 +56,10 @@ public class AddBankCardActivity extends BaseTitleActivity {
     @Override
     public void initListener() {
         super.initListener();
-        binding.cardInfo.rgIsSelf.setOnCheckedChangeListener(this::onSelfRadioChanged);
-        binding.cardInfo.tvBankType.setOnClickListener(this::onBankTypeClick);
+        binding.withholdingBankBinding.radioGroup.setOnCheckedChangeListener(this::onSelfRadioChanged);
+        binding.withholdingBankBinding.nameLabel.setOnClickListener(this::onBankTypeClick);
 
-        binding.ivBankIcon.setAbsorptionColorInterface(this::applyAbsorptionBackground);
+        binding.bankIconView.setAbsorptionColorInterface(this::applyAbsorptionBackground);
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -72,15 +72,15 @@ public class AddBankCardActivity extends BaseTitleActivity {
             }
         };
 
-        binding.cardInfo.cardNoEdit.addTextChangedListener(textWatcher);
-        binding.cardInfo.phoneEdit.addTextChangedListener(textWatcher);
-        binding.cardInfo.holderNameEdit.addTextChangedListener(textWatcher);
-        binding.cardInfo.idCardEdit.addTextChangedListener(textWatcher);
-        binding.cardInfo.smsCodeEdit.addTextChangedListener(textWatcher);
+        binding.withholdingBankBinding.nameEdit.addTextChangedListener(textWatcher);
+        binding.withholdingBankBinding.codeEdit.addTextChangedListener(textWatcher);
+        binding.withholdingBankBinding.phoneEdit.addTextChangedListener(textWatcher);
+        binding.withholdingBankBinding.cardNoEdit.addTextChangedListener(textWatcher);
+        binding.withholdingBankBinding.idCardEdit.addTextChangedListener(textWatcher);
 
-        binding.cardInfo.btnSendSms.setOnClickListener(this::onSendSmsClick);
-        binding.cbWithhold.setOnCheckedChangeListener(this::onWithholdCheckedChanged);
-        binding.btnConfirm.setOnClickListener(this::onConfirmClick);
+        binding.withholdingBankBinding.submitButton.setOnClickListener(this::onSendSmsClick);
+        binding.agreementCheckBox.setOnCheckedChangeListener(this::onWithholdCheckedChanged);
+        binding.submitButton.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class AddBankCardActivity extends BaseTitleActivity {
             viewModel.verifyToken = PayScene.SU_TONG.value;
         }
 
-        binding.setVariable(DataBindingIds.viewModel, viewModel);
-        setTitleText("");
+        binding.setVariable(BR.viewModel, viewModel);
+        setTitle("");
 
         observeCountdown();
         viewModel.startCountDown();
@@ -190,11 +190,11 @@ public final void onSmsResult(IResultData data) {
     public final void observeCountdown() {
         viewModel.countDown.observe(this, countdown -> {
             if (countdown <= 0) {
-                binding.cardInfo.btnSendSms.setText("");
-                binding.cardInfo.btnSendSms.setEnabled(viewModel.validateCardInfo() == null);
+                binding.withholdingBankBinding.submitButton.setText("获取验证码");
+                binding.withholdingBankBinding.submitButton.setEnabled(viewModel.validateCardInfo() == null);
             } else {
-                binding.cardInfo.btnSendSms.setText(countdown + "");
-                binding.cardInfo.btnSendSms.setEnabled(false);
+                binding.withholdingBankBinding.submitButton.setText(countdown + "");
+                binding.withholdingBankBinding.submitButton.setEnabled(false);
             }
         });
     }
@@ -210,7 +210,7 @@ public final void onSmsResult(IResultData data) {
     }
 
     public void openWebPage() {
-        com.zalvarex.common.util.RouteHelper.openActivity(mContext, com.zalvarex.common.activity.WebActivity.class,
+        com.zalvarex.common.util.RouteHelper.startActivity(mContext, com.zalvarex.common.activity.WebActivity.class,
                 "url", "", "title", "");
     }
 
@@ -241,6 +241,6 @@ public final void onSmsResult(IResultData data) {
         });
 
         drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-        binding.layoutCardHeader.setBackground(drawable);
+        binding.headLayout.setBackground(drawable);
     }
 }

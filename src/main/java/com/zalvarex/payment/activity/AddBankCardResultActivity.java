@@ -32,7 +32,7 @@ public class AddBankCardResultActivity extends BaseTitleActivity {
     @Override
     public void initListener() {
         super.initListener();
-        binding.btnConfirm.setOnClickListener(this::onConfirmClick);
+        binding.btnAction.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class AddBankCardResultActivity extends BaseTitleActivity {
         addCardResult = getIntent().getParcelableExtra("add_card_result");
 
         if (addCardResult != null) {
-            setTitleText(addCardResult.isSuccess() ? "" : "");
-            binding.setAddCardResult(addCardResult);
+            setTitle(addCardResult.isSuccess() ? "" : "");
+            binding.setCardResult(addCardResult);
         }
     }
 

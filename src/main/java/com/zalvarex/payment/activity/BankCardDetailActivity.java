@@ -53,8 +53,8 @@ public class BankCardDetailActivity extends BaseTitleActivity {
         if (bankCard != null) {
             binding.setBankCard(bankCard);
         }
-        setTitleText("");
-        binding.ivBankIcon.setAbsorptionColorInterface(this::applyAbsorptionBackground);
+        setTitle("");
+        binding.iconView.setAbsorptionColorInterface(this::applyAbsorptionBackground);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.zalvarex.payment.bean.BankCard;
 import com.zalvarex.payment.databinding.BankcardActivityBankCardManageBinding;
 import com.zalvarex.payment.viewmodel.BankCardVm;
 
-import databindingids.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 
 import app.ui.DensityUtil;
 import app.ui.ToastUtils;
@@ -64,8 +64,8 @@ public class BankCardManageActivity extends BaseTitleActivity {
     public void initView(Bundle savedInstanceState) {
         binding = (BankcardActivityBankCardManageBinding) getViewDataBinding();
         viewModel = getViewModel(BankCardVm.class);
-        binding.setVariable(DataBindingIds.activity, this);
-        setPageTitle("银行卡管理");
+        binding.setVariable(BR.activity, this);
+        setTitle("银行卡管理");
         adapter = new DefaultAdapter(this) {
             // Card background: gradient built from the color sampled from the bank logo
             public final void applyGradientBackground(CardView cardView, DyeAbsorptionImageView ivBank) {
@@ -105,7 +105,7 @@ public class BankCardManageActivity extends BaseTitleActivity {
     public final void openBankCardDetail(View view) {
         // The clicked item's tag must hold a BankCard. It is forwarded as the "bank_card" extra.
         BankCard bankCard = (BankCard) view.getTag();
-        RouteHelper.route(this, "/payment/BankCardDetail", "bank_card", bankCard);
+        RouteHelper.navigate(this, "/payment/BankCardDetail", "bank_card", bankCard);
     }
 
 
@@ -122,7 +122,7 @@ public class BankCardManageActivity extends BaseTitleActivity {
         }
         showSuccess();
         // addItems appends, so the list is cleared in loadBankCards before every query.
-        adapter.addItems((List<BankCard>) result.getData(), R.layout.bankcard_item_bank_card, DataBindingIds.item, this::openBankCardDetail);
+        adapter.addItems((List<BankCard>) result.getData(), R.layout.bankcard_item_bank_card, BR.bankCard, this::openBankCardDetail);
     }
 
 
@@ -144,7 +144,7 @@ public class BankCardManageActivity extends BaseTitleActivity {
     }
 
     public void openBankTypes() {
-        RouteHelper.route(this, "/payment/BankTypes");
+        RouteHelper.navigate(this, "/payment/BankTypes");
     }
 
     @Override

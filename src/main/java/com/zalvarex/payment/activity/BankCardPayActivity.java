@@ -59,9 +59,9 @@ public class BankCardPayActivity extends BaseTitleActivity {
     @Override
     public void initListener() {
         super.initListener();
-        binding.bankIcon.setImageDrawable(getDrawable(R.drawable.icon_bank_test));
+        binding.iconView.setImageDrawable(getDrawable(R.drawable.icon_bank_test));
         // The header background is rebuilt whenever the icon reports its sampled color.
-        binding.bankIcon.setAbsorptionColorInterface(this::applyBankIconBackground);
+        binding.iconView.setAbsorptionColorInterface(this::applyBankIconBackground);
         binding.sendCodeButton.setOnClickListener(this::onSendCodeClick);
         binding.codeInput.addTextChangedListener(new TextWatcher() {
             @Override

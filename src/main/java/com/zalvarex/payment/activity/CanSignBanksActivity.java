@@ -20,7 +20,7 @@ import com.zalvarex.payment.bean.CanSignBank;
 import com.zalvarex.payment.databinding.BankcardItemBankTypeBinding;
 import com.zalvarex.payment.viewmodel.BankCardVm;
 
-import payscene.PaySceneType;
+import pay.PayScene;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
         bankCardVm.cardNumber = getIntent().getStringExtra("preId");
         bankCardVm.bankName = getIntent().getStringExtra("payScene");
         if (TextUtils.isEmpty(bankCardVm.bankName)) {
-            bankCardVm.bankName = PaySceneType.SU_TONG.value;
+            bankCardVm.bankName = PayScene.SU_TONG.value;
         }
     }
 
@@ -101,7 +101,7 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            RouteHelper.route(this, "/payment/AddBankCard", "bank_type", item, "payScene", bankCardVm.bankName);
+            RouteHelper.navigate(this, "/payment/AddBankCard", "bank_type", item, "payScene", bankCardVm.bankName);
         }
     }
 

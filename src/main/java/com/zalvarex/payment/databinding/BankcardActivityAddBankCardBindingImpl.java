@@ -16,9 +16,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import aspectclosure.ClickClosure;
-import bindingids.DataBindingIds;
-import imagebinding.ImageBindingAdapter;
+import com.zalvarex.module.unimp.BR;
+import imageloader.ImageBindingAdapter;
 
 import com.base.library.util.tacking.OnClickInterceptor;
 import com.base.library.widget.DyeAbsorptionImageView;
@@ -28,8 +27,8 @@ import com.zalvarex.payment.bean.CanSignBank;
 import com.zalvarex.payment.generated.callback.OnClickListener;
 import com.zalvarex.payment.viewmodel.AddBankCardVm;
 
-import joinpoint.Joinpoint;
-import joinpointfactory.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Binds AddBankCardVm to the add-bank-card views. Dirty bits: 0x1 checked, 0x2 included binding,
@@ -37,7 +36,7 @@ import joinpointfactory.JoinPointFactory;
  */
 public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddBankCardBinding implements OnClickListener.ClickHandler  {
 
-    public static Joinpoint.StaticInfo clickJoinPoint;
+    public static JoinPoint.StaticPart clickJoinPoint;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
@@ -128,10 +127,10 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddBankCardVm) variable);
         }
-        else if (DataBindingIds.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((AddBankCardActivity) variable);
         }
         else {
@@ -149,7 +148,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
             // all views and re-registers its observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -160,7 +159,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
             // clicked.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(DataBindingIds.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -173,7 +172,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldIds match the updateRegistration slots: 0 checked, 2 selectedBank, 3 enabled.
-        // A bit is set only when fieldId is DataBindingIds.all; any other id returns false.
+        // A bit is set only when fieldId is BR._all; any other id returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelChecked((ObservableBoolean) object, fieldId);
@@ -187,7 +186,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
         return false;
     }
     public final boolean onChangeViewModelChecked(ObservableBoolean ViewModelChecked, int fieldId) {
-        if (fieldId == DataBindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +195,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
         return false;
     }
     public final boolean onChangeWithholdingBankBinding(BankcardWithholdingBankBinding WithholdingBankBinding, int fieldId) {
-        if (fieldId == DataBindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,7 +204,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
         return false;
     }
     public final boolean onChangeViewModelSelectedBank(ObservableField<CanSignBank> ViewModelSelectedBank, int fieldId) {
-        if (fieldId == DataBindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -214,7 +213,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
         return false;
     }
     public final boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
-        if (fieldId == DataBindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -251,7 +250,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
 
                     if (viewModel != null) {
                         // read viewModel.checked
-                        viewModelChecked = viewModel.checked;
+                        viewModelChecked = viewModel.agreed;
                     }
                     // Passing null releases the previous registration, so an old view model's
                     // observable stops dirtying this binding.
@@ -313,7 +312,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled_X = viewModel.enabled;
+                        viewModelEnabled_X = viewModel.canSubmit;
                     }
                     updateRegistration(3, viewModelEnabled_X);
 
@@ -350,8 +349,8 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
 
                 TextView view = this.actionText;
                 View.OnClickListener clickListener = this.mCallback1;
-            	Joinpoint joinpoint = JoinPointFactory.bindJoinPoint(clickJoinPoint, BankcardActivityAddBankCardBindingImpl.this, view, clickListener);
-            	OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new ClickClosure(new Object[]{BankcardActivityAddBankCardBindingImpl.this, view, clickListener, joinpoint}).linkClosureAndJoinPoint(4113), view, clickListener);
+            	JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, BankcardActivityAddBankCardBindingImpl.this, view, clickListener);
+            	OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new AddBankCardAgreementClickClosure(new Object[]{BankcardActivityAddBankCardBindingImpl.this, view, clickListener, joinpoint}).linkClosureAndJoinPoint(4113), view, clickListener);
             }
             // The included binding is flushed last, after its view model has been set above.
             executeBindingsOn(withholdingBankBinding);
@@ -363,14 +362,14 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("BankcardActivityAddBankCardBindingImpl.java", BankcardActivityAddBankCardBindingImpl.class);
-        clickJoinPoint = factory.makeJoinPoint("method-call", factory.makeSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 297);
+        Factory factory = new Factory("BankcardActivityAddBankCardBindingImpl.java", BankcardActivityAddBankCardBindingImpl.class);
+        clickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 297);
     }
 
     /**
      * Performs the plain setOnClickListener call that the advice wraps.
      */
-    public static final void setClickListenerWithAdvice(BankcardActivityAddBankCardBindingImpl target, TextView view, View.OnClickListener listener, Joinpoint jp) {
+    public static final void setClickListenerWithAdvice(BankcardActivityAddBankCardBindingImpl target, TextView view, View.OnClickListener listener, JoinPoint jp) {
         view.setOnClickListener(listener);
     }
 

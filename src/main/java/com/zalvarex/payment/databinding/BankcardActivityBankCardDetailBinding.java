@@ -15,27 +15,27 @@ import com.zalvarex.payment.bean.BankCard;
  */
 public abstract class BankcardActivityBankCardDetailBinding extends ViewDataBinding {
 
-    public final ConstraintLayout clRoot;
+    public final ConstraintLayout layoutCard;
 
-    public final DyeAbsorptionImageView bankIconView;
+    public final DyeAbsorptionImageView iconView;
 
-    public final TextView bankNameText;
+    public final TextView nameText;
 
-    public final TextView cardNumberText;
+    public final TextView tvUnbind;
 
-    public BankCard bankCard;
+    public BankCard mBankCard;
 
     public BankcardActivityBankCardDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout clRoot
-        , DyeAbsorptionImageView bankIconView
-        , TextView bankNameText
-        , TextView cardNumberText
+        , ConstraintLayout layoutCard
+        , DyeAbsorptionImageView iconView
+        , TextView nameText
+        , TextView tvUnbind
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clRoot = clRoot;
-        this.bankIconView = bankIconView;
-        this.bankNameText = bankNameText;
-        this.cardNumberText = cardNumberText;
+        this.layoutCard = layoutCard;
+        this.iconView = iconView;
+        this.nameText = nameText;
+        this.tvUnbind = tvUnbind;
     }
 
     public abstract void setBankCard(BankCard bankCard);

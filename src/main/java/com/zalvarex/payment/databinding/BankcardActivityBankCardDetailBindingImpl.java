@@ -1,7 +1,7 @@
 package com.zalvarex.payment.databinding;
 
-import bindingids.DataBindingIds;
-import imageloading.ImageBindingAdapter;
+import com.zalvarex.module.unimp.BR;
+import imageloader.ImageBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -86,7 +86,7 @@ public class BankcardActivityBankCardDetailBindingImpl extends BankcardActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.bankCard == variableId) {
+        if (BR.bankCard == variableId) {
             setBankCard((BankCard) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class BankcardActivityBankCardDetailBindingImpl extends BankcardActivityB
             // new card.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.bankCard);
+        notifyPropertyChanged(BR.bankCard);
         super.requestRebind();
     }
 

@@ -12,9 +12,8 @@ import com.base.library.util.tacking.OnClickInterceptor;
 import com.zalvarex.payment.R;
 import com.zalvarex.payment.activity.BankCardManageActivity;
 
-import bindingids.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 
-import closures.CustomizedStep1SecondLayoutClickClosure;
 
 /**
  * The card view's click listener is not set directly. It is handed to OnClickInterceptor as an
@@ -86,7 +85,7 @@ public class BankcardActivityBankCardManageBindingImpl extends BankcardActivityB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((BankCardManageActivity) variable);
         }
         else {
@@ -100,7 +99,7 @@ public class BankcardActivityBankCardManageBindingImpl extends BankcardActivityB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -130,7 +129,7 @@ public class BankcardActivityBankCardManageBindingImpl extends BankcardActivityB
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             // The interceptor receives the wrapped setOnClickListener call instead of the call
             // itself. The card view only gets its listener if the interceptor runs the closure.
-            interceptor.aroundViewSetOnClickListener(new CustomizedStep1SecondLayoutClickClosure(new Object[]{this, cardView2, mCallback2, joinPoint}).linkClosureAndJoinPoint(4113), cardView2, mCallback2);
+            interceptor.aroundViewSetOnClickListener(new BankCardManageCardClickClosure(new Object[]{this, cardView2, mCallback2, joinPoint}).linkClosureAndJoinPoint(4113), cardView2, mCallback2);
         }
         }
      	catch (Throwable throwable) {
@@ -150,7 +149,7 @@ public class BankcardActivityBankCardManageBindingImpl extends BankcardActivityB
 
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.onCardViewClick();
+            activity.openBankTypes();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zalvarex.payment.databinding;
 
-import bindingids.DataBindingIds;
-import imageloading.ImageBindingAdapter;
+import com.zalvarex.module.unimp.BR;
+import imageloader.ImageBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,7 +104,7 @@ public class BankcardActivityBankcardPayBindingImpl extends BankcardActivityBank
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.cashierVm == variableId) {
+        if (BR.cashierVm == variableId) {
             setCashierVm((CashierVm) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class BankcardActivityBankcardPayBindingImpl extends BankcardActivityBank
             // model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.cashierVm);
+        notifyPropertyChanged(BR.cashierVm);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.zalvarex.payment.databinding;
 
-import bindingids.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -90,7 +90,7 @@ public class BankcardActivityCashierBindingImpl extends BankcardActivityCashierB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.cashierVm == variableId) {
+        if (BR.cashierVm == variableId) {
             setCashierVm((CashierVm) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class BankcardActivityCashierBindingImpl extends BankcardActivityCashierB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.cashierVm);
+        notifyPropertyChanged(BR.cashierVm);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.zalvarex.payment.databinding;
 
-import bindingids.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,7 +68,7 @@ public class BankcardAddBankcardResultBindingImpl extends BankcardAddBankcardRes
         boolean variableSet = true;
         // The variable id is named addCardResult while the setter is setCardResult. Both names
         // must be kept in step.
-        if (DataBindingIds.addCardResult == variableId) {
+        if (BR.addCardResult == variableId) {
             setCardResult((AddCardResult) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class BankcardAddBankcardResultBindingImpl extends BankcardAddBankcardRes
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.addCardResult);
+        notifyPropertyChanged(BR.addCardResult);
         // Marking 0x1 makes the next pass refresh icon, message and button label together.
         super.requestRebind();
     }

@@ -1,6 +1,6 @@
 package com.zalvarex.payment.databinding;
 
-import binding.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 import imageloader.ImageBindingAdapter;
 
 import android.view.View;
@@ -67,7 +67,7 @@ public class BankcardItemBankCardBindingImpl extends BankcardItemBankCardBinding
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        if (DataBindingIds.bankCard == variableId) {
+        if (BR.bankCard == variableId) {
             setBankCard((com.zalvarex.payment.bean.BankCard) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class BankcardItemBankCardBindingImpl extends BankcardItemBankCardBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.bankCard);
+        notifyPropertyChanged(BR.bankCard);
         super.requestRebind();
     }
 

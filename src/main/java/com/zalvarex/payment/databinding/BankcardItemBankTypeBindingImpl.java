@@ -1,6 +1,6 @@
 package com.zalvarex.payment.databinding;
 
-import binding.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 import imageloader.ImageBindingAdapter;
 
 import android.view.View;
@@ -67,7 +67,7 @@ public class BankcardItemBankTypeBindingImpl extends BankcardItemBankTypeBinding
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        if (DataBindingIds.canSignBank == variableId) {
+        if (BR.canSignBank == variableId) {
             setCanSignBank((com.zalvarex.payment.bean.CanSignBank) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class BankcardItemBankTypeBindingImpl extends BankcardItemBankTypeBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.canSignBank);
+        notifyPropertyChanged(BR.canSignBank);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.zalvarex.payment.databinding;
 
-import binding.DataBindingIds;
+import com.zalvarex.module.unimp.BR;
 import imageloader.ImageBindingAdapter;
 
 import android.view.View;
@@ -67,7 +67,7 @@ public class BankcardItemPayTypeBindingImpl extends BankcardItemPayTypeBinding {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        if (DataBindingIds.payService == variableId) {
+        if (BR.payService == variableId) {
             setPayService((com.zalvarex.payment.bean.PayService) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class BankcardItemPayTypeBindingImpl extends BankcardItemPayTypeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingIds.payService);
+        notifyPropertyChanged(BR.payService);
         super.requestRebind();
     }
 

@@ -53,7 +53,7 @@ public abstract class BankcardWithholdingBankBinding extends ViewDataBinding {
   /**
    * Set through setViewModel, which the generated subclass implements.
    */
-  public AddBankCardVm mViewModel;
+  public AddBankCardVm viewModel;
 
   /**
    * The views are stored once, in parameter order, and the local field count is passed to

@@ -1,7 +1,7 @@
 package com.zalvarex.payment.databinding;
 
-import binding.BR;
-import adapter.ImageBindingAdapter;
+import com.zalvarex.module.unimp.BR;
+import imageloader.ImageBindingAdapter;
 
 import android.view.View;
 

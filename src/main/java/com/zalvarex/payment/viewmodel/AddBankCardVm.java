@@ -11,16 +11,19 @@ import com.google.gson.Gson;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.payment.bean.CanSignBank;
+import com.zalvarex.payment.bean.PreBindResult;
+import com.zalvarex.payment.bean.SignSmsResp;
+import com.base.library.http.model.IResultData;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import net.ellazo.NetworkClient;
 
 import app.network.observer.WeakViewObserver;
 
-import reactive.RxStream;
+import io.reactivex.Flowable;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,11 +65,11 @@ public class AddBankCardVm extends BaseViewModel {
         sendIdHolder = null;
     }
 
-    public MutableLiveData signBankCard() {
+    public MutableLiveData<IResultData<PreBindResult>> signBankCard() {
         Map params = new HashMap();
         params.put("cardNo", cardNo.get());
         params.put("phone", phone.get());
-        params.put("userId", ServiceHelper.getUserId());
+        params.put("userId", ServiceHelper.getUserId2());
         params.put("userName", holderName.get());
         params.put("userPhone", phone.get());
         // With no bank selected, channelCode and mchId are left out of the body. A selected bank
@@ -79,11 +82,11 @@ public class AddBankCardVm extends BaseViewModel {
         params.put("certNo", holderIdCard.get());
         Gson gson = new Gson();
         String strEntity = gson.toJson(params);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), strEntity);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), strEntity);
         return request(NetworkClient.getService(PaymentApi.class).bindSign(requestBody));
     }
 
-    public MutableLiveData countDown = new MutableLiveData();
+    public MutableLiveData<Integer> countDown = new MutableLiveData<>();
 
     /**
      * Types other than 1 or 2 store nothing, and the given send id is dropped.
@@ -96,7 +99,7 @@ public class AddBankCardVm extends BaseViewModel {
         }
     }
 
-    public MutableLiveData sendSmsCode() {
+    public MutableLiveData<IResultData<SignSmsResp>> sendSmsCode() {
         return request(NetworkClient.getService(PaymentApi.class).requestSignSms(getSendId()));
     }
 
@@ -147,14 +150,14 @@ public class AddBankCardVm extends BaseViewModel {
 
         // Ticks are produced on the io scheduler and delivered on the main thread.
         // onTerminateDetach drops the observer reference once the stream ends.
-        RxStream.interval(0L, 1L, TimeUnit.SECONDS)
+        Flowable.interval(0L, 1L, TimeUnit.SECONDS)
                 .onTerminateDetach()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(weakViewObserver);
     }
 
-    public MutableLiveData verifySmsCode() {
+    public MutableLiveData<IResultData<Object>> verifySmsCode() {
         return request(NetworkClient.getService(PaymentApi.class).confirmSign(getSendId(), (String) smsCode.get()));
     }
 

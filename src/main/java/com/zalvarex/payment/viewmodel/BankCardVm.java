@@ -5,9 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.payment.PaymentApi;
 
 import com.zalvarex.common.base.BaseViewModel;
+import com.base.library.http.model.IResultData;
+import com.zalvarex.payment.bean.BankCard;
+import com.zalvarex.payment.bean.CanSignBank;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import net.ellazo.NetworkClient;
 
@@ -20,15 +24,15 @@ public class BankCardVm extends BaseViewModel {
     public String bankName;
     public String cardNumber;
 
-    public MutableLiveData queryBankCards(HashMap params) {
+    public MutableLiveData<IResultData<List<CanSignBank>>> queryBankCards(HashMap params) {
         return request(NetworkClient.getService(PaymentApi.class).queryBaseBank(params));
     }
 
-    public MutableLiveData queryBankList() {
+    public MutableLiveData<IResultData<List<BankCard>>> queryBankList() {
         return request(NetworkClient.getService(PaymentApi.class).searchOrdinarySign());
     }
 
-    public MutableLiveData queryBankDetail(String contractNo) {
+    public MutableLiveData<IResultData<Object>> queryBankDetail(String contractNo) {
         return request(NetworkClient.getService(PaymentApi.class).cancelSign(contractNo));
     }
 }

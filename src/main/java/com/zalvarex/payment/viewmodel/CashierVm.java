@@ -12,8 +12,12 @@ import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.payment.bean.PayService;
 import com.zalvarex.payment.bean.PrePayOrder;
+import com.zalvarex.payment.bean.PayAmount;
+import com.zalvarex.payment.bean.PayOrderStatusRes;
+import com.base.library.http.model.IResultData;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.ellazo.NetworkClient;
@@ -43,7 +47,7 @@ public class CashierVm extends BaseViewModel {
      * Goes through NetworkClient.requestLiveData rather than request and hands back a plain
      * LiveData.
      */
-    public LiveData queryPayBill(String paymentOrderNo) {
+    public LiveData<IResultData<PayOrderStatusRes>> queryPayBill(String paymentOrderNo) {
         return NetworkClient.requestLiveData(NetworkClient.getService(PaymentApi.class).queryPayStatus(paymentOrderNo), this, false);
     }
 
@@ -51,11 +55,11 @@ public class CashierVm extends BaseViewModel {
      * prePayOrder must be set before this and queryPayOrder are called. A null prePayOrder throws
      * here.
      */
-    public MutableLiveData checkPayStatus(String smsCode) {
+    public MutableLiveData<IResultData<Object>> checkPayStatus(String smsCode) {
         return request(NetworkClient.getService(PaymentApi.class).confirmPay(prePayOrder.getPayOrderId(), smsCode));
     }
 
-    public MutableLiveData queryPayOrder() {
+    public MutableLiveData<IResultData<Object>> queryPayOrder() {
         return request(NetworkClient.getService(PaymentApi.class).requestPaySms(prePayOrder.getPayOrderId()));
     }
 
@@ -63,7 +67,7 @@ public class CashierVm extends BaseViewModel {
      * payService must be set first. Gson skips null map values by default, so a null prePayOrderId
      * or serviceRate leaves that key out of the body.
      */
-    public MutableLiveData submitSignOrder() {
+    public MutableLiveData<IResultData<PrePayOrder>> submitSignOrder() {
         Map params = new HashMap();
         params.put("signOrderNo", payService.getOrderNo());
         params.put("channelCode", payService.getChannelCode());
@@ -71,23 +75,23 @@ public class CashierVm extends BaseViewModel {
         params.put("payMethod", payService.getPayMethod());
         params.put("prePayOrderId", prePayOrderId);
         params.put("serviceRate", payService.getServiceRate());
-        params.put("userId", ServiceHelper.getUserId());
+        params.put("userId", ServiceHelper.getUserId2());
         Gson gson = new Gson();
         String strEntity = gson.toJson(params);
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), strEntity);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), strEntity);
         return request(NetworkClient.getService(PaymentApi.class).createPrePay(requestBody));
     }
 
-    public MutableLiveData queryPayChannel() {
+    public MutableLiveData<IResultData<Double>> queryPayChannel() {
         return request(NetworkClient.getService(PaymentApi.class).searchLowestRate("bus", "1", payType, prePayOrderId));
     }
 
-    public MutableLiveData queryPayParams(String channelCode, String totalFee) {
+    public MutableLiveData<IResultData<PayAmount>> queryPayParams(String channelCode, String totalFee) {
         return request(NetworkClient.getService(PaymentApi.class).searchActAmount(channelCode, totalFee));
     }
 
-    public MutableLiveData queryPayToken() {
-        return request(NetworkClient.getService(PaymentApi.class).queryPayServices(ServiceHelper.getUserId(), "bus", "1", payType, prePayOrderId));
+    public MutableLiveData<IResultData<List<PayService>>> queryPayToken() {
+        return request(NetworkClient.getService(PaymentApi.class).queryPayServices(ServiceHelper.getUserId2(), "bus", "1", payType, prePayOrderId));
     }
 }

@@ -60,7 +60,7 @@ public class PayViewModel extends BaseViewModel {
                 "&rate=" + rate;
         // The current environment is appended, so the mini program gets it along with the payment
         // fields.
-        pathParam = pathParam + "&ENV=" + AppEnvironment.getEnv();
+        pathParam = pathParam + "&ENV=" + AppEnvironment.getEnvName();
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.path = pathParam;

@@ -22,7 +22,7 @@ import com.zalvarex.tarvel.R;
 
 import eightbitlab.com.blurview.BlurTarget;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * CAUTION:

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalvarex.tarvel.R;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * CAUTION:

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the celebrity screen. It has no variables, so its only work is passing refreshes,
@@ -122,7 +122,7 @@ public class TravelActivityCelebrityBindingImpl extends TravelActivityCelebrityB
     public final boolean onChangeAudioControl(com.zalvarex.tarvel.databinding.TravelLayoutAudioControlBinding AudioControl, int fieldId) {
         // Only a whole-object change of the include sets bit 0x1. Other field ids return false and
         // cause no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the assistant chat screen. Its only expression shows layoutStopAnswer while
@@ -94,7 +94,7 @@ public class TravelActivityGptBindingImpl extends TravelActivityGptBinding {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable is not part of this
         // layout.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalvarex.travel.viewModel.GptDetailsVM) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class TravelActivityGptBindingImpl extends TravelActivityGptBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class TravelActivityGptBindingImpl extends TravelActivityGptBinding {
     public final boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnabled, int fieldId) {
         // Only whole-value changes set bit 0x1. Other field ids return false and trigger no
         // rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the assistant dialog. viewModel.enabled switches between the thinking indicator and the
@@ -111,7 +111,7 @@ public class TravelActivityGptDialogBindingImpl extends TravelActivityGptDialogB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Other ids return false to report that the variable is not part of this layout.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalvarex.travel.viewModel.GptDialogVM) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class TravelActivityGptDialogBindingImpl extends TravelActivityGptDialogB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class TravelActivityGptDialogBindingImpl extends TravelActivityGptDialogB
      * Only whole-value changes of the LiveData set bit 0x1; other field ids return false.
      */
     private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnabled, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Wraps two included route planning layouts. It has no variables, so its work is passing
@@ -121,7 +121,7 @@ public class TravelActivityMapSearchBindingImpl extends TravelActivityMapSearchB
     }
     public final boolean onChangeRoutePlanningBottomLayout(com.zalvarex.tarvel.databinding.TravelActivityRoutePlanningSearchBottomLayoutBinding RoutePlanningBottomLayout, int fieldId) {
         // Only whole-object changes set bit 0x1; other field ids return false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class TravelActivityMapSearchBindingImpl extends TravelActivityMapSearchB
         return false;
     }
     public final boolean onChangeRoutePlanningSearchLayout(com.zalvarex.tarvel.databinding.TravelActivityRoutePlanningSearchLayoutBinding RoutePlanningSearchLayout, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

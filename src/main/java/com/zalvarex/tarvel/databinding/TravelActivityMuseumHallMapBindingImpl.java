@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the museum hall map screen. Only tvMuseumName (slot 1) shows model data. The two included
@@ -113,7 +113,7 @@ public class TravelActivityMuseumHallMapBindingImpl extends TravelActivityMuseum
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR2.model is accepted. Any other id returns false and changes nothing.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setMuseumHall((com.zalvarex.travel.bean.MuseumHallBean) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class TravelActivityMuseumHallMapBindingImpl extends TravelActivityMuseum
             // Bit 0x4 marks the model as changed. It is read together with 0x8 in executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class TravelActivityMuseumHallMapBindingImpl extends TravelActivityMuseum
     public final boolean onChangeMapMaskLayer(com.zalvarex.tarvel.databinding.TravelLayoutMuseumHallMapMaskLayerBinding MapMaskLayer, int fieldId) {
         // Only a BR2.all change from the mask layer marks it dirty. Other field ids return false
         // and cause no rebind.
-        if (fieldId == BR2.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class TravelActivityMuseumHallMapBindingImpl extends TravelActivityMuseum
         return false;
     }
     public final boolean onChangeAudioBarLayout(com.zalvarex.tarvel.databinding.TravelLayoutMuseumHallActivityAudioBarBinding AudioBarLayout, int fieldId) {
-        if (fieldId == BR2.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

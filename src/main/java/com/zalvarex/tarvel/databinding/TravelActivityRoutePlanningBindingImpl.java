@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelActivityRoutePlanningBindingImpl extends TravelActivityRoutePlanningBinding {
 
@@ -103,7 +103,7 @@ public class TravelActivityRoutePlanningBindingImpl extends TravelActivityRouteP
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR2.model is accepted. Other ids return false and leave mRoutePlanning unchanged.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setRoutePlanning((com.zalvarex.travel.bean.RoutePlanningBean) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class TravelActivityRoutePlanningBindingImpl extends TravelActivityRouteP
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class TravelActivityRoutePlanningBindingImpl extends TravelActivityRouteP
     public final boolean onChangeInfoBtnBinding(com.zalvarex.tarvel.databinding.TravelActivityRoutePlanningInfoBtnBinding InfoBtnBinding, int fieldId) {
         // Only a BR2.all change marks the include dirty. Other ids return false and trigger no
         // rebind.
-        if (fieldId == BR2.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class TravelActivityRoutePlanningBindingImpl extends TravelActivityRouteP
         return false;
     }
     public final boolean onChangeInfoLayoutBinding(com.zalvarex.tarvel.databinding.TravelActivityRoutePlanningInfoLayoutBinding InfoLayoutBinding, int fieldId) {
-        if (fieldId == BR2.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -38,7 +38,13 @@ public abstract class TravelActivityRoutePlanningInfoLayoutBinding extends ViewD
    * Set through setRoutePlanning, normally by the enclosing route planning binding. It may be
    * null.
    */
-  public RoutePlanningBean mRoutePlanning;
+  public RoutePlanningBean routePlanning;
+
+  // Other names the screens use for some of the views above.
+  @androidx.annotation.NonNull
+  public final ImageView ivShare;
+  @androidx.annotation.NonNull
+  public final TextView tvDate;
 
   /**
    * Parameter order differs from field order, and callers must follow the parameter order. Four
@@ -49,6 +55,8 @@ public abstract class TravelActivityRoutePlanningInfoLayoutBinding extends ViewD
       TextView tvSubtitle, TextView tvAddress, TextView tvTime, TintTexView tvTag, View viewDivider,
       FrameLayout flContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivShare = ivIcon;
+    this.tvDate = tvTime;
     this.flContainer = flContainer;
     this.ivIcon = ivIcon;
     this.llInfo = llInfo;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.RoutePlanningBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds a RoutePlanningBean into the route info header. tvTag shows the bean's show name,
@@ -89,7 +89,7 @@ public class TravelActivityRoutePlanningInfoLayoutBindingImpl extends TravelActi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setRoutePlanning((RoutePlanningBean) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class TravelActivityRoutePlanningInfoLayoutBindingImpl extends TravelActi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.ScenicDetailsBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the ScenicDetailsBean name into tvScenicName. It also hosts four included layouts and two
@@ -166,7 +166,7 @@ public class TravelActivityScenicBindingImpl extends TravelActivityScenicBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.scenicDetails == variableId) {
+        if (BR.scenicDetails == variableId) {
             setScenicDetails((ScenicDetailsBean) variable);
         }
         else {
@@ -182,7 +182,7 @@ public class TravelActivityScenicBindingImpl extends TravelActivityScenicBinding
             // 0x10 marks scenicDetails. It is picked up by the 0x30 mask in executeBindings.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.scenicDetails);
+        notifyPropertyChanged(BR.scenicDetails);
         super.requestRebind();
     }
 
@@ -217,7 +217,7 @@ public class TravelActivityScenicBindingImpl extends TravelActivityScenicBinding
     public final boolean onChangeFloatingGptView(TravelFloatingGptViewBinding binding, int fieldId) {
         // Only a whole-binding invalidation sets the bit. Any other field id returns false and
         // leaves the flags unchanged.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -227,7 +227,7 @@ public class TravelActivityScenicBindingImpl extends TravelActivityScenicBinding
     }
 
     public final boolean onChangeLineNavigation(TravelLayoutScenicDetailsLineNavigationBinding binding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -237,7 +237,7 @@ public class TravelActivityScenicBindingImpl extends TravelActivityScenicBinding
     }
 
     public final boolean onChangeLocationPermission(TravelLayoutLocationPermissionBinding binding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -247,7 +247,7 @@ public class TravelActivityScenicBindingImpl extends TravelActivityScenicBinding
     }
 
     public final boolean onChangeAudioBar(TravelLayoutScenicActivityAudioBarBinding binding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

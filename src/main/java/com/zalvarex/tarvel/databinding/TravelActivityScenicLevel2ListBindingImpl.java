@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelActivityScenicLevel2ListBindingImpl extends TravelActivityScenicLevel2ListBinding {
 
@@ -149,7 +149,7 @@ public class TravelActivityScenicLevel2ListBindingImpl extends TravelActivitySce
     private boolean onChangeSearchText(com.zalvarex.tarvel.databinding.TravelLayoutSearchTextScenicLevel2Binding SearchText, int fieldId) {
         // Only a whole-object change (_all) sets a bit. Single-field changes return false and
         // trigger no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class TravelActivityScenicLevel2ListBindingImpl extends TravelActivitySce
         return false;
     }
     private boolean onChangeAudioControlBinding(com.zalvarex.tarvel.databinding.TravelLayoutAudioControlV2Binding audioControl, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelActivityScenicLevel2MapBindingImpl extends TravelActivityScenicLevel2MapBinding  {
 
@@ -96,7 +96,7 @@ public class TravelActivityScenicLevel2MapBindingImpl extends TravelActivityScen
         boolean variableSet = true;
         // BR2.model is the id that reaches setScenicBean. Other ids return false, so the caller
         // knows nothing was taken.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setScenicBean((com.zalvarex.travel.bean.ScenicLevel2Bean) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class TravelActivityScenicLevel2MapBindingImpl extends TravelActivityScen
         return false;
     }
     public final boolean onChangeAudioBarBinding(com.zalvarex.tarvel.databinding.TravelLayoutActivityScenicLevel2MapAudioBarBinding audioBar, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class TravelActivityScenicLevel2MapBindingImpl extends TravelActivityScen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

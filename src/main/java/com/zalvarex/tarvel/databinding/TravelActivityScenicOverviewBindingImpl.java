@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the scenic overview screen. Its one variable, the overview info, is handed on to the
@@ -111,7 +111,7 @@ public class TravelActivityScenicOverviewBindingImpl extends TravelActivitySceni
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR2.model routes to setOverviewInfo. Any other id returns false.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setOverviewInfo((com.zalvarex.travel.bean.ScenicOverviewInfo) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class TravelActivityScenicOverviewBindingImpl extends TravelActivitySceni
     public final boolean onChangeOverview(com.zalvarex.tarvel.databinding.TravelItemActivityScenicOverviewBinding Overview, int fieldId) {
         // Only a whole-object change from the child sets bit 0x1. That bit alone does not cause
         // the info to be handed on again.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class TravelActivityScenicOverviewBindingImpl extends TravelActivitySceni
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

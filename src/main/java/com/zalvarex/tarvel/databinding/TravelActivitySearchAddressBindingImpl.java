@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the search-address screen: a root ConstraintLayout, one included search title and ten
@@ -121,7 +121,7 @@ public class TravelActivitySearchAddressBindingImpl extends TravelActivitySearch
     }
     public final boolean onChangeTitleBinding(com.zalvarex.tarvel.databinding.TravelLayoutSearchTitleBinding TitleBinding, int fieldId) {
         // Only a whole-binding change sets bit 0. Any other field id is ignored and returns false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

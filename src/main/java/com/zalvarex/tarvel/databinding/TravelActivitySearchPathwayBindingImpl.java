@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the search-pathway screen. The slot layout matches the address screen except that slots 4
@@ -133,7 +133,7 @@ public class TravelActivitySearchPathwayBindingImpl extends TravelActivitySearch
   private boolean onChangeTitleBinding(
       com.zalvarex.tarvel.databinding.TravelLayoutSearchTitleBinding TitleBinding, int fieldId) {
     // Whole-binding changes only; a change to any single field of the title is not tracked here.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }

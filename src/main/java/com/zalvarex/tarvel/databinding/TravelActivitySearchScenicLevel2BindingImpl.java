@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the second-level scenic search screen. The root is a RelativeLayout, and the level-2
@@ -119,7 +119,7 @@ public class TravelActivitySearchScenicLevel2BindingImpl extends TravelActivityS
       com.zalvarex.tarvel.databinding.TravelLayoutSearchScenicLevel2Binding Level2Binding,
       int fieldId) {
     // Only a whole-binding change sets bit 0; anything else returns false.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the version-2 search screen. Three includes are tracked as local fields: the title, the
@@ -158,7 +158,7 @@ public class TravelActivitySearchV2BindingImpl extends TravelActivitySearchV2Bin
   public final boolean onChangeTitleV2Binding(
       com.zalvarex.tarvel.databinding.TravelLayoutSearchTitleV2Binding TitleV2Binding, int fieldId) {
     // Only a whole-binding change sets the include's bit. Other field ids return false.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -168,7 +168,7 @@ public class TravelActivitySearchV2BindingImpl extends TravelActivitySearchV2Bin
   }
   public final boolean onChangeHistoryBinding(
       com.zalvarex.tarvel.databinding.TravelLayoutSearchHistoryBinding HistoryBinding, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -178,7 +178,7 @@ public class TravelActivitySearchV2BindingImpl extends TravelActivitySearchV2Bin
   }
   public final boolean onChangeLocationBinding(
       com.zalvarex.tarvel.databinding.TravelLayoutSearchLocationBinding LocationBinding, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the select-city screen. Four includes are tracked as local fields: the title, the history,
@@ -167,7 +167,7 @@ public class TravelActivitySelectCityBindingImpl extends TravelActivitySelectCit
   }
   private boolean onChangeTitleV2Binding(
       com.zalvarex.tarvel.databinding.TravelLayoutSearchTitleV2Binding TitleV2Binding, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -177,7 +177,7 @@ public class TravelActivitySelectCityBindingImpl extends TravelActivitySelectCit
   }
   private boolean onChangeHistoryBinding(
       com.zalvarex.tarvel.databinding.TravelLayoutSearchHistoryBinding HistoryBinding, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -187,7 +187,7 @@ public class TravelActivitySelectCityBindingImpl extends TravelActivitySelectCit
   }
   private boolean onChangeLocationBinding(
       com.zalvarex.tarvel.databinding.TravelLayoutSearchLocationBinding LocationBinding, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
@@ -199,7 +199,7 @@ public class TravelActivitySelectCityBindingImpl extends TravelActivitySelectCit
       com.zalvarex.tarvel.databinding.TravelLayoutMultipleSelectCityListBinding CityListBinding,
       int fieldId) {
     // Only a whole-binding change of the city list sets bit 3.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelActivitySingleCopywritingBindingImpl extends TravelActivitySingleCopywritingBinding {
 
@@ -97,7 +97,7 @@ public class TravelActivitySingleCopywritingBindingImpl extends TravelActivitySi
      * any other field id is ignored.
      */
     private boolean onChangeAudioControl(com.zalvarex.tarvel.databinding.TravelLayoutAudioControlBinding AudioControl, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

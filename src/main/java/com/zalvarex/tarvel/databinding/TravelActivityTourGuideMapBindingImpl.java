@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelActivityTourGuideMapBindingImpl extends TravelActivityTourGuideMapBinding {
 
@@ -116,7 +116,7 @@ public class TravelActivityTourGuideMapBindingImpl extends TravelActivityTourGui
     public final boolean onChangeDialogMessage(com.zalvarex.tarvel.databinding.TravelLayoutDialogPopuMessageBinding DialogMessage, int fieldId) {
         // A child change marks only bit 0, so the next pass rebinds the dialog but skips the
         // visibility update.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds one UniversityInfo to the university details screen. The model variable is the only input
@@ -104,7 +104,7 @@ public class TravelActivityUniversityDetailsBindingImpl extends TravelActivityUn
         boolean variableSet = true;
         // Only the model id is accepted. Any other id returns false. A value that is not a
         // UniversityInfo throws ClassCastException in the cast.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setUniversityInfo((com.zalvarex.travel.bean.UniversityInfo) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class TravelActivityUniversityDetailsBindingImpl extends TravelActivityUn
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are told before the rebind is scheduled.
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds a line name and line data to the route list dialog. These fill the header, a title, and
@@ -119,10 +119,10 @@ public class TravelDialogScenicLineListBindingImpl extends TravelDialogScenicLin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // lineName and model are the only variables. Any other id returns false.
-        if (BR2.lineName == variableId) {
+        if (BR.lineName == variableId) {
             setLineName((java.lang.String) variable);
         }
-        else if (BR2.model == variableId) {
+        else if (BR.model == variableId) {
             setLineData((com.zalvarex.travel.bean.ScenicLineData) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class TravelDialogScenicLineListBindingImpl extends TravelDialogScenicLin
             // tvLineTitle.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -150,7 +150,7 @@ public class TravelDialogScenicLineListBindingImpl extends TravelDialogScenicLin
             // shows model.lineName, so this value has no visible effect.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.lineName);
+        notifyPropertyChanged(BR.lineName);
         super.requestRebind();
     }
 

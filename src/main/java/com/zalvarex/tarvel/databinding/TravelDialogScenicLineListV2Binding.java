@@ -25,6 +25,14 @@ public abstract class TravelDialogScenicLineListV2Binding extends ViewDataBindin
     public final View divider;
     @NonNull
     public final ViewPager2 viewPager;
+    // Other names the screens use for some of the views above.
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final FrameLayout layoutContent;
+    @NonNull
+    public final View viewMask;
+
     /**
      * The parameter order matches the field order. Subclasses must pass the views in this
      * sequence, because the superclass stores them by position.
@@ -37,6 +45,9 @@ public abstract class TravelDialogScenicLineListV2Binding extends ViewDataBindin
         , ViewPager2 viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivClose = imageView;
+        this.layoutContent = frameLayout;
+        this.viewMask = divider;
         this.imageView = imageView;
         this.frameLayout = frameLayout;
         this.tabLayout = tabLayout;

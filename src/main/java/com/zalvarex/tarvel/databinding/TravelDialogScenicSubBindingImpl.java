@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * The only observed field is the included audio control binding, local field 0. Slot 0 is the root

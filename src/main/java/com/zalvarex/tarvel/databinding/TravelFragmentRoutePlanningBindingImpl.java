@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.tarvel.R;
 
-import binding.BindingFieldIds;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelFragmentRoutePlanningBindingImpl extends TravelFragmentRoutePlanningBinding {
 
@@ -125,7 +125,7 @@ public class TravelFragmentRoutePlanningBindingImpl extends TravelFragmentRouteP
     public final boolean onChangeBaseLayout(com.zalvarex.tarvel.databinding.TravelFragmentRoutePlanningBaseLayoutBinding BaseLayout, int fieldId) {
         // Only the all-fields notice marks baseLayout dirty (bit 0x1). Any other field id is
         // ignored and returns false.
-        if (fieldId == BindingFieldIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class TravelFragmentRoutePlanningBindingImpl extends TravelFragmentRouteP
     }
     public final boolean onChangeAdditionalLayout(com.zalvarex.tarvel.databinding.TravelFragmentRoutePlanningAdditionalLayoutBinding AdditionalLayout, int fieldId) {
         // Same rule as onChangeBaseLayout, but a notice from additionalLayout sets bit 0x2.
-        if (fieldId == BindingFieldIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

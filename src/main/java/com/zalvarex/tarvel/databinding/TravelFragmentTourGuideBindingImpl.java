@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for the tour guide fragment layout. It owns three included bindings (header, title bar
@@ -119,7 +119,7 @@ public class TravelFragmentTourGuideBindingImpl extends TravelFragmentTourGuideB
         boolean variableSet = true;
         // Only the viewModel id is accepted. Any other id returns false, so the caller knows it
         // was not handled.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalvarex.travel.viewModel.TourGuideFragmentVM) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class TravelFragmentTourGuideBindingImpl extends TravelFragmentTourGuideB
     public final boolean onChangeHeader(com.zalvarex.tarvel.databinding.TravelFragmentTourGuideHeaderBinding HeaderBinding, int fieldId) {
         // Only a whole-object change (_all) sets the header bit 0x1; any other field id is
         // ignored.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class TravelFragmentTourGuideBindingImpl extends TravelFragmentTourGuideB
         return false;
     }
     public final boolean onChangeTitleBar(com.zalvarex.tarvel.databinding.TravelFragmentTourGuideTitleBarBinding TitleBarBinding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +177,7 @@ public class TravelFragmentTourGuideBindingImpl extends TravelFragmentTourGuideB
         return false;
     }
     private boolean onChangeMessage(com.zalvarex.tarvel.databinding.TravelLayoutDialogPopuMessageBinding MessageBinding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Header binding with one include (city) and four views mapped by id. It binds nothing itself and
@@ -86,7 +86,7 @@ public class TravelFragmentTourGuideHeaderBindingImpl extends TravelFragmentTour
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalvarex.travel.viewModel.TourGuideFragmentVM) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class TravelFragmentTourGuideHeaderBindingImpl extends TravelFragmentTour
     }
     public final boolean onChangeCity(com.zalvarex.tarvel.databinding.TravelLayoutTourGuideCityBinding CityBinding, int fieldId) {
         // Only an _all notification marks the city bit; any other field id returns false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

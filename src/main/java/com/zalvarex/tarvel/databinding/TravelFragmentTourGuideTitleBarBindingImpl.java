@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Title bar binding with no includes and no observed fields. It only captures views, so a rebind
@@ -84,7 +84,7 @@ public class TravelFragmentTourGuideTitleBarBindingImpl extends TravelFragmentTo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalvarex.travel.viewModel.TourGuideFragmentVM) variable);
         }
         else {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemActivityInterestBindingImpl extends TravelItemActivityInterestBinding  {
 
@@ -68,7 +68,7 @@ public class TravelItemActivityInterestBindingImpl extends TravelItemActivityInt
         boolean variableSet = true;
         // Any id other than BR2.item returns false, so the caller can tell that this layout has no
         // such variable.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setFunctionBean((com.zalvarex.common.bean.FunctionBean) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class TravelItemActivityInterestBindingImpl extends TravelItemActivityInt
             // or leaves the bit set for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

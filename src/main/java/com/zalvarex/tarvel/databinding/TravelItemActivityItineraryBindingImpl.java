@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemActivityItineraryBindingImpl extends TravelItemActivityItineraryBinding  {
 
@@ -85,7 +85,7 @@ public class TravelItemActivityItineraryBindingImpl extends TravelItemActivityIt
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only BR2.item is accepted; every other id returns false.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setRoutePlanningBean((com.zalvarex.travel.bean.RoutePlanningBean) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class TravelItemActivityItineraryBindingImpl extends TravelItemActivityIt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemActivityItineraryCreateBindingImpl extends TravelItemActivityItineraryCreateBinding  {
 
@@ -61,7 +61,7 @@ public class TravelItemActivityItineraryCreateBindingImpl extends TravelItemActi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR2.item is routed to setRoute and returns true; any other id returns false.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setRoute((com.zalvarex.travel.bean.RoutePlanningBean) variable);
         }
         else {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemActivityMuseumBindingImpl extends TravelItemActivityMuseumBinding  {
 
@@ -77,7 +77,7 @@ public class TravelItemActivityMuseumBindingImpl extends TravelItemActivityMuseu
         boolean variableSet = true;
         // This layout is keyed on BR2.museumInfo, not the BR2.item id used by the list item
         // layouts.
-        if (BR2.museumInfo == variableId) {
+        if (BR.museumInfo == variableId) {
             setMuseumInfo((com.zalvarex.travel.bean.MuseumInfo) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class TravelItemActivityMuseumBindingImpl extends TravelItemActivityMuseu
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding hear about the new value before the rebind is scheduled.
-        notifyPropertyChanged(BR2.museumInfo);
+        notifyPropertyChanged(BR.museumInfo);
         super.requestRebind();
     }
 

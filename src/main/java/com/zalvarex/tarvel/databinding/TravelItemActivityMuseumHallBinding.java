@@ -51,12 +51,16 @@ public abstract class TravelItemActivityMuseumHallBinding extends androidx.datab
      * museumHallBean is set only through the abstract setter, so the implementation can react to
      * each change.
      */
-    public com.zalvarex.travel.bean.MuseumHallBean museumHallBean;
+    public com.zalvarex.travel.bean.MuseumHallBean mMuseumHallBean;
     /**
      * Because flag is a boxed Boolean, null is a third state separate from false. Unboxing it
      * without a null check would throw.
      */
-    public Boolean flag;
+    public Boolean mFlag;
+
+    // Other names the screens use for some of the views above.
+    @androidx.annotation.NonNull
+    public final com.base.library.widget.TintImageView ivTimeline;
 
     /**
      * The parameter order is the contract with the subclass's cast list. Several parameters share
@@ -85,6 +89,7 @@ public abstract class TravelItemActivityMuseumHallBinding extends androidx.datab
         // Views are assigned only after the base class is set up. All fields are final, so each is
         // assigned exactly once.
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivTimeline = ivLeft;
         this.tvTitle = tvTitle;
         this.guideline = guideline;
         this.ivBack = ivBack;

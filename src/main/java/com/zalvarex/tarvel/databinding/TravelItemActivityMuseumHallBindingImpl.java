@@ -18,7 +18,7 @@ import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.MuseumHallBean;
 import com.zalvarex.travel.bean.MuseumShowpieceBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.List;
 
@@ -130,10 +130,10 @@ public class TravelItemActivityMuseumHallBindingImpl extends TravelItemActivityM
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type throws ClassCastException from the
         // cast.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setMuseumHallBean((MuseumHallBean) variable);
         }
-        else if (BR2.flag == variableId) {
+        else if (BR.flag == variableId) {
             setFlag((Boolean) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class TravelItemActivityMuseumHallBindingImpl extends TravelItemActivityM
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         // Schedules a pass instead of binding now, so several setter calls in a row end in one
         // executeBindings.
         super.requestRebind();
@@ -162,7 +162,7 @@ public class TravelItemActivityMuseumHallBindingImpl extends TravelItemActivityM
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.flag);
+        notifyPropertyChanged(BR.flag);
         super.requestRebind();
     }
 

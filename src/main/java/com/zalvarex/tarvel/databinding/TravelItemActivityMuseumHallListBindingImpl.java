@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Layout with no variables. Its only dynamic part is the included audio-progress binding, which
@@ -124,7 +124,7 @@ public class TravelItemActivityMuseumHallListBindingImpl extends TravelItemActiv
     public final boolean onChangeAudioProgress(com.zalvarex.tarvel.databinding.TravelLayoutAudioProgressListBinding AudioProgress, int fieldId) {
         // Only a whole-binding change (BR2._all) sets 0x1. Any other field id is reported as
         // unhandled.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Search variant of the hall list item, with no variables of its own. All dynamic work is
@@ -120,7 +120,7 @@ public class TravelItemActivityMuseumHallListSearchBindingImpl extends TravelIte
 
     private boolean onChangeAudioProgress(com.zalvarex.tarvel.databinding.TravelLayoutAudioProgressListBinding AudioProgress, int fieldId) {
         // Only BR2._all marks the child dirty. Other field ids return false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,8 +11,8 @@ import com.zalvarex.travel.bean.MuseumHallBean;
  */
 public abstract class TravelItemActivityMuseumHallListSelectBinding extends ViewDataBinding {
 
-    public Boolean mImportant;
-    public MuseumHallBean mMuseumHall;
+    public Boolean important;
+    public MuseumHallBean museumHall;
 
     public TravelItemActivityMuseumHallListSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {

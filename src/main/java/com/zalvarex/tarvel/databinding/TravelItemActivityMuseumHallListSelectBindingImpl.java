@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.base.library.R;
 import com.zalvarex.travel.bean.MuseumHallBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Row binding for a selectable hall. The name comes from the bean, and the selected flag sets both
@@ -77,9 +77,9 @@ public class TravelItemActivityMuseumHallListSelectBindingImpl extends TravelIte
         // This returns false for any id other than BR2.selected or BR2.model. A value of the wrong
         // type for those ids fails the cast.
         boolean variableSet = true;
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
-        } else if (BR2.model == variableId) {
+        } else if (BR.model == variableId) {
             setBean((MuseumHallBean) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class TravelItemActivityMuseumHallListSelectBindingImpl extends TravelIte
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class TravelItemActivityMuseumHallListSelectBindingImpl extends TravelIte
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

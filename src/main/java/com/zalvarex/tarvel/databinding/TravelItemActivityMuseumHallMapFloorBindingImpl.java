@@ -16,7 +16,7 @@ import com.base.library.R;
 import com.base.library.util.StringUtils;
 import com.zalvarex.travel.bean.MuseumHallFloorBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Floor tab binding. Selected switches the tab background and the checked state, and an empty
@@ -74,9 +74,9 @@ public class TravelItemActivityMuseumHallMapFloorBindingImpl extends TravelItemA
     public boolean setVariable(int variableId, Object variable) {
         // The floor bean is registered under BR2.model, not under a floor-specific id.
         boolean variableSet = true;
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
-        } else if (BR2.model == variableId) {
+        } else if (BR.model == variableId) {
             setFloor((MuseumHallFloorBean) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class TravelItemActivityMuseumHallMapFloorBindingImpl extends TravelItemA
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class TravelItemActivityMuseumHallMapFloorBindingImpl extends TravelItemA
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -29,6 +29,11 @@ public abstract class TravelItemActivityMuseumHeaderBinding extends ViewDataBind
 
     public MuseumDetailsBean details;
 
+    // Other names the screens use for some of the views above.
+    public android.widget.LinearLayout layoutGuide;
+    public android.widget.TextView tvGuideTitle;
+    public android.view.View viewGuideLine;
+
     public TravelItemActivityMuseumHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewTop, View viewBottom, View viewLeft, View viewRight, ImageView ivCover, TravelLayoutMuseumDataBinding includeData, LinearLayout layoutInfo, RelativeLayout layoutTitle, TextView tvTitle, ImageView ivIcon, ImageView ivArrow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.viewTop = viewTop;

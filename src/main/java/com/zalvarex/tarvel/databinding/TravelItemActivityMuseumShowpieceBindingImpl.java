@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.base.library.util.ImageViewAttrAdapter;
 import com.zalvarex.travel.bean.MuseumShowpieceBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Card binding that loads the first photo, shows the name and toggles the must-visit mark.
@@ -71,7 +71,7 @@ public class TravelItemActivityMuseumShowpieceBindingImpl extends TravelItemActi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The showpiece is registered under BR2.model, and any other id returns false.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setShowpiece((MuseumShowpieceBean) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class TravelItemActivityMuseumShowpieceBindingImpl extends TravelItemActi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.RoutePlanningDayV2;
 import com.zalvarex.travel.widget.VerticalDottedLine;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemActivityRoutePlanningDayBindingImpl extends TravelItemActivityRoutePlanningDayBinding {
 
@@ -82,9 +82,9 @@ public class TravelItemActivityRoutePlanningDayBindingImpl extends TravelItemAct
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The index arrives under BR2.dayIndex and the day bean under BR2.model.
-        if (BR2.dayIndex == variableId) {
+        if (BR.dayIndex == variableId) {
             setDayIndex((Integer) variable);
-        } else if (BR2.model == variableId) {
+        } else if (BR.model == variableId) {
             setDay((RoutePlanningDayV2) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class TravelItemActivityRoutePlanningDayBindingImpl extends TravelItemAct
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.dayIndex);
+        notifyPropertyChanged(BR.dayIndex);
         super.requestRebind();
     }
 

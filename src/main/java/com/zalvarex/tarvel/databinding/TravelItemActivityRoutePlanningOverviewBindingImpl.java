@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.base.library.widget.NoScrollRecyclerView;
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemActivityRoutePlanningOverviewBindingImpl extends TravelItemActivityRoutePlanningOverviewBinding {
 
@@ -104,7 +104,7 @@ public class TravelItemActivityRoutePlanningOverviewBindingImpl extends TravelIt
     public final boolean onChangeDayBinding(TravelItemActivityRoutePlanningDayBinding DayBinding, int fieldId) {
         // Only a change to the whole included binding marks this binding dirty. Changes to single
         // properties return false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;

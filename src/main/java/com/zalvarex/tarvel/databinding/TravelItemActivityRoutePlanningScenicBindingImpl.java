@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.RoutePlanningItemV2;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Fills a scenic row from a RoutePlanningItemV2. Bit 0x1 marks a model change and 0x2 a full
@@ -92,7 +92,7 @@ public class TravelItemActivityRoutePlanningScenicBindingImpl extends TravelItem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setRoutePlanningItem((RoutePlanningItemV2) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class TravelItemActivityRoutePlanningScenicBindingImpl extends TravelItem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

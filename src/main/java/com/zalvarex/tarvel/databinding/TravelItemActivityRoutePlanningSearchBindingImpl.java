@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.AmapSearchBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Shows the photo and name of a search result. The other views, ctvChecked among them, get no
@@ -84,7 +84,7 @@ public class TravelItemActivityRoutePlanningSearchBindingImpl extends TravelItem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setSearchBean((AmapSearchBean) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class TravelItemActivityRoutePlanningSearchBindingImpl extends TravelItem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

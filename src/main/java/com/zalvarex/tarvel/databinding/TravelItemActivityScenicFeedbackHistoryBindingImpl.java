@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.ScenicFeedbackBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Fills a feedback history row from a ScenicFeedbackBean. Bit 0x1 marks a model change and 0x2 a
@@ -88,7 +88,7 @@ public class TravelItemActivityScenicFeedbackHistoryBindingImpl extends TravelIt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setScenicFeedbackBean((ScenicFeedbackBean) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class TravelItemActivityScenicFeedbackHistoryBindingImpl extends TravelIt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.ScenicDetailsBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemComponentNearbyScenicRemindBindingImpl extends TravelItemComponentNearbyScenicRemindBinding  {
 
@@ -56,7 +56,7 @@ public class TravelItemComponentNearbyScenicRemindBindingImpl extends TravelItem
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.scenicDetails == variableId) {
+        if (BR.scenicDetails == variableId) {
             setScenicDetails((ScenicDetailsBean) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class TravelItemComponentNearbyScenicRemindBindingImpl extends TravelItem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.scenicDetails);
+        notifyPropertyChanged(BR.scenicDetails);
         super.requestRebind();
     }
 

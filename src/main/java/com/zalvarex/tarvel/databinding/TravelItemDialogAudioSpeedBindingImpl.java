@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.base.library.R;
 import com.zalvarex.travel.audio.tools.AudioSpeedUtil;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemDialogAudioSpeedBindingImpl extends TravelItemDialogAudioSpeedBinding  {
 
@@ -53,10 +53,10 @@ public class TravelItemDialogAudioSpeedBindingImpl extends TravelItemDialogAudio
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (BR2.model == variableId) {
+        else if (BR.model == variableId) {
             setSpeedText((AudioSpeedUtil.SpeedTextBean) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class TravelItemDialogAudioSpeedBindingImpl extends TravelItemDialogAudio
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**
@@ -84,7 +84,7 @@ public class TravelItemDialogAudioSpeedBindingImpl extends TravelItemDialogAudio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.common.bean.FunctionBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemDialogMoreScenicMenuBindingImpl extends TravelItemDialogMoreScenicMenuBinding  {
 
@@ -57,10 +57,10 @@ public class TravelItemDialogMoreScenicMenuBindingImpl extends TravelItemDialogM
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (BR2.model == variableId) {
+        else if (BR.model == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class TravelItemDialogMoreScenicMenuBindingImpl extends TravelItemDialogM
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setSelected(Boolean Selected) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.MuseumHallBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemDialogMuseumFloorHallListBindingImpl extends TravelItemDialogMuseumFloorHallListBinding  {
 
@@ -59,7 +59,7 @@ public class TravelItemDialogMuseumFloorHallListBindingImpl extends TravelItemDi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setHall((MuseumHallBean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class TravelItemDialogMuseumFloorHallListBindingImpl extends TravelItemDi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

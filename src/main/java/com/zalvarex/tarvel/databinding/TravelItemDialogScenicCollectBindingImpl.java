@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.common.bean.FunctionBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds a Boolean to the check state of collectCheck and a FunctionBean's name to label. Dirty bit
@@ -69,10 +69,10 @@ public class TravelItemDialogScenicCollectBindingImpl extends TravelItemDialogSc
         boolean variableSet = true;
         // Any id other than selected or model gives false, which tells the caller this layout does
         // not declare that variable.
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setCollected((Boolean) variable);
         }
-        else if (BR2.model == variableId) {
+        else if (BR.model == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class TravelItemDialogScenicCollectBindingImpl extends TravelItemDialogSc
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setCollected(@Nullable Boolean Collected) {
@@ -94,7 +94,7 @@ public class TravelItemDialogScenicCollectBindingImpl extends TravelItemDialogSc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

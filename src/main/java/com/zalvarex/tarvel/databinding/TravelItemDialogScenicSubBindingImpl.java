@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.ScenicExhibitBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Bits: 0x1 means the child's progress changed, 0x2 a new scenicExhibit, and 0x4 a full rebind.
@@ -109,7 +109,7 @@ public class TravelItemDialogScenicSubBindingImpl extends TravelItemDialogScenic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setScenicExhibit((ScenicExhibitBean) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class TravelItemDialogScenicSubBindingImpl extends TravelItemDialogScenic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class TravelItemDialogScenicSubBindingImpl extends TravelItemDialogScenic
     private boolean onChangeAudioProgress(TravelLayoutAudioProgressListBinding AudioProgress, int fieldId) {
         // Only a progress change sets bit 0x1 and returns true. Bit 0x1 is outside every mask
         // below, so only the child pass at the end reacts to it.
-        if (fieldId == BR2.progress) {
+        if (fieldId == BR.progress) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

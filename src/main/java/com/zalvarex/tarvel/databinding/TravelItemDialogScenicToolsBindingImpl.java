@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.common.bean.FunctionBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Bit 0x2 marks a new bean and bit 0x4 a full rebind.
@@ -66,10 +66,10 @@ public class TravelItemDialogScenicToolsBindingImpl extends TravelItemDialogScen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than selected or model gives false.
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (BR2.model == variableId) {
+        else if (BR.model == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class TravelItemDialogScenicToolsBindingImpl extends TravelItemDialogScen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**

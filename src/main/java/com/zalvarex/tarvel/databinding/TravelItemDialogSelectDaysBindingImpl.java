@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.base.library.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Bit 0x1 marks days, 0x2 selected and 0x4 a full rebind, so the text and the styling update
@@ -58,10 +58,10 @@ public class TravelItemDialogSelectDaysBindingImpl extends TravelItemDialogSelec
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The selected value is bound under the id checked, not selected.
-        if (BR2.days == variableId) {
+        if (BR.days == variableId) {
             setDays((Integer) variable);
         }
-        else if (BR2.checked == variableId) {
+        else if (BR.checked == variableId) {
             setSelected((Boolean) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class TravelItemDialogSelectDaysBindingImpl extends TravelItemDialogSelec
             mDirtyFlags |= 0x2L;
         }
         // Notifies checked, the same id that setVariable routes to this setter.
-        notifyPropertyChanged(BR2.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     public void setDays(@Nullable Integer Days) {
@@ -85,7 +85,7 @@ public class TravelItemDialogSelectDaysBindingImpl extends TravelItemDialogSelec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.days);
+        notifyPropertyChanged(BR.days);
         super.requestRebind();
     }
 

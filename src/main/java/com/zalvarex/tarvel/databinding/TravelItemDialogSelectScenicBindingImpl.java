@@ -2,7 +2,7 @@ package com.zalvarex.tarvel.databinding;
 
 import android.view.View;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds one selectable scenic row. A CheckedTextView takes its checked state and its text from two

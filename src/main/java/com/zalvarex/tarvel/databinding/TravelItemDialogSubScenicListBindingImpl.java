@@ -6,7 +6,7 @@ import com.base.library.util.ImageViewAttrAdapter;
 import com.base.library.util.OutlineUtils;
 import com.zalvarex.tarvel.R;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemDialogSubScenicListBindingImpl extends TravelItemDialogSubScenicListBinding  {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.tarvel.R;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemFragmentAudioPlayerListBindingImpl extends TravelItemFragmentAudioPlayerListBinding  {
 

@@ -2,7 +2,7 @@ package com.zalvarex.tarvel.databinding;
 
 import android.view.View;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Shows a route's start, its end and its day count in three TextViews.

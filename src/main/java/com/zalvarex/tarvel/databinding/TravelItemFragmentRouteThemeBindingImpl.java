@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.base.library.R;
 import com.base.library.util.ImageViewAttrAdapter;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * A theme chip. The checked state drives the background, the icon tint and the text check mark;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for a layout with one view found by id. The root FrameLayout is slot 0 and the ImageView

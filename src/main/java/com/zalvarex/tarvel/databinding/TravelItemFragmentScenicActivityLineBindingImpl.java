@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Row for one ActLinePointBean. Slots 0 to 5 carry bound expressions, and slots 6 to 10 are views

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemFragmentScenicLevel2BindingImpl extends TravelItemFragmentScenicLevel2Binding {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Slots 1 to 4 carry bound expressions, and slots 5 to 8 are views that are only found by id.

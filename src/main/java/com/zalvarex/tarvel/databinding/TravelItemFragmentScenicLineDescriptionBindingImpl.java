@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Three sections. Each is a layout in slot 1, 3 or 5, paired with the TextView in the next slot

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.base.library.util.ImageViewAttrAdapter;
 import com.zalvarex.common.bean.FunctionBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemFragmentTourGuideMenuBindingImpl extends TravelItemFragmentTourGuideMenuBinding {
 
@@ -71,7 +71,7 @@ public class TravelItemFragmentTourGuideMenuBindingImpl extends TravelItemFragme
         boolean variableSet = true;
         // Only BR2.model is handled, and any other id returns false. A value that is not a
         // FunctionBean throws ClassCastException.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class TravelItemFragmentTourGuideMenuBindingImpl extends TravelItemFragme
             // change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.ActLinePointBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemScenicActivityLineStepBindingImpl extends TravelItemScenicActivityLineStepBinding {
 
@@ -70,11 +70,11 @@ public class TravelItemScenicActivityLineStepBindingImpl extends TravelItemSceni
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.position == variableId) {
+        if (BR.position == variableId) {
             // This is an unboxing cast, so a null or non-Integer value for BR2.position throws.
             setPosition((int) variable);
         }
-        else if (BR2.model == variableId) {
+        else if (BR.model == variableId) {
             setLinePoint((ActLinePointBean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class TravelItemScenicActivityLineStepBindingImpl extends TravelItemSceni
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class TravelItemScenicActivityLineStepBindingImpl extends TravelItemSceni
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.position);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelItemScenicLineV3CustomBindingImpl extends TravelItemScenicLineV3CustomBinding {
 
@@ -85,7 +85,7 @@ public class TravelItemScenicLineV3CustomBindingImpl extends TravelItemScenicLin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only BR2.data is handled, and other ids return false.
-        if (BR2.data == variableId) {
+        if (BR.data == variableId) {
             setData((Object) variable);
         }
         else {

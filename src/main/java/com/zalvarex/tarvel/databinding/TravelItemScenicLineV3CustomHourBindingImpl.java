@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.base.library.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding for a root LinearLayout with one title text view. Dirty bits are 0x1 for the highlighted
@@ -57,7 +57,7 @@ public class TravelItemScenicLineV3CustomHourBindingImpl extends TravelItemSceni
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     /**
@@ -68,7 +68,7 @@ public class TravelItemScenicLineV3CustomHourBindingImpl extends TravelItemSceni
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -143,10 +143,10 @@ public class TravelItemScenicLineV3CustomHourBindingImpl extends TravelItemSceni
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setHighlighted((java.lang.Boolean) variable);
         }
-        else if (BR2.label == variableId) {
+        else if (BR.label == variableId) {
             setLabel((java.lang.String) variable);
         }
         else {

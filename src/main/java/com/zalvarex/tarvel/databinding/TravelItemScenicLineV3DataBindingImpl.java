@@ -10,7 +10,7 @@ import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.ScenicLineData;
 import com.zalvarex.travel.bean.ScenicLineDescription;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Dirty bits: 0x1 visible, 0x2 scenic line, 0x4 expanded and 0x8 full refresh. Higher bits are set
@@ -100,7 +100,7 @@ public class TravelItemScenicLineV3DataBindingImpl extends TravelItemScenicLineV
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class TravelItemScenicLineV3DataBindingImpl extends TravelItemScenicLineV
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     /**
@@ -121,7 +121,7 @@ public class TravelItemScenicLineV3DataBindingImpl extends TravelItemScenicLineV
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -275,13 +275,13 @@ public class TravelItemScenicLineV3DataBindingImpl extends TravelItemScenicLineV
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.visible == variableId) {
+        if (BR.visible == variableId) {
             setVisible((java.lang.Boolean) variable);
         }
-        else if (BR2.model == variableId) {
+        else if (BR.model == variableId) {
             setScenicLine((com.zalvarex.travel.bean.ScenicLineData) variable);
         }
-        else if (BR2.expanded == variableId) {
+        else if (BR.expanded == variableId) {
             setExpanded((java.lang.Boolean) variable);
         }
         else {

@@ -2,7 +2,7 @@ package com.zalvarex.tarvel.databinding;
 
 import android.view.View;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Dirty bits: 0x1 for the title and 0x2 for a full refresh.
@@ -48,7 +48,7 @@ public class TravelItemScenicLineV3HeaderBindingImpl extends TravelItemScenicLin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class TravelItemScenicLineV3HeaderBindingImpl extends TravelItemScenicLin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.HotRecommendBean;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Dirty bits: 0x1 for the recommendation and 0x2 for a full refresh.
@@ -61,7 +61,7 @@ public class TravelItemSearchHotBindingImpl extends TravelItemSearchHotBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class TravelItemSearchHotBindingImpl extends TravelItemSearchHotBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setHotRecommend((com.zalvarex.travel.bean.HotRecommendBean) variable);
         }
         else {

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.bean.HotRecommendType;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Dirty bits: 0x1 selected, 0x2 hot type and 0x4 full refresh.
@@ -51,7 +51,7 @@ public class TravelItemSearchHotTabBindingImpl extends TravelItemSearchHotTabBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     public void setHotType(HotRecommendType HotType) {
@@ -59,7 +59,7 @@ public class TravelItemSearchHotTabBindingImpl extends TravelItemSearchHotTabBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.hotType);
+        notifyPropertyChanged(BR.hotType);
         super.requestRebind();
     }
 
@@ -133,10 +133,10 @@ public class TravelItemSearchHotTabBindingImpl extends TravelItemSearchHotTabBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (BR2.hotType == variableId) {
+        else if (BR.hotType == variableId) {
             setHotType((com.zalvarex.travel.bean.HotRecommendType) variable);
         }
         else {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TravelItemSearchHotTitleBinding extends ViewDataBinding {
     public final TextView tvTitle;
     public final TextView tvMore;
-    public Boolean mSelected;
+    public Boolean selected;
 
     public TravelItemSearchHotTitleBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView tvTitle, TextView tvMore) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the hot-search title row. Its only variable, selected, decides whether tvTitle is shown.
@@ -73,7 +73,7 @@ public class TravelItemSearchHotTitleBindingImpl extends TravelItemSearchHotTitl
         boolean variableSet = true;
         // Only BR2.selected is applied. Any other id returns false. A value that is not a Boolean
         // throws ClassCastException in the cast.
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setVisible((Boolean) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class TravelItemSearchHotTitleBindingImpl extends TravelItemSearchHotTitl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

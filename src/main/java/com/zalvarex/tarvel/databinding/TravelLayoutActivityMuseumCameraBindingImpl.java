@@ -20,7 +20,7 @@ import com.zalvarex.tarvel.R;
 import eightbitlab.com.blurview.BlurTarget;
 import eightbitlab.com.blurview.BlurView;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelLayoutActivityMuseumCameraBindingImpl extends TravelLayoutActivityMuseumCameraBinding {
 
@@ -122,7 +122,7 @@ public class TravelLayoutActivityMuseumCameraBindingImpl extends TravelLayoutAct
       int fieldId) {
     // Only a change to the whole tipLayout (BR2._all) sets flag 0x1L. Any other field id is
     // ignored and returns false.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

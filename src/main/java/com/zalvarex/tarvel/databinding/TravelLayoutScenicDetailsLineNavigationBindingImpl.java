@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds the line navigation bar and holds the continuously variable.
@@ -69,7 +69,7 @@ public class TravelLayoutScenicDetailsLineNavigationBindingImpl extends TravelLa
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false, so callers can tell that the variable is not in this layout.
-        if (BR2.continuously == variableId) {
+        if (BR.continuously == variableId) {
             // The cast and unboxing throw ClassCastException for a non-Boolean and
             // NullPointerException for null.
             setContinuously((Boolean) variable);

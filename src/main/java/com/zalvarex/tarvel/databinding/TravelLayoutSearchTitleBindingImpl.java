@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelLayoutSearchTitleBindingImpl extends TravelLayoutSearchTitleBinding  {
 
@@ -76,7 +76,7 @@ public class TravelLayoutSearchTitleBindingImpl extends TravelLayoutSearchTitleB
         boolean variableSet = true;
         // Any other id leaves the binding unchanged and returns false. A value that is not a
         // String throws ClassCastException on the cast.
-        if (BR2.hint == variableId) {
+        if (BR.hint == variableId) {
             setHint((String) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class TravelLayoutSearchTitleBindingImpl extends TravelLayoutSearchTitleB
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are told about the new hint before the rebind is scheduled.
-        notifyPropertyChanged(BR2.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.tarvel.R;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class TravelLayoutSearchTitleV2BindingImpl extends TravelLayoutSearchTitleV2Binding  {
 
@@ -75,7 +75,7 @@ public class TravelLayoutSearchTitleV2BindingImpl extends TravelLayoutSearchTitl
         boolean variableSet = true;
         // Only BR2.hint is accepted. Other ids return false, and a value that is not a String
         // fails the cast.
-        if (BR2.hint == variableId) {
+        if (BR.hint == variableId) {
             setHint((String) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class TravelLayoutSearchTitleV2BindingImpl extends TravelLayoutSearchTitl
             // its next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

@@ -158,7 +158,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         binding.llStyle.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
-                RouteHelper.openActivity(AudioPlayerActivity.this, AudioStyleActivity.class, "scenicId", scenicVM.businessId);
+                RouteHelper.startActivity(AudioPlayerActivity.this, AudioStyleActivity.class, "scenicId", scenicVM.businessId);
             }
         });
         binding.layoutPlayer.ivPlay.setOnClickListener(new OnPreventDoubleClickListener() {
@@ -196,10 +196,10 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
                 if (ServiceHelper.showLoginDialog2(mContext)) {
                     return;
                 }
-                String businessId = AudioGroupIDFactory.getInstance().getBusinessId(scenicVM.getCurrentBusinessId());
+                String businessId = AudioGroupIDFactory.getInstance().getBusinessId(scenicVM.getEffectiveGroupId());
                 // Only scenic-type ids pass their business id to the VIP purchase page. Other
                 // types open it without one.
-                if (AudioGroupIDFactory.getInstance().checkTypeScenic(scenicVM.getCurrentBusinessId())) {
+                if (AudioGroupIDFactory.getInstance().checkTypeScenic(scenicVM.getEffectiveGroupId())) {
                     ServiceRouter.getInstance().getVipService().jumpVipBuy(mContext, businessId, null);
                 } else {
                     ServiceRouter.getInstance().getVipService().jumpVipBuy(mContext, null, null);
@@ -339,9 +339,9 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         }
         // 刷新当前显示的列表
         if (scenicVM.isPlayingThisGroup()) {
-            scenicVM.refreshPlayback();
+            scenicVM.syncCurrentIndex();
         } else if (storyListVM.isPlayingThisGroup()) {
-            storyListVM.refreshPlayback();
+            storyListVM.syncCurrentIndex();
         }
         //更新播放器状态
         updatePlayerUi();
@@ -593,7 +593,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
             binding.layoutVip.setVisibility(View.GONE);
         } else if (scenicVM.getAudioGroup() == null) {
             binding.layoutVip.setVisibility(View.GONE);
-        } else if (scenicVM.getAudioGroup().haveAllowsPlayer() && (storyListVM.getStoryGroup() == null || storyListVM.getStoryGroup().haveAllowsPlayer())) {
+        } else if (scenicVM.getAudioGroup().haveAllowsPlayer() && (storyListVM.getAudioGroup() == null || storyListVM.getAudioGroup().haveAllowsPlayer())) {
             binding.layoutVip.setVisibility(View.GONE);
         } else {
             binding.layoutVip.setVisibility(View.VISIBLE);

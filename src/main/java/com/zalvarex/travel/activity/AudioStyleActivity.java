@@ -156,7 +156,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
     @Override
     public void reloadData(boolean showLoading) {
         super.reloadData(showLoading);
-        viewModel.loadStyles();
+        viewModel.fetchStyles();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
         // With no payload, the row is fully rebound. A payload, the playback progress, only
         // refreshes timer and animation state.
         if (StringUtils.isEmptyList(payloads)) {
-            super.bindItemWithPayloads(holder, position, viewDataBinding, payloads);
+            super.bindItemWithPayloads(holder, position, binding, payloads);
         } else {
             AudioStyleBean style = viewModel.styleList.get(position);
             updateItemState(style, (TravelItemActivityAudioStyleBinding) binding);
@@ -210,7 +210,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
     }
 
     private void onLoadStatusChanged(BaseViewModel.LoadStatus status) {
-        BaseViewModel.loadStatusChange(status, this, loadStatusLayout);
+        BaseViewModel.loadStatusChange(status, this, refreshLayout);
         notifyDataChanged();
         // The bottom bar is shown once styles exist and is never hidden again here.
         if (!StringUtils.isEmptyList(viewModel.styleList)) {
@@ -253,9 +253,9 @@ public class AudioStyleActivity extends BaseTitleListActivity {
         }
         showLoadingDialog();
         if (binding.cbSaveAll.isChecked()) {
-            viewModel.saveStyleForAll();
+            viewModel.applyToScenic();
         } else {
-            viewModel.saveStyle();
+            viewModel.saveStyleForScenic();
         }
     }
 
@@ -299,15 +299,15 @@ public class AudioStyleActivity extends BaseTitleListActivity {
                     viewModel.voiceId = viewModel.selectedStyle.voiceId;
                     recyclerView.getAdapter().notifyItemChanged(oldPosition);
                     recyclerView.getAdapter().notifyItemChanged(position + 1);
-                    viewModel.playDemo(mContext, style);
+                    viewModel.playTemporary(mContext, style);
                 } else if (currentStyle != null && currentStyle.voiceId != null) {
                     if (currentStyle.voiceId.equals(style.voiceId)) {
                         viewModel.stopPlayback();
                     } else {
-                        viewModel.playDemo(mContext, style);
+                        viewModel.playTemporary(mContext, style);
                     }
                 } else {
-                    viewModel.playDemo(mContext, style);
+                    viewModel.playTemporary(mContext, style);
                 }
             }
         });
@@ -336,4 +336,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
         }
     }
 
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindViewClick(AudioStyleActivity o, View v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindButtonClick(AudioStyleActivity o, android.widget.Button v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

@@ -2,7 +2,7 @@ package com.zalvarex.travel.activity;
 
 import android.view.View;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -15,7 +15,7 @@ public class AudioStyleViewClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // Index 1 accepts any View; the activity, listener and join point sit around it, and the
         // result is always null.
-        AudioStyleActivity.bindViewClick((AudioStyleActivity) this.state[0], (View) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        AudioStyleActivity.bindViewClick((AudioStyleActivity) this.state[0], (View) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

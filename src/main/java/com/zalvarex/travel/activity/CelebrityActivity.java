@@ -121,13 +121,13 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         viewBinding.layoutPlayer.ivPrevious.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(@NonNull View v) {
-                listViewModel.connectForSync(mContext);
+                listViewModel.connectForPrevious(mContext);
             }
         });
         viewBinding.layoutPlayer.ivNext.setOnClickListener(new OnPreventDoubleClickListener(){
             @Override
             public void onPreventDoubleClick(@NonNull View v) {
-                listViewModel.connectForResume(mContext);
+                listViewModel.connectForNext(mContext);
             }
         });
     }
@@ -332,9 +332,9 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
                     binding.binding.textView.setTextColor(android.graphics.Color.parseColor("#fffaa851"));
                     binding.binding.tintImage.setVisibility(View.VISIBLE);
                     binding.binding.dividerView.setVisibility(View.VISIBLE);
-                    if (!binding.binding.lottieView.p()) {
+                    if (!binding.binding.lottieView.isAnimating()) {
                         binding.binding.lottieView.setAnimation("travel_audio_item_player_white.json");
-                        binding.binding.lottieView.u();
+                        binding.binding.lottieView.playAnimation();
                     }
                 } else {
                     binding.binding.getRoot().setScaleX(1.0f);
@@ -355,7 +355,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
                     binding.binding.tintImage.setVisibility(View.VISIBLE);
                     binding.binding.dividerView.setVisibility(View.VISIBLE);
                     binding.binding.lottieView.setAnimation("travel_audio_item_player_white.json");
-                    binding.binding.lottieView.u();
+                    binding.binding.lottieView.playAnimation();
                 } else {
                     animatorSet.play(ObjectAnimator.ofFloat(binding.binding.getRoot(), "ScaleX", binding.binding.frameContainer.getScaleX(), 1.0f))
                             .with(ObjectAnimator.ofFloat(binding.binding.getRoot(), "ScaleY", binding.binding.frameContainer.getScaleY(), 1.0f));
@@ -444,7 +444,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         viewBinding.layoutContent.setVisibility(View.GONE);
         // The loading view is shown with no delay. Its background is made transparent so the page
         // behind it stays visible.
-        LoadServiceUtils.showDelayed(loadService, LoadingCallback.class, 0L, (context, view) -> {
+        LoadServiceUtils.showDelayedWithTransport(loadService, LoadingCallback.class, 0L, (context, view) -> {
             TextView textView = view.findViewById(com.base.library.R.id.tvTips);
             textView.setText(tips);
             view.setBackgroundColor(Color.TRANSPARENT);

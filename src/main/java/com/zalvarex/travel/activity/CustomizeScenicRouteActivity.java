@@ -128,19 +128,19 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
     public void initListener() {
         binding.ivTipClose.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 binding.layoutTip.setVisibility(View.GONE);
             }
         });
         binding.btnBack.setOnClickListener(this::onCloseClicked);
         binding.btnSave.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onNoDoubleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (routeOverlay == null) {
                     showToast("");
                     return;
                 }
-                int size = routeOverlay.getSelectedScenicIds().size();
+                int size = routeOverlay.getSelectedIds().size();
                 if (routeOverlay.getEntranceId() != null) {
                     size--;
                 }
@@ -154,7 +154,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
                     return;
                 }
 
-                if (routeOverlay.getSelectedScenicIds().size() > 100) {
+                if (routeOverlay.getSelectedIds().size() > 100) {
                     showToast("最多选择100个景点");
                     return;
                 }
@@ -449,7 +449,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
 
             routeOverlay.setEntranceId(entranceId);
             routeOverlay.setExitId(exitLineId);
-            routeOverlay.setSelectedScenicIds(listScenicId);
+            routeOverlay.setSelectedIds(listScenicId);
 
             infoWindowAdapter.addListener(routeOverlay);
         } else {
@@ -480,7 +480,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
         }
         binding.mapView.removeCallbacks(hideMaskTask);
         hideMaskTask = null;
-        routeOverlay.setMaskHidden(true);
+        routeOverlay.setInteractive(true);
         maskPolygon.setVisible(false);
     }
 
@@ -488,7 +488,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
         if (!isStringEqual(viewModel.entranceScenicId, routeOverlay.getEntranceId())) return true;
         if (!isStringEqual(viewModel.exitScenicId, routeOverlay.getExitId())) return true;
 
-        List<String> routeLocations = routeOverlay.getSelectedScenicIds();
+        List<String> routeLocations = routeOverlay.getSelectedIds();
         if (viewModel.scenicLineList == null && routeLocations != null && !routeLocations.isEmpty()) {
             return true;
         }
@@ -522,7 +522,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
     }
 
     private void requestNewRoute() {
-        List<String> routeLocations = new ArrayList<>(routeOverlay.getSelectedScenicIds());
+        List<String> routeLocations = new ArrayList<>(routeOverlay.getSelectedIds());
         if (routeOverlay.getEntranceId() != null) {
             routeLocations.remove(routeOverlay.getEntranceId());
         }
@@ -534,7 +534,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
         String[] strings = routeLocations.toArray(new String[routeLocations.size()]);
         Double longtude = null;
         Double latitude = null;
-        LatLng latLng = LocationLD.getInstance().getLatLng();
+        LatLng latLng = LocationLD.getInstance().latLng();
         if (latLng != null) {
             latitude = latLng.latitude;
             longtude = latLng.longitude;
@@ -698,7 +698,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
         }
         fitCameraToItems();
         showMask();
-        routeOverlay.setMaskHidden(false);
+        routeOverlay.setInteractive(false);
         binding.mapView.postDelayed(hideMaskTask = new Runnable() {
             @Override
             public void run() {
@@ -706,4 +706,6 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
             }
         }, 3000);
     }
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void setConfirmButtonClick(CustomizeScenicRouteActivity o, android.widget.Button v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

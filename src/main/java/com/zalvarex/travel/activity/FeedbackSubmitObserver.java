@@ -35,7 +35,7 @@ public class FeedbackSubmitObserver implements Observer<IResultData> {
                 Bundle bundle = new Bundle();
                 bundle.putString("feedBackId", id);
                 bundle.putString("scenicId", activity.viewModel.scenicId);
-                RouteHelper.startActivityWithBundle(ScenicCorrectiveFeedbackActivity.getSuccessWithBundleContext(activity), ScenicCorrectiveSuccessActivity.class, bundle);
+                RouteHelper.startActivity(ScenicCorrectiveFeedbackActivity.getSuccessWithBundleContext(activity), ScenicCorrectiveSuccessActivity.class, bundle);
 
             } else {
                 RouteHelper.startActivity(ScenicCorrectiveFeedbackActivity.getSuccessContext(activity), ScenicCorrectiveSuccessActivity.class);

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.util.UnstableApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,7 +102,7 @@ public class GPTActivity extends BaseActivity {
                 // No new question is accepted while an answer is in progress. Voice input also
                 // needs the record permission first. Any generation is stopped before listening
                 // starts.
-                if (viewModel.isAnswering()) {
+                if (viewModel.isServiceBusy()) {
                     showToast("正在回答您的问题，请等待回答完成以后再重新提问");
                     return;
                 }
@@ -111,7 +111,7 @@ public class GPTActivity extends BaseActivity {
                     return;
                 }
                 viewModel.stopGeneration();
-                if (!viewModel.isPlaying()) {
+                if (!viewModel.isVoiceReady()) {
                     toggleVoice();
                 }
             }
@@ -120,7 +120,7 @@ public class GPTActivity extends BaseActivity {
         binding.tvSend.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
-                if (viewModel.isAnswering()) {
+                if (viewModel.isServiceBusy()) {
                     showToast("正在回答您的问题，请等待回答完成以后再重新提问");
                     return;
                 }
@@ -132,7 +132,7 @@ public class GPTActivity extends BaseActivity {
                     return;
                 }
                 binding.etInput.setText("");
-                viewModel.sendText(inputText);
+                viewModel.createTextMessage(inputText);
                 KeyboardUtils.hideSoftInput(binding.etInput);
             }
         });
@@ -179,7 +179,7 @@ public class GPTActivity extends BaseActivity {
                 //设置默认输入状态
                 if (viewModel.voiceInputActive.getValue() == false) {
                     // Leaving voice mode clears any recognised text left in the voice bar.
-                    viewModel.setPlaying(true);
+                    viewModel.stopVoice(true);
                     binding.tvVoice.setText("");
                 }
             }
@@ -215,14 +215,14 @@ public class GPTActivity extends BaseActivity {
         });
         binding.cvStop.setOnClickListener(v -> {
             //停止生成
-            if (viewModel.isAnswering()) {
+            if (viewModel.isServiceBusy()) {
                 viewModel.stopGeneration();
             }
         });
 
         // Message observers are registered only once the model reports true. The list is redrawn
         // either way.
-        viewModel.attached.observe(this, aBoolean -> {
+        viewModel.connected.observe(this, aBoolean -> {
             if (aBoolean) {
                 observeMessages();
             }
@@ -232,18 +232,18 @@ public class GPTActivity extends BaseActivity {
         viewModel.voiceInputActive.observe(this, inputActive -> {
             refreshInputMode();
         });
-        viewModel.chatState.observe(this, new Observer<Integer>() {
+        viewModel.state.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer chatState) {
                 // The pending text is read before anything else runs. Setting it to null at 221
                 // fires the pendingInput observer, which blanks tvVoice, and the value would be
                 // lost.
-                String pendingInput = viewModel.pendingInput.getValue();
+                String pendingInput = viewModel.responseText.getValue();
                 refreshInputMode();
                 //重新发送等待的输入
                 if (chatState == 3) {
-                    viewModel.pendingInput.setValue(null);
-                    viewModel.sendText(pendingInput);
+                    viewModel.responseText.setValue(null);
+                    viewModel.createTextMessage(pendingInput);
                 }
                 //清空文本并恢复提示
                 if (chatState == 4 ||
@@ -255,12 +255,12 @@ public class GPTActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.toastMessage.observe(this, message -> {
+        viewModel.errorMessage.observe(this, message -> {
             showToast(message);
         });
         // A null value clears the voice bar. Otherwise the bar is scrolled right so the newest
         // words stay visible.
-        viewModel.pendingInput.observe(this, msg -> {
+        viewModel.responseText.observe(this, msg -> {
             if (msg == null) {
                 binding.tvVoice.setText("");
             } else {
@@ -278,10 +278,10 @@ public class GPTActivity extends BaseActivity {
         permissionHelper.requestWithExplain(mContext,
                         "录音权限说明:\n用于问答语音录入功能",
                         Manifest.permission.RECORD_AUDIO)
-                .Q(isGranted -> {
+                .subscribe(isGranted -> {
                     if (isGranted) {
                         viewModel.stopGeneration();
-                        if (!viewModel.isPlaying()) {
+                        if (!viewModel.isVoiceReady()) {
                             toggleVoice();
                         }
                     } else {
@@ -302,10 +302,10 @@ public class GPTActivity extends BaseActivity {
     }
 
     public void toggleVoice() {
-        if (viewModel.isPlaying()) {
-            viewModel.setPlaying(false);
+        if (viewModel.isVoiceReady()) {
+            viewModel.stopVoice(false);
         } else {
-            viewModel.startPlaying();
+            viewModel.startVoice();
         }
     }
 
@@ -323,7 +323,7 @@ public class GPTActivity extends BaseActivity {
             binding.tvVoice.setVisibility(View.VISIBLE);
             // In voice mode, the bar looks different while listening (left-aligned, light hint)
             // and while idle (centred, white hint, text cleared).
-            if (viewModel.isPlaying()) {
+            if (viewModel.isVoiceReady()) {
                 binding.tvVoice.setGravity(Gravity.LEFT);
                 binding.ivInputMode.setImageResource(com.zalvarex.tarvel.R.drawable.travel_icon_gpt_keyboard);
                 binding.tvVoice.setHintTextColor(getColor(R.color.text_color_light));
@@ -341,7 +341,7 @@ public class GPTActivity extends BaseActivity {
     }
 
     public void observeMessages() {
-        viewModel.getMessageSource().observeMessageChanges(this, new Observer<GptChatMessageBean>() {
+        viewModel.getService().observeReplyMessage(this, new Observer<GptChatMessageBean>() {
             @Override
             public void onChanged(GptChatMessageBean messageBean) {
                 //如果是新的消息，添加到消息列表中
@@ -363,7 +363,7 @@ public class GPTActivity extends BaseActivity {
                 updateSendButton(messageBean);
             }
         });
-        viewModel.getMessageSource().observeMessageAdds(this, new Observer<GptChatMessageBean>() {
+        viewModel.getService().observeUserMessage(this, new Observer<GptChatMessageBean>() {
             @Override
             public void onChanged(GptChatMessageBean messageBean) {
                 //如果是新的消息，添加到消息列表中
@@ -634,17 +634,17 @@ public class GPTActivity extends BaseActivity {
                     BR.data, new OnPreventDoubleClickListener() {
                         @Override
                         public void onPreventDoubleClick(View v) {
-                            if (viewModel.isAnswering()) {
+                            if (viewModel.isServiceBusy()) {
                                 showToast("正在回答您的问题，请等待回答完成以后再重新提问");
                                 return;
                             }
-                            if (viewModel.isPlaying()) {
-                                viewModel.setPlaying(true);
+                            if (viewModel.isVoiceReady()) {
+                                viewModel.stopVoice(true);
                             }
                             // Each question row carries its text in the view tag. It is sent
                             // as-is, and the list jumps to the end without animation.
                             String content = (String) v.getTag();
-                            viewModel.sendText(content);
+                            viewModel.createTextMessage(content);
                             scheduleAutoScroll(false);
                             KeyboardUtils.hideSoftInput(binding.etInput);
                         }

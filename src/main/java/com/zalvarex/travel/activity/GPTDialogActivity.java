@@ -58,11 +58,11 @@ public class GPTDialogActivity extends BaseActivity {
     public boolean keyboardShown = false;
     public TravelActivityGptDialogBinding binding;
 
-    // A null message only refreshes the input mode; a non-null one first empties binding.o, then
+    // A null message only refreshes the input mode; a non-null one first empties binding.tvInputVoice, then
     // toasts.
     private void handleErrorMessage(String errorMessage) {
         if (errorMessage != null) {
-            binding.o.setText("");
+            binding.tvInputVoice.setText("");
             showToast(errorMessage);
         }
         refreshInputMode();
@@ -80,19 +80,19 @@ public class GPTDialogActivity extends BaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        binding.n.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.tvHistory.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
-                RouteHelper.open(mContext, GPTActivity.class);
+            public void onPreventDoubleClick(View view) {
+                RouteHelper.startActivity(mContext, GPTActivity.class);
                 finishWithAnimation();
             }
         });
-        binding.o.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.tvInputVoice.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                // Order matters: the viewModel.f() guard first, then the permission check, then
-                // viewModel.k(). Recording is toggled only if viewModel.e() is false after k().
-                if (viewModel.f()) {
+            public void onPreventDoubleClick(View v) {
+                // Order matters: the viewModel.isServiceBusy() guard first, then the permission check, then
+                // viewModel.stopGeneration(). Recording is toggled only if viewModel.isVoiceReady() is false after k().
+                if (viewModel.isServiceBusy()) {
                     showToast("正在回答您的问题，请等待回答完成以后再重新提问");
                     return;
                 }
@@ -102,150 +102,150 @@ public class GPTDialogActivity extends BaseActivity {
                     requestRecordPermission(false);
                     return;
                 }
-                viewModel.k();
-                if (!viewModel.e()) {
-                    // With viewModel.e() false, toggleRecording takes its viewModel.i() branch.
+                viewModel.stopGeneration();
+                if (!viewModel.isVoiceReady()) {
+                    // With viewModel.isVoiceReady() false, toggleRecording takes its viewModel.startVoice() branch.
                     toggleRecording();
                 }
             }
         });
-        binding.b.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    KeyboardUtils.showKeyboard(binding.b);
+                    KeyboardUtils.showKeyboard(binding.etInput);
                 }
             }
         });
         // Global layout fires on every layout pass. keyboardShown makes the focus and keyboard
-        // request happen once each time binding.b becomes visible. It resets on GONE or INVISIBLE
+        // request happen once each time binding.etInput becomes visible. It resets on GONE or INVISIBLE
         // so the next reveal shows the keyboard again.
-        binding.b.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.etInput.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (binding.b.getVisibility() == View.VISIBLE && !keyboardShown) {
+                if (binding.etInput.getVisibility() == View.VISIBLE && !keyboardShown) {
                     keyboardShown = true;
-                    binding.b.requestFocus();
-                    KeyboardUtils.showKeyboard(binding.b);
-                } else if (binding.b.getVisibility() == View.GONE
-                        || binding.b.getVisibility() == View.INVISIBLE) {
+                    binding.etInput.requestFocus();
+                    KeyboardUtils.showKeyboard(binding.etInput);
+                } else if (binding.etInput.getVisibility() == View.GONE
+                        || binding.etInput.getVisibility() == View.INVISIBLE) {
                     keyboardShown = false;
-                    KeyboardUtils.hideKeyboard(binding.b);
+                    KeyboardUtils.hideKeyboard(binding.etInput);
                 }
             }
         });
-        // Send goes through binding.a's click so it gets the same viewModel.f() guard and
+        // Send goes through binding.btnSend's click so it gets the same viewModel.isServiceBusy() guard and
         // empty-text check as a tap.
-        binding.b.setOnEditorActionListener((v, actionId, event) -> {
+        binding.etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                binding.a.performClick();
+                binding.btnSend.performClick();
                 return true;
             }
             return false;
         });
-        binding.a.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnSend.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
-                if (viewModel.f()) {
+            public void onPreventDoubleClick(View view) {
+                if (viewModel.isServiceBusy()) {
                     showToast("正在回答您的问题，请等待回答完成以后再重新提问");
                     return;
                 }
-                String question = binding.b.getText().toString();
+                String question = binding.etInput.getText().toString();
                 if (TextUtils.isEmpty(question)) {
                     showToast("请输入问题");
                 } else {
-                    viewModel.g(question);
+                    viewModel.createTextMessage(question);
                 }
             }
         });
-        binding.f.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.ivKeyboard.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
-                if (viewModel.f()) {
+            public void onPreventDoubleClick(View view) {
+                if (viewModel.isServiceBusy()) {
                     showToast("正在回答您的问题，请稍后操作");
                     return;
                 }
-                // Flips viewModel.g. Turning it off also calls viewModel.j(true), the same call
-                // made in onPause, and empties binding.o.
-                viewModel.g.setValue(!viewModel.g.getValue());
-                if (!viewModel.g.getValue()) {
-                    viewModel.j(true);
-                    binding.o.setText("");
+                // Flips viewModel.g. Turning it off also calls viewModel.stopVoice(true), the same call
+                // made in onPause, and empties binding.tvInputVoice.
+                viewModel.voiceInputActive.setValue(!viewModel.voiceInputActive.getValue());
+                if (!viewModel.voiceInputActive.getValue()) {
+                    viewModel.stopVoice(true);
+                    binding.tvInputVoice.setText("");
                 }
             }
         });
-        binding.d.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.ivClose.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 finishWithAnimation();
             }
         });
-        viewModel.e.observe(this, this::onRecordPermissionChanged);
-        viewModel.c.observe(this, new Observer<Integer>() {
+        viewModel.connected.observe(this, this::onRecordPermissionChanged);
+        viewModel.state.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Read before the refresh calls so that, on status 3, viewModel.g receives the
                 // text held at the moment of this change.
-                String say = viewModel.b.getValue();
+                String say = viewModel.responseText.getValue();
                 updateChatView();
                 refreshInputMode();
                 if (integer == 3) {
-                    // Clearing viewModel.b fires showAnswerText with null, which it ignores, so
-                    // binding.o keeps its text.
-                    viewModel.b.setValue(null);
-                    viewModel.g(say);
+                    // Clearing viewModel.responseText fires showAnswerText with null, which it ignores, so
+                    // binding.tvInputVoice keeps its text.
+                    viewModel.responseText.setValue(null);
+                    viewModel.createTextMessage(say);
                 }
             }
         });
-        viewModel.d.observe(this, this::handleErrorMessage);
-        viewModel.b.observe(this, this::showAnswerText);
+        viewModel.errorMessage.observe(this, this::handleErrorMessage);
+        viewModel.responseText.observe(this, this::showAnswerText);
 
-        viewModel.g.observe(this, this::onVoiceStateChanged);
+        viewModel.voiceInputActive.observe(this, this::onVoiceStateChanged);
     }
 
     private void showAnswerText(String answer) {
-        // Null is ignored so clearing viewModel.b never wipes binding.o. Scrolling binding.c to
+        // Null is ignored so clearing viewModel.responseText never wipes binding.tvInputVoice. Scrolling binding.hsvInput to
         // its right end keeps the tail of long text in view.
         if (answer != null) {
-            binding.o.setText(answer);
-            binding.c.fullScroll(View.FOCUS_RIGHT);
+            binding.tvInputVoice.setText(answer);
+            binding.hsvInput.fullScroll(View.FOCUS_RIGHT);
         }
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         binding = (TravelActivityGptDialogBinding) getViewDataBinding();
-        // The radius is recomputed from dp on each outline query: 20 dp for binding.g, 50 dp for
-        // binding.i. setClipToOutline is what makes the children clip to it.
-        binding.g.setOutlineProvider(new ViewOutlineProvider() {
+        // The radius is recomputed from dp on each outline query: 20 dp for binding.layoutDialog, 50 dp for
+        // binding.layoutInput. setClipToOutline is what makes the children clip to it.
+        binding.layoutDialog.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int radius = DensityUtil.dp2px(mContext, 20f);
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
             }
         });
-        binding.g.setClipToOutline(true);
-        binding.i.setOutlineProvider(new ViewOutlineProvider() {
+        binding.layoutDialog.setClipToOutline(true);
+        binding.layoutInput.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int radius = DensityUtil.dp2px(mContext, 50f);
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
             }
         });
-        binding.i.setClipToOutline(true);
-        binding.n.setPaintFlags(binding.n.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.layoutInput.setClipToOutline(true);
+        binding.tvHistory.setPaintFlags(binding.tvHistory.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
     public void initViewData() {
-        binding.b(viewModel);
+        binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        // Enter animation, the reverse of finishWithAnimation: fade binding.v in and scale
-        // binding.g from 0 to 1 over 300 ms.
+        // Enter animation, the reverse of finishWithAnimation: fade binding.viewBg in and scale
+        // binding.layoutDialog from 0 to 1 over 300 ms.
         AnimatorSet set1 = new AnimatorSet();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.v, "alpha", 0, 1);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.g, "ScaleX", 0, 1);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(binding.g, "ScaleY", 0, 1);
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 0, 1);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleX", 0, 1);
+        ObjectAnimator animator3 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleY", 0, 1);
         set1.play(animator1).with(animator2).with(animator3);
         set1.setDuration(300).start();
         // delay true marks this as the request made on open; see the denial handling in
@@ -284,38 +284,38 @@ public class GPTDialogActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.j(true);
+        viewModel.stopVoice(true);
     }
 
     public void refreshInputMode() {
-        // A null viewModel.g counts as false, which shows binding.b and binding.a.
-        if (viewModel.g.getValue() != null && viewModel.g.getValue()) {
-            binding.b.setVisibility(View.GONE);
-            binding.a.setVisibility(View.GONE);
+        // A null viewModel.g counts as false, which shows binding.etInput and binding.btnSend.
+        if (viewModel.voiceInputActive.getValue() != null && viewModel.voiceInputActive.getValue()) {
+            binding.etInput.setVisibility(View.GONE);
+            binding.btnSend.setVisibility(View.GONE);
 
-            binding.o.setVisibility(View.VISIBLE);
-            // The white style with a centered hint is used only while viewModel.e() and
-            // viewModel.f() are both false and binding.o is empty. Any other case uses the plain
+            binding.tvInputVoice.setVisibility(View.VISIBLE);
+            // The white style with a centered hint is used only while viewModel.isVoiceReady() and
+            // viewModel.isServiceBusy() are both false and binding.tvInputVoice is empty. Any other case uses the plain
             // style.
-            if (!viewModel.e() && !viewModel.f() && binding.o.getText().length() <= 0) {
-                binding.f.setImageResource(R.drawable.travel_icon_gpt_keyboard_white);
-                binding.o.setHint("点我开始说话");
-                binding.o.setGravity(Gravity.CENTER);
-                binding.o.setHintTextColor(getColor(com.base.library.R.color.text_color_white));
-                binding.i.setBackgroundResource(R.drawable.travel_bg_gpt_input_voice);
+            if (!viewModel.isVoiceReady() && !viewModel.isServiceBusy() && binding.tvInputVoice.getText().length() <= 0) {
+                binding.ivKeyboard.setImageResource(R.drawable.travel_icon_gpt_keyboard_white);
+                binding.tvInputVoice.setHint("点我开始说话");
+                binding.tvInputVoice.setGravity(Gravity.CENTER);
+                binding.tvInputVoice.setHintTextColor(getColor(com.base.library.R.color.text_color_white));
+                binding.layoutInput.setBackgroundResource(R.drawable.travel_bg_gpt_input_voice);
             } else {
-                binding.f.setImageResource(R.drawable.travel_icon_gpt_keyboard);
-                binding.o.setHintTextColor(getColor(com.base.library.R.color.text_color_light));
-                binding.o.setHint("可以试着对我说");
-                binding.i.setBackgroundResource(com.base.library.R.drawable.shape_rect_white_r50);
-                binding.o.setGravity(Gravity.LEFT);
+                binding.ivKeyboard.setImageResource(R.drawable.travel_icon_gpt_keyboard);
+                binding.tvInputVoice.setHintTextColor(getColor(com.base.library.R.color.text_color_light));
+                binding.tvInputVoice.setHint("可以试着对我说");
+                binding.layoutInput.setBackgroundResource(com.base.library.R.drawable.shape_rect_white_r50);
+                binding.tvInputVoice.setGravity(Gravity.LEFT);
             }
         } else {
-            binding.b.setVisibility(View.VISIBLE);
-            binding.a.setVisibility(View.VISIBLE);
-            binding.o.setVisibility(View.GONE);
-            binding.f.setImageResource(R.drawable.travel_icon_gpt_voice);
-            binding.i.setBackgroundResource(com.base.library.R.drawable.shape_rect_white_r50);
+            binding.etInput.setVisibility(View.VISIBLE);
+            binding.btnSend.setVisibility(View.VISIBLE);
+            binding.tvInputVoice.setVisibility(View.GONE);
+            binding.ivKeyboard.setImageResource(R.drawable.travel_icon_gpt_voice);
+            binding.layoutInput.setBackgroundResource(com.base.library.R.drawable.shape_rect_white_r50);
         }
     }
 
@@ -324,18 +324,18 @@ public class GPTDialogActivity extends BaseActivity {
     }
 
     // The message bean's status decides first; when it sets used, the fallback on viewModel.c
-    // below is skipped. All four panels are hidden up front, so at most one of binding.j,
-    // binding.w, binding.k and binding.h ends up visible.
+    // below is skipped. All four panels are hidden up front, so at most one of binding.layoutRecommend,
+    // binding.voiceView, binding.layoutThinking and binding.layoutGptText ends up visible.
     public void refreshChatView(boolean inputResponse) {
-        int status = viewModel.c.getValue();
-        binding.j.setVisibility(View.GONE);
-        binding.w.setVisibility(View.GONE);
-        binding.k.setVisibility(View.GONE);
-        binding.h.setVisibility(View.GONE);
+        int status = viewModel.state.getValue();
+        binding.layoutRecommend.setVisibility(View.GONE);
+        binding.voiceView.setVisibility(View.GONE);
+        binding.layoutThinking.setVisibility(View.GONE);
+        binding.layoutGptText.setVisibility(View.GONE);
 
         GptChatMessageBean messageBean = null;
-        if (viewModel.c() != null) {
-            messageBean = viewModel.c().r();
+        if (viewModel.getService() != null) {
+            messageBean = viewModel.getService().getCurrentMessage();
         }
         boolean used = false;
         if (messageBean != null) {
@@ -346,15 +346,15 @@ public class GPTDialogActivity extends BaseActivity {
                 case 1:
                 case 2:
                 case 3:
-                    binding.k.setVisibility(View.VISIBLE);
+                    binding.layoutThinking.setVisibility(View.VISIBLE);
                     used = true;
                     break;
                 case 4:
-                    binding.h.setVisibility(View.VISIBLE);
+                    binding.layoutGptText.setVisibility(View.VISIBLE);
                     LogUtils.errorWithTag("GPTDialogActivity", messageBean.message);
-                    binding.m.setText(messageBean.message);
+                    binding.tvGptText.setText(messageBean.message);
 
-                    binding.h.fullScroll(View.FOCUS_DOWN);
+                    binding.layoutGptText.fullScroll(View.FOCUS_DOWN);
                     used = true;
                     break;
                 case 5:
@@ -362,28 +362,28 @@ public class GPTDialogActivity extends BaseActivity {
                     // updateChatView passes false, so they fall through to the fallback on
                     // viewModel.c.
                     if (inputResponse) {
-                        binding.h.setVisibility(View.VISIBLE);
+                        binding.layoutGptText.setVisibility(View.VISIBLE);
                         LogUtils.errorWithTag("GPTDialogActivity", messageBean.message);
-                        binding.m.setText(messageBean.message);
+                        binding.tvGptText.setText(messageBean.message);
 
-                        binding.h.fullScroll(View.FOCUS_DOWN);
-                        binding.b.setText("");
-                        binding.o.setText("");
+                        binding.layoutGptText.fullScroll(View.FOCUS_DOWN);
+                        binding.etInput.setText("");
+                        binding.tvInputVoice.setText("");
                         refreshInputMode();
                         used = true;
                     }
                     break;
                 case 6:
                     if (inputResponse) {
-                        binding.h.setVisibility(View.VISIBLE);
+                        binding.layoutGptText.setVisibility(View.VISIBLE);
                         LogUtils.errorWithTag("GPTDialogActivity", messageBean.message);
                         // Unlike cases 4 and 5, this shows messageBean.extended, while the log
                         // line still records messageBean.message.
-                        binding.m.setText(messageBean.extended);
+                        binding.tvGptText.setText(messageBean.extended);
 
-                        binding.h.fullScroll(View.FOCUS_DOWN);
-                        binding.b.setText("");
-                        binding.o.setText("");
+                        binding.layoutGptText.fullScroll(View.FOCUS_DOWN);
+                        binding.etInput.setText("");
+                        binding.tvInputVoice.setText("");
                         refreshInputMode();
                         used = true;
                     }
@@ -391,50 +391,50 @@ public class GPTDialogActivity extends BaseActivity {
                 // Clears both inputs but leaves used false, so the fallback still picks a panel.
                 // The observer in subscribeChatMessages then toasts messageBean.extended.
                 case 7:
-                    binding.b.setText("");
-                    binding.o.setText("");
+                    binding.etInput.setText("");
+                    binding.tvInputVoice.setText("");
                     refreshInputMode();
                     break;
             }
         }
-        // binding.b is disabled whenever viewModel.f() is true.
-        binding.b.setEnabled(!viewModel.f());
+        // binding.etInput is disabled whenever viewModel.isServiceBusy() is true.
+        binding.etInput.setEnabled(!viewModel.isServiceBusy());
         if (!used) {
             if (status == 1) {
-                binding.j.setVisibility(View.VISIBLE);
+                binding.layoutRecommend.setVisibility(View.VISIBLE);
             } else if (status == 2) {
-                binding.w.setVisibility(View.VISIBLE);
+                binding.voiceView.setVisibility(View.VISIBLE);
             } else if (status == 3) {
-                CharSequence answer = viewModel.d();
+                CharSequence answer = viewModel.getLastMessageText();
                 if (answer != null && answer.length() > 0) {
-                    binding.h.setVisibility(View.VISIBLE);
-                    binding.m.setText(answer);
+                    binding.layoutGptText.setVisibility(View.VISIBLE);
+                    binding.tvGptText.setText(answer);
                 } else {
-                    binding.j.setVisibility(View.VISIBLE);
+                    binding.layoutRecommend.setVisibility(View.VISIBLE);
                 }
             } else if (status == 4 || status == 5 || status == 0) {
-                CharSequence answer = viewModel.d();
+                CharSequence answer = viewModel.getLastMessageText();
                 if (answer != null && answer.length() > 0) {
-                    binding.h.setVisibility(View.VISIBLE);
-                    binding.m.setText(answer);
+                    binding.layoutGptText.setVisibility(View.VISIBLE);
+                    binding.tvGptText.setText(answer);
                 } else {
-                    binding.j.setVisibility(View.VISIBLE);
+                    binding.layoutRecommend.setVisibility(View.VISIBLE);
                 }
             }
         }
     }
 
     public void finishWithAnimation() {
-        // Back, binding.d and binding.n can all land here; the flag keeps a second exit animation
+        // Back, binding.ivClose and binding.tvHistory can all land here; the flag keeps a second exit animation
         // from starting.
         if (finishing) {
             return;
         }
         finishing = true;
         AnimatorSet set1 = new AnimatorSet();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.v, "alpha", 1, 0);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.g, "ScaleX", 1, 0);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(binding.g, "ScaleY", 1, 0);
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 1, 0);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleX", 1, 0);
+        ObjectAnimator animator3 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleY", 1, 0);
         set1.play(animator1).with(animator2).with(animator3);
         set1.addListener(new Animator.AnimatorListener() {
             @Override
@@ -468,10 +468,10 @@ public class GPTDialogActivity extends BaseActivity {
         long startRequestTime = System.currentTimeMillis();
         PermissionHelper helper = new PermissionHelper(this);
         helper.requestWithExplain(mContext, "录音权限说明:\n用于问答语音录入功能", "android.permission.RECORD_AUDIO")
-                .callback(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
-                        viewModel.k();
-                        if (!viewModel.e()) {
+                        viewModel.stopGeneration();
+                        if (!viewModel.isVoiceReady()) {
                             toggleRecording();
                         }
                     } else {
@@ -481,10 +481,10 @@ public class GPTDialogActivity extends BaseActivity {
                         } else {
                             refreshInputMode();
                             // Only for the request made on open (delay true): with viewModel.g
-                            // true, clicking binding.f flips g to false, which also calls
-                            // viewModel.j(true) and clears binding.o.
-                            if (delay && viewModel.g.getValue()) {
-                                binding.f.performClick();
+                            // true, clicking binding.ivKeyboard flips g to false, which also calls
+                            // viewModel.stopVoice(true) and clears binding.tvInputVoice.
+                            if (delay && viewModel.voiceInputActive.getValue()) {
+                                binding.ivKeyboard.performClick();
                             }
                         }
                     }
@@ -499,7 +499,7 @@ public class GPTDialogActivity extends BaseActivity {
     }
 
     public void subscribeChatMessages() {
-        viewModel.c().z(this, new Observer<GptChatMessageBean>() {
+        viewModel.getService().observeReplyMessage(this, new Observer<GptChatMessageBean>() {
             @Override
             public void onChanged(GptChatMessageBean messageBean) {
                 refreshChatView(true);
@@ -530,19 +530,28 @@ public class GPTDialogActivity extends BaseActivity {
                         mContext.startActivity(intent);
                     } else {
                         refreshInputMode();
-                        if (delay && viewModel.g.getValue()) {
-                            binding.f.performClick();
+                        if (delay && viewModel.voiceInputActive.getValue()) {
+                            binding.ivKeyboard.performClick();
                         }
                     }
                 });
     }
 
     public void toggleRecording() {
-        // Calls viewModel.j(false) when viewModel.e() is true; otherwise calls viewModel.i().
-        if (viewModel.e()) {
-            viewModel.j(false);
+        // Calls viewModel.stopVoice(false) when viewModel.isVoiceReady() is true; otherwise calls viewModel.startVoice().
+        if (viewModel.isVoiceReady()) {
+            viewModel.stopVoice(false);
         } else {
-            viewModel.i();
+            viewModel.startVoice();
         }
+    }
+
+    // Targets of GPTDialogTintImageClickClosure / GPTDialogImageClickClosure: the plain setOnClickListener call.
+    public static final void bindTintImageClickClose(GPTDialogActivity activity, com.base.library.widget.TintImageView view, View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void bindImageClickVoice(GPTDialogActivity activity, android.widget.ImageView view, View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
 }

@@ -269,7 +269,7 @@ public class InterestSettingActivity extends BaseActivity {
     public void saveInterests(List<FunctionBean> selectedFunctions) {
         showLoadingDialog();
 
-        viewModel.uploadInterests(selectedFunctions).observe(this, resultData -> {
+        viewModel.saveInterests(selectedFunctions).observe(this, resultData -> {
             onSaveResult(resultData);
         });
     }
@@ -279,7 +279,7 @@ public class InterestSettingActivity extends BaseActivity {
         // On success the loading dialog stays up until the user refresh calls back.
         if (resultData.isSuccess()) {
             // 记录完成兴趣选择设置的时间
-            MmkvStore.getInstance().putLong(ServiceHelper.getUserId(), "LAST_SET_UP_INTEREST_TIME", System.currentTimeMillis());
+            MmkvStore.getInstance().putLong(ServiceHelper.getUserId2(), "LAST_SET_UP_INTEREST_TIME", System.currentTimeMillis());
             refreshUserAndExit();
         } else {
             hideDialog();
@@ -327,4 +327,7 @@ public class InterestSettingActivity extends BaseActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindImageViewClick(InterestSettingActivity o, android.widget.ImageView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindImageButtonClick(InterestSettingActivity o, android.widget.ImageButton v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class InterestSettingImageButtonClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // Index 1 must be an ImageButton, not a plain ImageView; the others are activity, listener
         // and join point, and the result is always null.
-        InterestSettingActivity.bindImageButtonClick((InterestSettingActivity) this.state[0], (ImageButton) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        InterestSettingActivity.bindImageButtonClick((InterestSettingActivity) this.state[0], (ImageButton) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -231,7 +231,7 @@ public class ItineraryActivity extends BaseTitleListActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("",false);
         bundle.putString("",planningBean.id);
-        RouteHelper.navigate(mContext, RoutePlanningAIActivity.class,bundle);
+        RouteHelper.startActivity(mContext, RoutePlanningAIActivity.class,bundle);
     }
 
     public final void onCreateClick(View v) {

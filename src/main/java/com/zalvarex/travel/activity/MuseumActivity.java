@@ -71,7 +71,7 @@ import com.zalvarex.travel.viewModel.MuseumVM;
 import com.zalvarex.travel.viewModel.ScenicCollectVM;
 
 import app.scenic.config.BusKeys;
-import databinding.BR;
+import com.zalvarex.module.unimp.BR;
 import app.audio.floating.AudioFloatingViewController;
 import outline.RoundOutlineProvider;
 import app.ui.DensityUtil;
@@ -275,7 +275,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
         if (data.isSuccess()) {
             showSuccess();
             refreshDetails();
-            museumVM.onDetailsLoaded(mContext);
+            museumVM.switchPlayStrategy(mContext);
         } else {
             showToast(data.getMessage());
             finish();
@@ -308,7 +308,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                     // Only the positive button with loaded details opens the feedback page. Every
                     // button closes this page.
                     if (which == DialogInterface.BUTTON_POSITIVE && (bean = museumVM.details) != null) {
-                        RouteHelper.openPageWithParams(
+                        RouteHelper.startActivity(
                                 mContext,
                                 ScenicCorrectiveFeedbackActivity.class,
                                 "scenicId", museumVM.scenicId,
@@ -415,7 +415,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                         if (bean != null) {
                             museumName = bean.museumName;
                         }
-                        RouteHelper.openPageWithParams(getCameraContext(MuseumActivity.this), MuseumCameraActivity.class, "museumId", museumVM.scenicId, "museumName", museumName);
+                        RouteHelper.startActivity(getCameraContext(MuseumActivity.this), MuseumCameraActivity.class, "museumId", museumVM.scenicId, "museumName", museumName);
                     }
                 });
                 // 跳转至第一个展厅方位图
@@ -435,7 +435,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                             Bundle args = new Bundle();
                             args.putString("museumId", parentId);
                             args.putString("exhibitionId", hallId);
-                            RouteHelper.openPage(getMapContext(MuseumActivity.this), MuseumHallMapActivity.class, args);
+                            RouteHelper.startActivity(getMapContext(MuseumActivity.this), MuseumHallMapActivity.class, args);
                         } else {
                             showToast("暂无数据");
                         }
@@ -447,7 +447,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                     public void onPreventDoubleClick(View v) {
                         // Nothing opens without a sequencePic.
                         if (museumVM.details == null || StringUtils.isEmpty(museumVM.details.sequencePic)) return;
-                        RouteHelper.openRouteWithParam(getImageContext(MuseumActivity.this), "/app/ImagePageActivity", "image", museumVM.details.sequencePic);
+                        RouteHelper.navigate(getImageContext(MuseumActivity.this), "/app/ImagePageActivity", "image", museumVM.details.sequencePic);
                     }
                 });
                 // 点击视频
@@ -587,9 +587,9 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                 // The animation runs only while this museum's audio is current and the player is
                 // playing. Otherwise the static icon shows.
                 if (museumVM.isMuseumAudioPlaying() && AudioControllerUtil.isPlay()) {
-                    if (!binding.includeData.lottieAudio.p()) {
+                    if (!binding.includeData.lottieAudio.isAnimating()) {
                         binding.includeData.lottieAudio.setAnimation("travel_audio_city_player.json");
-                        binding.includeData.lottieAudio.u();
+                        binding.includeData.lottieAudio.playAnimation();
                     }
                     binding.includeData.tvAudioState.setText("讲解中");
                 } else {
@@ -694,7 +694,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                     Bundle args = new Bundle();
                     args.putString("museumId", parentId);
                     args.putString("exhibitionId", hallId);
-                    RouteHelper.openPage(getHallMapContext(MuseumActivity.this), MuseumHallMapActivity.class, args);
+                    RouteHelper.startActivity(getHallMapContext(MuseumActivity.this), MuseumHallMapActivity.class, args);
                 }
             };
             binding.tvTitle.setOnClickListener(hallMapListener);
@@ -709,7 +709,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
             Bundle extra = new Bundle();
             extra.putString("museumId", museumId);
             extra.putString("selectHallId", bean.exhibitionId);
-            RouteHelper.openPage(getHallListIntentContext(MuseumActivity.this), MuseumHallListActivity.class, extra);
+            RouteHelper.startActivity(getHallListIntentContext(MuseumActivity.this), MuseumHallListActivity.class, extra);
         }
 
         // 讲解播放与停止
@@ -732,6 +732,11 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                 showToast("暂无讲解");
             }
         }
+        // Click join points of this class's click closures: each sets the listener it was given.
+        public static final void bindTintClick(MuseumActivity.Adapter o, com.base.library.widget.TintTexView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+        public static final void bindHallTextClick(MuseumActivity.Adapter o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+        public static final void bindIconClick(MuseumActivity.Adapter o, android.widget.ImageView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+        public static final void bindTextClickHeader(MuseumActivity.Adapter o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
     }
 
 
@@ -756,7 +761,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
     }
 
     public final void openVideoPage(String videoKey) {
-        RouteHelper.openPageWithParams(mContext, TravelVideoActivity.class, "key", videoKey, "type", "2");
+        RouteHelper.startActivity(mContext, TravelVideoActivity.class, "key", videoKey, "type", "2");
     }
 
     /**
@@ -929,7 +934,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                     args.putString("selectHallId", exhibitionId);
                     args.putString("selectShowpieceId", showpiece);
 
-                    RouteHelper.openPage(getShowpieceContext(MuseumActivity.this), MuseumHallListActivity.class, args);
+                    RouteHelper.startActivity(getShowpieceContext(MuseumActivity.this), MuseumHallListActivity.class, args);
                 }
             });
         }

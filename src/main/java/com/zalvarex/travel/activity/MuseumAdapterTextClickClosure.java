@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class MuseumAdapterTextClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // State index 0 is the adapter, not an activity, followed by TextView, listener and join
         // point; the result is always null.
-        MuseumActivity.Adapter.bindTextClickHeader((MuseumActivity.Adapter) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        MuseumActivity.Adapter.bindTextClickHeader((MuseumActivity.Adapter) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.base.library.widget.TintTexView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class MuseumAdapterTintTextClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // State index 0 is the adapter and index 1 a TintTexView, then listener and join point;
         // this always returns null.
-        MuseumActivity.Adapter.bindTintClick((MuseumActivity.Adapter) this.state[0], (TintTexView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        MuseumActivity.Adapter.bindTintClick((MuseumActivity.Adapter) this.state[0], (TintTexView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

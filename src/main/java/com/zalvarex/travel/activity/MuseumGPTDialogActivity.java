@@ -57,12 +57,12 @@ public class MuseumGPTDialogActivity extends BaseActivity{
         binding.ivClose.setOnClickListener(new OnPreventDoubleClickListener(){
 
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 closeDialog();
             }
         });
 
-        dialogViewModel.loadingState.observe(this, this::onLoadingChanged);
+        dialogViewModel.connected.observe(this, this::onLoadingChanged);
     }
 
 
@@ -134,7 +134,7 @@ public class MuseumGPTDialogActivity extends BaseActivity{
      * 渲染消息
      */
     public void renderMessage(boolean isStarted) {
-        GptChatMessageBean latestMessage = dialogViewModel.getChatState() != null ? dialogViewModel.getChatState().getLatestMessage() : null;
+        GptChatMessageBean latestMessage = dialogViewModel.getService() != null ? dialogViewModel.getService().getCurrentMessage() : null;
         if (latestMessage != null) {
             switch (latestMessage.status) {
                 case 1:
@@ -210,15 +210,15 @@ public class MuseumGPTDialogActivity extends BaseActivity{
     public final void onLoadingChanged(Boolean isLoading) {
         if (isLoading) {
             observeChat();
-            dialogViewModel.getChatState().setStreaming(true);
+            dialogViewModel.getService().setSendBlocked(true);
 
             String question = getIntent().getStringExtra("question");
-            dialogViewModel.sendMessage("2", question);
+            dialogViewModel.createMessage("2", question);
         }
     }
 
     public void observeChat() {
-        dialogViewModel.getChatState().observe(this, new Observer<GptChatMessageBean>() {
+        dialogViewModel.getService().observeReplyMessage(this, new Observer<GptChatMessageBean>() {
             @Override
             public void onChanged(GptChatMessageBean chatMessageBean) {
                 renderMessage(true);

@@ -80,7 +80,7 @@ import com.zalvarex.travel.viewModel.MuseumHallListVM;
 
 import app.audio.floating.AudioFloatingViewController;
 
-import generated.BindingIds;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
     @Override
     public View getLoadSirView() {
-        return binding.s;
+        return binding.layoutContent;
     }
 
     @Override
@@ -156,16 +156,16 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         super.initView(savedInstanceState);
         binding = (TravelActivityMuseumHallListBinding) getViewDataBinding();
         setupBlurOutline();
-        titleBinding.f.setVisibility(View.GONE);
+        titleBinding.rlTitle.setVisibility(View.GONE);
 
         // Sized to exactly one screen height.
         LinearLayout.LayoutParams marginLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getScreenHeight(mContext));
-        binding.l.setLayoutParams(marginLayoutParams);
+        binding.layoutPage.setLayoutParams(marginLayoutParams);
 
         Drawable defaultImage = getDrawable(com.base.library.R.drawable.default_image);
-        ImageViewAttrAdapter.loadImageCircle(binding.e.c, defaultImage, Color.WHITE);
+        ImageViewAttrAdapter.loadImageCircle(binding.audioControl.ivAlbum, defaultImage, Color.WHITE);
 
-        binding.j.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvShowpiece.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -194,7 +194,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
     @Override
     public void initData() {
         super.initData();
-        binding.m.setChecked(AudioPlayStrategyFactory.getInstance().isDefaultInOrder());
+        binding.switchContinuously.setChecked(AudioPlayStrategyFactory.getInstance().isDefaultInOrder());
     }
 
     @SuppressLint("InlinedApi")
@@ -208,9 +208,9 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
         // Initial bar state is set without animation.
         if (viewModel.isCurrentGroupPlaying() && AudioControllerUtil.getPlayAudioItem() != null) {
-            binding.e.a.setVisibility(View.VISIBLE);
+            binding.audioControl.blurView.setVisibility(View.VISIBLE);
         } else {
-            binding.e.a.setVisibility(View.GONE);
+            binding.audioControl.blurView.setVisibility(View.GONE);
         }
     }
 
@@ -240,7 +240,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
         ServiceRouter.getInstance().getUserService().observerUser(this, this::onUserChanged);
 
-        activityResultLauncher = RouteHelper.registerForResult((ComponentActivity) mContext, new ActivityResultCallback<ActivityResult>() {
+        activityResultLauncher = RouteHelper.registerForActivity((ComponentActivity) mContext, new ActivityResultCallback<ActivityResult>() {
 
             @Override
             public void onActivityResult(ActivityResult result) {
@@ -261,51 +261,51 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         });
 
 
-        binding.t.b.setOnClickListener(this::onBackClick);
-        binding.t.e.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.titleLayout.ivBack.setOnClickListener(this::onBackClick);
+        binding.titleLayout.layoutSearch.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                RouteHelper.launchActivityForResult(mContext, activityResultLauncher, MuseumHallListSearchActivity.class, "museumId", viewModel.museumId);
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.launchActivity(mContext, activityResultLauncher, MuseumHallListSearchActivity.class, "museumId", viewModel.museumId);
             }
         });
-        binding.v.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.layoutVip.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                binding.b.performClick();
+            public void onPreventDoubleClick(View v) {
+                binding.btnBuyVip.performClick();
             }
         });
 
-        binding.b.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnBuyVip.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(mContext)) return;
                 ServiceRouter.getInstance().getVipService().jumpVipBuy(mContext, viewModel.museumId, "museum");
             }
         });
 
-        binding.m.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.switchContinuously.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 AudioPlayStrategyFactory.getInstance().changeDefaultStrategyInSwitch(mContext, buttonView, isChecked);
             }
         });
 
-        binding.o.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.tvHallName.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                animateInfoPanel(binding.i.getVisibility() == View.GONE);
+            public void onPreventDoubleClick(View v) {
+                animateInfoPanel(binding.tvHallInfo.getVisibility() == View.GONE);
             }
         });
 
-        binding.u.setOnClickListener(this::onCollapseClick);
-        binding.e.g.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.viewMask.setOnClickListener(this::onCollapseClick);
+        binding.audioControl.tvAudioName.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                binding.e.b.performClick();
+            public void onPreventDoubleClick(View v) {
+                binding.audioControl.tvLyric.performClick();
             }
         });
-        binding.e.b.setOnClickListener(this::onLyricClick);
-        binding.e.d.setOnClickListener(new View.OnClickListener() {
+        binding.audioControl.tvLyric.setOnClickListener(this::onLyricClick);
+        binding.audioControl.ivPlay.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onClick(View v) {
@@ -331,7 +331,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
                 break;
 
             case refreshSuccess:
-                // setupHallList must run first: refreshHallList casts the adapter of binding.k to
+                // setupHallList must run first: refreshHallList casts the adapter of binding.rvHall to
                 // CheckDefaultAdapter and indexes viewModel.halls.
                 setupHallList();
                 refreshHallList();
@@ -357,7 +357,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             case refreshSuccess:
                 // Rows are rebound before scrolling so the target position exists. The pending id
                 // is cleared afterwards so a later refresh does not jump again.
-                binding.j.getAdapter().notifyDataSetChanged();
+                binding.rvShowpiece.getAdapter().notifyDataSetChanged();
 
                 if (pendingScrollShowpieceId != null) {
                     scrollToShowpiece(pendingScrollShowpieceId);
@@ -378,7 +378,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
     public final void onTitleChanged(String title) {
         if (!StringUtils.isEmpty(title)) {
-            binding.r.setText(title);
+            binding.tvTitle.setText(title);
         }
     }
 
@@ -426,37 +426,37 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         if (StringUtils.isEmptyList(viewModel.halls) || viewModel.halls.size() <= 1) {
             return;
         }
-        // Cancelling runs the old set's end listener, which may set binding.i to GONE. The expand
+        // Cancelling runs the old set's end listener, which may set binding.tvHallInfo to GONE. The expand
         // branch sets VISIBLE after this point, so an expand that interrupts a collapse still
-        // leaves binding.i visible.
+        // leaves binding.tvHallInfo visible.
         if (expandAnimator != null)
             expandAnimator.cancel();
 
         float targetAlpha = expand ? 1f : 0f;
-        binding.u.setAlpha(targetAlpha);
+        binding.viewMask.setAlpha(targetAlpha);
 
         expandAnimator = new AnimatorSet();
         // Both animators start from the current values, so reversing halfway continues from where
         // the view is. Expanded y is 0 and collapsed y is -280dp.
         expandAnimator.playTogether(
-                ObjectAnimator.ofFloat(binding.u, "alpha", binding.u.getAlpha(), expand ? 1f : 0f),
-                ObjectAnimator.ofFloat(binding.k, "y", binding.k.getY(), expand ? 0 : -DensityUtil.dp2px(mContext, 280))
+                ObjectAnimator.ofFloat(binding.viewMask, "alpha", binding.viewMask.getAlpha(), expand ? 1f : 0f),
+                ObjectAnimator.ofFloat(binding.rvHall, "y", binding.rvHall.getY(), expand ? 0 : -DensityUtil.dp2px(mContext, 280))
         );
         expandAnimator.setDuration(300);
 
         if (expand) {
-            binding.p.setText("收起");
-            binding.c.setRotation(-90);
-            binding.i.setVisibility(View.VISIBLE);
+            binding.tvMore.setText("收起");
+            binding.ivArrow.setRotation(-90);
+            binding.tvHallInfo.setVisibility(View.VISIBLE);
         } else {
-            binding.p.setText("更多");
-            binding.c.setRotation(90);
-            // binding.i is hidden only when the slide finishes, so it stays visible while it moves
+            binding.tvMore.setText("更多");
+            binding.ivArrow.setRotation(90);
+            // binding.tvHallInfo is hidden only when the slide finishes, so it stays visible while it moves
             // out.
             expandAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    binding.i.setVisibility(View.GONE);
+                    binding.tvHallInfo.setVisibility(View.GONE);
                 }
             });
         }
@@ -473,18 +473,18 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
     @SuppressLint("NotifyDataSetChanged")
     public final void refreshHallList() {
         if (StringUtils.isEmptyList(viewModel.halls)) {
-            binding.h.setVisibility(View.GONE);
+            binding.tvHallTitle.setVisibility(View.GONE);
         } else {
-            binding.h.setVisibility(View.VISIBLE);
+            binding.tvHallTitle.setVisibility(View.VISIBLE);
         }
         if (viewModel.halls != null && viewModel.halls.size() > 1) {
-            binding.c.setVisibility(View.VISIBLE);
-            binding.p.setVisibility(View.VISIBLE);
+            binding.ivArrow.setVisibility(View.VISIBLE);
+            binding.tvMore.setVisibility(View.VISIBLE);
         }
         MuseumHallBean hallBean = viewModel.findCurrentHall();
         if (hallBean != null) {
-            binding.o.setText(hallBean.getName());
-            CheckDefaultAdapter hallAdapter = (CheckDefaultAdapter) binding.k.getAdapter();
+            binding.tvHallName.setText(hallBean.getName());
+            CheckDefaultAdapter hallAdapter = (CheckDefaultAdapter) binding.rvHall.getAdapter();
             hallAdapter.clearSelection();
             hallAdapter.toggleItem(viewModel.halls.indexOf(hallBean));
             hallAdapter.notifyDataSetChanged();
@@ -495,9 +495,9 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             }
             viewModel.loadHallDetail(viewModel.currentExhibitionId);
 
-            // Playback from this group is stopped only when isHallSelected reports false and the
+            // Playback from this group is stopped only when isHallPlaying reports false and the
             // player is not playing.
-            if (viewModel.isCurrentGroupPlaying() && !viewModel.isHallSelected(viewModel.currentExhibitionId)) {
+            if (viewModel.isCurrentGroupPlaying() && !viewModel.isHallPlaying(viewModel.currentExhibitionId)) {
                 if (!AudioControllerUtil.isPlay()) {
                     AudioControllerUtil.stop(mContext);
                 }
@@ -507,8 +507,8 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
     }
 
     public final void setupHallList() {
-        binding.k.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        binding.k.addItemDecoration(
+        binding.rvHall.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        binding.rvHall.addItemDecoration(
                 new DivisionItemDecoration(getResources().getColor(R.color.travel_museum_secondary_color)
                         , DensityUtil.dp2px(mContext, 0.5f), (int) getResources().getDimension(com.base.library.R.dimen.default_margin_10)
                         , (int) getResources().getDimension(com.base.library.R.dimen.default_margin_10)));
@@ -517,10 +517,10 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         mAdapter.clear();
         for (MuseumHallBean item : viewModel.halls) {
             DefaultAdapter.AdapterItem adapterItem = new SelectableAdapterItem(R.layout.travel_item_activity_museum_hall_list_select
-                    , item, BindingIds.model, BindingIds.selected);
+                    , item, BR.model, BR.selected);
             adapterItem.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onPreventDoubleClick(View v) {
                     // The tapped hall comes from the view tag. Selecting it reloads the rows and
                     // collapses the panel.
                     MuseumHallBean hallBean = (MuseumHallBean) v.getTag();
@@ -531,7 +531,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             });
             mAdapter.addItemWithoutNotify(adapterItem);
         }
-        binding.k.setAdapter(mAdapter);
+        binding.rvHall.setAdapter(mAdapter);
     }
 
     //====================playController
@@ -557,47 +557,47 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
         if (viewModel.isCurrentGroupPlaying() && AudioControllerUtil.isPlay()) {
             //正在播放
-            binding.e.d.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
+            binding.audioControl.ivPlay.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
             if (audioItem != null) {
                 String newText = getAudioDisplayName(audioItem);
                 // refreshPlayerBar runs on every timer tick, so the text is replaced only when it
                 // changes. Playing uses MARQUEE and paused uses END.
-                if (newText != null && !newText.equals(binding.e.g.getText().toString())) {
-                    binding.e.g.setText(newText);
-                    binding.e.g.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                if (newText != null && !newText.equals(binding.audioControl.tvAudioName.getText().toString())) {
+                    binding.audioControl.tvAudioName.setText(newText);
+                    binding.audioControl.tvAudioName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 } else if (newText == null) {
-                    binding.e.g.setText(audioItem.name);
+                    binding.audioControl.tvAudioName.setText(audioItem.name);
                 }
-                binding.e.g.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                binding.audioControl.tvAudioName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
                 loadPlayerCover(audioItem);
 
             } else {
                 loadPlayerCover(null);
-                binding.e.g.setText("语音讲解");
+                binding.audioControl.tvAudioName.setText("语音讲解");
             }
         } else if (viewModel.isCurrentGroupPlaying()) {
             //暂停
-            binding.e.d.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            binding.audioControl.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
             if (audioItem != null) {
                 String newText = getAudioDisplayName(audioItem);
-                if (newText != null && !newText.equals(binding.e.g.getText().toString())) {
-                    binding.e.g.setText(newText);
+                if (newText != null && !newText.equals(binding.audioControl.tvAudioName.getText().toString())) {
+                    binding.audioControl.tvAudioName.setText(newText);
                 } else if (newText == null) {
-                    binding.e.g.setText(audioItem.name);
+                    binding.audioControl.tvAudioName.setText(audioItem.name);
                 }
 
-                binding.e.g.setEllipsize(TextUtils.TruncateAt.END);
+                binding.audioControl.tvAudioName.setEllipsize(TextUtils.TruncateAt.END);
                 loadPlayerCover(audioItem);
             } else {
                 loadPlayerCover(null);
-                binding.e.g.setText("语音讲解");
+                binding.audioControl.tvAudioName.setText("语音讲解");
             }
         } else {
             //已停止
             loadPlayerCover(null);
-            binding.e.d.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-            binding.e.g.setText("语音讲解");
+            binding.audioControl.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            binding.audioControl.tvAudioName.setText("语音讲解");
         }
 
         updateProgressBar();
@@ -616,12 +616,12 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             playControllerAnimator.cancel();
 
         // Starts from the current translation. Shown is 0 and hidden is 52dp down.
-        ValueAnimator animator = ValueAnimator.ofFloat(binding.e.a.getTranslationY(), isShow ? 0f : DensityUtil.dp2px(mContext, 52));
+        ValueAnimator animator = ValueAnimator.ofFloat(binding.audioControl.blurView.getTranslationY(), isShow ? 0f : DensityUtil.dp2px(mContext, 52));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                binding.e.a.setTranslationY((float) animation.getAnimatedValue());
-                binding.e.a.invalidate();
+                binding.audioControl.blurView.setTranslationY((float) animation.getAnimatedValue());
+                binding.audioControl.blurView.invalidate();
             }
         });
 
@@ -630,7 +630,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         playControllerAnimator.play(animator);
 
         if (isShow) {
-            binding.e.a.setVisibility(View.VISIBLE);
+            binding.audioControl.blurView.setVisibility(View.VISIBLE);
         }
         playControllerAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -641,9 +641,9 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 if (!isShow) {
-                    binding.e.a.setVisibility(View.GONE);
+                    binding.audioControl.blurView.setVisibility(View.GONE);
                 } else {
-                    binding.e.a.invalidate();
+                    binding.audioControl.blurView.invalidate();
                 }
             }
 
@@ -707,23 +707,23 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
      */
     public void loadPlayerCover(AudioItem audioItem) {
         if (audioItem == null) {
-            ImageViewAttrAdapter.loadImage(binding.e.c, com.base.library.R.drawable.default_image);
-            binding.e.c.setTag(null);
+            ImageViewAttrAdapter.loadImage(binding.audioControl.ivAlbum, com.base.library.R.drawable.default_image);
+            binding.audioControl.ivAlbum.setTag(null);
             return;
         }
         // The view tag holds the album path last loaded, so repeated refreshes from timer ticks do
         // not reload the same image. A null tag means the default image is showing.
-        Object path = binding.e.c.getTag();
+        Object path = binding.audioControl.ivAlbum.getTag();
         if (path == null || !path.equals(audioItem.album)) {
             if (!TextUtils.isEmpty(audioItem.album)) {
-                ImageViewAttrAdapter.loadImage(binding.e.c, audioItem.album);
+                ImageViewAttrAdapter.loadImage(binding.audioControl.ivAlbum, audioItem.album);
                 path = audioItem.album;
-                binding.e.c.setTag(path);
+                binding.audioControl.ivAlbum.setTag(path);
             } else {
                 if (path != null) {
-                    ImageViewAttrAdapter.loadImage(binding.e.c, com.base.library.R.drawable.default_image);
+                    ImageViewAttrAdapter.loadImage(binding.audioControl.ivAlbum, com.base.library.R.drawable.default_image);
                     path = null;
-                    binding.e.c.setTag(path);
+                    binding.audioControl.ivAlbum.setTag(path);
                 }
             }
         }
@@ -731,12 +731,12 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
     public final void setupBlurOutline() {
         Drawable windowBackground = getWindow().getDecorView().getBackground();
-        binding.e.a.g(binding.a)
-                .a(Color.parseColor("#B3ffffff"))
-                .d(windowBackground)
-                .f(20);
-        binding.e.a.setClipToOutline(true);
-        binding.e.a.setOutlineProvider(new ViewOutlineProvider() {
+        binding.audioControl.blurView.setupWith(binding.blurTarget)
+                .setOverlayColor(Color.parseColor("#B3ffffff"))
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(20);
+        binding.audioControl.blurView.setClipToOutline(true);
+        binding.audioControl.blurView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int h = DensityUtil.dp2px(mContext, 10);
@@ -747,7 +747,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         });
 
         // A click listener makes the bar consume taps so they do not reach views beneath it.
-        binding.e.a.setOnClickListener(view -> noOpClick(view));
+        binding.audioControl.blurView.setOnClickListener(view -> noOpClick(view));
     }
 
     /**
@@ -755,9 +755,9 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
      */
     public void updateVipBanner() {
         if (ServiceHelper.isVip2() || viewModel.isAllowedDisplay(viewModel.museumId)) {
-            binding.v.setVisibility(View.GONE);
+            binding.layoutVip.setVisibility(View.GONE);
         } else {
-            binding.v.setVisibility(View.VISIBLE);
+            binding.layoutVip.setVisibility(View.VISIBLE);
         }
     }
 
@@ -831,17 +831,17 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
     @Override
     public void onFloatingAddListener(String name) {
-        FloatingListenerHelper.onFloatingAdd(this, name);
+        FloatingListenerHelper.dispatchAddListener(this, name);
     }
 
     @Override
     public boolean onFloatingAttachShowing(String name) {
-        // Other floating views are allowed. The audio one is refused while it is disabled, or
+        // Other floating views are allowed. The audio one is refused while no audio is active, or
         // while this screen's group is playing, since the bar here already shows that playback.
         if (!"floating_audio".equals(name)) {
             return true;
         }
-        if (!AudioFloatingViewController.getInstance().isFloatingEnabled()) {
+        if (!AudioFloatingViewController.getInstance().isAudioActive()) {
             return false;
         }
         return !viewModel.isCurrentGroupPlaying();
@@ -853,7 +853,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first collapses an open panel instead of leaving.
-            if (binding.i.getVisibility() == View.VISIBLE) {
+            if (binding.tvHallInfo.getVisibility() == View.VISIBLE) {
                 animateInfoPanel(false);
                 return true;
             }
@@ -883,38 +883,38 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
         final String url = data.getFirstPhoto();
         // The tag holds the last loaded URL, so rebinding the same row does not reload its image.
-        if (binding.c.getTag() == null || !binding.c.getTag().equals(url)) {
-            ImageViewAttrAdapter.loadImage(binding.c, url);
-            binding.c.setTag(url);
+        if (binding.ivImage.getTag() == null || !binding.ivImage.getTag().equals(url)) {
+            ImageViewAttrAdapter.loadImage(binding.ivImage, url);
+            binding.ivImage.setTag(url);
         }
 
-        binding.b.setVisibility(data.mustVisit == 0 ? View.GONE : View.VISIBLE);
+        binding.ivClockIn.setVisibility(data.mustVisit == 0 ? View.GONE : View.VISIBLE);
 
         // A nonzero UnitNumber is prefixed: 3 and "X" give "3.X". A UnitNumber of 0 shows the name
         // alone.
         String name = data.UnitNumber != 0 ? data.UnitNumber + "." + data.name : data.name;
-        binding.h.setText(name);
+        binding.tvName.setText(name);
 
         String timer = data.getTimer();
         if (timer != null) {
-            binding.i.setText(timer);
-            binding.i.setVisibility(View.VISIBLE);
+            binding.tvTimer.setText(timer);
+            binding.tvTimer.setVisibility(View.VISIBLE);
         } else {
-            binding.i.setVisibility(View.GONE);
+            binding.tvTimer.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.objectKey)) {
-            binding.d.setVisibility(View.VISIBLE);
+            binding.ivPlayer.setVisibility(View.VISIBLE);
             //未开通且不可试听时显示标识
-            binding.a.setVisibility(!viewModel.isAllowedDisplay(viewModel.museumId) && data.allowExperience == 0 ? View.VISIBLE : View.GONE);
+            binding.ivAudioPlay.setVisibility(!viewModel.isAllowedDisplay(viewModel.museumId) && data.allowExperience == 0 ? View.VISIBLE : View.GONE);
 
             // A row counts as active when either isItemPlaying or isShowpiecePlaying is true.
             // playingItemPosition is set while it plays or pauses, and reset when the row at that
             // position binds as inactive.
             if (!viewModel.isItemPlaying(viewModel.currentExhibitionId, data.innerId) && !viewModel.isShowpiecePlaying(data.innerId)) {
-                binding.d.setImageResource(R.mipmap.travel_icon_audio_player_list_play);
-                binding.i.setVisibility(View.VISIBLE);
-                binding.e.getRoot().setVisibility(View.GONE);
+                binding.ivPlayer.setImageResource(R.mipmap.travel_icon_audio_player_list_play);
+                binding.tvTimer.setVisibility(View.VISIBLE);
+                binding.audioProgressBinding.getRoot().setVisibility(View.GONE);
 
                 if (playingItemPosition == position) {
                     playingItemPosition = -1;
@@ -924,27 +924,27 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
                 if (AudioControllerUtil.isPlay()) {
                     playingItemPosition = position;
                     //显示动画，如果动画已在播放，则不重复设置
-                    if (!binding.d.p() && audioItem.isAllowPlayer) {
-                        binding.d.setAnimation("travel_audio_item_player.json");
-                        binding.d.u();
+                    if (!binding.ivPlayer.isAnimating() && audioItem.isAllowPlayer) {
+                        binding.ivPlayer.setAnimation("travel_audio_item_player.json");
+                        binding.ivPlayer.playAnimation();
                     }
-                    binding.i.setVisibility(View.GONE);
-                    binding.e.getRoot().setVisibility(View.VISIBLE);
+                    binding.tvTimer.setVisibility(View.GONE);
+                    binding.audioProgressBinding.getRoot().setVisibility(View.VISIBLE);
 
                     bindPlayingProgress(binding, data);
                 } else if (AudioControllerUtil.isPause() && !AudioControllerUtil.isEnd()) {
                     playingItemPosition = position;
 
                     //显示暂停图标
-                    binding.d.setImageResource(R.mipmap.travel_icon_audio_player_list_play);
-                    binding.i.setVisibility(View.GONE);
-                    binding.e.getRoot().setVisibility(View.VISIBLE);
+                    binding.ivPlayer.setImageResource(R.mipmap.travel_icon_audio_player_list_play);
+                    binding.tvTimer.setVisibility(View.GONE);
+                    binding.audioProgressBinding.getRoot().setVisibility(View.VISIBLE);
 
                     bindPlayingProgress(binding, data);
                 } else {
-                    binding.d.setImageResource(R.mipmap.travel_icon_audio_player_list_play);
-                    binding.i.setVisibility(View.VISIBLE);
-                    binding.e.getRoot().setVisibility(View.GONE);
+                    binding.ivPlayer.setImageResource(R.mipmap.travel_icon_audio_player_list_play);
+                    binding.tvTimer.setVisibility(View.VISIBLE);
+                    binding.audioProgressBinding.getRoot().setVisibility(View.GONE);
 
                     if (playingItemPosition == position) {
                         playingItemPosition = -1;
@@ -955,7 +955,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
 
             binding.getRoot().setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onPreventDoubleClick(View v) {
                     if (data.allowDisplay == 1) {
                         // The lyric dialog opens unless the tapped row is the item already playing
                         // or paused in this group.
@@ -971,19 +971,19 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
                 }
             });
         } else {
-            binding.a.setVisibility(View.GONE);
-            binding.d.setVisibility(View.GONE);
+            binding.ivAudioPlay.setVisibility(View.GONE);
+            binding.ivPlayer.setVisibility(View.GONE);
             binding.getRoot().setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onPreventDoubleClick(View v) {
                     showLyricDialog(data.toAudioItem());
                 }
             });
             if (playingItemPosition == position) {
                 playingItemPosition = -1;
             }
-            binding.e.getRoot().setVisibility(View.GONE);
-            binding.i.setVisibility(View.GONE);
+            binding.audioProgressBinding.getRoot().setVisibility(View.GONE);
+            binding.tvTimer.setVisibility(View.GONE);
         }
 
         MuseumShowpieceBean prevData;
@@ -995,14 +995,14 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         MuseumShowpieceBean nextData = position == viewModel.showpieces.size() - 1 ? null : viewModel.showpieces.get(position + 1);
 
         //掐头去尾，首尾没有这个线
-        binding.k.setVisibility(View.GONE);
+        binding.viewDiving.setVisibility(View.GONE);
 
         if ("藏品".equals(data.attribute)) {
             boolean isFirst = prevData == null || !"藏品".equals(prevData.attribute);
             boolean isLast = nextData == null || !"藏品".equals(nextData.attribute);
             if (!isLast) {
                 //掐头去尾，首尾没有这个线
-                binding.k.setVisibility(View.VISIBLE);
+                binding.viewDiving.setVisibility(View.VISIBLE);
             }
 
             GradientDrawable gd = new GradientDrawable();
@@ -1017,13 +1017,13 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             // 设置背景颜色
             gd.setColor(Color.parseColor("#fff8e8"));
             binding.getRoot().setBackground(gd);
-            binding.h.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if ("序章".equals(data.attribute)) {
             binding.getRoot().setBackgroundResource(R.drawable.travel_shape_bg_sequence);
-            binding.h.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.tvName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if ("单元".equals(data.attribute)) {
             binding.getRoot().setBackgroundColor(Color.TRANSPARENT);
-            binding.h.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.tvName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
     }
 
@@ -1045,8 +1045,8 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         TravelItemActivityMuseumHallListBinding binding = DataBindingUtil.getBinding(holder.itemView);
 
         // The listener is attached once per holder, not on every bind.
-        binding.e.a.setEnableTouchProtection(true);
-        binding.e.a.setSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.audioProgressBinding.seekBar.setEnableTouchProtection(true);
+        binding.audioProgressBinding.seekBar.setSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -1072,10 +1072,10 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         int totalTime = AudioControllerUtil.getPlayAudioItem().totalTime;
         //更新播放时间
 
-        binding.e.a.setMax(totalTime);
-        binding.e.a.setProgressV2(curTime);
-        binding.e.b.setText(DateUtils.formatMinutesSeconds(curTime));
-        binding.e.c.setText(DateUtils.formatMinutesSeconds(totalTime));
+        binding.audioProgressBinding.seekBar.setMax(totalTime);
+        binding.audioProgressBinding.seekBar.setProgressV2(curTime);
+        binding.audioProgressBinding.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(curTime));
+        binding.audioProgressBinding.tvTotalTime.setText(DateUtils.formatMinutesSeconds(totalTime));
     }
 
     public void updateProgressBar() {
@@ -1086,9 +1086,9 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         if (audioTime != null && playingItem != null && isPlaying && isPlayOrPause) {
             // Max is totalTime * 1000 against audioTime.time: a totalTime of 90 gives a max of
             // 90000. Otherwise the bar shows 0 of 100.
-            binding.e.f.setProgress(playingItem.totalTime * 1000, (int) audioTime.time);
+            binding.audioControl.progressView.setProgress(playingItem.totalTime * 1000, (int) audioTime.time);
         } else {
-            binding.e.f.setProgress(100, 0);
+            binding.audioControl.progressView.setProgress(100, 0);
         }
     }
 
@@ -1138,14 +1138,14 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             // Offset 0 puts the found row at the top. Only the first innerId match is used, and an
             // unknown id does nothing.
             if (index != -1) {
-                LinearLayoutManager layoutManager = ((LinearLayoutManager) binding.j.getLayoutManager());
+                LinearLayoutManager layoutManager = ((LinearLayoutManager) binding.rvShowpiece.getLayoutManager());
 
                 int offset = 0;
 
                 if (layoutManager != null) {
                     layoutManager.scrollToPositionWithOffset(index, offset);
                 } else {
-                    binding.j.scrollToPosition(index);
+                    binding.rvShowpiece.scrollToPosition(index);
                 }
             }
         }
@@ -1155,4 +1155,10 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         // 空方法，不执行任何操作
     }
 
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void attachLayoutClickAlt(MuseumHallListActivity o, android.widget.RelativeLayout v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void attachButtonClick(MuseumHallListActivity o, android.widget.Button v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void attachTextClick(MuseumHallListActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void attachViewClickSecond(MuseumHallListActivity o, View v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void attachLayoutClick(MuseumHallListActivity o, android.widget.RelativeLayout v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

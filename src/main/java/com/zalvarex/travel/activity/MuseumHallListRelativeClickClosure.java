@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class MuseumHallListRelativeClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The state must be ordered activity, RelativeLayout, listener, join point; any other
         // order gives a ClassCastException, and the result is always null.
-        MuseumHallListActivity.attachLayoutClickAlt((MuseumHallListActivity) this.state[0], (RelativeLayout) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        MuseumHallListActivity.attachLayoutClickAlt((MuseumHallListActivity) this.state[0], (RelativeLayout) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -666,7 +666,7 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
         super.initView(savedInstanceState);
         contentBinding = (TravelActivityMuseumHallListSearchBinding) getViewDataBinding();
         setupBlurBar();
-        titleBinding.layoutTitle.setVisibility(View.GONE);
+        titleBinding.rlTitle.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(mContext));
         contentBinding.viewStatusBar.setLayoutParams(layoutParams);
         contentBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -779,7 +779,7 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
             viewModel.hallMap.clear();
         }
         notifyDataChanged();
-        viewModel.search(keyword.trim());
+        viewModel.searchShowpieces(keyword.trim());
     }
 
 

@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class MuseumHallListTextClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The state must hold activity, TextView, listener and join point in that order; the
         // result is always null.
-        MuseumHallListActivity.attachTextClick((MuseumHallListActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        MuseumHallListActivity.attachTextClick((MuseumHallListActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

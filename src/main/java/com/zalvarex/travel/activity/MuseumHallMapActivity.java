@@ -92,7 +92,7 @@ import app.audio.floating.AudioFloatingViewController;
 import app.ui.DensityUtil;
 import app.ui.ToastUtils;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -535,7 +535,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                         );
                         item.setOnClickListener(new OnPreventDoubleClickListener() {
                             @Override
-                            public void onSingleClick(View view) {
+                            public void onPreventDoubleClick(View view) {
                                 // A floor with one exhibition loads it directly, several open a
                                 // picker, and none shows a toast.
                                 if(!StringUtils.isEmptyList(floor.exhibitions) && floor.exhibitions.size()==1){
@@ -563,7 +563,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                 viewBinding.exhibitionEntry.setVisibility(View.VISIBLE);
                 OnPreventDoubleClickListener listener = new OnPreventDoubleClickListener() {
                     @Override
-                    public void onSingleClick(View view) {
+                    public void onPreventDoubleClick(View view) {
                         // The picker lists the first floor entry's exhibitions.
                         showHallPicker(museumHallMapVM.floors.get(0).exhibitions);
                     }
@@ -599,7 +599,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         // ===== 顶部按钮 =====
         viewBinding.backButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 finish();
             }
         });
@@ -607,23 +607,23 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         // ===== 底部工具栏 =====
         viewBinding.audioBar.listButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("museumId",museumHallMapVM.museumId);
                 bundle.putString("selectHallId",museumHallMapVM.hallId);
                 // Request code 1 is matched in onActivityResult.
-                RouteHelper.startForResult(mContext,MuseumHallListActivity.class,bundle,1);
+                RouteHelper.startActivityInternal(mContext,MuseumHallListActivity.class,bundle,1);
             }
         });
 
         viewBinding.audioBar.cameraButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 String name ="";
                 if(museumHallMapVM.details!=null) {
                     name = museumHallMapVM.details.museumName;
                 }
-                RouteHelper.startWithExtras(mContext, MuseumCameraActivity.class,"museumId",museumHallMapVM.museumId,"museumName",name);
+                RouteHelper.startActivity(mContext, MuseumCameraActivity.class,"museumId",museumHallMapVM.museumId,"museumName",name);
             }
         });
 
@@ -631,7 +631,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
 
         viewBinding.moreToolsButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 String name ="";
                 if(museumHallMapVM.details!=null) {
                     name = museumHallMapVM.details.museumName;
@@ -644,15 +644,15 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         });
         viewBinding.audioStyleButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
-                RouteHelper.startWithExtras(mContext, AudioStyleActivity.class,"scenicId",museumHallMapVM.museumId);
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.startActivity(mContext, AudioStyleActivity.class,"scenicId",museumHallMapVM.museumId);
             }
         });
 
         // ===== 图层提示 =====
         viewBinding.layerTips.refreshButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 // Reloads through the location-based call. The toast appears immediately, not
                 // after the result arrives.
                 loadMuseumData(museumHallMapVM.hallId,true);
@@ -662,7 +662,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
 
         viewBinding.layerTips.locationRetryButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 requestLocationPermission();
             }
         });
@@ -732,7 +732,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         });
         viewBinding.audioBar.freeListenButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 // Delegating to the play button keeps the same VIP gate.
                 viewBinding.audioBar.playButton.performClick();
             }
@@ -1205,4 +1205,12 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
             }
         }
     }
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindLyricClick(MuseumHallMapActivity o, android.widget.ImageView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindBlurBarClick(MuseumHallMapActivity o, eightbitlab.com.blurview.BlurView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindRefreshClick(MuseumHallMapActivity o, com.base.library.widget.TintTexView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindFloorListClick(MuseumHallMapActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindBackClick(MuseumHallMapActivity o, android.widget.ImageView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindMoreToolsClick(MuseumHallMapActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindCameraClick(MuseumHallMapActivity o, android.widget.ImageView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class MuseumHallMapImageClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // Index 1 must be an ImageView, between the activity and the listener and join point; this
         // always returns null.
-        MuseumHallMapActivity.bindBackClick((MuseumHallMapActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        MuseumHallMapActivity.bindBackClick((MuseumHallMapActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

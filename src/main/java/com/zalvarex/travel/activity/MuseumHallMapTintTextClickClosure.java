@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.base.library.widget.TintTexView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class MuseumHallMapTintTextClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // Index 1 must be a TintTexView, with activity, listener and join point around it; the
         // result is always null.
-        MuseumHallMapActivity.bindRefreshClick((MuseumHallMapActivity) this.state[0], (TintTexView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        MuseumHallMapActivity.bindRefreshClick((MuseumHallMapActivity) this.state[0], (TintTexView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

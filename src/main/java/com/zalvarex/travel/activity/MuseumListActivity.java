@@ -122,7 +122,7 @@ public class MuseumListActivity extends BaseTitleListActivity {
         // Makes the container fill the window so the list lays out under the transparent title
         // bar.
         RelativeLayout.LayoutParams clp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        titleBinding.layoutContainer.setLayoutParams(clp);
+        titleBinding.rlContent.setLayoutParams(clp);
 
         // Tablets get two columns; phones get one.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, TabletUtils.isTablet(this) ? 2 : 1);
@@ -189,13 +189,13 @@ public class MuseumListActivity extends BaseTitleListActivity {
         float alpha = Math.min((float) scrollY / maxOffset, 1f);
 
         int bgColor = ColorUtil.blend(Color.TRANSPARENT, Color.WHITE, alpha);
-        titleBinding.layoutTitleBar.setBackgroundColor(bgColor);
+        titleBinding.rlTitle.setBackgroundColor(bgColor);
         int color = ColorUtil.blend(Color.TRANSPARENT, Color.BLACK, alpha);
         titleBinding.tvTitle.setTextColor(color);
         if (alpha > 0.5) {
-            titleBinding.ivBack.setImageResource(R.drawable.icon_back);
+            titleBinding.ivLift.setImageResource(R.drawable.icon_back);
         } else {
-            titleBinding.ivBack.setImageResource(R.drawable.icon_back_white);
+            titleBinding.ivLift.setImageResource(R.drawable.icon_back_white);
         }
     }
 
@@ -319,7 +319,7 @@ public class MuseumListActivity extends BaseTitleListActivity {
 
         binding.getRoot().setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
+            public void onPreventDoubleClick(View v) {
 
                 ITravelService iTravelService = ServiceRouter.getInstance().getTravelService();
                 iTravelService.goScenicDetailPage(mContext, museumInfo.scenicId, museumInfo.scenicTag);

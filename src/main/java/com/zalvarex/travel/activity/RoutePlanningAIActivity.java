@@ -156,7 +156,7 @@ public class RoutePlanningAIActivity extends BaseTitleActivity {
         // Routes the hardware back key through the same path as the title back button, so the
         // feedback prompt is not skipped.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onLiftClick(titleBinding.ivBack);
+            onLiftClick(titleBinding.ivLift);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -176,7 +176,7 @@ public class RoutePlanningAIActivity extends BaseTitleActivity {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     super.onLiftClick(v);
 
-                    RouteHelper.startActivityWithExtra(mContext, ScenicCorrectiveFeedbackActivity.class, "feature", "行程规划");
+                    RouteHelper.startActivity(mContext, ScenicCorrectiveFeedbackActivity.class, "feature", "行程规划");
 
                 }
             });

@@ -210,7 +210,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             // refreshLiveData drives the save button expand/collapse, dayLinePointsLiveData
             // delivers loaded day route lines, and saveResultLiveData carries the createRoute
             // result.
-            viewModel.refreshLiveData.observeChanges(this, this::onExpandChanged);
+            viewModel.refreshLiveData.observeNonSticky(this, this::onExpandChanged);
             viewModel.dayLinePointsLiveData.observe(this, this::onDayChanged);
             viewModel.saveResultLiveData.observe(this, this::onCreateResult);
 
@@ -255,16 +255,16 @@ public class RoutePlanningActivity extends BaseTitleActivity {
         // For example, 45dp + 24dp = 69dp.
         int statusMargin = DensityUtil.dp2px(mContext, 45) + DensityUtil.getStatusBarHeight(mContext);
         // The content fills the whole parent so the map shows behind the transparent title bar.
-        titleBinding.flContent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
         p.setMargins(0, statusMargin, 0, 0);
         p.addRule(RelativeLayout.ABOVE, R.id.layoutBtn);
         binding.coordinator.setLayoutParams(p);
-        titleBinding.layoutTitle.setPadding(0, DensityUtil.getStatusBarHeight(mContext), 0, 0);
+        titleBinding.rlTitle.setPadding(0, DensityUtil.getStatusBarHeight(mContext), 0, 0);
         setTitleColor(Color.TRANSPARENT);
         setTitleWithIcons("", R.mipmap.travel_icon_scenic_overview_back, 0);
         int padding = DensityUtil.dip2px(mContext, 10);
-        titleBinding.ivLeft.setPadding(padding, padding, padding, padding);
+        titleBinding.ivLift.setPadding(padding, padding, padding, padding);
         setRightImages(R.mipmap.travel_image_route_planning_text, new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
@@ -290,7 +290,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             refreshMapForTab();
             // For a viewer who is not the plan's user, the title loses its edit icon.
             // onRenameClicked also ignores such users.
-            if (ServiceHelper.getUserId() != null && !ServiceHelper.getUserId().equals(viewModel.getRoutePlanning().userId)) {
+            if (ServiceHelper.getUserId2() != null && !ServiceHelper.getUserId2().equals(viewModel.getRoutePlanning().userId)) {
                 binding.infoLayoutBinding.tvTitle.setCompoundDrawables(null, null, null, null);
             }
             binding.setRoutePlanning(viewModel.getRoutePlanning());
@@ -425,7 +425,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
     }
 
     private void onRenameClicked(View v) {
-        if (ServiceHelper.getUserId() == null || !ServiceHelper.getUserId().equals(viewModel.getRoutePlanning().userId)) {
+        if (ServiceHelper.getUserId2() == null || !ServiceHelper.getUserId2().equals(viewModel.getRoutePlanning().userId)) {
             return;
         }
         if (isLocked()) {
@@ -578,7 +578,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
 
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                if (!viewModel.isEditable()) {
+                if (viewModel.isReadOnly()) {
                     return makeMovementFlags(0, 0);
                 }
                 // Items can be dragged in any direction only when editable and the adapter allows
@@ -1019,7 +1019,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
 
     public final void showRenameDialog() {
         BottomInputDialog renameDialog = new BottomInputDialog(this);
-        renameDialog.setTitleText("修改标题");
+        renameDialog.setTitle("修改标题");
         // Titles are limited to 20 characters.
         renameDialog.setMaxLength(20);
         renameDialog.setInputText(viewModel.getRoutePlanning().getShowName());
@@ -1469,7 +1469,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             refreshDayTabs(viewModel.getRoutePlanning().getDailyRouteRes().size());
             refreshMapForTab();
             binding.setRoutePlanning(viewModel.getRoutePlanning());
-            if (ServiceHelper.getUserId() != null && !ServiceHelper.getUserId().equals(viewModel.getRoutePlanning().userId)) {
+            if (ServiceHelper.getUserId2() != null && !ServiceHelper.getUserId2().equals(viewModel.getRoutePlanning().userId)) {
                 binding.infoLayoutBinding.tvTitle.setCompoundDrawables(null, null, null, null);
             }
             // Edit actions are shown only for the owner.

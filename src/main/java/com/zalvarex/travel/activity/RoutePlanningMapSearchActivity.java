@@ -103,7 +103,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         // always has at least one entry. A coordinate left at 0 means "no city position".
         viewModel.day = intent.getIntExtra("day", 0);
         viewModel.dayCount = intent.getIntExtra("dayCount", 1);
-        viewModel.searchCity = intent.getStringExtra("searchCity");
+        viewModel.cityCode = intent.getStringExtra("searchCity");
         viewModel.cityLongitude = intent.getDoubleExtra("cityLongitude", 0);
         viewModel.cityLatitude = intent.getDoubleExtra("cityLatitude", 0);
     }
@@ -114,7 +114,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         mainBinding = (TravelActivityMapSearchBinding) getViewDataBinding();
         // The title bar is stretched, given colour 0 (transparent) and empty text, so the map
         // shows through it.
-        titleBinding.titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleColor(0);
         setTitle("");
 
@@ -169,10 +169,10 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
     @Override
     public int getDataCount() {
         // resultList stays null until the first search result arrives.
-        if (viewModel.resultList == null) {
+        if (viewModel.poiResults == null) {
             return 0;
         }
-        return viewModel.resultList.size();
+        return viewModel.poiResults.size();
     }
 
     @Override
@@ -180,17 +180,17 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         super.reloadData(showLoadingDialog);
         // true starts a new search from page 0. false keeps the current page for loading more.
         if (showLoadingDialog) {
-            viewModel.page = 0;
+            viewModel.pageNum = 0;
         }
-        viewModel.searchByKeywords(mainBinding.layoutSearch.searchEditText.getText().toString());
+        viewModel.searchPois(mainBinding.layoutSearch.searchEditText.getText().toString());
     }
 
     @Override
     public void bindItem(@NonNull DefaultViewHolder baseViewHolder, int position, @NonNull ViewDataBinding viewDataBinding) {
         TravelItemActivityRoutePlanningSearchBinding binding = (TravelItemActivityRoutePlanningSearchBinding) viewDataBinding;
-        AmapSearchBean bean = viewModel.resultList.get(position);
+        AmapSearchBean bean = viewModel.poiResults.get(position);
 
-        binding.setData(viewModel.resultList.get(position));
+        binding.setData(viewModel.poiResults.get(position));
         AmapSearchBean centerBean = viewModel.centerBean;
         // Selection is matched by poiId, not by identity, so the check mark survives a reload that
         // brings new bean instances.
@@ -273,7 +273,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         });
         // Clearing the text fires onTextChanged, which hides this button and reloads the results.
         mainBinding.layoutSearch.clearSearch.setOnClickListener(v -> mainBinding.layoutSearch.searchEditText.setText(""));
-        viewModel.loadStatus.observe(this, loadStatus -> {
+        viewModel.resultLiveData.observe(this, loadStatus -> {
             BaseViewModel.LoadStatus loadStatus1 = loadStatus;
             BaseViewModel.loadStatusChange(loadStatus1, this, refreshLayout);
             // The list is redrawn on every status change so it matches the latest resultList.
@@ -339,4 +339,6 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         // stay visible.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(bean.latitude, bean.longitude), 12));
     }
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindSearchClick(RoutePlanningMapSearchActivity o, View v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

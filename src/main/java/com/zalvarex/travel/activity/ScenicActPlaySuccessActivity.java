@@ -54,34 +54,34 @@ public class ScenicActPlaySuccessActivity extends BaseTitleActivity {
         String orderNo = getIntent().getStringExtra("orderNo");
         // The dialog stays up until a SUCCESS or ERROR result arrives.
         showLoadingDialog();
-        viewModel.loadOrderDetails(orderNo);
+        viewModel.loadOrder(orderNo);
     }
 
 
     @Override
     public void initListener() {
         super.initListener();
-        binding.btnPrimaryLink.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnCode.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // After opening the linked web page this screen closes. The listener ignores rapid
                 // repeat taps.
                 RouteHelper.startActivity(mContext, WebActivity.class,
-                        "url", WebUrls.primaryLinkUrl());
+                        "url", WebUrls.prizeRedemptionUrl());
                 finish();
             }
         });
 
-        binding.btnSecondaryLink.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnAddress.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 RouteHelper.startActivity(mContext, WebActivity.class,
-                        "url", WebUrls.secondaryLinkUrl());
+                        "url", WebUrls.addressInfoUrl());
                 finish();
             }
         });
 
-        binding.btnDone.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnClose.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 finish();
@@ -90,7 +90,7 @@ public class ScenicActPlaySuccessActivity extends BaseTitleActivity {
 
         // Each order-details load state drives the loading dialog and, on success, the routing
         // below.
-        viewModel.loadResult.observe(this, this::onResourceChanged);
+        viewModel.orderData.observe(this, this::onResourceChanged);
     }
 
     /**
@@ -179,14 +179,18 @@ public class ScenicActPlaySuccessActivity extends BaseTitleActivity {
         // The claim section appears only for order type "2". supportClaim "0" hides the supported
         // view and "1" hides the unsupported view. Any other value leaves both visible.
         if ("2".equals(bean.getOrderType())) {
-            binding.layoutClaim.setVisibility(View.VISIBLE);
+            binding.layoutExchange.setVisibility(View.VISIBLE);
             if ("0".equals(bean.getSupportClaim())) {
-                binding.viewClaimSupported.setVisibility(View.GONE);
+                binding.layoutOnline.setVisibility(View.GONE);
             } else if ("1".equals(bean.getSupportClaim())) {
-                binding.viewClaimUnsupported.setVisibility(View.GONE);
+                binding.layoutOffline.setVisibility(View.GONE);
             }
         } else {
-            binding.layoutClaim.setVisibility(View.GONE);
+            binding.layoutExchange.setVisibility(View.GONE);
         }
     }
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void setThirdButtonClickListener(ScenicActPlaySuccessActivity o, android.widget.Button v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void setFirstButtonClickListener(ScenicActPlaySuccessActivity o, android.widget.Button v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void setSecondButtonClickListener(ScenicActPlaySuccessActivity o, android.widget.Button v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.Button;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class ScenicActPlaySuccessSecondButtonClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The state is read as activity, Button, listener, join point; a mismatched entry throws a
         // ClassCastException, and the result is always null.
-        ScenicActPlaySuccessActivity.setThirdButtonClickListener((ScenicActPlaySuccessActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        ScenicActPlaySuccessActivity.setThirdButtonClickListener((ScenicActPlaySuccessActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -144,7 +144,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         // Both coordinates must be non-zero for the camera to pre-position at zoom 18. A point
         // exactly on the equator or prime meridian is treated as absent.
         if (lat != 0 && lon != 0) {
-            binding.p.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 18));
+            binding.map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 18));
         }
         // The loading dialog starts at 40 only when no cached detail exists. Map tile loading
         // later moves it through 50–100.
@@ -194,18 +194,18 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         // The button is hidden only when there are no voice scenics and is never re-shown here. A
         // and E are shown or hidden together.
         if (StringUtils.isEmptyList(scenicVM.getVoiceScenics())) {
-            binding.u.setVisibility(View.GONE);
+            binding.tvLocationPlay.setVisibility(View.GONE);
         }
-        binding.A.setVisibility(StringUtils.isEmptyList(scenicVM.getSubScenicList()) ? View.GONE : View.VISIBLE);
-        binding.E.setVisibility(StringUtils.isEmptyList(scenicVM.getSubScenicList()) ? View.GONE : View.VISIBLE);
+        binding.tvZone.setVisibility(StringUtils.isEmptyList(scenicVM.getSubScenicList()) ? View.GONE : View.VISIBLE);
+        binding.viewTitleLine.setVisibility(StringUtils.isEmptyList(scenicVM.getSubScenicList()) ? View.GONE : View.VISIBLE);
     }
 
     public final void initClickListeners() {
-        binding.c.setOnClickListener(this::onFeedbackClick);
-        binding.B.setOnClickListener(this::onLocateClick);
-        binding.A.setOnClickListener(this::onMenuClick);
-        binding.x.setOnClickListener(this::onRouteClick);
-        binding.w.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.ivBack.setOnClickListener(this::onFeedbackClick);
+        binding.viewLocation.setOnClickListener(this::onLocateClick);
+        binding.tvZone.setOnClickListener(this::onMenuClick);
+        binding.tvScenicLine.setOnClickListener(this::onRouteClick);
+        binding.tvObjScan.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View view) {
                 Bundle data = new Bundle();
@@ -213,28 +213,28 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
                 if (scenicVM.scenicDetails != null && !StringUtils.isEmpty(scenicVM.scenicDetails.imageRecognition)) {
                     data.putString("type", scenicVM.scenicDetails.imageRecognition);
                 }
-                RouteHelper.jumpByPath(mContext, "/objscan/ObjectScannerActivity", data);
+                RouteHelper.navigate(mContext, "/objscan/ObjectScannerActivity", data);
             }
         });
-        binding.d.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.ivPoiDown.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View view) {
                 uiHelper.scrollInfraList(false);
             }
         });
-        binding.e.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.ivPoiUp.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View view) {
                 uiHelper.scrollInfraList(true);
             }
         });
-        binding.v.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.tvMoreTools.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View view) {
                 dialogHelper.showMoreTools();
             }
         });
-        binding.m.setOnClickListener(this::onWebClick);
+        binding.layoutTicket.setOnClickListener(this::onWebClick);
     }
     public final void onFeedbackClick(View view) {
         // Without a pending feedback prompt or loaded details, the button just exits. Otherwise
@@ -266,7 +266,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
             checkLocationPermission(false);
             return;
         }
-        if (LocationLD.getInstance().getLastLocation() == null) {
+        if (LocationLD.getInstance().getValue() == null) {
             showToast("未获取当您当前位置");
             return;
         }
@@ -277,9 +277,9 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         // The currently selected line, if any, is passed so the list can preselect it. Otherwise
         // null opens the list with nothing selected.
         if (routeHelper.getLineOverlay() != null &&
-                routeHelper.getLineOverlay().getSelectedData() != null &&
-                routeHelper.getLineOverlay().getSelectedData() instanceof ScenicLineData) {
-            ScenicLineData lineData = (ScenicLineData) routeHelper.getLineOverlay().getSelectedData();
+                routeHelper.getLineOverlay().getTag() != null &&
+                routeHelper.getLineOverlay().getTag() instanceof ScenicLineData) {
+            ScenicLineData lineData = (ScenicLineData) routeHelper.getLineOverlay().getTag();
             routeHelper.showLineListDialog(lineData.lineId);
         } else {
             routeHelper.showLineListDialog(null);
@@ -311,7 +311,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         // The university picker is enabled only when there is more than one entry. The else branch
         // clears the icon and listener, so rebinding never leaves a stale picker behind.
         if ("university".equals(scenicVM.scenicDetails.scenicTag) && !StringUtils.isEmptyList(scenicVM.scenicDetails.universityDetailResList) && scenicVM.scenicDetails.universityDetailResList.size() > 1) {
-            binding.y.setOnClickListener(new OnPreventDoubleClickListener() {
+            binding.tvScenicName.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View view) {
                     dialogHelper.showUniversityList();
@@ -321,16 +321,16 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
             // setCompoundDrawables draws with the drawable's own bounds, so a 6dp square is set
             // here first.
             img.setBounds(0, 0, DensityUtil.dp2px(mContext, 6f), DensityUtil.dp2px(mContext, 6f));
-            binding.y.setCompoundDrawables(null, null, img, null);
+            binding.tvScenicName.setCompoundDrawables(null, null, img, null);
         } else {
-            binding.y.setCompoundDrawables(null, null, null, null);
-            binding.y.setOnClickListener(null);
+            binding.tvScenicName.setCompoundDrawables(null, null, null, null);
+            binding.tvScenicName.setOnClickListener(null);
         }
         // The activity entrance is visible only when the scenic has an actId.
         if (scenicVM.scenicDetails != null && !StringUtils.isEmpty(scenicVM.scenicDetails.actId)) {
-            binding.b.setVisibility(View.VISIBLE);
+            binding.ivActivityEntrance.setVisibility(View.VISIBLE);
         } else {
-            binding.b.setVisibility(View.GONE);
+            binding.ivActivityEntrance.setVisibility(View.GONE);
         }
         joinHelper.refreshActivity();
     }
@@ -454,7 +454,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
     }
     public final void requestScenicData(String type) {
         showLoadingDialog();
-        scenicVM.requestInfraData(type).observe(ScenicActivity.this, data -> onScenicFetched(type, data));
+        scenicVM.loadScenicTypeList(type).observe(ScenicActivity.this, data -> onScenicFetched(type, data));
     }
 
     public final void onScenicFetched(String type, ResponseData response) {
@@ -477,7 +477,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
             // Inside the scenic area this simulates a locate tap, which still goes through the
             // permission and last-location checks.
             if (scenicVM.isInScenicArea()) {
-                binding.B.performClick();
+                binding.viewLocation.performClick();
             }
         } else {
             // A failed detail load closes the page, since nothing can be shown without it.
@@ -618,7 +618,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
             @Override
             public void onChanged(AMapLocation aMapLocation) {
                 if (mapHelper.getOverlayManager() != null) {
-                    mapHelper.getOverlayManager().updateLocation(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
+                    mapHelper.getOverlayManager().updateColors(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
                 }
             }
         });
@@ -634,7 +634,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
                 if (resourceData.status == ResourceData.Status.SUCCESS) {
                     String imageUrl = resourceData.data.getIconUrl();
                     Drawable thumb = getDrawable(R.mipmap.travel_image_scenic_activity_entrance);
-                    ImageViewAttrAdapter.loadImage(binding.b, imageUrl, thumb, thumb);
+                    ImageViewAttrAdapter.loadImage(binding.ivActivityEntrance, imageUrl, thumb, thumb);
                 }
             }
         });
@@ -671,7 +671,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         uiHelper = new ScenicUiHelper(this, binding);
         dialogHelper = new ScenicDialogHelper(this, scenicVM, getDialogManage());
         audioHelper = new ScenicAudioHelper(this, binding, scenicVM);
-        mapHelper = new ScenicMapHelper(this, scenicVM, binding.p);
+        mapHelper = new ScenicMapHelper(this, scenicVM, binding.map);
         routeHelper = new ScenicRouteHelper(this, binding);
         joinHelper = new ScenicActivityJoinHelper(this, binding);
         checkInHelper = new ScenicActivityCheckInHelper(this, binding);
@@ -680,7 +680,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
             @Override
             public void onLocationChanged(Location location) {
                 if (location != null && routeHelper.getRouteOverlay() != null) {
-                    routeHelper.getRouteOverlay().updateCurrentLocation(new LatLng(location.getLatitude(), location.getLongitude()));
+                    routeHelper.getRouteOverlay().updateLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                 }
                 audioHelper.checkAutoPlayOnEnter();
                 subWindowHelper.updateLocation(location.getLatitude(), location.getLongitude());
@@ -698,31 +698,31 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         });
         audioHelper.setCallback(new ScenicAudioHelper.ScenicAudioCallback() {
             @Override
-            public void onShowLyric(AudioItem audio) {
+            public void onTagItemSelected(AudioItem audio) {
                 dialogHelper.showAudioLyric(audio);
             }
 
             @Override
-            public void onVipRequired() {
+            public void onAutoPlayBlocked() {
                 showVipDialog();
             }
 
             @Override
-            public void onPlayItemChanged(AudioItem audio) {
-                onAudioStateChanged(AudioControllerUtil.getAudioStatus(), audio);
+            public void onAudioItemChanged(AudioItem audio) {
+                onVoiceStateChanged(AudioControllerUtil.getAudioStatus(), audio);
                 if (audio != null) {
                     subWindowHelper.clearPendingScenic(audio.id);
                 }
             }
 
             @Override
-            public void onClearMapOverlays() {
+            public void onPlayClick() {
                 mapHelper.hideInfoWindow();
                 mapHelper.clearRoutes();
             }
 
             @Override
-            public void onPlayModeChanged() {
+            public void onStrategyChanged() {
                 mapHelper.refreshNearbyScenics(null);
                 if (scenicVM.isAutomaticGroupPlaying() && scenicVM.shouldShowLocationPermission(mContext)) {
                     uiHelper.togglePanel(true);
@@ -735,7 +735,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
             }
 
             @Override
-            public void onAudioStateChanged(AudioState status, AudioItem audio) {
+            public void onVoiceStateChanged(AudioState status, AudioItem audio) {
                 if (mapHelper.getScenicLayer() != null) {
                     // A played id is recorded only while audio is playing in a group mode, so the
                     // layer can mark spots already heard.
@@ -750,7 +750,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         });
         // subWindowHelper is assigned last. The map and audio callbacks registered above use it,
         // so none of them may fire before this line.
-        subWindowHelper = new SubScenicWindowHelper(this, binding.l);
+        subWindowHelper = new SubScenicWindowHelper(this, binding.layoutScenicSubWindow);
     }
 
     private void checkLocationPermission(boolean force) {
@@ -912,4 +912,10 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         return null;
     }
 
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindTextClickD(ScenicActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindImageClickD(ScenicActivity o, android.widget.ImageView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindTextClickE(ScenicActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindTextClickC(ScenicActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindTintTextClick(ScenicActivity o, com.base.library.widget.TintTexView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class ScenicActivityFirstTextClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The state must be ordered activity, TextView, listener, join point, or the casts fail;
         // this always returns null.
-        ScenicActivity.bindTextClickD((ScenicActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        ScenicActivity.bindTextClickD((ScenicActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -78,8 +78,8 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
     @Override
     public void initListener() {
         super.initListener();
-        viewModel.loadStatusData.observe(this, this::onLoadStatusChanged);
-        viewModel.deleteResultData.observe(this, this::onDeleteResult);
+        viewModel.listData.observe(this, this::onLoadStatusChanged);
+        viewModel.removeResult.observe(this, this::onDeleteResult);
 
         checkedListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -107,7 +107,7 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Only the positive button deletes. The ids come from the current
                                 // selection, and the loading dialog is closed in onDeleteResult.
-                                if (which== BUTTON_POSITIVE){
+                                if (which== DialogInterface.BUTTON_POSITIVE){
                                     List<String> scenicIds = new ArrayList<>();
                                     for (ScenicCollectBean collect : viewModel.selectedList) {
                                         scenicIds.add(collect.scenicId);

@@ -55,14 +55,14 @@ import com.zalvarex.travel.http.respond.FeedbackQuestionRes;
 import com.zalvarex.travel.item.CorrectiveFeedbackRatingItem;
 import com.zalvarex.travel.viewModel.ScenicCorrectiveFeedbackVM;
 
-import bindings.BR;
+import com.zalvarex.module.unimp.BR;
 
 import app.ui.DensityUtil;
 
 import app.tour.TourEvent;
 
-import upload.ErrorCode;
-import upload.MimeTypeTable;
+import error.ErrorCode;
+import mime.MimeTypeTable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
         setTitleColor(Color.TRANSPARENT);
         viewModel = getViewModel(ScenicCorrectiveFeedbackVM.class);
         binding.ratingBar.setStar(0);
-        setTitleText("景区反馈");
+        setTitle("景区反馈");
         titleBinding.getRoot().setBackgroundResource(com.zalvarex.tarvel.R.mipmap.travel_scenic_feedback_title_bg);
         binding.rvImages.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.rvImages.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -196,21 +196,21 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
         // density 3: (1080 - 231) / 3 = 283, capped to 198px. The upload hint then starts at 198 +
         // 75 = 273px.
         int itemSize = Math.min((DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 77)) / 3, DensityUtil.dp2px(mContext, 66));
-        imageAdapter.setEditable(true);
-        imageAdapter.setDefaultImage(com.zalvarex.tarvel.R.mipmap.travel_icon_feedback_image_default);
-        imageAdapter.setItemSize(itemSize);
+        imageAdapter.setShowAddButton(true);
+        imageAdapter.setPlaceholderResId(com.zalvarex.tarvel.R.mipmap.travel_icon_feedback_image_default);
+        imageAdapter.setImageSize(itemSize);
         imageAdapter.setMaxCount(3);
-        imageAdapter.setData(viewModel.getPhotos());
+        imageAdapter.setFiles(viewModel.getPhotos());
 
         CheckDefaultAdapter firstAdapter = new CheckDefaultAdapter(mContext);
         // Both error lists allow one checked item at a time, with min and max check counts of 1.
-        firstAdapter.setMaxCheckCount(1);
-        firstAdapter.setMinCheckCount(1);
+        firstAdapter.setMaxCount(1);
+        firstAdapter.setMinCount(1);
         binding.rvFirstError.setAdapter(firstAdapter);
 
         CheckDefaultAdapter secondAdapter = new CheckDefaultAdapter(mContext);
-        secondAdapter.setMaxCheckCount(1);
-        secondAdapter.setMinCheckCount(1);
+        secondAdapter.setMaxCount(1);
+        secondAdapter.setMinCount(1);
         binding.rvSecondError.setAdapter(secondAdapter);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -229,7 +229,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, 45));
 
         layout.setMargins(DensityUtil.dp2px(mContext, 45), 0, DensityUtil.dp2px(mContext, 60), 0);
-        titleBinding.layoutTitle.setLayoutParams(layout);
+        titleBinding.llTitleText.setLayoutParams(layout);
         if (!TextUtils.isEmpty(viewModel.questionType)) {
             setTitleAndRightText(viewModel.questionType, R.drawable.icon_back, "反馈记录");
         } else if (!TextUtils.isEmpty(viewModel.feature)) {
@@ -422,7 +422,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
                 uploadUriFile(mediaEntry.displayName, uri);
         });
 
-        takePhotoLauncher = RouteHelper.registerActivityResult(this, result -> {
+        takePhotoLauncher = RouteHelper.registerForActivity(this, result -> {
             // Nothing is uploaded if the camera left no file, for example when the capture was
             // cancelled.
             if (photoFile == null || !photoFile.exists()) {
@@ -430,7 +430,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
             }
             uploadLocalPath(photoFile.getPath());
         });
-        cropLauncher = RouteHelper.registerActivityResult(this, result -> {
+        cropLauncher = RouteHelper.registerForActivity(this, result -> {
             if (photoFile == null || !photoFile.exists()) {
                 return;
             }
@@ -467,7 +467,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
 
 
         String advice = binding.etAdvice.getText().toString();
-        List<String> imgList = viewModel.getPhotoKeys();
+        List<String> imgList = viewModel.photoKeys();
 
 
         //什么也没有 直接返回
@@ -588,7 +588,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
                         // rebuilds the second-level list before reading its visibility, so the
                         // check below sees the new state.
                         if (!adapterItem.isSelected()) {
-                            adapterItem.select();
+                            adapterItem.getPosition();
                             populateSecondLevelItems();
                             // Tips show here only when no second level is shown and the entry has
                             // tips. Otherwise tvTips is hidden, or left unchanged when the tips
@@ -638,7 +638,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
                 adapterItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        adapterItem.select();
+                        adapterItem.getPosition();
                     }
                 });
                 data.add(adapterItem);
@@ -706,7 +706,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
         CheckDefaultAdapter checkableAdapter = (CheckDefaultAdapter) listView.getAdapter();
 
         // Only the first selected position counts; -1 means nothing is selected and gives null.
-        int position = StringUtils.isEmptyList(checkableAdapter.getSelectedItems()) ? -1 : checkableAdapter.getSelectedItems().get(0);
+        int position = StringUtils.isEmptyList(checkableAdapter.getSelectedItems()) ? -1 : (Integer) checkableAdapter.getSelectedItems().get(0);
         if (position < 0) {
             return null;
         }

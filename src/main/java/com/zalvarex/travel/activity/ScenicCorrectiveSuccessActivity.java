@@ -36,7 +36,7 @@ public class ScenicCorrectiveSuccessActivity extends BaseTitleActivity {
     public void initIntent(Intent intent) {
         super.initIntent(intent);
         // Either extra is null when the caller leaves it out.
-        viewModel.feedBackId=intent.getStringExtra("feedBackId");
+        viewModel.feedbackId=intent.getStringExtra("feedBackId");
         viewModel.scenicId=intent.getStringExtra("scenicId");
     }
 
@@ -51,7 +51,7 @@ public class ScenicCorrectiveSuccessActivity extends BaseTitleActivity {
     public void initView(Bundle savedInstanceState) {
         viewModel = getViewModel(ScenicCorrectiveSuccessVM.class);
         binding = (TravelActivityScenicCorrectiveSuccessBinding) getViewDataBinding();
-        setTitleText("提交成功");
+        setTitle("提交成功");
     }
 
     @Override

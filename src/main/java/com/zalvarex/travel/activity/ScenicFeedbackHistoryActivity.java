@@ -46,13 +46,13 @@ public class ScenicFeedbackHistoryActivity extends BaseTitleListActivity {
     @Override
     public void initListener() {
         super.initListener();
-        viewModel.loadStatusData.observe(this,this::onLoadStatusChanged);
+        viewModel.listData.observe(this,this::onLoadStatusChanged);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTitleText("反馈记录");
+        setTitle("反馈记录");
         viewModel = getViewModel(ScenicFeedbackHistoryVM.class);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -86,7 +86,7 @@ public class ScenicFeedbackHistoryActivity extends BaseTitleListActivity {
 
     @Override
     public int getDataCount() {
-        return viewModel.feedbackList == null?0:viewModel.feedbackList.size();
+        return viewModel.historyList == null?0:viewModel.historyList.size();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ScenicFeedbackHistoryActivity extends BaseTitleListActivity {
 
     @Override
     public void bindItem(DefaultViewHolder holder, int position, ViewDataBinding binding) {
-        ScenicFeedbackBean bean = viewModel.feedbackList.get(position);
+        ScenicFeedbackBean bean = viewModel.historyList.get(position);
         TravelItemActivityScenicFeedbackHistoryBinding itemBinding = (TravelItemActivityScenicFeedbackHistoryBinding)binding;
         FileGroupAdapter photoAdapter;
         // The photo adapter is made once per row view and reused when the row is rebound, so the
@@ -156,6 +156,11 @@ public class ScenicFeedbackHistoryActivity extends BaseTitleListActivity {
         photoAdapter.setOnOperateListener(new FileGroupAdapter.OnOperateListener() {
             @Override
             public void onAddClicked() {
+
+            }
+
+            @Override
+            public void onItemDeleted(UploadFileInfo uploadFileInfo) {
 
             }
 

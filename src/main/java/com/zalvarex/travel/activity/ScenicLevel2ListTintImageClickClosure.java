@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.base.library.widget.TintImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class ScenicLevel2ListTintImageClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // Index 1 must be a TintImageView, with activity, listener and join point around it; a
         // mismatch throws a ClassCastException, and the result is always null.
-        ScenicLevel2ListActivity.setTintClickListener((ScenicLevel2ListActivity) this.state[0], (TintImageView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        ScenicLevel2ListActivity.setTintClickListener((ScenicLevel2ListActivity) this.state[0], (TintImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -50,7 +50,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.routeService.ServiceRouter;
-import com.zalvarex.common.routeService.UserManager;
+import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelActivityScenicLevel2MapBinding;
@@ -177,13 +177,13 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         super.initListener();
         binding.ivBack.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 finish();
             }
         });
         binding.audioBar.ivList.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("rootParentId", viewModel.scenicId);
                 bundle.putString("scenicId", viewModel.groupKey);
@@ -621,7 +621,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         if (!StringUtils.isEmptyList(viewModel.exhibitList)) {
             // The overlay is given a copy of the exhibit list, so later changes to the list object
             // in the view model do not reach it.
-            List<ScenicExhibitBean> list = new ArrayList<>(viewModel.exhibitList);
+            List list = new ArrayList<>(viewModel.exhibitList);
             markerOverlay.setClusterItems(list);
         } else {
             markerOverlay.setClusterItems(new ArrayList<>());
@@ -666,7 +666,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
      * it back on.
      */
     private void onUserChanged(Object u) {
-        if (UserManager.isVip2()) {
+        if (ServiceHelper.isVip2()) {
             if (viewModel.scenicDetail != null && markerOverlay != null) {
                 markerOverlay.setAuditionMode(false);
                 markerOverlay.reload();
@@ -912,12 +912,12 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         binding.audioBar.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.togglePlayback2(mContext);
+                viewModel.connectService(mContext);
             }
         });
         binding.audioBar.ivListenFreely.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 // The listen-freely button behaves exactly like the play button.
                 binding.audioBar.ivPlay.performClick();
             }
@@ -983,4 +983,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         binding.audioBar.blurView.setOnClickListener(ScenicLevel2MapActivity::ignoreClick);
     }
 
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindTintClick(ScenicLevel2MapActivity o, com.base.library.widget.TintTexView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void bindTextClick(ScenicLevel2MapActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

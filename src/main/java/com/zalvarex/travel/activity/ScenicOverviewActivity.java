@@ -61,7 +61,7 @@ import com.zalvarex.travel.item.ImageItem;
 import com.zalvarex.travel.item.ScenicOverviewTicketItem;
 import com.zalvarex.travel.viewModel.ScenicOverviewVM;
 
-import bindings.BR;
+import com.zalvarex.module.unimp.BR;
 
 import app.ui.DensityUtil;
 import app.ui.ToastUtils;
@@ -198,7 +198,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             // The web page needs both the scenic id and the loaded overview for its URL.
             if (!TextUtils.isEmpty(viewModel.scenicId) && viewModel.overviewInfo != null)
             {
-                RouteHelper.startActivity(mContext, WebActivity.class, "url", WebUrls.routeShareUrl(viewModel.scenicId, viewModel.overviewInfo.getName()));
+                RouteHelper.startActivity(mContext, WebActivity.class, "url", WebUrls.ticketListUrl(viewModel.scenicId, viewModel.overviewInfo.getName()));
             }
         });
 
@@ -600,7 +600,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                         // The index is looked up at click time. If two entries in the list are
                         // equal, indexOf returns the first one.
                         int selectIndex = images.indexOf(image);
-                        RouteHelper.startRoute(mContext, "/app/ImagePageActivity", "select", selectIndex, "images", viewModel.getPhotoUrls());
+                        RouteHelper.navigate(mContext, "/app/ImagePageActivity", "select", selectIndex, "images", viewModel.getPhotoUrls());
                     }
                 }));
             }

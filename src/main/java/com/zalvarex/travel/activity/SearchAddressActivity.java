@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 import app.ui.DensityUtil;
 import app.ui.DialogUtils;
 
@@ -29,7 +29,7 @@ import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleListActivity;
 import com.base.library.callback.SearchNotDataCallback;
 import com.base.library.util.LoadServiceUtils;
-import com.base.library.util.SoftInputUtils;
+import com.base.library.util.KeyboardUtils;
 import com.base.library.util.StringUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zalvarex.common.base.BaseViewModel;
@@ -75,7 +75,7 @@ public class SearchAddressActivity extends BaseTitleListActivity {
         searchBinding.rvSearchResult.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                SoftInputUtils.hideSoftInput(searchBinding.searchTitleBinding.etSearch);
+                KeyboardUtils.hideSoftInput(searchBinding.searchTitleBinding.etSearch);
                 return false;
             }
         });
@@ -138,7 +138,7 @@ public class SearchAddressActivity extends BaseTitleListActivity {
         super.initView(savedInstanceState);
 
         searchBinding = (TravelActivitySearchAddressBinding) getViewDataBinding();
-        titleBinding.rightView.setVisibility(View.GONE);
+        titleBinding.llRight.setVisibility(View.GONE);
 
         searchBinding.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
             @Override
@@ -261,7 +261,7 @@ public class SearchAddressActivity extends BaseTitleListActivity {
             @Override
             public void onClick(View v) {
                 String text = (String) v.getTag();
-                SoftInputUtils.hideSoftInput(searchBinding.searchTitleBinding.etSearch);
+                KeyboardUtils.hideSoftInput(searchBinding.searchTitleBinding.etSearch);
                 searchBinding.searchTitleBinding.etSearch.setText(text);
             }
         });

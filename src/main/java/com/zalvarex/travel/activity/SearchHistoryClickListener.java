@@ -2,7 +2,7 @@ package com.zalvarex.travel.activity;
 
 import android.view.View;
 
-import com.base.library.util.KeyboardUtil;
+import com.base.library.util.KeyboardUtils;
 
 class SearchHistoryClickListener implements View.OnClickListener {
     private final SelectCityActivity activity;
@@ -14,7 +14,7 @@ class SearchHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String keyword = (String) v.getTag();
-        KeyboardUtil.hideKeyboard(activity.binding.searchBar.searchEdit);
+        KeyboardUtils.hideKeyboard(activity.binding.searchBar.searchEdit);
         activity.binding.searchBar.searchEdit.setText(keyword);
     }
 }

@@ -72,7 +72,7 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         binding = (TravelActivitySearchPathwayBinding) getViewDataBinding();
-        titleBinding.titleLayout.setVisibility(View.GONE);
+        titleBinding.rlTitle.setVisibility(View.GONE);
         // Vertical scrolling is off, so this list does not scroll on its own while a chip is
         // dragged.
         binding.pathwayRecycler.setLayoutManager(new FlexboxLayoutManager(mContext){
@@ -337,4 +337,8 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
         RadioButton button = findViewById(binding.typeGroup.getCheckedRadioButtonId());
         return Integer.parseInt((String) button.getTag());
     }
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindImageClick(SearchPathwayActivity o, android.widget.ImageView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void attachViewClick(SearchPathwayActivity o, View v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
+    public static final void attachTextClick(SearchPathwayActivity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class SearchPathwayImageClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The state must be ordered activity, ImageView, listener, join point, or the casts fail;
         // the result is always null.
-        SearchPathwayActivity.bindImageClick((SearchPathwayActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        SearchPathwayActivity.bindImageClick((SearchPathwayActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.travel.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class SearchPathwayTextClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The captured state needs activity, TextView, listener and join point at indexes 0 to 3;
         // the result is always null.
-        SearchPathwayActivity.attachTextClick((SearchPathwayActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        SearchPathwayActivity.attachTextClick((SearchPathwayActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

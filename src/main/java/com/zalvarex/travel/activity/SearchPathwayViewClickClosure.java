@@ -2,7 +2,7 @@ package com.zalvarex.travel.activity;
 
 import android.view.View;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -15,7 +15,7 @@ public class SearchPathwayViewClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // Index 1 accepts any View; the state order is activity, view, listener, join point, and
         // the result is always null.
-        SearchPathwayActivity.attachViewClick((SearchPathwayActivity) this.state[0], (View) this.state[1], (View.OnClickListener) this.state[2], (Describable) this.state[3]);
+        SearchPathwayActivity.attachViewClick((SearchPathwayActivity) this.state[0], (View) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -145,7 +145,7 @@ public class SearchScenicLevel2Activity extends BaseTitleListActivity implements
         );
         dataBinding.statusBarView.setLayoutParams(lp);
 
-        titleBinding.layoutRight.setVisibility(View.GONE);
+        titleBinding.llRight.setVisibility(View.GONE);
         viewModel = getViewModel(SearchScenicLevel2VM.class);
 
         int padding = DensityUtil.dp2px(mContext, 10.0F);
@@ -270,9 +270,9 @@ public class SearchScenicLevel2Activity extends BaseTitleListActivity implements
                 if (AudioControllerUtil.isPlay()) {
                     // Record this row so onAudioTimeTick can refresh its progress.
                     playingPosition = position;
-                    if (!dataBinding.ivPlayer.p() && playAudioItem != null && playAudioItem.isAllowPlayer) {
+                    if (!dataBinding.ivPlayer.isAnimating() && playAudioItem != null && playAudioItem.isAllowPlayer) {
                         dataBinding.ivPlayer.setAnimation("travel_audio_item_player.json");
-                        dataBinding.ivPlayer.u();
+                        dataBinding.ivPlayer.playAnimation();
                     }
                     dataBinding.tvTimer.setVisibility(View.GONE);
                     dataBinding.audioProgressBinding.getRoot().setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class SearchScenicLevel2Activity extends BaseTitleListActivity implements
     }
 
     @Override
-    public void bindItemWithPayloads(DefaultViewHolder holder, int position, ViewDataBinding dataBinding, List<Object> payloads) {
+    public void bindItemWithPayloads(DefaultViewHolder holder, int position, ViewDataBinding dataBinding, List payloads) {
 
         // Any payload means a progress tick: only the seek bar and times update, leaving the image
         // and animation untouched.

@@ -67,7 +67,7 @@ import app.ui.DialogUtils;
 
 import span.SpanUtil;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -400,7 +400,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
 
             ((DefaultAdapter) binding.includeHistory.rvHistory.getAdapter()).replaceItemsWithListener(new ArrayList<>(list),
                     R.layout.travel_item_activity_search_history,
-                    BR2.keyword,
+                    BR.keyword,
                     new SearchHistoryItemClickListener(this));
         }
     }
@@ -555,8 +555,8 @@ public class SearchV2Activity extends BaseTitleListActivity {
         CheckDefaultAdapter checkAdapter = (CheckDefaultAdapter) binding.rvHotTab.getAdapter();
         List<HotRecommendBean> list = null;
         HotRecommendType hotType = null;
-        if (checkAdapter.getSelectedItems().size() > 0 && checkAdapter.getSelectedItems().get(0) < viewModel.listHot.size()) {
-            hotType = viewModel.listHot.get(checkAdapter.getSelectedItems().get(0));
+        if (checkAdapter.getSelectedItems().size() > 0 && (Integer) checkAdapter.getSelectedItems().get(0) < viewModel.listHot.size()) {
+            hotType = viewModel.listHot.get((Integer) checkAdapter.getSelectedItems().get(0));
             list = hotType.hotRecommendItem;
             if (StringUtils.isEmptyList(list)) {
                 return;
@@ -631,8 +631,8 @@ public class SearchV2Activity extends BaseTitleListActivity {
         for (int i = 0; i < viewModel.listHot.size(); i++) {
             SelectableAdapterItem selectableAdapterItem = new SelectableAdapterItem(R.layout.travel_item_search_hot_tab,
                     viewModel.listHot.get(i),
-                    BR2.hotType,
-                    BR2.checked);
+                    BR.hotType,
+                    BR.checked);
             selectableAdapterItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -665,4 +665,6 @@ public class SearchV2Activity extends BaseTitleListActivity {
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindLocationResultClick(SearchV2Activity o, android.widget.TextView v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

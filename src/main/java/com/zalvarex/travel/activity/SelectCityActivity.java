@@ -35,7 +35,7 @@ import com.base.library.callback.NetworkCallback;
 import com.base.library.callback.SearchNotDataCallback;
 import com.base.library.dialog.LetterTipDialog;
 import com.base.library.util.CollectionUtil;
-import com.base.library.util.KeyboardUtil;
+import com.base.library.util.KeyboardUtils;
 import com.base.library.util.LoadServiceUtils;
 import com.base.library.viewListener.OnPreventDoubleClickListener;
 import com.base.library.widget.DivisionItemDecoration;
@@ -68,7 +68,7 @@ import app.ui.DialogUtils;
 
 import span.SpanUtil;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         binding.searchTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                KeyboardUtil.hideKeyboard(binding.searchBar.searchEdit);
+                KeyboardUtils.hideKeyboard(binding.searchBar.searchEdit);
                 String searchText = null;
                 if (binding.searchBar.searchEdit.getText().toString().trim().length() != 0) {
                     searchText = binding.searchBar.searchEdit.getText().toString();
@@ -204,7 +204,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         View.OnTouchListener onTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtil.hideKeyboard(binding.searchBar.searchEdit);
+                KeyboardUtils.hideKeyboard(binding.searchBar.searchEdit);
                 return false;
             }
         };
@@ -217,7 +217,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
 
         binding.selectedLayout.confirmButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 Intent data = new Intent();
                 Bundle bundle = new Bundle();
                 if (viewModel.mapSelectSearch.size() > 0) {
@@ -301,7 +301,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         }
         binding.searchHistoryLayout.historyContent.setVisibility(View.VISIBLE);
         DefaultAdapter adapter = (DefaultAdapter) binding.searchHistoryLayout.historyRecycler.getAdapter();
-        adapter.replaceItemsWithListener(new ArrayList<>(list), R.layout.travel_item_activity_search_history, BR2.searchHistory, new SearchHistoryClickListener(SelectCityActivity.this));
+        adapter.replaceItemsWithListener(new ArrayList<>(list), R.layout.travel_item_activity_search_history, BR.searchHistory, new SearchHistoryClickListener(SelectCityActivity.this));
     }
 
     @Override
@@ -389,7 +389,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 viewModel.queryHotCity();
             }
         });
-        titleBinding.rightView.setVisibility(View.GONE);
+        titleBinding.llRight.setVisibility(View.GONE);
 
         binding.searchRecycler.addItemDecoration(new DivisionItemDecoration());
         binding.searchRecycler.addItemDecoration(new DivisionItemDecoration(getResources().getColor(com.base.library.R.color.diving),
@@ -464,7 +464,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 super.clearView(recyclerView, viewHolder);
                 if (viewHolder instanceof DefaultViewHolder) {
                     ((MoveDefaultAdapter) binding.selectedLayout.selectedRecycler.getAdapter())
-                            .setDragging(binding.selectedLayout.selectedRecycler, viewHolder, false);
+                            .setMoveState(binding.selectedLayout.selectedRecycler, viewHolder, false);
                 }
             }
 
@@ -477,9 +477,9 @@ public class SelectCityActivity extends BaseTitleListActivity {
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 int fromPosition = viewHolder.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
-                ((MoveDefaultAdapter) recyclerView.getAdapter()).swapItem(fromPosition, toPosition);
+                ((MoveDefaultAdapter) recyclerView.getAdapter()).moveItem(fromPosition, toPosition);
                 // keep the selection order in step with the moved items
-                List<String> keys = viewModel.mapSelectSearch.keyList();
+                List<String> keys = viewModel.mapSelectSearch.keys();
                 if (fromPosition >= 0 && toPosition >= 0 && fromPosition != toPosition
                         && fromPosition < keys.size() && toPosition < keys.size()) {
                     String key = keys.get(fromPosition);
@@ -494,7 +494,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 super.onSelectedChanged(viewHolder, actionState);
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                     ((MoveDefaultAdapter) binding.selectedLayout.selectedRecycler.getAdapter())
-                            .setDragging(binding.selectedLayout.selectedRecycler, viewHolder, true);
+                            .setMoveState(binding.selectedLayout.selectedRecycler, viewHolder, true);
                 }
             }
 
@@ -525,7 +525,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
     public final void onSearchItemClick(SearchBean bean, View v) {
         viewModel.saveHistory(binding.searchBar.searchEdit.getText().toString().trim());
         if (viewModel.hotPage == 2) {
-            if (viewModel.mapSelectSearch.containsKey(bean.name)) {
+            if (viewModel.mapSelectSearch.contains(bean.name)) {
                 showToast(String.format("您已选中%s,无须再次选择", bean.name));
             } else {
                 showToast(String.format("", bean.name));
@@ -587,7 +587,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
     }
 
     public void removeSelectedItem(SearchBean bean) {
-        if (bean != null && !TextUtils.isEmpty(bean.name) && viewModel.mapSelectSearch.containsKey(bean.name)) {
+        if (bean != null && !TextUtils.isEmpty(bean.name) && viewModel.mapSelectSearch.contains(bean.name)) {
             viewModel.mapSelectSearch.remove(bean.name);
             DefaultAdapter adapter = (DefaultAdapter) binding.selectedLayout.selectedRecycler.getAdapter();
             for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -613,7 +613,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
     }
 
     public boolean addSelectedItem(SearchBean bean) {
-        if (viewModel.mapSelectSearch.containsKey(bean.name)) {
+        if (viewModel.mapSelectSearch.contains(bean.name)) {
             return false;
         }
         if (viewModel.hotCount <= viewModel.mapSelectSearch.size()) {
@@ -632,7 +632,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
             @Override
             public void onClick(View v) {
                 if (viewModel.hotPage == 2) {
-                    if (viewModel.mapSelectSearch.containsKey(data.name)) {
+                    if (viewModel.mapSelectSearch.contains(data.name)) {
                         removeSelectedItem(data.toSearchBean());
                     } else {
                         addSelectedItem(data.toSearchBean());
@@ -654,7 +654,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.hotTabRecycler.getAdapter();
         adapter.clear();
         for (int i = 0; i < viewModel.listHot.size(); ++i) {
-            SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_search_hot_tab, viewModel.listHot.get(i), BR2.hotRecommendType, BR2.checked);
+            SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_search_hot_tab, viewModel.listHot.get(i), BR.hotRecommendType, BR.checked);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -688,7 +688,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         List<HotRecommendBean> types = null;
         int size = adapter.getSelectedItems().size();
         if (size > 0) {
-            int position = adapter.getSelectedItems().get(0);
+            int position = (Integer) adapter.getSelectedItems().get(0);
             if (position < viewModel.listHot.size()) {
                 type = viewModel.listHot.get(position);
                 types = type.hotRecommendItem;

@@ -118,7 +118,7 @@ public class SingleCopywritingActivity extends BaseTitleActivity implements Floa
                 if (audioPlayerVM.getAudioGroup() == null || StringUtils.isEmptyList(audioPlayerVM.getAudioGroup().getListAudio())) {
                     showToast("数据正在采集中");
                 } else {
-                    audioPlayerVM.connectForSync(mContext);
+                    audioPlayerVM.connectForPrevious(mContext);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class SingleCopywritingActivity extends BaseTitleActivity implements Floa
                 if (audioPlayerVM.getAudioGroup() == null || StringUtils.isEmptyList(audioPlayerVM.getAudioGroup().getListAudio())) {
                     showToast("数据正在采集中");
                 } else {
-                    audioPlayerVM.connectForResume(mContext);
+                    audioPlayerVM.connectForNext(mContext);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class SingleCopywritingActivity extends BaseTitleActivity implements Floa
     public void initView(Bundle savedInstanceState) {
         // The content fills the window and the title is transparent, so the page draws under the
         // transparent status bar set up in onCreate.
-        titleBinding.contentView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleColor(Color.TRANSPARENT);
         binding = (TravelActivitySingleCopywritingBinding) getViewDataBinding();
         universityVM = getViewModel(UniversityVM.class);

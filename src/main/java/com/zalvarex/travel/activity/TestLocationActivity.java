@@ -160,4 +160,6 @@ public class TestLocationActivity extends BaseTitleActivity {
     public void onPermissionGranted() {
     }
 
+    // Click join points of this class's click closures: each sets the listener it was given.
+    public static final void bindLocateClick(TestLocationActivity o, android.widget.Button v, View.OnClickListener l, org.aspectj.lang.JoinPoint jp) { v.setOnClickListener(l); }
 }

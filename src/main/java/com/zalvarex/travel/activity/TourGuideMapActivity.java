@@ -75,21 +75,21 @@ public class TourGuideMapActivity extends BaseActivity {
     private void onSearchScenicClick(View view) {
         // The login check comes first. If login is required, no statistics event is sent and no
         // search screen opens.
-        if (ServiceHelper.needLogin(mContext)) {
+        if (ServiceHelper.showLoginDialog2(mContext)) {
             return;
         }
         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_SEARCH_SCENIC);
-        RouteHelper.launchForResult(mContext, activityLauncher, SearchV2Activity.class);
+        RouteHelper.launchActivity(mContext, activityLauncher, SearchV2Activity.class);
     }
 
     private void onSearchCityClick(View view) {
         // Same login gate as the scenic search. The event is logged only when the city picker
         // actually opens.
-        if (ServiceHelper.needLogin(mContext)) {
+        if (ServiceHelper.showLoginDialog2(mContext)) {
             return;
         }
         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_SEARCH_CITY);
-        RouteHelper.launchForResult(mContext, activityLauncher, SelectCityActivity.class);
+        RouteHelper.launchActivity(mContext, activityLauncher, SelectCityActivity.class);
     }
 
     private void onLocationPermissionClick(View view) {
@@ -99,12 +99,12 @@ public class TourGuideMapActivity extends BaseActivity {
     private void onLocateClick(View view) {
         // Without a known position the camera stays put, and the user is told to check location
         // services.
-        if (LocationLD.getInstance().getLatLng() == null) {
+        if (LocationLD.getInstance().latLng() == null) {
             showToast("未获取到您当前所在位置，请检查是否打开定位服务");
             return;
         }
 
-        moveToLatLng(LocationLD.getInstance().getLatLng());
+        moveToLatLng(LocationLD.getInstance().latLng());
     }
 
     private void setupLayoutParams() {
@@ -234,7 +234,7 @@ public class TourGuideMapActivity extends BaseActivity {
         // Both the scenic search and the city picker launch through this one launcher. Any
         // RESULT_OK result is read as a city with city, pname, latitude and longitude extras.
         // Missing coordinates become 0.
-        activityLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        activityLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() != Activity.RESULT_OK) {
@@ -454,7 +454,7 @@ public class TourGuideMapActivity extends BaseActivity {
     public final void openScenicDetail(ScenicBean scenic) {
         // Navigation and the statistics event both happen only for a logged-in user. The event
         // carries the scenic name.
-        if (ServiceHelper.needLogin(mContext)) {
+        if (ServiceHelper.showLoginDialog2(mContext)) {
             return;
         }
         ServiceRouter.getInstance().getTravelService().goScenicDetailPage(mContext, scenic.scenicId, scenic.scenicTag, scenic.latitude, scenic.longitude);

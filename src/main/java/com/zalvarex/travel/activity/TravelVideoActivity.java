@@ -103,7 +103,7 @@ public class TravelVideoActivity extends BaseActivity {
 
         binding.ivClose.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 exitWithAnimation();
             }
         });

@@ -34,7 +34,7 @@ import com.zalvarex.travel.bean.UniversityModule;
 import com.zalvarex.travel.item.UniversityCatalogItem;
 import com.zalvarex.travel.viewModel.UniversityVM;
 
-import bindings.BindingIds;
+import com.zalvarex.module.unimp.BR;
 import app.tour.TourEvent;
 import app.ui.DensityUtil;
 
@@ -100,7 +100,7 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
         // The content fills the whole screen under the title bar. The bar pads itself by the
         // status bar height instead of fitting system windows, so its background extends behind
         // the transparent status bar.
-        titleBinding.contentContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         titleBinding.rlTitle.setFitsSystemWindows(false);
         titleBinding.rlTitle.setPadding(0, DensityUtil.getStatusBarHeight(mContext), 0, 0);
 
@@ -195,7 +195,7 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
 
     public void bindTags() {
         for (String s : ((UniversityInfo) ((IResultData) viewModel.universityLiveData.getValue()).getData()).getTags()) {
-            ((DefaultAdapter) binding.rvTags.getAdapter()).addItem(s, R.layout.travel_item_activity_university_details_lable, BindingIds.label);
+            ((DefaultAdapter) binding.rvTags.getAdapter()).addItem(s, R.layout.travel_item_activity_university_details_lable, BR.label);
         }
         ((DefaultAdapter) binding.rvTags.getAdapter()).notifyDataSetChanged();
     }
@@ -204,7 +204,7 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
         for (UniversityModule module : ((UniversityInfo) ((IResultData) viewModel.universityLiveData.getValue()).getData()).studyAbroadResList) {
             ((DefaultAdapter) binding.rvModules.getAdapter()).addItemWithoutNotify(new UniversityCatalogItem(module, new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onPreventDoubleClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", module.getType());
                     bundle.putString("universityId", viewModel.universityId);
@@ -224,7 +224,7 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
 
     private void onDetailButtonClick(View o) {
         // With a known location, resolve the scenic id first; otherwise open the university's own page
-        if (viewModel.loaded && LocationLD.getInstance().getLatitude() != 0 && LocationLD.getInstance().getLongitude() != 0) {
+        if (viewModel.loaded && LocationLD.getInstance().latitude() != 0 && LocationLD.getInstance().longitude() != 0) {
             showLoadingDialog();
             viewModel.loadUniversityData().observe(this, this::onScenicDetailLoaded);
             return;

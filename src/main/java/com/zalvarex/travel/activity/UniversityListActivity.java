@@ -88,7 +88,7 @@ public class UniversityListActivity extends BaseTitleActivity {
         // this and initData.
         binding = (TravelActivityUniversityBinding) getViewDataBinding();
         // -1 is MATCH_PARENT in both directions.
-        titleBinding.titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Header height is 82.6% of the screen width less 70dp and the status bar. Example: width
         // 1080px at 3x with a 72px status bar gives 892 - 210 - 72 = 610px.
@@ -105,9 +105,9 @@ public class UniversityListActivity extends BaseTitleActivity {
 
         // The window is laid out fullscreen in onCreate, so the status bar inset is applied here
         // as explicit top padding.
-        titleBinding.titleBar.setFitsSystemWindows(false);
-        titleBinding.titleBar.setPadding(0, DensityUtil.getStatusBarHeight(mContext), 0, 0);
-        setTitleText("名校导览");
+        titleBinding.rlTitle.setFitsSystemWindows(false);
+        titleBinding.rlTitle.setPadding(0, DensityUtil.getStatusBarHeight(mContext), 0, 0);
+        setTitle("名校导览");
         // The title starts invisible; the app bar offset listener sets its color from then on.
         setTitleColor(Color.TRANSPARENT);
     }

@@ -16,7 +16,7 @@ public class UniversityListTabSelectClosure extends AroundClosure {
     */
    public Object run(Object[] args) {
       Object[] state = this.state;
-      UniversityListActivity.TabSelectionListener.applyTabIcon((UniversityListActivity.TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+      TabSelectionListener.applyTabIcon((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
       return null;
    }
 }

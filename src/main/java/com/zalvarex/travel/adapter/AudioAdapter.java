@@ -170,9 +170,9 @@ public class AudioAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
             binding.tvAudioName.setTextColor(context.getColor(com.base.library.R.color.mainColor));
             binding.viewProgress.setVisibility(View.VISIBLE);
             if (AudioControllerUtil.isPlay()) {
-                if (!binding.lottiePlayer.p() && audioItem.isAllowPlayer) {
+                if (!binding.lottiePlayer.isAnimating() && audioItem.isAllowPlayer) {
                     binding.lottiePlayer.setAnimation("travel_audio_item_player.json");
-                    binding.lottiePlayer.u();
+                    binding.lottiePlayer.playAnimation();
                 }
             } else {
                 // When paused, the static play icon replaces the animation.

@@ -771,7 +771,7 @@ public class AudioControllerUtil {
     }
 
     public static void observeGroupNoStick(LifecycleOwner owner, Observer<AudioGroup> observer) {
-        AudioService.getAudioGroupLD().observeNoStick(owner, observer);
+        AudioService.getAudioGroupLD().observeNonSticky(owner, observer);
     }
 
     public static void observeStrategy(LifecycleOwner owner, Observer<Integer> observer) {
@@ -779,11 +779,11 @@ public class AudioControllerUtil {
     }
 
     public static void observeStrategyNoStick(LifecycleOwner owner, Observer<Integer> observer) {
-        AudioService.getPlayStrategyType().observeNoStick(owner, observer);
+        AudioService.getPlayStrategyType().observeNonSticky(owner, observer);
     }
 
     public static void observerAudioStatus(boolean noStick, LifecycleOwner owner, @NonNull Observer observer) {
-        AudioService.ldVoiceState.observeStickOrNot(noStick, owner, observer);
+        AudioService.ldVoiceState.observeInternal(!noStick, owner, observer);
     }
 
     /**

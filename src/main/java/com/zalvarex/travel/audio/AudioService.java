@@ -55,6 +55,7 @@ import com.base.library.util.LiveDataBus;
 import com.base.library.util.LogUtils;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import io.reactivex.disposables.CompositeDisposable;
 import com.zalvarex.common.base.LoginExpiredInterceptor;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.routeService.ServiceRouter;
@@ -132,7 +133,7 @@ public class AudioService extends MediaLibraryService implements Player.Listener
     //策略：
     private StrategyPlayer strategyPlayer;
 
-    j6.b_2 compositeDisposable;
+    CompositeDisposable compositeDisposable;
     /**
      * 当前最新的状态
      */
@@ -827,10 +828,10 @@ public class AudioService extends MediaLibraryService implements Player.Listener
     }
 
     @Override
-    public j6.b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         // The disposable is created on first use and disposed in onDestroy.
         if (this.compositeDisposable == null) {
-            this.compositeDisposable = new j6.b_2();
+            this.compositeDisposable = new CompositeDisposable();
         }
         return this.compositeDisposable;
     }

@@ -27,7 +27,7 @@ public class MuseumInfo {
      * 与当前位置的距离，无定位或距离过远时返回地址
      */
     public String getDistance() {
-        LatLng my = LocationLD.a().c();
+        LatLng my = LocationLD.getInstance().latLng();
         if (my == null)
             return getCompleteAddress();
         float distance = AMapUtils.calculateLineDistance(new LatLng(latitude, longitude), my);

@@ -60,7 +60,7 @@ public class ScenicBean implements MarkerOverlayManager.UidItem {
     //返回符合规则的距离
     public String getDistance() {
         // Without a current location, the address is shown instead of a distance.
-        LatLng latLng = LocationLD.getInstance().getLatLng();
+        LatLng latLng = LocationLD.getInstance().latLng();
         if (latLng == null) return getCompleteAddress();
         LatLng endLatlng = new LatLng(latitude, longitude);
         float lineDistance = AMapUtils.calculateLineDistance(endLatlng, latLng);

@@ -109,9 +109,9 @@ public class ScenicOverviewInfo implements Parcelable {
      * under 1 m. Otherwise gives km to one decimal, e.g. 2345 m gives "2.3km".
      */
     public String getDistance() {
-        if (LocationLD.getInstance().getLatLng() != null && latitude != 0 && longitude != 0) {
+        if (LocationLD.getInstance().latLng() != null && latitude != 0 && longitude != 0) {
             LatLng latLng = new LatLng(latitude, longitude);
-            float distance = AMapUtils.calculateLineDistance(latLng, LocationLD.getInstance().getLatLng());
+            float distance = AMapUtils.calculateLineDistance(latLng, LocationLD.getInstance().latLng());
             if (distance < 1f) {   //距离小于1m不显示
                 return "";
             }

@@ -29,17 +29,17 @@ import com.zalvarex.travel.viewModel.MessageComponentVM;
 
 import java.util.List;
 
-import app.init.Describable;
-import joinpointfactory.JoinPointFactory;
 import app.ui.DensityUtil;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows feedback and collect messages as banners that slide down over the page. Each banner is
  * added as a child of messageFrame and is removed after it slides back up.
  */
 public class MessageComponent extends BaseViewComponent {
-    public static Describable.StaticPart feedbackClickStaticPart;
-    public static Describable.StaticPart collectClickStaticPart;
+    public static JoinPoint.StaticPart feedbackClickStaticPart;
+    public static JoinPoint.StaticPart collectClickStaticPart;
 
     public MessageComponentVM viewModel;
 
@@ -62,14 +62,14 @@ public class MessageComponent extends BaseViewComponent {
 
     // Static join point descriptions for the intercepted setOnClickListener calls
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("MessageComponent.java", MessageComponent.class);
+        Factory factory = new Factory("MessageComponent.java", MessageComponent.class);
         // Describes the setOnClickListener call made in createFeedbackView. collectClickStaticPart
         // below does the same for createCollectView.
-        feedbackClickStaticPart = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
+        feedbackClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
                 "void"), 106);
-        collectClickStaticPart = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
+        collectClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
                 "void"), 125);
     }
 
@@ -98,13 +98,13 @@ public class MessageComponent extends BaseViewComponent {
                 // ScenicFeedbackHistoryActivity with the type in the "feature" extra. A null type
                 // makes the click do nothing.
                 if("问题".equals(feedbackType)){
-                    RouteHelper.openRoute(feedbackRouteContext(this),"/user/FeedbackHistoryActivity");
+                    RouteHelper.navigate(feedbackRouteContext(this),"/user/FeedbackHistoryActivity");
                 }else if(feedbackType!=null){
-                    RouteHelper.openActivity(feedbackHistoryContext(this),ScenicFeedbackHistoryActivity.class,"feature",feedbackType);
+                    RouteHelper.startActivity(feedbackHistoryContext(this),ScenicFeedbackHistoryActivity.class,"feature",feedbackType);
                 }
             };
             // The click interceptor aspect receives a closure that performs the actual setOnClickListener call
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(feedbackClickStaticPart, this, remindView, listener);
+            JoinPoint joinPoint = Factory.makeJP(feedbackClickStaticPart, this, remindView, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] state = {this, remindView, listener, joinPoint};
             // The listener is attached only when the closure runs, through
@@ -139,7 +139,7 @@ public class MessageComponent extends BaseViewComponent {
     /**
      * Called from MessageComponentFeedbackClickAdvice.run; this is the actual listener assignment.
      */
-    public static final void applyFeedbackClickListener(MessageComponent messageComponent, View remindView, View.OnClickListener l, Describable describable) {
+    public static final void applyFeedbackClickListener(MessageComponent messageComponent, View remindView, View.OnClickListener l, JoinPoint describable) {
         remindView.setOnClickListener(l);
     }
 
@@ -153,11 +153,11 @@ public class MessageComponent extends BaseViewComponent {
                 if (scenicCollects.size() == 1) {
                     ServiceRouter.getInstance().getTravelService().goScenicDetailPage(scenicDetailContext(this),scenicCollects.get(0).scenicId, scenicCollects.get(0).scenicTag);
                 } else {
-                    RouteHelper.openActivity(collectListContext(this), ScenicCollectListActivity.class);
+                    RouteHelper.startActivity(collectListContext(this), ScenicCollectListActivity.class);
                 }
             };
             // The click interceptor aspect receives a closure that performs the actual setOnClickListener call
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(collectClickStaticPart, this, remindView, listener);
+            JoinPoint joinPoint = Factory.makeJP(collectClickStaticPart, this, remindView, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] state = {this, remindView, listener, joinPoint};
             interceptor.aroundViewSetOnClickListener(new MessageComponentCollectClickAdvice(state).linkClosureAndJoinPoint(4113), remindView, listener);
@@ -193,7 +193,7 @@ public class MessageComponent extends BaseViewComponent {
         return messageComponent.context;
     }
 
-    public static final void applyCollectClickListener(MessageComponent messageComponent, View remindView, View.OnClickListener l, Describable describable) {
+    public static final void applyCollectClickListener(MessageComponent messageComponent, View remindView, View.OnClickListener l, JoinPoint describable) {
         remindView.setOnClickListener(l);
     }
 

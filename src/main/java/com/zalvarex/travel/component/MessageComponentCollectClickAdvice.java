@@ -2,8 +2,8 @@ package com.zalvarex.travel.component;
 
 import android.view.View;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Around closure that sets the collect banner's listener. The state order must match the array
@@ -20,7 +20,7 @@ public class MessageComponentCollectClickAdvice extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slots are 0 component, 1 view, 2 listener, 3 join point; the args parameter is not read.
-        MessageComponent.applyCollectClickListener((com.zalvarex.travel.component.MessageComponent) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        MessageComponent.applyCollectClickListener((com.zalvarex.travel.component.MessageComponent) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -3,8 +3,8 @@ package com.zalvarex.travel.component;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Around closure that sets the detailsText listener. The state order must match the array built in
@@ -21,7 +21,7 @@ public class NearbyScenicRemindClickAdvice extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 1 must be a CheckedTextView, because applyRemindClickListener takes that type.
-        NearbyScenicRemindComponent.applyRemindClickListener((NearbyScenicRemindComponent) state[0], (CheckedTextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        NearbyScenicRemindComponent.applyRemindClickListener((NearbyScenicRemindComponent) state[0], (CheckedTextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

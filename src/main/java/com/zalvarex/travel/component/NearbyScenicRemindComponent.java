@@ -33,20 +33,20 @@ import com.zalvarex.tarvel.databinding.TravelComponentNearbyScenicRemindBinding;
 import com.zalvarex.travel.bean.ScenicDetailsBean;
 import com.zalvarex.travel.viewModel.NearbyScenicRemindVM;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.init.Describable;
-import joinpointfactory.JoinPointFactory;
 import span.SpanUtil;
 import app.ui.DensityUtil;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Title:附近景区 viewComponent
  */
 public class NearbyScenicRemindComponent extends BaseViewComponent {
-    public static Describable.StaticPart remindClickStaticPart;
+    public static JoinPoint.StaticPart remindClickStaticPart;
 
     public NearbyScenicRemindVM viewModel;
 
@@ -63,7 +63,7 @@ public class NearbyScenicRemindComponent extends BaseViewComponent {
 
     public NearbyScenicRemindComponent(ViewModelStoreOwner owner) {
         super(owner);
-        viewModel = obtainViewModel(owner, NearbyScenicRemindVM.class);
+        viewModel = getViewModel(owner, NearbyScenicRemindVM.class);
         // Location updates drive reloads, which onLocationChanged throttles.
         LocationLD.getInstance().observe((LifecycleOwner) owner, this::onLocationChanged);
         viewModel.nearbyScenicList.observe((LifecycleOwner) owner, this::onScenicListChanged);
@@ -71,17 +71,17 @@ public class NearbyScenicRemindComponent extends BaseViewComponent {
 
     // Static join point description for the intercepted setOnClickListener call
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("NearbyScenicRemindComponent.java", NearbyScenicRemindComponent.class);
+        Factory factory = new Factory("NearbyScenicRemindComponent.java", NearbyScenicRemindComponent.class);
         // Describes the setOnClickListener call on detailsText in initRecyclerView.
-        remindClickStaticPart = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.widget.CheckedTextView", "android.view.View$OnClickListener",
+        remindClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.CheckedTextView", "android.view.View$OnClickListener",
                 "l", "", "void"), 81);
     }
 
     @Override
     public void refreshData() {
         // Reads LocationLD's current coordinates, not the fix passed to onLocationChanged.
-        viewModel.loadNearbyScenics(LocationLD.getInstance().getLatitude(), LocationLD.getInstance().getLongitude());
+        viewModel.loadNearbyScenics(LocationLD.getInstance().latitude(), LocationLD.getInstance().longitude());
     }
 
     @Override
@@ -101,9 +101,9 @@ public class NearbyScenicRemindComponent extends BaseViewComponent {
         DefaultAdapter adapter = (DefaultAdapter) binding.scenicList.getAdapter();
         List<DefaultAdapter.AdapterItem> items = new ArrayList<>();
         for (ScenicDetailsBean scenic : viewModel.nearbyScenicList.getValue()) {
-            DefaultAdapter.AdapterItem item = new DefaultAdapter.AdapterItem(R.layout.travel_item_component_nearby_scenic_remind, scenic, BR2.scenicDetails, new OnPreventDoubleClickListener() {
+            DefaultAdapter.AdapterItem item = new DefaultAdapter.AdapterItem(R.layout.travel_item_component_nearby_scenic_remind, scenic, BR.scenicDetails, new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onPreventDoubleClick(View v) {
                     ServiceRouter.getInstance().getTravelService().goScenicDetailPage(remindContext(NearbyScenicRemindComponent.this), scenic.scenicId, scenic.scenicTag);
                 }
             });
@@ -202,7 +202,7 @@ public class NearbyScenicRemindComponent extends BaseViewComponent {
             CheckedTextView detailsText = binding.detailsText;
             View.OnClickListener listener = this::onRemindClicked;
             // The click interceptor aspect receives a closure that performs the actual setOnClickListener call
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(remindClickStaticPart, this, detailsText, listener);
+            JoinPoint joinPoint = Factory.makeJP(remindClickStaticPart, this, detailsText, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] state = {this, detailsText, listener, joinPoint};
             interceptor.aroundViewSetOnClickListener(new NearbyScenicRemindClickAdvice(state).linkClosureAndJoinPoint(4113), detailsText, listener);
@@ -215,7 +215,7 @@ public class NearbyScenicRemindComponent extends BaseViewComponent {
         return nearbyScenicRemindComponent.context;
     }
 
-    public static final void applyRemindClickListener(NearbyScenicRemindComponent nearbyScenicRemindComponent, CheckedTextView remindView, View.OnClickListener l, Describable describable) {
+    public static final void applyRemindClickListener(NearbyScenicRemindComponent nearbyScenicRemindComponent, CheckedTextView remindView, View.OnClickListener l, JoinPoint describable) {
         remindView.setOnClickListener(l);
     }
 

@@ -12,7 +12,6 @@ import com.zalvarex.travel.bean.GptChatMessageBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import dao.GptChatMessageDao;
 
 @Database(entities = { GptChatMessageBean.class}, version = 1, exportSchema = false)
 public abstract class GptChatAppDatabase extends RoomDatabase {

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.GptChatMessageDao;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GptChatAppDatabase_Impl extends GptChatAppDatabase {

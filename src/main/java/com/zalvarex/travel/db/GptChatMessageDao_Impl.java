@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dao.GptChatMessageDao;
 
 /**
  * Room DAO over tb_travel_gpt_message. Every write runs inside a transaction on the shared

@@ -140,9 +140,9 @@ public class AudioLyricDialog extends BaseDialogFragment {
         // loading/empty
         if (viewModel.getGroupId() == null) {
             mBinding.layoutControl.setVisibility(View.GONE);
-            LoadServiceUtils.showCallback(loadService, EmptyCallback.class, 0);
+            LoadServiceUtils.showDelayed(loadService, EmptyCallback.class, 0L);
         } else if (StringUtils.isEmptyList(viewModel.lyricLines.getValue()) && StringUtils.isEmpty(viewModel.plainLyricText)) {
-            LoadServiceUtils.showCallbackWithTransport(loadService
+            LoadServiceUtils.showDelayedWithTransport(loadService
                     , LoadingCallback.class
                     , 0
                     , new Transport() {
@@ -174,18 +174,18 @@ public class AudioLyricDialog extends BaseDialogFragment {
         // text. It shows lrcView for parsed sentences. Otherwise it shows the plain text in the
         // scroll view, which is then highlighted by updateLyricHighlight.
         if (StringUtils.isEmptyList(lrcLines) && StringUtils.isEmpty(viewModel.plainLyricText)) {
-            LoadServiceUtils.showCallback(loadService, EmptyCallback.class, 0);
+            LoadServiceUtils.showDelayed(loadService, EmptyCallback.class, 0L);
         } else if (!StringUtils.isEmptyList(lrcLines) && viewModel.usesParsedSentences) {
             mBinding.lrcView.setVisibility(View.VISIBLE);
             mBinding.lrcView.setKrcData(lrcLines);
             mBinding.scrollLyric.setVisibility(View.GONE);
-            LoadServiceUtils.showSuccess(loadService, 0);
+            LoadServiceUtils.showSuccessDelayed(loadService, 0L);
         } else {
             mBinding.lrcView.setVisibility(View.GONE);
             mBinding.scrollLyric.setVisibility(View.VISIBLE);
             SpannableString span = new SpannableString(viewModel.plainLyricText);
             mBinding.tvLyric.setText(span);
-            LoadServiceUtils.showSuccess(loadService, 0);
+            LoadServiceUtils.showSuccessDelayed(loadService, 0L);
         }
 
         if (!viewModel.isPlayingCurrent()) {
@@ -367,7 +367,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
         mBinding.ivPlay.setOnClickListener(this::onPlayClick);
         mBinding.tvSpeed.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 SelectAudioSpeedDialog selectAudioSpeedDialog = new SelectAudioSpeedDialog(getActivity());
                 selectAudioSpeedDialog.setOnSelectAudioSpeedListener(new SelectAudioSpeedDialog.OnSpeedSelectedListener() {
                     @Override
@@ -381,7 +381,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
 
         mBinding.ivClose.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 animateOutAndDismiss();
             }
         });
@@ -525,7 +525,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
         } else {
             mBinding.imageListView.setVisibility(View.VISIBLE);
             mBinding.imageListView.setList(mList);
-            mBinding.imageListView.refresh();
+            // setList redraws the pages and the dots.
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Calling run performs the image listener binding. The state slots must stay dialog, image view,
@@ -19,7 +19,7 @@ public class AudioLyricDialogImageClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AudioLyricDialog.setImageClickListener((AudioLyricDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

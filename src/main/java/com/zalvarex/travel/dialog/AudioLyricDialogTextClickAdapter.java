@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * run ignores its args. State must hold dialog, text view, listener and join point in that order
@@ -19,7 +19,7 @@ public class AudioLyricDialogTextClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AudioLyricDialog.setTextClickListener((AudioLyricDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -14,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.amap.api.maps.model.LatLng;
-import aspect.JoinPointFactory;
-import app.init.Describable;
 import app.ui.DensityUtil;
 import com.base.library.dialog.BaseDialogFragment;
 import com.base.library.util.MmkvStore;
@@ -26,6 +24,8 @@ import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelDialogCustomizeScenicLineSuccessBinding;
 import com.zalvarex.travel.bean.ScenicLineData;
 import com.zalvarex.travel.fragment.ScenicLineFragment;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 定制景区路线成功后展示路线选择的弹窗
@@ -105,12 +105,12 @@ public class CustomizeScenicLineSuccessDialog extends BaseDialogFragment {
             // setOnClickListener goes through the click-tracking aspect
             ImageView closeButton = binding.closeButton;
             View.OnClickListener closeListener = this::onCloseClicked;
-            Describable joinPoint = JoinPointFactory.createJoinPoint(closeClickJoinPoint, this, closeButton, closeListener);
+            JoinPoint joinPoint = Factory.makeJP(closeClickJoinPoint, this, closeButton, closeListener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] closureArgs = {this, closeButton, closeListener, joinPoint};
             // closureArgs follows the parameter order of applyCloseClickListener: dialog, view,
             // listener, join point.
-            interceptor.aroundViewSetOnClickListener(new CustomizeScenicLineCloseClosure(closureArgs).linkClosureAndJoinPoint(4113), closeButton, closeListener);
+            interceptor.aroundViewSetOnClickListener(new CustomizeScenicLineSuccessDialogImageClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), closeButton, closeListener);
             String lineName = getArguments().getString("lineName");
             // An empty or missing lineName gives the bare title. A lineName of "A" gives
             // "已为您规划路线-A".
@@ -125,13 +125,13 @@ public class CustomizeScenicLineSuccessDialog extends BaseDialogFragment {
         }
     }
 
-    public static Describable.Textual closeClickJoinPoint;
+    public static JoinPoint.StaticPart closeClickJoinPoint;
 
     private static void initJoinPoints() {
         // Runs once from the static initializer, so closeClickJoinPoint is set before any instance
         // builds its join point.
-        JoinPointFactory joinPointFactory = new JoinPointFactory("CustomizeScenicLineSuccessDialog.java", CustomizeScenicLineSuccessDialog.class);
-        closeClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 95);
+        Factory joinPointFactory = new Factory("CustomizeScenicLineSuccessDialog.java", CustomizeScenicLineSuccessDialog.class);
+        closeClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 95);
     }
 
     private void onCloseClicked(View view) {
@@ -142,7 +142,7 @@ public class CustomizeScenicLineSuccessDialog extends BaseDialogFragment {
      * Assigns the listener straight to the view. Its parameters match the order of the closure
      * array.
      */
-    public static final void applyCloseClickListener(CustomizeScenicLineSuccessDialog customizeScenicLineSuccessDialog, ImageView imageView, View.OnClickListener onClickListener, Describable describable) {
+    public static final void applyCloseClickListener(CustomizeScenicLineSuccessDialog customizeScenicLineSuccessDialog, ImageView imageView, View.OnClickListener onClickListener, JoinPoint describable) {
         imageView.setOnClickListener(onClickListener);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Closure for the success dialog's image listener. The four state slots are cast by position, so
@@ -19,7 +19,7 @@ public class CustomizeScenicLineSuccessDialogImageClickAdapter extends AroundClo
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CustomizeScenicLineSuccessDialog.bindImageClick((CustomizeScenicLineSuccessDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        CustomizeScenicLineSuccessDialog.applyCloseClickListener((CustomizeScenicLineSuccessDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

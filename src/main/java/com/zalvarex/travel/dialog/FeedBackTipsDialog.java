@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.library.R;
-import aspect.JoinPointFactory;
-import app.init.Describable;
 import com.base.library.util.tacking.OnClickInterceptor;
 import com.base.library.viewListener.OnPreventDoubleClickListener;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Tip dialog with an optional title, message, footer, two text buttons and a close icon, built
@@ -98,9 +98,9 @@ public class FeedBackTipsDialog extends Dialog {
             return this;
         }
  
-        public static Describable.Textual positiveClickJoinPoint;
-        public static Describable.Textual negativeClickJoinPoint;
-        public static Describable.Textual closeClickJoinPoint;
+        public static JoinPoint.StaticPart positiveClickJoinPoint;
+        public static JoinPoint.StaticPart negativeClickJoinPoint;
+        public static JoinPoint.StaticPart closeClickJoinPoint;
 
         static {
             // Fills the three join points once per class load, before any create() uses them.
@@ -109,29 +109,29 @@ public class FeedBackTipsDialog extends Dialog {
 
         public static void initJoinPoints()
         {
-            JoinPointFactory joinPointFactory = new JoinPointFactory("FeedBackTipsDialog.java", FeedBackTipsDialog.Builder.class);
-            positiveClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 133);
-            negativeClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 145);
-            closeClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 155);
+            Factory joinPointFactory = new Factory("FeedBackTipsDialog.java", FeedBackTipsDialog.Builder.class);
+            positiveClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 133);
+            negativeClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 145);
+            closeClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 155);
         }
 
         /**
          * Assigns the listener straight to the view. Its parameters mirror the closure array built
          * in create().
          */
-        public static final void applyFirstTextClickListener(FeedBackTipsDialog.Builder builder, TextView textView, View.OnClickListener onClickListener, Describable describable)
+        public static final void applyFirstTextClickListener(FeedBackTipsDialog.Builder builder, TextView textView, View.OnClickListener onClickListener, JoinPoint describable)
         {
             textView.setOnClickListener(onClickListener);
         }
 
 
-        public static final void applySecondTextClickListener(FeedBackTipsDialog.Builder builder, TextView textView, View.OnClickListener onClickListener, Describable describable)
+        public static final void applySecondTextClickListener(FeedBackTipsDialog.Builder builder, TextView textView, View.OnClickListener onClickListener, JoinPoint describable)
         {
             textView.setOnClickListener(onClickListener);
         }
 
 
-        public static final void applyImageClickListener(FeedBackTipsDialog.Builder builder, ImageView imageView, View.OnClickListener onClickListener, Describable describable)
+        public static final void applyImageClickListener(FeedBackTipsDialog.Builder builder, ImageView imageView, View.OnClickListener onClickListener, JoinPoint describable)
         {
             imageView.setOnClickListener(onClickListener);
         }
@@ -200,10 +200,10 @@ public class FeedBackTipsDialog extends Dialog {
                                     BUTTON_POSITIVE);
                         }
                     };
-                    Describable joinPoint = JoinPointFactory.createJoinPoint(positiveClickJoinPoint, this, btn1, onClickListener);
+                    JoinPoint joinPoint = Factory.makeJP(positiveClickJoinPoint, this, btn1, onClickListener);
                     OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
                     Object[] closureArgs = {this, btn1, onClickListener, joinPoint};
-                    interceptor.aroundViewSetOnClickListener(new FeedBackPositiveClosure(closureArgs).linkClosureAndJoinPoint(4113), btn1, onClickListener);
+                    interceptor.aroundViewSetOnClickListener(new FeedBackTipsDialogBuilderFirstTextClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), btn1, onClickListener);
                 }
             } else {
                 btn1.setVisibility(View.GONE);
@@ -221,10 +221,10 @@ public class FeedBackTipsDialog extends Dialog {
                                 BUTTON_NEGATIVE);
                     }
                 };
-                Describable joinPoint = JoinPointFactory.createJoinPoint(negativeClickJoinPoint, this, btn2, onClickListener);
+                JoinPoint joinPoint = Factory.makeJP(negativeClickJoinPoint, this, btn2, onClickListener);
                 OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
                 Object[] closureArgs = {this, btn2, onClickListener, joinPoint};
-                interceptor.aroundViewSetOnClickListener(new FeedBackNegativeClosure(closureArgs).linkClosureAndJoinPoint(4113), btn2, onClickListener);
+                interceptor.aroundViewSetOnClickListener(new FeedBackTipsDialogBuilderSecondTextClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), btn2, onClickListener);
             } else {
                 btn2.setVisibility(View.GONE);
             }
@@ -239,10 +239,10 @@ public class FeedBackTipsDialog extends Dialog {
                     dialog.dismiss();
                 }
             };
-            Describable joinPoint = JoinPointFactory.createJoinPoint(closeClickJoinPoint, this, ivClose, onClickListener);
+            JoinPoint joinPoint = Factory.makeJP(closeClickJoinPoint, this, ivClose, onClickListener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] closureArgs = {this, ivClose, onClickListener, joinPoint};
-            interceptor.aroundViewSetOnClickListener(new FeedBackCloseClosure(closureArgs).linkClosureAndJoinPoint(4113), ivClose, onClickListener);
+            interceptor.aroundViewSetOnClickListener(new FeedBackTipsDialogBuilderImageClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), ivClose, onClickListener);
 
             // Zero means "not set", so fully transparent black cannot be chosen. Any other ARGB
             // value replaces the layout colour. The same applies to the four colours below.

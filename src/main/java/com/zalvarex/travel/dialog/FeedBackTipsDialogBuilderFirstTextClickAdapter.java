@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Builder-level closure: state[0] is the FeedBackTipsDialog builder, not a dialog, followed by
@@ -19,7 +19,7 @@ public class FeedBackTipsDialogBuilderFirstTextClickAdapter extends AroundClosur
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FeedBackTipsDialog.Builder.bindFirstTextClick((FeedBackTipsDialog.Builder) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        FeedBackTipsDialog.Builder.applyFirstTextClickListener((FeedBackTipsDialog.Builder) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Image binding on the builder. State is builder, image view, listener, join point, and run
@@ -19,7 +19,7 @@ public class FeedBackTipsDialogBuilderImageClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FeedBackTipsDialog.Builder.bindImageClick((FeedBackTipsDialog.Builder) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        FeedBackTipsDialog.Builder.applyImageClickListener((FeedBackTipsDialog.Builder) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Second text binding on the builder. state[0] must be the builder, then text view, listener and
@@ -19,7 +19,7 @@ public class FeedBackTipsDialogBuilderSecondTextClickAdapter extends AroundClosu
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FeedBackTipsDialog.Builder.bindSecondTextClick((FeedBackTipsDialog.Builder) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        FeedBackTipsDialog.Builder.applySecondTextClickListener((FeedBackTipsDialog.Builder) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -11,13 +11,13 @@ import com.base.library.dialog.ContextDataBindingDialog;
 import com.base.library.util.tacking.OnClickInterceptor;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelDialogMuseumCameraProgressBinding;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import app.init.Describable;
-import weave.CallSiteFactory;
 
 public class MuseumCameraProgressDialog extends ContextDataBindingDialog {
 
-    public static Describable.CallSite clickCallSite;
+    public static JoinPoint.StaticPart clickCallSite;
 
     public ValueAnimator animator;
 
@@ -38,7 +38,7 @@ public class MuseumCameraProgressDialog extends ContextDataBindingDialog {
             setCancelable(true);
             LinearLayout cancelLayout = ((TravelDialogMuseumCameraProgressBinding) getBinding()).cancelLayout;
             View.OnClickListener listener = v -> onCancelClick(v);
-            Describable joinPoint = CallSiteFactory.makeDescribable(clickCallSite, this, cancelLayout, listener);
+            JoinPoint joinPoint = Factory.makeJP(clickCallSite, this, cancelLayout, listener);
             // the listener is set through the click tracking interceptor
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             // The slot order here must match the casts in
@@ -53,8 +53,8 @@ public class MuseumCameraProgressDialog extends ContextDataBindingDialog {
     }
 
     private static void initCallSites() {
-        CallSiteFactory factory = new CallSiteFactory("MuseumCameraProgressBarDialog.java", MuseumCameraProgressDialog.class);
-        clickCallSite = factory.makeCallSite("method-call", factory.makeMethodSignature("1", "setOnClickListener", "android.widget.LinearLayout", "android.view.View$OnClickListener", "l", "", "void"), 22);
+        Factory factory = new Factory("MuseumCameraProgressBarDialog.java", MuseumCameraProgressDialog.class);
+        clickCallSite = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.LinearLayout", "android.view.View$OnClickListener", "l", "", "void"), 22);
     }
 
     private void onCancelClick(View view) {
@@ -64,7 +64,7 @@ public class MuseumCameraProgressDialog extends ContextDataBindingDialog {
     /**
      * Target of the closure. The dialog and join point arguments are unused here.
      */
-    public static final void bindLayoutClick(MuseumCameraProgressDialog dialog, LinearLayout layout, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindLayoutClick(MuseumCameraProgressDialog dialog, LinearLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
         layout.setOnClickListener(listener);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Replays the cancel layout binding. State is built in the dialog's constructor as dialog, layout,
@@ -19,7 +19,7 @@ public class MuseumCameraProgressDialogLayoutClickAdapter extends AroundClosure 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MuseumCameraProgressDialog.bindLayoutClick((MuseumCameraProgressDialog) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        MuseumCameraProgressDialog.bindLayoutClick((MuseumCameraProgressDialog) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.library.R;
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.dialog.BaseDialogFragment;
-import aspect.JoinPointFactory;
-import app.init.Describable;
 import app.ui.DensityUtil;
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 import com.base.library.util.tacking.OnClickInterceptor;
 import com.base.library.viewListener.OnPreventDoubleClickListener;
 import com.base.library.widget.DivisionItemDecoration;
@@ -28,6 +26,8 @@ import com.zalvarex.tarvel.databinding.TravelDialogMuseumFloorHallListBinding;
 import com.zalvarex.travel.bean.MuseumHallBean;
 
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 博物馆楼层展厅列表弹窗
@@ -132,18 +132,18 @@ public class MuseumFloorHallListDialog extends BaseDialogFragment {
             // setOnClickListener goes through the click-tracking aspect
             View backgroundView = binding.backgroundView;
             View.OnClickListener backgroundListener = this::onConfirmClicked;
-            Describable backgroundJoinPoint = JoinPointFactory.createJoinPoint(backgroundClickJoinPoint, this, backgroundView, backgroundListener);
+            JoinPoint backgroundJoinPoint = Factory.makeJP(backgroundClickJoinPoint, this, backgroundView, backgroundListener);
             OnClickInterceptor backgroundInterceptor = OnClickInterceptor.aspectOf();
             Object[] backgroundClosureArgs = {this, backgroundView, backgroundListener, backgroundJoinPoint};
             // The closure array follows the parameter order of applyBackgroundClickListener:
             // dialog, view, listener, join point.
-            backgroundInterceptor.aroundViewSetOnClickListener(new MuseumBackgroundClosure(backgroundClosureArgs).linkClosureAndJoinPoint(4113), backgroundView, backgroundListener);
+            backgroundInterceptor.aroundViewSetOnClickListener(new MuseumFloorHallListDialogViewClickAdapter(backgroundClosureArgs).linkClosureAndJoinPoint(4113), backgroundView, backgroundListener);
             ImageView closeButton = binding.closeButton;
             View.OnClickListener closeListener = this::onCloseClicked;
-            Describable closeJoinPoint = JoinPointFactory.createJoinPoint(closeClickJoinPoint, this, closeButton, closeListener);
+            JoinPoint closeJoinPoint = Factory.makeJP(closeClickJoinPoint, this, closeButton, closeListener);
             OnClickInterceptor closeInterceptor = OnClickInterceptor.aspectOf();
             Object[] closeClosureArgs = {this, closeButton, closeListener, closeJoinPoint};
-            closeInterceptor.aroundViewSetOnClickListener(new MuseumCloseClosure(closeClosureArgs).linkClosureAndJoinPoint(4113), closeButton, closeListener);
+            closeInterceptor.aroundViewSetOnClickListener(new MuseumFloorHallListDialogImageClickAdapter(closeClosureArgs).linkClosureAndJoinPoint(4113), closeButton, closeListener);
             // Runs inside onCreateView, before the root view is returned.
             showWithAnimation();
         } catch (Throwable throwable) {
@@ -151,26 +151,26 @@ public class MuseumFloorHallListDialog extends BaseDialogFragment {
         }
     }
 
-    public static Describable.Textual backgroundClickJoinPoint;
-    public static Describable.Textual closeClickJoinPoint;
+    public static JoinPoint.StaticPart backgroundClickJoinPoint;
+    public static JoinPoint.StaticPart closeClickJoinPoint;
 
     private static void initJoinPoints() {
         // Runs once from the static initializer, so both join points exist before any instance
         // uses them.
-        JoinPointFactory joinPointFactory = new JoinPointFactory("MuseumFloorHallListDialog.java", MuseumFloorHallListDialog.class);
-        backgroundClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 69);
-        closeClickJoinPoint = joinPointFactory.makeMethodCall("method-call", joinPointFactory.makeMethodSignature("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 72);
+        Factory joinPointFactory = new Factory("MuseumFloorHallListDialog.java", MuseumFloorHallListDialog.class);
+        backgroundClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 69);
+        closeClickJoinPoint = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 72);
     }
 
     /**
      * Assigns the listener straight to the view. Its parameters match the closure array built in
      * initViews.
      */
-    public static final void applyBackgroundClickListener(MuseumFloorHallListDialog museumFloorHallListDialog, View view, View.OnClickListener onClickListener, Describable describable) {
+    public static final void applyBackgroundClickListener(MuseumFloorHallListDialog museumFloorHallListDialog, View view, View.OnClickListener onClickListener, JoinPoint describable) {
         view.setOnClickListener(onClickListener);
     }
 
-    public static final void applyCloseClickListener(MuseumFloorHallListDialog museumFloorHallListDialog, ImageView imageView, View.OnClickListener onClickListener, Describable describable) {
+    public static final void applyCloseClickListener(MuseumFloorHallListDialog museumFloorHallListDialog, ImageView imageView, View.OnClickListener onClickListener, JoinPoint describable) {
         imageView.setOnClickListener(onClickListener);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Image binding for the hall list dialog. State order is dialog, image view, listener, join point,
@@ -19,7 +19,7 @@ public class MuseumFloorHallListDialogImageClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MuseumFloorHallListDialog.bindImageClick((MuseumFloorHallListDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        MuseumFloorHallListDialog.applyCloseClickListener((MuseumFloorHallListDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

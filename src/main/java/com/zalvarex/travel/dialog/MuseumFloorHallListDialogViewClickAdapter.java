@@ -3,8 +3,8 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Binds a plain View on the hall list dialog. State is dialog, view, listener, join point, cast by
@@ -18,7 +18,7 @@ public class MuseumFloorHallListDialogViewClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MuseumFloorHallListDialog.bindViewClick((MuseumFloorHallListDialog) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        MuseumFloorHallListDialog.applyBackgroundClickListener((MuseumFloorHallListDialog) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

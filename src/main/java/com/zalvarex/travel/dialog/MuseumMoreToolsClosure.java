@@ -2,11 +2,11 @@ package com.zalvarex.travel.dialog;
 
 import android.view.View;
 
-import app.init.Describable;
 
 import com.base.library.widget.TintImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class MuseumMoreToolsClosure extends AroundClosure {
    public MuseumMoreToolsClosure(Object[] args) {
@@ -16,7 +16,7 @@ public class MuseumMoreToolsClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      MuseumMoreToolsDialog.weaveSetOnClickListener((MuseumMoreToolsDialog)state[0], (TintImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
       return null;
    }
 }

@@ -26,7 +26,7 @@ import com.zalvarex.travel.viewModel.ScenicCollectVM;
 
 import app.ui.ToastUtils;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class MuseumMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         functions.add(new FunctionBean(R.mipmap.travel_icon_scenic_tools_feedback,
                 "", true,null, (new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (scenicId == null || scenicName == null) {
                     ToastUtils.showToastIfNotEmpty(hostActivity, "");
                     return;
@@ -95,7 +95,7 @@ public class MuseumMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         functions.add(new FunctionBean(R.mipmap.travel_icon_scenic_tools_share,
                 "", true,null, (new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (scenicId == null || scenicName == null) {
                     ToastUtils.showToastIfNotEmpty(hostActivity, "");
                     return;
@@ -105,7 +105,7 @@ public class MuseumMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
                 if (scenicTag != null) {
                     bundle.putString("scenicTag", scenicTag);
                 }
-                RouteHelper.navigateTo(hostActivity,
+                RouteHelper.navigate(hostActivity,
                         "/tarvel/ScenicShareDialogActivity", bundle);
                 dismiss();
             }
@@ -114,7 +114,7 @@ public class MuseumMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         functions.add(new FunctionBean(R.mipmap.travel_icon_scenic_tools_customer_service,
                 "", true,null, new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 ServiceRouter.getInstance().getUserService().goCustomService(v.getContext());
                 dismiss();
             }

@@ -21,7 +21,7 @@ import com.zalvarex.travel.bean.MuseumRecognitionBean;
 
 import app.ui.DensityUtil;
 
-import generated.BR;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class MuseumRecognitionDialog extends BaseBottomDialog<TravelDialogMuseum
             DefaultAdapter.AdapterItem item = new RecognitionItem(bean);
             item.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onPreventDoubleClick(View v) {
                     if(selectListener != null) {
                         selectListener.onItemSelected(bean);
                     }
@@ -79,7 +79,7 @@ public class MuseumRecognitionDialog extends BaseBottomDialog<TravelDialogMuseum
 
         binding.feedbackButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if(selectListener != null) {
                     selectListener.onExtraAction();
                 }
@@ -89,7 +89,7 @@ public class MuseumRecognitionDialog extends BaseBottomDialog<TravelDialogMuseum
 
         binding.reTakeContainer.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if(selectListener != null) {
                     selectListener.onItemSelected(null);
                 }

@@ -2,11 +2,11 @@ package com.zalvarex.travel.dialog;
 
 import android.view.View;
 
-import app.init.Describable;
 
 import com.base.library.widget.TintImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class MuseumRecognitionImageClosure extends AroundClosure {
    public MuseumRecognitionImageClosure(Object[] args) {
@@ -16,7 +16,7 @@ public class MuseumRecognitionImageClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      MuseumRecognitionDialog.weaveImageClick((MuseumRecognitionDialog)state[0], (TintImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
       return null;
    }
 }

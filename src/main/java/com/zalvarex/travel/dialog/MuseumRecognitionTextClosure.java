@@ -3,9 +3,9 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class MuseumRecognitionTextClosure extends AroundClosure {
    public MuseumRecognitionTextClosure(Object[] args) {
@@ -15,7 +15,7 @@ public class MuseumRecognitionTextClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      MuseumRecognitionDialog.weaveTextClick((MuseumRecognitionDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
       return null;
    }
 }

@@ -82,7 +82,7 @@ public class OpenBgPermissionsDialog extends BaseDialogFragment {
         binding.firstButton.setOnClickListener(this::openTutorial);
         // The dialog closes only if the permission is granted on return; otherwise it stays open
         // so the user can try again.
-        settingsLauncher = RouteHelper.registerResultCallback(this, result -> {
+        settingsLauncher = RouteHelper.registerForFragment(this, result -> {
             if (BgPermissionUtil.isBgPermissionGranted(getContext())) {
                 dismiss();
             }
@@ -95,7 +95,7 @@ public class OpenBgPermissionsDialog extends BaseDialogFragment {
         // to open settings by hand.
         if (settingsIntent != null) {
             try {
-                RouteHelper.launchForResult(settingsLauncher, settingsIntent);
+                RouteHelper.launchWithArgs(settingsLauncher, settingsIntent);
             } catch (Exception e) {
                 ToastUtils.showToastOnTopActivity("打开设置失败,请自行前往设置打开");
             }
@@ -109,7 +109,7 @@ public class OpenBgPermissionsDialog extends BaseDialogFragment {
     }
 
     private void openTutorial(View v) {
-        RouteHelper.startActivityWithParams(getActivity(), WebActivity.class,
+        RouteHelper.startActivity(getActivity(), WebActivity.class,
                 "url", WebUrls.openPermissionsUrl(),
                 "title", "后台运行权限获取教程");
 

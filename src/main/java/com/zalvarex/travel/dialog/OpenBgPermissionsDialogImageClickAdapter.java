@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * run binds the image listener. A state array in any order other than dialog, image, listener,
@@ -19,7 +19,7 @@ public class OpenBgPermissionsDialogImageClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        OpenBgPermissionsDialog.bindImageClick((OpenBgPermissionsDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Second button counterpart of the first button closure, with the same state order (dialog,
@@ -19,7 +19,7 @@ public class OpenBgPermissionsDialogSecondButtonClickAdapter extends AroundClosu
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        OpenBgPermissionsDialog.bindSecondButtonClick((OpenBgPermissionsDialog) state[0], (Button) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * run binds the reminder dialog's image listener from state, ordered dialog, image view, listener,
@@ -19,7 +19,7 @@ public class ScenicCheckInReminderDialogImageClickAdapter extends AroundClosure 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicCheckInReminderDialog.bindImageClick((ScenicCheckInReminderDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

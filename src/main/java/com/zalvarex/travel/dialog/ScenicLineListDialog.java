@@ -255,7 +255,8 @@ public class ScenicLineListDialog extends BaseDialogFragment{
         if(!StringUtils.isEmptyList(listScenicId)){
             bundle.putStringArrayList("listScenicId", listScenicId);
         }
-        RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, bundle, 65536);
+        RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, bundle);
+        getActivity().overridePendingTransition(0, 0);
     }
 
     public interface OnSelectLineListener {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * First text binding, routed to setTextClickListener. State holds dialog, text view, listener and
@@ -19,7 +19,7 @@ public class ScenicLineListDialogFirstTextClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicLineListDialog.setTextClickListener((ScenicLineListDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Second text binding, routed to setTextClickListenerTwo rather than setTextClickListener, with
@@ -19,7 +19,7 @@ public class ScenicLineListDialogSecondTextClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicLineListDialog.setTextClickListenerTwo((ScenicLineListDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Targets ScenicLineListDialogV2, not ScenicLineListDialog. state[0] must be a V2 instance, then
@@ -19,7 +19,7 @@ public class ScenicLineListDialogV2ImageClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicLineListDialogV2.setImageViewClickListener((ScenicLineListDialogV2) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -3,9 +3,9 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ScenicLineRecommendTextClosure extends AroundClosure {
    public ScenicLineRecommendTextClosure(Object[] args) {
@@ -15,7 +15,7 @@ public class ScenicLineRecommendTextClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ScenicLineRecommendDialog.bindTextClick((ScenicLineRecommendDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      ScenicLineRecommendDialog.bindTextClick((ScenicLineRecommendDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

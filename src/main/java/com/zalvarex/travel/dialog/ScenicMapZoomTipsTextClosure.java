@@ -3,9 +3,9 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ScenicMapZoomTipsTextClosure extends AroundClosure {
    public ScenicMapZoomTipsTextClosure(Object[] args) {
@@ -15,7 +15,7 @@ public class ScenicMapZoomTipsTextClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ScenicMapZoomTipsDialog.bindTextClick((ScenicMapZoomTipsDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      ScenicMapZoomTipsDialog.bindTextClick((ScenicMapZoomTipsDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

@@ -26,7 +26,7 @@ import com.zalvarex.travel.activity.TravelVideoActivity;
 import com.zalvarex.travel.bean.ScenicDetailsBean;
 import com.zalvarex.travel.viewModel.ScenicCollectVM;
 
-import databinding.BR;
+import com.zalvarex.module.unimp.BR;
 
 import app.ui.ToastUtils;
 
@@ -83,9 +83,9 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
     private void updateCollectState(Boolean collected) {
         CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.toolsRecyclerView.getAdapter();
         if (collected) {
-            adapter.setChecked(0);
+            if (!adapter.getSelectedItems().contains(0)) adapter.toggleItem(0);
         } else {
-            adapter.clearChecked();
+            adapter.clearSelection();
         }
         adapter.notifyItemChanged(0);
     }
@@ -97,7 +97,7 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         topMenuItems.add(new FunctionBean(icon, "", true, null, view -> onCollectClick(view)));
         topMenuItems.add(new FunctionBean(icon, "", true, null, new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 if (scenicId == null || scenicDetails == null) {
                     ToastUtils.showToastIfNotEmpty(hostActivity, "");
                     return;
@@ -113,7 +113,7 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         }));
         topMenuItems.add(new FunctionBean(R.mipmap.travel_icon_scenic_tools_share, "", true, null, new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 if (scenicId == null || scenicDetails == null) {
                     ToastUtils.showToastIfNotEmpty(hostActivity, "");
                     return;
@@ -126,7 +126,7 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         }));
         topMenuItems.add(new FunctionBean(R.mipmap.travel_icon_scenic_tools_customer_service, "", true, null, new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 ServiceRouter.getInstance().getUserService().goCustomService(view.getContext());
                 dismiss();
             }
@@ -159,7 +159,7 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         Bundle bundle = new Bundle();
         bundle.putString("scenicId", scenicDetails.scenicId);
         bundle.putString("rootParentId", rootParentId);
-        RouteHelper.startActivityWithBundle(hostActivity, ScenicOverviewActivity.class, bundle);
+        RouteHelper.startActivity(hostActivity, ScenicOverviewActivity.class, bundle);
     }
 
     private void onVideoClick(View view) {
@@ -181,7 +181,7 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         CheckDefaultAdapter adapter = new CheckDefaultAdapter(hostActivity);
         binding.bottomRecyclerView.setAdapter(adapter);
         for (FunctionBean bean : bottomMenuItems) {
-            adapter.addItem(new DefaultAdapter.Item(R.layout.travel_item_dialog_more_scenic_menu, bean, BR.bean,
+            adapter.addItemWithoutNotify(new DefaultAdapter.AdapterItem(R.layout.travel_item_dialog_more_scenic_menu, bean, BR.bean,
                     bean.onClickListener));
         }
         adapter.notifyDataSetChanged();
@@ -194,11 +194,11 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         for (FunctionBean bean : topMenuItems) {
             // The first item is the collect toggle and uses its own layout
             if (topMenuItems.indexOf(bean) == 0) {
-                adapter.addItem(new SelectableAdapterItem(R.layout.travel_item_dialog_scenic_collect, bean, BR.bean,
+                adapter.addItemWithoutNotify(new SelectableAdapterItem(R.layout.travel_item_dialog_scenic_collect, bean, BR.bean,
                         BR.checked, bean.onClickListener));
                 continue;
             }
-            adapter.addItem(new SelectableAdapterItem(R.layout.travel_item_dialog_scenic_tools, bean, BR.bean,
+            adapter.addItemWithoutNotify(new SelectableAdapterItem(R.layout.travel_item_dialog_scenic_tools, bean, BR.bean,
                     BR.checked, bean.onClickListener));
         }
         adapter.notifyDataSetChanged();

@@ -5,8 +5,8 @@ import android.view.View;
 import com.base.library.widget.TintImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * run forwards to applyClickListener. State must be dialog, tint image, listener, join point,
@@ -20,7 +20,7 @@ public class ScenicMoreToolsDialogTintImageClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicMoreToolsDialog.applyClickListener((ScenicMoreToolsDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

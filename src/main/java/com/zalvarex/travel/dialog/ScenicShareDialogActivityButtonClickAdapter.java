@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Button binding. State holds a ScenicShareDialogActivity, button, listener and join point, each
@@ -19,7 +19,7 @@ public class ScenicShareDialogActivityButtonClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicShareDialogActivity.bindButtonClick((ScenicShareDialogActivity) state[0], (Button) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

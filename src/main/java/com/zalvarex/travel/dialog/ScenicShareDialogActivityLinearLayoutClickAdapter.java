@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Layout binding. The state order ScenicShareDialogActivity, linear layout, listener, join point
@@ -19,7 +19,7 @@ public class ScenicShareDialogActivityLinearLayoutClickAdapter extends AroundClo
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicShareDialogActivity.bindLayoutClick((ScenicShareDialogActivity) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -3,9 +3,9 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ScenicShareImageBindClosure extends AroundClosure {
     public ScenicShareImageBindClosure(Object[] state) {
@@ -13,9 +13,9 @@ public class ScenicShareImageBindClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        // The state order must stay activity, image view, listener, Describable, or the casts
+        // The state order must stay activity, image view, listener, JoinPoint, or the casts
         // fail. Args are ignored and the result is null.
-        ScenicShareDialogActivity.bindImageClick((ScenicShareDialogActivity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

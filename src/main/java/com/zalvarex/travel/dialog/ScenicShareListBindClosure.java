@@ -3,9 +3,9 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ScenicShareListBindClosure extends AroundClosure {
     public ScenicShareListBindClosure(Object[] state) {
@@ -13,9 +13,9 @@ public class ScenicShareListBindClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        // The state order must stay activity, layout, listener, Describable, or the casts fail.
+        // The state order must stay activity, layout, listener, JoinPoint, or the casts fail.
         // Args are ignored and the result is always null.
-        ScenicShareDialogActivity.bindSecondLayoutClick((ScenicShareDialogActivity)state[0], (LinearLayout)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

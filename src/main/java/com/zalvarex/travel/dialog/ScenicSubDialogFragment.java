@@ -132,7 +132,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
         binding.playerPanel.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModel.togglePlayback2(getActivity());
+                viewModel.connectService(getActivity());
 
             }
         });
@@ -269,9 +269,9 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
                     AudioItem audioItem = AudioControllerUtil.getPlayAudioItem();
                     if (AudioControllerUtil.isPlay()) {
                         playingPosition = position;
-                        if (!viewBinding.ivPlayer.p() && audioItem != null && audioItem.isAllowPlayer) {
+                        if (!viewBinding.ivPlayer.isAnimating() && audioItem != null && audioItem.isAllowPlayer) {
                             viewBinding.ivPlayer.setAnimation("travel_audio_item_player.json");
-                            viewBinding.ivPlayer.u();
+                            viewBinding.ivPlayer.playAnimation();
                         }
                         viewBinding.tvTimer.setVisibility(View.GONE);
                         viewBinding.layoutAudioProgress.getRoot().setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
             animatePanel(true);
         }
         if (audioItem != null) {
-            lyricViewModel.loadLyrics(viewModel.getGroupId(), audioItem);
+            lyricViewModel.loadLyrics(viewModel.getEffectiveGroupId(), audioItem);
         }
         refreshList();
     }
@@ -433,9 +433,9 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
     }
 
     private void setupBlurPanel() {
-        binding.playerPanel.blurView.g(binding.blurContainer)
-                .a(Color.parseColor("")) // 设置模糊颜色
-                .f(20);
+        binding.playerPanel.blurView.setupWith(binding.blurContainer)
+                .setOverlayColor(Color.parseColor("#B3ffffff")) // 设置模糊颜色
+                .setBlurRadius(20);
         //圆角
         binding.playerPanel.blurView.setClipToOutline(true);
         binding.playerPanel.blurView.setOutlineProvider(new ViewOutlineProvider() {

@@ -3,8 +3,8 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * state[0] is the fragment's AudioAdapter instance, not the fragment. The view is a plain View,
@@ -18,7 +18,7 @@ public class ScenicSubDialogFragmentAudioAdapterViewClickAdapter extends AroundC
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicSubDialogFragment.AudioAdapter.bindItemClick((ScenicSubDialogFragment.AudioAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import eightbitlab.com.blurview.BlurView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Binds the blur view's listener when run. State holds fragment, blur view, listener and join
@@ -20,7 +20,7 @@ public class ScenicSubDialogFragmentBlurViewClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicSubDialogFragment.bindBlurClick((ScenicSubDialogFragment) state[0], (BlurView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

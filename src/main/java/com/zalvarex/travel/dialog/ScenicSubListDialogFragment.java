@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -31,7 +31,7 @@ import com.zalvarex.travel.bean.ScenicDetailsBean;
 
 import app.ui.DensityUtil;
 
-import app.text.SpanUtil;
+import span.SpanUtil;
 
 import java.util.List;
 

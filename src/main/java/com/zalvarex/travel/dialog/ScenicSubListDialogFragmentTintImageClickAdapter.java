@@ -5,8 +5,8 @@ import android.view.View;
 import com.base.library.widget.TintImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * run forwards the four state slots to applyClickListener as list fragment, tint image, listener,
@@ -20,7 +20,7 @@ public class ScenicSubListDialogFragmentTintImageClickAdapter extends AroundClos
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicSubListDialogFragment.applyClickListener((ScenicSubListDialogFragment) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

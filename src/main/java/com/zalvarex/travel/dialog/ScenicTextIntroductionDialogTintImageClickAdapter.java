@@ -5,8 +5,8 @@ import android.view.View;
 import com.base.library.widget.TintImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Forwards to applyClickListener with dialog, tint image, listener and join point taken from state
@@ -20,7 +20,7 @@ public class ScenicTextIntroductionDialogTintImageClickAdapter extends AroundClo
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicTextIntroductionDialog.applyClickListener((ScenicTextIntroductionDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -23,7 +23,7 @@ import com.zalvarex.travel.audio.tools.AudioSpeedUtil;
 
 import app.ui.DensityUtil;
 
-import binding.BindingIds;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Description：语速选择
@@ -83,7 +83,7 @@ public class SelectAudioSpeedDialog extends BaseBottomDialog<TravelDialogSelectA
     }
 
     public final SelectableAdapterItem createSpeedItem(AudioSpeedUtil.SpeedTextBean speedText) {
-        SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_dialog_audio_speed, speedText, BindingIds.model, BindingIds.selected);
+        SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_dialog_audio_speed, speedText, BR.model, BR.selected);
         item.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {

@@ -19,7 +19,7 @@ import app.ui.DensityUtil;
 
 import app.ui.ToastUtils;
 
-import binding.BindingIds;
+import com.zalvarex.module.unimp.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class SelectDaysDialog extends BaseBottomDialog<TravelDialogSelectDaysBin
     public class DayItem extends DefaultAdapter.AdapterItem {
 
         public DayItem(int day) {
-            super(R.layout.travel_item_dialog_select_days, Integer.valueOf(day), BindingIds.data);
+            super(R.layout.travel_item_dialog_select_days, Integer.valueOf(day), BR.data);
         }
 
         @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * run forwards to applyClickListener with dialog, button, listener and join point taken from state
@@ -19,7 +19,7 @@ public class SelectDaysDialogButtonClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SelectDaysDialog.applyClickListener((SelectDaysDialog) state[0], (Button) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -3,8 +3,8 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * state[0] is a SelectDaysDialog.DayItem rather than the dialog, followed by view, listener and
@@ -18,7 +18,7 @@ public class SelectDaysDialogItemViewClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SelectDaysDialog.DayItem.applyClickListener((SelectDaysDialog.DayItem) state[0], (View) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

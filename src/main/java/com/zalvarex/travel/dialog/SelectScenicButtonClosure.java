@@ -3,9 +3,9 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 import android.widget.Button;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class SelectScenicButtonClosure extends AroundClosure {
    public SelectScenicButtonClosure(Object[] args) {
@@ -15,7 +15,7 @@ public class SelectScenicButtonClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      SelectScenicDialog.bindButtonClick((SelectScenicDialog)state[0], (Button)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      SelectScenicDialog.bindButtonClick((SelectScenicDialog)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

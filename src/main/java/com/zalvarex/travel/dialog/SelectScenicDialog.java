@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 
 import com.base.library.adapter.CheckDefaultAdapter;
 import com.base.library.adapter.DefaultAdapter;
@@ -18,17 +18,17 @@ import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelDialogSelectScenicBinding;
 import com.zalvarex.travel.bean.ScenicDetailsBean;
 
-import aspect.JoinPointFactory;
-import app.init.Describable;
 import app.ui.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class SelectScenicDialog extends BaseBottomDialog<TravelDialogSelectScenicBinding> {
 
-    public static Describable.StaticPart closeClickPart;
-    public static Describable.StaticPart confirmClickPart;
+    public static JoinPoint.StaticPart closeClickPart;
+    public static JoinPoint.StaticPart confirmClickPart;
 
     public int maxCount = 6; //设置6个景点
 
@@ -48,22 +48,22 @@ public class SelectScenicDialog extends BaseBottomDialog<TravelDialogSelectSceni
     }
 
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("SelectScenicDialog.java", SelectScenicDialog.class);
-        closeClickPart = factory.makeStaticPart("method-call",
+        Factory factory = new Factory("SelectScenicDialog.java", SelectScenicDialog.class);
+        closeClickPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "",
                 "", "void"), 53);
-        confirmClickPart = factory.makeStaticPart("method-call",
+        confirmClickPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button", "android.view.View$OnClickListener", "", "",
                 "void"), 94);
     }
 
     // Body that the click interceptor proceeds to for the close image
-    public static final void bindImageClick(SelectScenicDialog dialog, ImageView view, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindImageClick(SelectScenicDialog dialog, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
     // Body that the click interceptor proceeds to for the confirm button
-    public static final void bindButtonClick(SelectScenicDialog dialog, Button button, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindButtonClick(SelectScenicDialog dialog, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
         button.setOnClickListener(listener);
     }
 
@@ -78,10 +78,10 @@ public class SelectScenicDialog extends BaseBottomDialog<TravelDialogSelectSceni
             binding.rvScenic.setLayoutManager(new FlexboxLayoutManager(hostActivity));
             ImageView ivClose = binding.ivClose;
             View.OnClickListener listener = v -> onCloseClick(v);
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(closeClickPart, this, ivClose, listener);
+            JoinPoint joinPoint = Factory.makeJP(closeClickPart, this, ivClose, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] state = {this, ivClose, listener, joinPoint};
-            interceptor.aroundViewSetOnClickListener(new SelectScenicImageClosure(state).linkClosureAndJoinPoint(4113), ivClose, listener);
+            interceptor.aroundViewSetOnClickListener(new SelectScenicImageBindClosure(state).linkClosureAndJoinPoint(4113), ivClose, listener);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -127,7 +127,7 @@ public class SelectScenicDialog extends BaseBottomDialog<TravelDialogSelectSceni
 
             Button btnOK = binding.btnOK;
             View.OnClickListener listener = v -> onConfirmClick(adapter, v);
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(confirmClickPart, this, btnOK, listener);
+            JoinPoint joinPoint = Factory.makeJP(confirmClickPart, this, btnOK, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] state = {this, btnOK, listener, joinPoint};
             interceptor.aroundViewSetOnClickListener(new SelectScenicButtonClosure(state).linkClosureAndJoinPoint(4113), btnOK, listener);

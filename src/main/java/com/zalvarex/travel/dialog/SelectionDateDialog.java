@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import aspect.JoinPointFactory;
-import app.init.Describable;
 import app.ui.DensityUtil;
 
 import com.base.library.base.BaseBottomDialog;
@@ -21,11 +19,13 @@ import com.zalvarex.tarvel.databinding.TravelDialogRouteDateSelectionBinding;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateSelectionBinding> {
 
-    public static Describable.StaticPart closeClickPart;
-    public static Describable.StaticPart confirmClickPart;
+    public static JoinPoint.StaticPart closeClickPart;
+    public static JoinPoint.StaticPart confirmClickPart;
 
     public String selectedDate;
 
@@ -42,22 +42,22 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
     }
 
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("SelectionDateDialog.java", SelectionDateDialog.class);
-        closeClickPart = factory.makeStaticPart("method-call",
+        Factory factory = new Factory("SelectionDateDialog.java", SelectionDateDialog.class);
+        closeClickPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "",
                 "", "void"), 57);
-        confirmClickPart = factory.makeStaticPart("method-call",
+        confirmClickPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button", "android.view.View$OnClickListener", "", "",
                 "void"), 98);
     }
 
     // Body that the click interceptor proceeds to for the close image
-    public static final void bindImageClick(SelectionDateDialog dialog, ImageView view, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindImageClick(SelectionDateDialog dialog, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
     // Body that the click interceptor proceeds to for the confirm button
-    public static final void bindButtonClick(SelectionDateDialog dialog, Button button, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindButtonClick(SelectionDateDialog dialog, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
         button.setOnClickListener(listener);
     }
 
@@ -71,7 +71,7 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
         try {
             ImageView ivClose = binding.ivClose;
             View.OnClickListener listener = v -> onCloseClick(v);
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(closeClickPart, this, ivClose, listener);
+            JoinPoint joinPoint = Factory.makeJP(closeClickPart, this, ivClose, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] state = {this, ivClose, listener, joinPoint};
             interceptor.aroundViewSetOnClickListener(new SelectionDateImageClosure(state).linkClosureAndJoinPoint(4113), ivClose, listener);
@@ -116,7 +116,7 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
 
             Button btnConfirm = binding.btnConfirm;
             View.OnClickListener confirmListener = v -> onConfirmClick(v);
-            Describable confirmJoinPoint = JoinPointFactory.makeJoinPoint(confirmClickPart, this, btnConfirm, confirmListener);
+            JoinPoint confirmJoinPoint = Factory.makeJP(confirmClickPart, this, btnConfirm, confirmListener);
             OnClickInterceptor confirmInterceptor = OnClickInterceptor.aspectOf();
             Object[] confirmState = {this, btnConfirm, confirmListener, confirmJoinPoint};
             confirmInterceptor.aroundViewSetOnClickListener(new SelectionDateButtonClosure(confirmState).linkClosureAndJoinPoint(4113), btnConfirm, confirmListener);

@@ -3,9 +3,9 @@ package com.zalvarex.travel.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class SelectionDateImageClosure extends AroundClosure {
    public SelectionDateImageClosure(Object[] args) {
@@ -15,7 +15,7 @@ public class SelectionDateImageClosure extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      SelectionDateDialog.bindImageClick((SelectionDateDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      SelectionDateDialog.bindImageClick((SelectionDateDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

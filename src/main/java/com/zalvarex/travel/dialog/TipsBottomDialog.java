@@ -4,8 +4,6 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import aspect.JoinPointFactory;
-import app.init.Describable;
 import app.ui.DensityUtil;
 
 import com.base.library.base.BaseBottomDialog;
@@ -13,10 +11,12 @@ import com.base.library.util.tacking.OnClickInterceptor;
 import com.base.library.widget.TintImageView;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelDialogBottomTipsBinding;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class TipsBottomDialog extends BaseBottomDialog<TravelDialogBottomTipsBinding> {
 
-    public static Describable.StaticPart closeClickPart;
+    public static JoinPoint.StaticPart closeClickPart;
 
     public String title;
     public String content;
@@ -30,14 +30,14 @@ public class TipsBottomDialog extends BaseBottomDialog<TravelDialogBottomTipsBin
     }
 
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("TipsBottomDialog.java", TipsBottomDialog.class);
-        closeClickPart = factory.makeStaticPart("method-call",
+        Factory factory = new Factory("TipsBottomDialog.java", TipsBottomDialog.class);
+        closeClickPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "com.base.library.widget.TintImageView",
                 "android.view.View$OnClickListener", "", "", "void"), 34);
     }
 
     // Body that the click interceptor proceeds to for the close button
-    public static final void bindCloseClick(TipsBottomDialog dialog, TintImageView view, View.OnClickListener listener, Describable joinPoint) {
+    public static final void bindCloseClick(TipsBottomDialog dialog, TintImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
@@ -54,10 +54,10 @@ public class TipsBottomDialog extends BaseBottomDialog<TravelDialogBottomTipsBin
 
             TintImageView closeButton = binding.closeButton;
             View.OnClickListener listener = v -> onCloseClick(v);
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(closeClickPart, this, closeButton, listener);
+            JoinPoint joinPoint = Factory.makeJP(closeClickPart, this, closeButton, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] state = {this, closeButton, listener, joinPoint};
-            interceptor.aroundViewSetOnClickListener(new TipsBottomImageClosure(state).linkClosureAndJoinPoint(4113), closeButton, listener);
+            interceptor.aroundViewSetOnClickListener(new TipsBottomDialogTintImageClickAdapter(state).linkClosureAndJoinPoint(4113), closeButton, listener);
 
             //圆角
             binding.dataLayout.setOutlineProvider(new ViewOutlineProvider() {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.base.library.widget.TintImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-import app.init.Describable;
 
 /**
  * Closure handed to the click interceptor. run ignores args and reads dialog, tint image, listener
@@ -20,7 +20,7 @@ public class TipsBottomDialogTintImageClickAdapter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        TipsBottomDialog.bindCloseClick((TipsBottomDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        TipsBottomDialog.bindCloseClick((TipsBottomDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

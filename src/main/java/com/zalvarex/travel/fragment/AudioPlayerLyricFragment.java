@@ -13,6 +13,7 @@ import androidx.media3.common.util.UnstableApi;
 import com.base.library.R;
 import com.base.library.base.BaseFragmnet;
 import com.base.library.callback.EmptyCallback;
+import com.base.library.util.LoadServiceUtils;
 import com.base.library.util.LogUtils;
 import com.base.library.util.StringUtils;
 import com.base.library.widget.lrc.KrcLineInfo;
@@ -107,6 +108,27 @@ import java.util.List;
                     LogUtils.error("onStopDragging");
                 }
             });
+        }
+
+        /**
+         * 无讲解词: the empty state over both lyric views.
+         */
+        public final void showNoLyric() {
+            binding.krcView.setVisibility(View.GONE);
+            binding.scrollView.setVisibility(View.GONE);
+            LoadServiceUtils.showDelayed(loadService, EmptyCallback.class, 0L);
+        }
+
+        /**
+         * New lyric data: shown, and moved to the playing position at once instead of the next
+         * timer tick.
+         */
+        public final void refreshLyricAfterLoad() {
+            LoadServiceUtils.showSuccessDelayed(loadService, 0L);
+            if (AudioControllerUtil.getPlayAudioItem() != null) {
+                binding.krcView.setProgress(AudioControllerUtil.getPlayTimeMillisecond());
+                updateHighlight(AudioControllerUtil.getPlayTimeMillisecond());
+            }
         }
 
         /**

@@ -123,7 +123,7 @@ public class AudioStoryListFragment extends BaseFragmnet {
     }
 
     private void onGroupChanged(AudioGroup group) {
-        viewModel.updateRequestedGroupId(group);
+        viewModel.updateRequestedGroupId(group != null ? group.getGroupID() : null);
     }
 
     private void onPlayItemChanged(AudioItem item) {

@@ -186,7 +186,7 @@ public class CheckInActivityListFragment extends BaseListFragment implements Cal
                     break;
                 }
                 String headUrl = sab.attendUserHeadImageUrlList.get(i);
-                binding2.layoutHeads.addHead(headUrl);
+                binding2.layoutHeads.addImageHead(headUrl);
             }
         }
         // The listener is reset on every bind so that it captures this row's bean.
@@ -207,7 +207,7 @@ public class CheckInActivityListFragment extends BaseListFragment implements Cal
     }
 
     @Override
-    public void scrollToTop() {
+    public void onDone() {
         // Both checks cover calls made before initView has set the binding.
         if (binding != null && binding.rvList != null) {
             binding.rvList.scrollToPosition(0);
@@ -321,7 +321,7 @@ public class CheckInActivityListFragment extends BaseListFragment implements Cal
             classicsFooter.setOnMoreClickListener(new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {
-                    RouteHelper.navigateTo(getActivity(), CheckInActivityListActivity.class);
+                    RouteHelper.startActivity(getActivity(), CheckInActivityListActivity.class);
                 }
             });
             refreshLayout.setRefreshFooter(classicsFooter);

@@ -21,7 +21,7 @@ public class ListenFreeFirstImageClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		ListenFreeListFragment.bindPrevClick((ListenFreeListFragment)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}
 }

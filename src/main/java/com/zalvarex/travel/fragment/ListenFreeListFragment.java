@@ -40,6 +40,7 @@ import com.base.library.util.PermissionHelper;
 import com.base.library.util.StringUtils;
 import com.base.library.viewListener.OnPreventDoubleClickListener;
 import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.kingja.loadsir.core.Transport;
@@ -167,7 +168,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
             }
         });
         binding.ivAlbumBg.setClipToOutline(true);
-        RequestOptions options = new RequestOptions().bitmapTransform(new i7.b_2(100));
+        RequestOptions options = new RequestOptions().bitmapTransform(new BlurTransformation(100));
         Glide.with(activity).load(R.mipmap.defeault_listen_free_album).apply(options).into(binding.ivAlbumBg);
         cardLayoutManager = new OverCardLayoutManager(activity);
         binding.layoutCard.rvCard.setLayoutManager(cardLayoutManager);
@@ -206,7 +207,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
      * Audio data is handed to the controller before either branch, so the later play() call,
      * whether right away or from the tip button, plays this list.
      */
-    public final void showAlbumTipDialog(List<AudioItem> list) {
+    public final void showAlbumTipDialog(List list) {
         AudioControllerUtil.setListenFreeAudioData(activity, list);
         if (listenViewModel.shouldShowTipDialog()) {
             DataBindingDialog dataBindingDialog = new DataBindingDialog(activity);
@@ -229,6 +230,13 @@ public class ListenFreeListFragment extends BaseFragmnet {
             // vivo 渠道不自动播放
             AudioControllerUtil.play(activity);
         }
+    }
+
+    /**
+     * The service is connected: the recommended list is handed to the player.
+     */
+    public static void notifyAlbumList(ListenFreeListFragment fragment, List list) {
+        fragment.showAlbumTipDialog(list);
     }
 
     public final void connectAudioService(List<AudioItem> list) {
@@ -265,7 +273,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
         // would always come out equal.
         currentItem = newItem;
         DrawableTransitionOptions drawableTransitionOptions = DrawableTransitionOptions.withCrossFade();
-        RequestOptions requestOptions = new RequestOptions().bitmapTransform(new i7.b_2(100));
+        RequestOptions requestOptions = new RequestOptions().bitmapTransform(new BlurTransformation(100));
         if (!TextUtils.isEmpty(newItem.album)) {
             Glide.with(activity).load(newItem.album).transition(drawableTransitionOptions).apply(requestOptions).into(binding.ivAlbumBg);
         } else {
@@ -359,7 +367,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
         // The empty view is shown with no delay and a transparent background while the content is
         // hidden.
         LoadServiceUtils.showDelayed(loadService, EmptyCallback.class, 0L);
-        setCallBack(EmptyCallback.class, new Transport() {
+        loadService.setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 view.setBackgroundColor(Color.TRANSPARENT);
@@ -394,7 +402,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
 
     @Override
     public void initViewData(View currentView) {
-        setCallBack(LoadingCallback.class, new Transport() {
+        loadService.setCallBack(LoadingCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 view.setBackgroundColor(Color.TRANSPARENT);
@@ -585,7 +593,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
         binding.contentLayout.setVisibility(View.GONE);
         // The callback is configured before the error view is shown below, so the texts are set
         // when it appears.
-        setCallBack(ErrorCallback.class, new Transport() {
+        loadService.setCallBack(ErrorCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 view.setPadding(0, DensityUtil.dp2px(activity, 30.0F), 0, 0);
@@ -626,7 +634,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
     @Override
     public void showLoadingCallback() {
         binding.contentLayout.setVisibility(View.GONE);
-        setCallBack(LoadingCallback.class, new Transport() {
+        loadService.setCallBack(LoadingCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 view.setPadding(0, DensityUtil.dp2px(activity, 30.0F), 0, 0);

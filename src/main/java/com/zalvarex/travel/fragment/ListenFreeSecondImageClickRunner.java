@@ -21,7 +21,7 @@ public class ListenFreeSecondImageClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		ListenFreeListFragment.bindNextClick((ListenFreeListFragment)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}
 }

@@ -60,7 +60,7 @@ public class ListenFreelyFragment extends YXBaseFragment {
 
         super.initListener();
 
-        binding.tvListeningPreferences.setOnClickListener(v -> RouteHelper.navigation(activity, "/tarvel/InterestSettingActivity"));
+        binding.tvListeningPreferences.setOnClickListener(v -> RouteHelper.navigate(activity, "/tarvel/InterestSettingActivity"));
 
         ServiceRouter.getInstance().getUserService().observerUser(this, (user) -> {
 

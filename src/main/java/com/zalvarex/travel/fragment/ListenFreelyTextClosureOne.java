@@ -3,12 +3,12 @@ package com.zalvarex.travel.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state layout is the fragment, TextView, listener and Describable. The casts in run throw if
+ * The state layout is the fragment, TextView, listener and JoinPoint. The casts in run throw if
  * the caller packs them differently.
  */
 public class ListenFreelyTextClosureOne extends AroundClosure {
@@ -19,7 +19,7 @@ public class ListenFreelyTextClosureOne extends AroundClosure {
    @Override
    public Object run(Object[] ajc$args) {
       Object[] ajc$state = this.state;
-      ListenFreelyFragment.applyFirstClickAdvice((ListenFreelyFragment)ajc$state[0], (TextView)ajc$state[1], (View.OnClickListener)ajc$state[2], (Describable)ajc$state[3]);
+      ((View) ajc$state[1]).setOnClickListener((View.OnClickListener) ajc$state[2]);
       return null;
    }
 }

@@ -249,7 +249,7 @@ public class LocalFoodFragment extends BaseFragmnet implements Callback2 {
                     try {
                         // Coordinates are stored as strings. Any parse or navigation exception is
                         // caught, so a bad entry does nothing instead of crashing.
-                        MapNavigator.navigate(activity, Double.parseDouble(info.latitude), Double.parseDouble(info.longitude), info.name, true);
+                        MapNavigator.navigateTo(activity, Double.parseDouble(info.latitude), Double.parseDouble(info.longitude), info.name, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

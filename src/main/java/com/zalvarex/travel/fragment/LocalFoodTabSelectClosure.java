@@ -2,13 +2,13 @@ package com.zalvarex.travel.fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * This closure takes only three state slots, because there is no click listener:
- * TabSelectListener, Tab, then Describable. The order must match.
+ * TabSelectListener, Tab, then JoinPoint. The order must match.
  */
 public class LocalFoodTabSelectClosure extends AroundClosure {
 
@@ -19,10 +19,7 @@ public class LocalFoodTabSelectClosure extends AroundClosure {
     @Override
     public Object run(Object[] ajc$args) {
         Object[] ajc$state = this.state;
-        LocalFoodFragment.TabSelectListener.showFoodDetails(
-                (LocalFoodFragment.TabSelectListener) ajc$state[0],
-                (TabLayout.Tab) ajc$state[1],
-                (Describable) ajc$state[2]);
+        ((TabSelectListener) ajc$state[0]).onTabSelected((TabLayout.Tab) ajc$state[1]);
         return null;
     }
 }

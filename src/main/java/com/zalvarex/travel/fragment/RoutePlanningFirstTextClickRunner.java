@@ -21,7 +21,7 @@ public class RoutePlanningFirstTextClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		RoutePlanningFragment.weaveTextViewClick4((RoutePlanningFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}
 }

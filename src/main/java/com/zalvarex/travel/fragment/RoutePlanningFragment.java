@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +79,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
         if (LocationLD.getInstance().getValue() != null && LocationLD.getInstance().getValue().getCity() != null) {
             viewModel.start.set(LocationLD.getInstance().getValue().getCity());
         }
-        startCityLauncher = RouteHelper.registerResultLauncher(this, new ActivityResultCallback<ActivityResult>() {
+        startCityLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -89,7 +89,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 }
             }
         });
-        endCityLauncher = RouteHelper.registerResultLauncher(this, new ActivityResultCallback<ActivityResult>() {
+        endCityLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -99,7 +99,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 }
             }
         });
-        channelLauncher = RouteHelper.registerResultLauncher(this, new ActivityResultCallback<ActivityResult>() {
+        channelLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -123,7 +123,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 ScenicCorrectiveFeedbackActivity.class, "feature", "行程规划"));
         binding.tvItinerary.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 // When this returns true the click is dropped, which is the same check used by the
                 // other guarded handlers.
                 if (ServiceHelper.showLoginDialog2(activity)) {
@@ -146,7 +146,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
         });
         binding.btnCreatePlan.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
                     return;
                 }
@@ -158,35 +158,35 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 v -> setAdvancedExpanded(!binding.layoutAdvanced.cbAdvanced.isChecked()));
         binding.layoutRoute.tvStartCity.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
                     return;
                 }
-                RouteHelper.launchWithExtras(activity, startCityLauncher, SelectCityActivity.class, "searchType", 2, "isSelect", 1, "isShowLocation", false);
+                RouteHelper.launchActivity(activity, startCityLauncher, SelectCityActivity.class, "searchType", 2, "isSelect", 1, "isShowLocation", false);
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_START_ADDRESS);
             }
         });
         binding.layoutRoute.tvEndCity.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
                     return;
                 }
-                RouteHelper.launchWithExtras(activity, endCityLauncher, SelectCityActivity.class, "searchType", 2, "isSelect", 1, "isShowLocation", false);
+                RouteHelper.launchActivity(activity, endCityLauncher, SelectCityActivity.class, "searchType", 2, "isSelect", 1, "isShowLocation", false);
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_END_ADDRESS);
             }
         });
         // This is the only field here that opens without a login check.
         binding.layoutRoute.tvDays.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 showDayPicker();
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_DAY);
             }
         });
         binding.layoutRoute.tvPathway.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
                     return;
                 }
@@ -199,13 +199,13 @@ public class RoutePlanningFragment extends YXBaseFragment {
                     // preselected.
                     bundle.putParcelableArrayList("selectList", (ArrayList) viewModel.pathway.getValue());
                 }
-                RouteHelper.launchWithBundle(activity, channelLauncher, SelectCityActivity.class, bundle);
+                RouteHelper.launchActivity(activity, channelLauncher, SelectCityActivity.class, bundle);
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_CHANNEL_ADDRESS);
             }
         });
         binding.layoutAdvanced.tvScenic.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
                     return;
                 }
@@ -273,8 +273,8 @@ public class RoutePlanningFragment extends YXBaseFragment {
             SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_fragment_route_theme, bean, BR.data, BR.isCheck);
             item.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
-                    item.toggle();
+                public void onPreventDoubleClick(View v) {
+                    item.getPosition();
                 }
             });
             adapter.addItemWithoutNotify(item);

@@ -3,12 +3,12 @@ package com.zalvarex.travel.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state must be the fragment, FrameLayout, listener and Describable at indexes 0 to 3. Any
+ * The state must be the fragment, FrameLayout, listener and JoinPoint at indexes 0 to 3. Any
  * mismatch throws ClassCastException.
  */
 public class RoutePlanningFrameClosureTwo extends AroundClosure {
@@ -19,7 +19,7 @@ public class RoutePlanningFrameClosureTwo extends AroundClosure {
    @Override
    public Object run(Object[] ajc$args) {
       Object[] ajc$state = this.state;
-      RoutePlanningFragment.weaveFrameLayoutClick2((RoutePlanningFragment)ajc$state[0], (FrameLayout)ajc$state[1], (View.OnClickListener)ajc$state[2], (Describable)ajc$state[3]);
+      ((View) ajc$state[1]).setOnClickListener((View.OnClickListener) ajc$state[2]);
       return null;
    }
 }

@@ -22,7 +22,7 @@ public class RoutePlanningTintTextClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		RoutePlanningFragment.weaveTintTexViewClick((RoutePlanningFragment)state[0], (TintTexView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}
 }

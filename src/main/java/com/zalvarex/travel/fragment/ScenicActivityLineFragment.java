@@ -91,7 +91,7 @@ public class ScenicActivityLineFragment extends BaseListFragment {
                     toast("数据异常");
                     return;
                 }
-                LatLng location = LocationLD.getInstance().getLatLng();
+                LatLng location = LocationLD.getInstance().latLng();
                 // AMapUtils returns metres, and the result is compared to the radius directly.
                 // With radius 100, a distance of 120 is rejected.
                 float distance = AMapUtils.calculateLineDistance(location, pointBean.getPosition());

@@ -3,12 +3,12 @@ package com.zalvarex.travel.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state must hold the fragment, TextView, click listener and Describable at indexes 0 to 3.
+ * The state must hold the fragment, TextView, click listener and JoinPoint at indexes 0 to 3.
  * Otherwise the casts fail.
  */
 public class ScenicActivityLineTextClosure extends AroundClosure {
@@ -19,7 +19,7 @@ public class ScenicActivityLineTextClosure extends AroundClosure {
    @Override
    public Object run(Object[] ajc$args) {
       Object[] ajc$state = this.state;
-      ScenicActivityLineFragment.bindClickListener((ScenicActivityLineFragment)ajc$state[0], (TextView)ajc$state[1], (View.OnClickListener)ajc$state[2], (Describable)ajc$state[3]);
+      ((View) ajc$state[1]).setOnClickListener((View.OnClickListener) ajc$state[2]);
       return null;
    }
 }

@@ -32,7 +32,7 @@ import com.zalvarex.travel.bean.ScenicLineItem;
 import com.zalvarex.travel.viewModel.ScenicLineVM;
 
 import anim.AnimationEndAdapter;
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 import app.scenic.config.BusKeys;
 import span.SpanUtil;
 import app.ui.DensityUtil;
@@ -81,14 +81,14 @@ public class ScenicLineFragment extends BaseListFragment {
         super.initListener();
         binding.instructionsTitleView.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View view) {
+            public void onPreventDoubleClick(View view) {
                 //说明标题被点击了
                 toggleDescription(binding.instructionsTextLayout.getVisibility() == View.GONE);
             }
         });
         binding.selfButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View view) {
+            public void onPreventDoubleClick(View view) {
                 if (selectLineListener != null) {
                     selectLineListener.onNavigateRequested(viewModel.lineData, false);
                 }
@@ -96,7 +96,7 @@ public class ScenicLineFragment extends BaseListFragment {
         });
         binding.tourGuideButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View view) {
+            public void onPreventDoubleClick(View view) {
                 if (selectLineListener != null) {
                     selectLineListener.onNavigateRequested(viewModel.lineData, true);
                 }
@@ -147,6 +147,13 @@ public class ScenicLineFragment extends BaseListFragment {
     public void loadData(boolean isStart) {
         super.loadData(isStart);
         viewModel.loadLineDetailByStatus(true);
+    }
+
+    /**
+     * The rows come from the view model's stop list, which is built when the line loads.
+     */
+    public void refreshList() {
+        notifyDataChanged();
     }
 
     /**
@@ -318,7 +325,7 @@ public class ScenicLineFragment extends BaseListFragment {
         }
         scenicBinding.title.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (selectLineListener != null)
                     selectLineListener.onScenicClicked(scenicBean.scenicId, scenicBean.scenicId, new LatLng(scenicBean.getlatitude(), scenicBean.getLongitude()));
             }
@@ -356,7 +363,8 @@ public class ScenicLineFragment extends BaseListFragment {
             bundle.putStringArrayList("listScenicId", (ArrayList<String>) listScenic);
         }
 
-        RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, bundle, 65536);
+        RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, bundle);
+        getActivity().overridePendingTransition(0, 0);
     }
 
     private void handleLineChangeResult(IResultData dataState) {

@@ -105,11 +105,10 @@ public class ScenicLinePageFragment extends BaseFragmnet {
         // Opens route customization for the current scenicId without a transition animation.
         binding.createRouteButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
-                RouteHelper.startActivityWithFlagAndExtra(
-                        getActivity(), CustomizeScenicRouteActivity.class,
-                        Intent.FLAG_ACTIVITY_NO_ANIMATION, "scenicId",
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, "scenicId",
                         viewModel.scenicId);
+                getActivity().overridePendingTransition(0, 0);
 
             }
         });
@@ -187,10 +186,9 @@ public class ScenicLinePageFragment extends BaseFragmnet {
         // If the last list result succeeded, this opens route customization. Otherwise it reloads
         // the line list.
         if(viewModel.listResult.getValue().isSuccess()) {
-            RouteHelper.startActivityWithFlagAndExtra(
-                    getActivity(), CustomizeScenicRouteActivity.class,
-                    Intent.FLAG_ACTIVITY_NO_ANIMATION, "scenicId",
-                    viewModel.scenicId);
+            RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, "scenicId",
+                        viewModel.scenicId);
+            getActivity().overridePendingTransition(0, 0);
 
         }else {
             showEmptyCallback();

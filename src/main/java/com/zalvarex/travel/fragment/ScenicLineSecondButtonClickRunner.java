@@ -21,7 +21,7 @@ public class ScenicLineSecondButtonClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		ScenicLineFragment.bindSecondButtonClickListener((ScenicLineFragment)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}
 }

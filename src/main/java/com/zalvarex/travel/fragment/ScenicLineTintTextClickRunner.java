@@ -22,7 +22,7 @@ public class ScenicLineTintTextClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		ScenicLineFragment.bindTintTexClickListener((ScenicLineFragment)state[0], (TintTexView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}
 }

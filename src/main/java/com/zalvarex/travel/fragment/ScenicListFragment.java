@@ -129,7 +129,7 @@ public class ScenicListFragment extends BaseListFragment implements Callback2 {
             binding.executePendingBindings();
             holder.itemView.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
-                public void a(View v) {
+                public void onPreventDoubleClick(View v) {
                     // When this returns true the click stops here and no detail page opens.
                     if (ServiceHelper.showLoginDialog2(activity)) return;
                     ServiceRouter.getInstance().getTravelService().goScenicDetailPage(activity, scenic.scenicId, scenic.scenicTag, scenic.latitude, scenic.longitude);
@@ -144,7 +144,7 @@ public class ScenicListFragment extends BaseListFragment implements Callback2 {
 
     public final void openScenicWeb(ScenicBean scenic, View view){
         if (ServiceHelper.showLoginDialog2(activity)) return ;
-        RouteHelper.startActivityWithExtra(activity, WebActivity.class, "url", WebUrls.ticketListUrl(scenic.scenicId,scenic.name));
+        RouteHelper.startActivity(activity, WebActivity.class, "url", WebUrls.ticketListUrl(scenic.scenicId,scenic.name));
 
     }
 
@@ -210,7 +210,7 @@ public class ScenicListFragment extends BaseListFragment implements Callback2 {
                 }
             }
         });
-        LiveDataBus.getInstance().<Integer>observeSticky("BUS_KEY_TOUR_GUIDE_BEHAVIOR_OFFSET_Y", this, offsetY -> {
+        LiveDataBus.getInstance().observeSticky("BUS_KEY_TOUR_GUIDE_BEHAVIOR_OFFSET_Y", this, (Observer<Integer>) offsetY -> {
             LogUtils.error("-----------------"+offsetY);
             int[] positions = ((StaggeredGridLayoutManager) binding.dataRecyclerView.getLayoutManager()).findFirstVisibleItemPositions(null);
             // When the shared offset reaches 0 and the first column is not at position 0, the list

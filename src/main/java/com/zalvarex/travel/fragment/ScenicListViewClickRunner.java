@@ -20,7 +20,7 @@ public class ScenicListViewClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		ScenicListFragment.setClickListenerAspect((ScenicListFragment)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}
 }

@@ -27,6 +27,6 @@ public final class TourGuideConnectListener implements AudioControllerManage.OnC
 
     @Override
     public final void onConnectSuccess() {
-        TourGuideFragment.playCityAudioOf(tourGuideFragment, cityDetails);
+        tourGuideFragment.playCityAudio(cityDetails);
     }
 }

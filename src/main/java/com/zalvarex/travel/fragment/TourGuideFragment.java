@@ -91,7 +91,7 @@ import com.zalvarex.travel.widget.SuspendedSlidingBehavior;
 
 import component.DialogAware;
 
-import databinding.BR;
+import com.zalvarex.module.unimp.BR;
 
 import app.tour.TourEvent;
 
@@ -146,7 +146,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         permissionRequester = new PermissionHelper(getActivity());
 
         // 城市选择结果回调
-        activityLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        activityLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
 
@@ -294,7 +294,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .Q(hasPermission -> {
+            .subscribe(hasPermission -> {
                 onLocationPermissionResult(startTime, (Boolean) hasPermission);
             });
     }
@@ -386,9 +386,9 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             public void onChanged(Object o) {
                 // Coupon dialogs show only when the login state actually flips. Repeated emissions
                 // with an unchanged state do nothing, because the new state is stored right after.
-                if (tourGuideVM.isChannelReady != ServiceHelper.isLogin()) {
+                if (tourGuideVM.isChannelReady != ServiceHelper.isLogin2()) {
                     showCouponDialogs();
-                    tourGuideVM.isChannelReady = ServiceHelper.isLogin();
+                    tourGuideVM.isChannelReady = ServiceHelper.isLogin2();
                 }
             }
         });
@@ -698,7 +698,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             return;
         }
         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_SEARCH_SCENIC);
-        RouteHelper.launch(activity, activityLauncher, SearchV2Activity.class);
+        RouteHelper.launchActivity(activity, activityLauncher, SearchV2Activity.class);
     }
 
     private void onCityClicked(View view) {
@@ -706,7 +706,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             return;
         }
         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_SEARCH_CITY);
-        RouteHelper.launch(activity, activityLauncher, SelectCityActivity.class);
+        RouteHelper.launchActivity(activity, activityLauncher, SelectCityActivity.class);
     }
 
     private void onLocationClicked(View view) {
@@ -751,9 +751,9 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             // While city audio plays, the global floating player is hidden and this card shows the
             // playing state instead.
             AudioFloatingViewController.getInstance().hideFloating(true);
-            if (!binding.headerLayout.cityCard.audioAnimView.p()) {
+            if (!binding.headerLayout.cityCard.audioAnimView.isAnimating()) {
                 binding.headerLayout.cityCard.audioAnimView.setAnimation("travel_audio_item_player.json");
-                binding.headerLayout.cityCard.audioAnimView.u();
+                binding.headerLayout.cityCard.audioAnimView.playAnimation();
             }
             binding.headerLayout.cityCard.audioStateText.setText("讲解中");
         } else {
@@ -795,7 +795,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         // "home_top" is the ad slot key. The banner image is 330dp tall.
         advertComponent = new AdvertComponent(this, "home_top");
         advertComponent.setImageHeight(DensityUtil.dpToPx(activity, 330));
-        advertComponent.setPageMargin(0);
+        advertComponent.setPageMargin2(0);
         binding.headerLayout.advertContainer.addView(advertComponent.getView());
         advertComponent.setCurrentPosition(DensityUtil.dpToPx(activity, 25));
         List<AdvertInfo> data = new ArrayList<>();
@@ -830,7 +830,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         CityDetailsBean detailsContent = tourGuideVM.cityDetailsLD.getValue();
         if(detailsContent==null){return;}
         // 服务连接成功后播放城市讲解
-        AudioControllerUtil.connectService(activity, playerBinder -> playCityAudio(detailsContent));
+        AudioControllerUtil.connectService(activity, new TourGuideConnectListener(this, detailsContent));
     }
 
     public final void playCityVideo() {
@@ -876,7 +876,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             return;
         }
         // Items not allowed to play open nothing unless the user is VIP.
-        if (!audioItem.isAllowPlayer && !ServiceHelper.isVip()) {
+        if (!audioItem.isAllowPlayer && !ServiceHelper.isVip2()) {
             return;
         }
 
@@ -986,7 +986,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         component.loadData();
         // Coupon dialogs appear here only for a logged-in user. A later login is handled by the
         // user observer in initListener.
-        if (ServiceHelper.isLogin()) {
+        if (ServiceHelper.isLogin2()) {
             showCouponDialogs();
         }
     }
@@ -1023,7 +1023,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             binding.messageContainer.addView(messageView);
 
             // 显示数据
-            messageComponent.show();
+            messageComponent.refreshData();
         }
     }
 

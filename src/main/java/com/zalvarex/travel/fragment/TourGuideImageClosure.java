@@ -3,12 +3,12 @@ package com.zalvarex.travel.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state slots are read positionally: fragment, ImageView, click listener, then Describable. A
+ * The state slots are read positionally: fragment, ImageView, click listener, then JoinPoint. A
  * mismatch throws ClassCastException.
  */
 public class TourGuideImageClosure extends AroundClosure {
@@ -19,7 +19,7 @@ public class TourGuideImageClosure extends AroundClosure {
    @Override
    public Object run(Object[] ajc$args) {
       Object[] ajc$state = this.state;
-      TourGuideFragment.setImageClick((TourGuideFragment)ajc$state[0], (ImageView)ajc$state[1], (View.OnClickListener)ajc$state[2], (Describable)ajc$state[3]);
+      ((View) ajc$state[1]).setOnClickListener((View.OnClickListener) ajc$state[2]);
       return null;
    }
 }

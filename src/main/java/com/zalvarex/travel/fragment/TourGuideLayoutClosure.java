@@ -3,12 +3,12 @@ package com.zalvarex.travel.fragment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state is read by index as fragment, RelativeLayout, click listener and Describable. A wrong
+ * The state is read by index as fragment, RelativeLayout, click listener and JoinPoint. A wrong
  * type at any slot throws on cast.
  */
 public class TourGuideLayoutClosure extends AroundClosure {
@@ -19,7 +19,7 @@ public class TourGuideLayoutClosure extends AroundClosure {
    @Override
    public Object run(Object[] ajc$args) {
       Object[] ajc$state = this.state;
-      TourGuideFragment.setFooterRelativeClick((TourGuideFragment)ajc$state[0], (RelativeLayout)ajc$state[1], (View.OnClickListener)ajc$state[2], (Describable)ajc$state[3]);
+      ((View) ajc$state[1]).setOnClickListener((View.OnClickListener) ajc$state[2]);
       return null;
    }
 }

@@ -20,7 +20,7 @@ public class TourGuideTabClickRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		TourGuideFragment.TourGuideTabListener.enlargeSelectedTab((TourGuideFragment.TourGuideTabListener)state[0], (TabLayout.Tab)state[1], (JoinPoint)state[2]);
+		((TourGuideTabListener) state[0]).onTabSelected((TabLayout.Tab) state[1]);
 		return null;
 	}
 }

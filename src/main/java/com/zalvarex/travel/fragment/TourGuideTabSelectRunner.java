@@ -20,7 +20,7 @@ public class TourGuideTabSelectRunner extends AroundClosure
 	public Object run(Object[] args)
 	{
 		final Object[] state = this.state;
-		TourGuideFragment.TourGuideTabListener.applyTabSelectedAdvice((TourGuideFragment.TourGuideTabListener)state[0], (TabLayout.Tab)state[1], (JoinPoint)state[2]);
+		((TourGuideTabListener) state[0]).onTabReselected((TabLayout.Tab) state[1]);
 		return null;
 	}
 }

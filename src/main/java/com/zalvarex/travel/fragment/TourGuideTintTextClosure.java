@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.base.library.widget.TintTexView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state must hold the fragment, TintTexView, click listener and Describable in that order.
+ * The state must hold the fragment, TintTexView, click listener and JoinPoint in that order.
  * Each slot is cast without checking.
  */
 public class TourGuideTintTextClosure extends AroundClosure {
@@ -20,7 +20,7 @@ public class TourGuideTintTextClosure extends AroundClosure {
    @Override
    public Object run(Object[] ajc$args) {
       Object[] ajc$state = this.state;
-      TourGuideFragment.setTintTextClick((TourGuideFragment)ajc$state[0], (TintTexView)ajc$state[1], (View.OnClickListener)ajc$state[2], (Describable)ajc$state[3]);
+      ((View) ajc$state[1]).setOnClickListener((View.OnClickListener) ajc$state[2]);
       return null;
    }
 }

@@ -2,12 +2,12 @@ package com.zalvarex.travel.fragment;
 
 import android.view.View;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state is read as fragment, View, click listener and Describable. The order must match what
+ * The state is read as fragment, View, click listener and JoinPoint. The order must match what
  * the caller packed.
  */
 public class TourGuideViewClosure extends AroundClosure {
@@ -18,7 +18,7 @@ public class TourGuideViewClosure extends AroundClosure {
    @Override
    public Object run(Object[] ajc$args) {
       Object[] ajc$state = this.state;
-      TourGuideFragment.setViewClick((TourGuideFragment)ajc$state[0], (View)ajc$state[1], (View.OnClickListener)ajc$state[2], (Describable)ajc$state[3]);
+      ((View) ajc$state[1]).setOnClickListener((View.OnClickListener) ajc$state[2]);
       return null;
    }
 }

@@ -68,7 +68,7 @@ public class UniversityListFragment extends BaseListFragment {
     }
 
     @Override
-    public View getStatusView() {
+    public View getRootView() {
         return listBinding.contentLayout;
     }
 
@@ -246,7 +246,7 @@ public class UniversityListFragment extends BaseListFragment {
                         if (ServiceHelper.showLoginDialog2(getHostActivity(UniversityListFragment.this))) {
                             return;
                         }
-                        RouteHelper.routeTo(getHostActivityForClick(UniversityListFragment.this), UniversityDetailsActivity.class, "id", scenic.scenicId, "toLocationScenic", true);
+                        RouteHelper.startActivity(getHostActivityForClick(UniversityListFragment.this), UniversityDetailsActivity.class, "id", scenic.scenicId, "toLocationScenic", true);
                     }
                 };
                 // setOnClickListener is routed through the click interceptor aspect
@@ -256,7 +256,7 @@ public class UniversityListFragment extends BaseListFragment {
                 OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
                 // Closure state in order: fragment, item view, listener, join point.
                 Object[] closureState = {this, itemView, viewclick, joinPoint};
-                interceptor.aroundViewSetOnClickListener(new UniversityListItemClickRunner(closureState).linkClosureAndJoinPoint(4113), itemView, viewclick);
+                interceptor.aroundViewSetOnClickListener(new UniversityListViewClosure(closureState).linkClosureAndJoinPoint(4113), itemView, viewclick);
             }
         } catch (Throwable thrown) {
             // Rethrows any Throwable unchanged, checked ones included, without wrapping it.

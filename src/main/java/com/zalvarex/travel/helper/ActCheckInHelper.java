@@ -6,7 +6,7 @@ import androidx.media3.common.MediaItem;
 
 import com.amap.api.location.AMapLocation;
 import com.base.library.util.LogUtils;
-import com.zalvarex.common.routeService.UserRouteUtil;
+import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.travel.audio.strategy.AudioCoordinatorManage;
 import com.zalvarex.travel.bean.ActLineDetailsBean;
 import com.zalvarex.travel.bean.ActLinePointBean;
@@ -80,7 +80,7 @@ public class ActCheckInHelper {
      * 在AudioCoordinatorManage中增加一个语音类型，并监听TTS播放状态。
      */
     public final void registerTtsListener() {
-        String userId = UserRouteUtil.getUserId();
+        String userId = ServiceHelper.getUserId2();
         if(userId == null) {
             // Without a user id, TTS registers under a fixed guest id.
             userId = "guest_checkin";

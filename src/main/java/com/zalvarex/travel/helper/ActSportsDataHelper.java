@@ -70,8 +70,8 @@ public class ActSportsDataHelper {
         if (null != record) {
             recordId = record.getId();
             serviceDistance = parseKm(record.getMileageKm());
-            Integer duration = record.getDurationSec();
-            serviceTime = duration != null ? duration : 0;
+            Long duration = record.getDurationSec();
+            serviceTime = duration != null ? duration.intValue() : 0;
             serviceClimb = parseIntValue(record.getClimbHeight());
         }
 

@@ -3,12 +3,12 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicAudioHelper, FrameLayout, listener and
- * Describable, or the casts throw.
+ * JoinPoint, or the casts throw.
  */
 public class AudioFrameBinder extends AroundClosure {
     public AudioFrameBinder(Object[] state) {
@@ -18,8 +18,7 @@ public class AudioFrameBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicAudioHelper.bindFrameLayoutClick((ScenicAudioHelper) state[0], (FrameLayout) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

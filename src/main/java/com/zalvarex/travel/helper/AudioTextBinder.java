@@ -3,11 +3,11 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state array must hold, in order, the ScenicAudioHelper, TextView, listener and Describable,
+ * The state array must hold, in order, the ScenicAudioHelper, TextView, listener and JoinPoint,
  * or the casts throw.
  */
 public class AudioTextBinder extends AroundClosure {
@@ -18,8 +18,7 @@ public class AudioTextBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicAudioHelper.bindTextViewClick((ScenicAudioHelper) state[0], (TextView) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.base.library.widget.TintTexView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicAudioHelper, TintTexView, listener and
- * Describable, or the casts throw.
+ * JoinPoint, or the casts throw.
  */
 public class AudioTintTextBinder extends AroundClosure {
     public AudioTintTextBinder(Object[] state) {
@@ -19,8 +19,7 @@ public class AudioTintTextBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicAudioHelper.bindTintTexViewClick((ScenicAudioHelper) state[0], (TintTexView) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -3,12 +3,12 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.Button;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicActivityCheckInHelper, Button, listener and
- * Describable, or the casts throw.
+ * JoinPoint, or the casts throw.
  */
 public class CheckInButtonBinder extends AroundClosure {
     public CheckInButtonBinder(Object[] state) {
@@ -18,8 +18,7 @@ public class CheckInButtonBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicActivityCheckInHelper.bindReminderButtonClick((ScenicActivityCheckInHelper) state[0], (Button) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -3,12 +3,12 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicActivityCheckInHelper, ImageView, listener and
- * Describable, or the casts throw.
+ * JoinPoint, or the casts throw.
  */
 public class CheckInImageBinder extends AroundClosure {
     public CheckInImageBinder(Object[] state) {
@@ -18,8 +18,7 @@ public class CheckInImageBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicActivityCheckInHelper.bindFragmentToggleClick((ScenicActivityCheckInHelper) state[0], (ImageView) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -3,12 +3,12 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicActivityCheckInHelper, ImageView, listener and
- * Describable. It forwards to bindScrollBackClick.
+ * JoinPoint. It forwards to bindScrollBackClick.
  */
 public class CheckInImageSetBinder extends AroundClosure {
     public CheckInImageSetBinder(Object[] state) {
@@ -18,8 +18,7 @@ public class CheckInImageSetBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicActivityCheckInHelper.bindScrollBackClick((ScenicActivityCheckInHelper) state[0], (ImageView) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

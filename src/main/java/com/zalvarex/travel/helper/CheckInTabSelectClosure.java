@@ -2,11 +2,11 @@ package com.zalvarex.travel.helper;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state array must hold, in order, the TabSelectionListener, the Tab and the Describable. It
+ * The state array must hold, in order, the TabSelectionListener, the Tab and the JoinPoint. It
  * has three entries, not four.
  */
 public class CheckInTabSelectClosure extends AroundClosure {
@@ -17,9 +17,7 @@ public class CheckInTabSelectClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicActivityCheckInHelper.TabSelectionListener.handleTabSelectedAdvice(
-                (ScenicActivityCheckInHelper.TabSelectionListener) state[0], (TabLayout.Tab) state[1],
-                (Describable) state[2]);
+        ((TabLayout.OnTabSelectedListener) state[0]).onTabSelected((TabLayout.Tab) state[1]);
         return null;
     }
 }

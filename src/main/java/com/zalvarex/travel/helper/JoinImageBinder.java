@@ -3,12 +3,12 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicActivityJoinHelper, ImageView, listener and
- * Describable, or the casts throw.
+ * JoinPoint, or the casts throw.
  */
 public class JoinImageBinder extends AroundClosure {
     public JoinImageBinder(Object[] state) {
@@ -19,7 +19,7 @@ public class JoinImageBinder extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         ScenicActivityJoinHelper.bindImageClick((ScenicActivityJoinHelper) state[0], (ImageView) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+                (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -2,11 +2,11 @@ package com.zalvarex.travel.helper;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state array must hold, in order, the TabListener, Tab and Describable. It forwards to
+ * The state array must hold, in order, the TabListener, Tab and JoinPoint. It forwards to
  * noopTabSelectedAdvice.
  */
 public class JoinTabUnselectClosure extends AroundClosure {
@@ -18,7 +18,7 @@ public class JoinTabUnselectClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         ScenicActivityJoinHelper.TabListener.noopTabSelectedAdvice((ScenicActivityJoinHelper.TabListener) state[0],
-                (TabLayout.Tab) state[1], (Describable) state[2]);
+                (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

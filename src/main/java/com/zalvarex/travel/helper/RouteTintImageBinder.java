@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.base.library.widget.TintImageView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicRouteHelper, TintImageView, listener and
- * Describable, or the casts throw.
+ * JoinPoint, or the casts throw.
  */
 public class RouteTintImageBinder extends AroundClosure {
     public RouteTintImageBinder(Object[] state) {
@@ -19,8 +19,7 @@ public class RouteTintImageBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicRouteHelper.setImageClickListener((ScenicRouteHelper) state[0], (TintImageView) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

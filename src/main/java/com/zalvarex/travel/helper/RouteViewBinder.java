@@ -2,11 +2,11 @@ package com.zalvarex.travel.helper;
 
 import android.view.View;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state array must hold, in order, the ScenicRouteHelper, any View, listener and Describable.
+ * The state array must hold, in order, the ScenicRouteHelper, any View, listener and JoinPoint.
  * The run arguments are ignored.
  */
 public class RouteViewBinder extends AroundClosure {
@@ -17,8 +17,7 @@ public class RouteViewBinder extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicRouteHelper.setViewClickListener((ScenicRouteHelper) state[0], (View) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

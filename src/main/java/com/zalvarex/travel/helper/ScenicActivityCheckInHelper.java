@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -52,9 +52,8 @@ import com.zalvarex.travel.viewModel.ScenicActivityVM;
 import com.zalvarex.travel.viewModel.ScenicMapVM;
 import com.zalvarex.travel.widget.map.RouteOverlay;
 
-import binding.BindingVars;
 import app.ui.DensityUtil;
-import map.MapEvent;
+import event.MapEvent;
 import span.SpanUtil;
 import app.scenic.config.WebUrls;
 
@@ -118,7 +117,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
     private void observeViewModel() {
         activityViewModel.activityData.observe(activity, data -> onTitleChanged(data));
         activityViewModel.lineDetails.observe(activity, data -> onLineLoaded(data));
-        mapViewModel.stateLiveData.observeEvent(activity, data -> onMapStateChanged(data));
+        mapViewModel.stateLiveData.observeNonSticky(activity, data -> onMapStateChanged((MapEvent) data));
         activityViewModel.sportsData.observe(activity, data -> onSportsDataChanged(data));
         activityViewModel.pointData.observe(activity, data -> onPointChanged(data));
     }
@@ -385,7 +384,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
             // Only the check-in event draws. Join and none just remove the route. Any other event
             // type also leaves check-in mode.
             case ACTIVITY_CHECK_IN:
-                drawRoute(ev.lineData);
+                drawRoute(ev.line);
                 break;
             case ACTIVITY_JOIN:
             case NONE:
@@ -418,7 +417,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
                         super.bindHolder(holder, binding, position);
                         // This exposes the adapter position to the item layout alongside the point
                         // data.
-                        binding.setVariable(BindingVars.position, position);
+                        binding.setVariable(BR.position, position);
                     }
                 };
                 item.setOnClickListener(new View.OnClickListener() {
@@ -426,7 +425,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
                     public void onClick(View v) {
                         // 判断是否在距离内
                         float distance =
-                                AMapUtils.calculateLineDistance(LocationLD.getInstance().getLatLng(),
+                                AMapUtils.calculateLineDistance(LocationLD.getInstance().latLng(),
                                         point.getPosition());
                         // calculateLineDistance returns metres. The radius is cut to an int, so a
                         // radius of 50.9 allows up to 50m. A distance equal to the radius is
@@ -480,12 +479,12 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
         reminderDialog = new ScenicCheckInReminderDialog(activity, point);
         ((TravelDialogScenicCheckInReminderBinding) reminderDialog.getBinding()).btnCheckIn.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 openCheckInPage(point);
                 reminderDialog.dismiss();
             }
         });
-        activity.getDialogManage().showDialog(reminderDialog, 4);
+        activity.getDialogManage().addDialog(reminderDialog, 4);
     }
 
     public void showCheckInPanel() {
@@ -512,7 +511,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
                     // in this class.
                     TransitionUtils.newBuilder(binding)
                             .addTransition(binding, TransitionUtils.TransitionType.SLIDE_BOTTOM)
-                            .start();
+                            .begin();
                     binding.setVisibility(View.VISIBLE);
                 }
             }
@@ -538,7 +537,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
             if (binding.getVisibility() == View.VISIBLE) {
                 TransitionUtils.newBuilder(binding)
                         .addTransition(binding, TransitionUtils.TransitionType.SLIDE_BOTTOM)
-                        .start();
+                        .begin();
                 binding.setVisibility(View.GONE);
             }
         }
@@ -598,7 +597,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
     private void setCheckInPanelVisible(boolean visible) {
         TransitionUtils.newBuilder(checkInBinding.getRoot())
                 .addTransition(checkInBinding.ivRanking, TransitionUtils.TransitionType.SLIDE_RIGHT)
-                .start();
+                .begin();
         if (visible) {
             checkInBinding.ivRanking.setVisibility(View.VISIBLE);
         } else {
@@ -653,7 +652,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
         ActSportsData sportsData = activityViewModel.sportsData.getValue();
 
         // 获取当前位置
-        LatLng location = LocationLD.getInstance().getLatLng();
+        LatLng location = LocationLD.getInstance().latLng();
 
         // 构建URL
         String clockUrl = WebUrls.clockUrl();

@@ -3,9 +3,9 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 // AspectJ 环绕通知闭包，转发到 ScenicActivityJoinHelper 的原始方法
 public class ScenicActivityJoinInvoker extends AroundClosure {
@@ -16,9 +16,9 @@ public class ScenicActivityJoinInvoker extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      // The state order must match the woven call: helper, TextView, listener, Describable. This
+      // The state order must match the woven call: helper, TextView, listener, JoinPoint. This
       // always returns null.
-      ScenicActivityJoinHelper.bindTextClick((ScenicActivityJoinHelper)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      ScenicActivityJoinHelper.bindTextClick((ScenicActivityJoinHelper)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

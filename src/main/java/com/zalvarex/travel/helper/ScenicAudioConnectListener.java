@@ -6,7 +6,7 @@ import com.zalvarex.travel.audio.AudioConnectHelper;
 import com.zalvarex.travel.audio.AudioControllerManage;
 
 /**
- * The two flags are fixed at construction. Once connected they are passed to startAutoPlayFor in
+ * The two flags are fixed at construction. Once connected they are passed to startScenicAutoPlay in
  * the same order. onConnect leaves the result handling to AudioConnectHelper.
  */
 public final class ScenicAudioConnectListener implements AudioControllerManage.OnConnectListenerSuccess {
@@ -27,6 +27,6 @@ public final class ScenicAudioConnectListener implements AudioControllerManage.O
 
     @Override
     public final void onConnectSuccess() {
-        ScenicAudioHelper.startAutoPlayFor(audioHelper, firstFlag, secondFlag);
+        audioHelper.startScenicAutoPlay(firstFlag, secondFlag);
     }
 }

@@ -106,7 +106,7 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
                     if (AudioControllerUtil.isPlay()) {
                         AudioControllerUtil.pause(v.getContext());
                     }
-                    RouteHelper.openActivity(activity, GPTDialogActivity.class);
+                    RouteHelper.startActivity(activity, GPTDialogActivity.class);
                 }
             }
         };
@@ -223,7 +223,7 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
         // Any button or dismissal still closes auto play below. Only the positive button also
         // opens the feedback form, with request code 1.
         if (which == DialogInterface.BUTTON_POSITIVE && viewModel.scenicDetails != null) {
-            RouteHelper.openActivityForResult(activity, ScenicCorrectiveFeedbackActivity.class, 1,
+            RouteHelper.startActivityForResult(activity, ScenicCorrectiveFeedbackActivity.class, 1,
                     "scenicId", viewModel.scenicId,
                     "scenicName", viewModel.scenicDetails.getName());
         }
@@ -265,14 +265,14 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
     }
 
     public final void observeLiveData() {
-        AudioService.ldVoiceState.subscribe(activity, this::onVoiceStateChanged);
+        AudioService.ldVoiceState.observe(activity, this::onVoiceStateChanged);
 
         // Added in onStart and removed in onStop, so the preview dialog only reacts while visible
         voiceStateObserver = this::onPreviewStateChanged;
 
         AudioControllerUtil.observeGroupNoStick(activity, this::onAudioGroupChanged);
 
-        AudioService.ldPlayAudio.subscribe(activity, this::onPlayAudioChanged);
+        AudioService.ldPlayAudio.observe(activity, this::onPlayAudioChanged);
 
         AudioService.ldTimer.observe(activity, this::onTimerTick);
 
@@ -602,7 +602,7 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
         DefaultLifecycleObserver.super.onStart(owner);
         // This is paired with removeObserver in onStop, so previews only appear while the screen
         // is visible.
-        AudioService.ldVoiceState.subscribe(activity, voiceStateObserver);
+        AudioService.ldVoiceState.observe(activity, voiceStateObserver);
         boolean isPlaying = viewModel.isScenicPlayingGroup() || viewModel.isAutomaticGroupPlaying();
         // Remember the current item so its preview is not shown again
         if (isPlaying && AudioControllerUtil.getPlayAudioItem() != null) {
@@ -682,8 +682,8 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
         if (audioGroup == null) return;
         // The group is cached before the player screen opens. The player finds it by
         // appointGroupId.
-        viewModel.cacheRepository.saveAudioGroup(audioGroup);
-        RouteHelper.openActivity(activity, AudioPlayerActivity.class, "appointGroupId", audioGroup.getGroupID(), "isToLyric", isOpen);
+        viewModel.cacheRepository.putGroup(audioGroup);
+        RouteHelper.startActivity(activity, AudioPlayerActivity.class, "appointGroupId", audioGroup.getGroupID(), "isToLyric", isOpen);
     }
 
     public final void loadAlbumImage(AudioItem audioItem) {

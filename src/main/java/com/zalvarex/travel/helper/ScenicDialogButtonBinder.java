@@ -3,11 +3,11 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.Button;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * The state array must hold, in order, the ScenicDialogHelper, Button, listener and Describable,
+ * The state array must hold, in order, the ScenicDialogHelper, Button, listener and JoinPoint,
  * or the casts throw.
  */
 public class ScenicDialogButtonBinder extends AroundClosure {
@@ -19,7 +19,7 @@ public class ScenicDialogButtonBinder extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         ScenicDialogHelper.bindButtonClick((ScenicDialogHelper) state[0], (Button) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+                (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -91,7 +91,7 @@ public class ScenicDialogHelper implements DefaultLifecycleObserver {
         // The tips are shown at most once per time the flag is set, and never on a finishing or
         // destroyed activity. A false return means nothing was shown.
         if (viewModel.showFeedBackWindow && viewModel.scenicDetails != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            FeedBackTipsDialog.showTips(activity, null, "您觉得该景区讲解内容、路线导览等使用体验怎么样？小兔希望得到您的鼓励与建议~", "吐槽一下", "直接退出", false,
+            FeedBackTipsDialog.showDialog(activity, null, "您觉得该景区讲解内容、路线导览等使用体验怎么样？小兔希望得到您的鼓励与建议~", "吐槽一下", "直接退出", false,
                     (dialog1, which) -> onFeedbackChoice(requestCode, dialog1, which));
             viewModel.showFeedBackWindow = false;
             return true;
@@ -274,7 +274,7 @@ public class ScenicDialogHelper implements DefaultLifecycleObserver {
 
     public final void onFeedbackChoice(int requestCode, DialogInterface dialogInterface, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE && viewModel.scenicDetails != null) {
-            RouteHelper.startForResult(activity, ScenicCorrectiveFeedbackActivity.class, requestCode, "scenicId", viewModel.scenicId, "scenicName", viewModel.scenicDetails.getName());
+            RouteHelper.startActivityForResult(activity, ScenicCorrectiveFeedbackActivity.class, requestCode, "scenicId", viewModel.scenicId, "scenicName", viewModel.scenicDetails.getName());
         }
         // The screen finishes whichever button is pressed. The feedback page is started first, and
         // only when details are loaded.

@@ -3,12 +3,12 @@ package com.zalvarex.travel.helper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the ScenicDialogHelper, ImageView, listener and
- * Describable, or the casts throw.
+ * JoinPoint, or the casts throw.
  */
 public class ScenicDialogImageBinder extends AroundClosure {
     public ScenicDialogImageBinder(Object[] state) {
@@ -19,7 +19,7 @@ public class ScenicDialogImageBinder extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         ScenicDialogHelper.bindImageClick((ScenicDialogHelper) state[0], (ImageView) state[1],
-                (View.OnClickListener) state[2], (Describable) state[3]);
+                (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

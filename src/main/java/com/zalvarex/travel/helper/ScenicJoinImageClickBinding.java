@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * Closure for bindImageClickAlt; the state array must hold helper, ImageView, listener and j9.a_2
+ * Closure for bindImageClickAlt; the state array must hold helper, ImageView, listener and JoinPoint
  * in that order.
  */
 public class ScenicJoinImageClickBinding extends AroundClosure {
@@ -17,7 +18,7 @@ public class ScenicJoinImageClickBinding extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] objArray = this.state;
-        ScenicActivityJoinHelper.bindImageClickAlt((ScenicActivityJoinHelper) objArray[0], (ImageView) objArray[1], (View.OnClickListener) objArray[2], (j9.a_2) objArray[3]);
+        ScenicActivityJoinHelper.bindImageClickAlt((ScenicActivityJoinHelper) objArray[0], (ImageView) objArray[1], (View.OnClickListener) objArray[2], (JoinPoint) objArray[3]);
         return null;
     }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 import com.base.library.widget.TintImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * Closure whose run casts state[0..3] to helper, TintImageView, listener and j9.a_2, in that
+ * Closure whose run casts state[0..3] to helper, TintImageView, listener and JoinPoint, in that
  * order, for bindTintImageClick.
  */
 public class ScenicJoinTintImageClickBinding extends AroundClosure {
@@ -18,7 +19,7 @@ public class ScenicJoinTintImageClickBinding extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] objArray = this.state;
-        ScenicActivityJoinHelper.bindTintImageClick((ScenicActivityJoinHelper) objArray[0], (TintImageView) objArray[1], (View.OnClickListener) objArray[2], (j9.a_2) objArray[3]);
+        ScenicActivityJoinHelper.bindTintImageClick((ScenicActivityJoinHelper) objArray[0], (TintImageView) objArray[1], (View.OnClickListener) objArray[2], (JoinPoint) objArray[3]);
         return null;
     }
 }

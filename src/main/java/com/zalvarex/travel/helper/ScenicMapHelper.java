@@ -61,7 +61,7 @@ import com.zalvarex.travel.widget.map.YXTextureMapView;
 import com.zalvarex.travel.widget.map.ZoomLevelListener;
 
 import app.tour.TourEvent;
-import map.MapEvent;
+import event.MapEvent;
 import app.travel.map.ResizeTransformation;
 import app.ui.DensityUtil;
 import app.ui.DialogUtils;
@@ -124,14 +124,14 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
                 if (routeLayer != null) routeLayer.clearRoute();
 
                 if (scenicLayer != null) {
-                    scenicLayer.planWalkRoute(state.latLng);
+                    scenicLayer.planWalkRoute(state.point);
                     scenicLayer.resetClusterItems();
                 }
                 break;
             case POINT_LINE:
                 // 导航到点：规划路线
                 if (routeLayer != null) {
-                    routeLayer.planWalkRoute(state.latLng);
+                    routeLayer.planWalkRoute(state.point);
                 }
                 if (scenicLayer != null) {
                     scenicLayer.resetClusterItems();
@@ -144,7 +144,7 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
                 }
                 if (scenicLayer != null) {
                     scenicLayer.clearRoute();
-                    ScenicLineData lineData = state.lineData;
+                    ScenicLineData lineData = state.line;
                     List<String> scenicIds = new ArrayList<>();
                     if (lineData != null && lineData.lineCoorGaode != null) {
                         for (ScenicLineItem item : lineData.lineCoorGaode) {
@@ -174,12 +174,12 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
 
                 if (scenicLayer != null) {
                     scenicLayer.clearRoute();
-                    // A fresh list is used, so a null state.items becomes an empty selection.
-                    List<String> ids = new ArrayList<>();
-                    if (state.items != null) {
-                        ids.addAll(state.items);
+                    // A fresh list is used, so null stops become an empty selection.
+                    List ids = new ArrayList<>();
+                    if (state.stops != null) {
+                        ids.addAll(state.stops);
                     }
-                    scenicLayer.setActivityItems(ids);
+                    scenicLayer.updateLineItems(ids);
                 }
                 break;
             case NONE:
@@ -339,8 +339,8 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
             getOverlayManager().select(AudioControllerUtil.getPlayAudioItem().id);
         }
         // 按当前位置更新颜色
-        if (LocationLD.a().c() != null) {
-            getOverlayManager().updateColors(LocationLD.a().c());
+        if (LocationLD.getInstance().latLng() != null) {
+            getOverlayManager().updateColors(LocationLD.getInstance().latLng());
         }
     }
 
@@ -550,10 +550,10 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
                 scenicLayer.setSubScenicEnabled(true);
                 scenicLayer.reload();
             }
-            overlayManager.setVisible2(true);
+            overlayManager.setVisible(true);
         } else {
             // 隐藏区域轮廓及子景点
-            overlayManager.setVisible2(false);
+            overlayManager.setVisible(false);
             if (scenicLayer != null) {
                 scenicLayer.setSubScenicEnabled(false);
             }
@@ -605,7 +605,7 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
             LatLng center = MapBoundsUtil.getCenter(viewbound);
             // The zoom is fitted to the view size minus a 20dp margin, so edge markers stay
             // visible.
-            float padding = DensityUtil.dipToPx(activity, 20);
+            int padding = DensityUtil.dipToPx(activity, 20);
             float zoom = GeoBoundsUtil.computeZoomLevel(viewbound, mapView.getWidth(), mapView.getHeight(), padding);
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(center, zoom));
         }
@@ -660,7 +660,7 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
                     @Override
                     public void onRoutePlanned(WalkRoutePlanner walkRoutePlanner, LatLng latLng) {
                         navigateTo(MapEvent.MapEventType.SCENIC_LINE, latLng);
-                        StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_SUB_SCANIC_NAVIGATION.withParam(scenicVM.scenicDetails.getShowName()));
+                        StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_SUB_SCANIC_NAVIGATION.setExtra(scenicVM.scenicDetails.getShowName()));
                     }
 
                     @Override
@@ -747,7 +747,7 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
             }
             return;
         }
-        LatLng latLng = LocationLD.a().c();
+        LatLng latLng = LocationLD.getInstance().latLng();
         // Zoom 19 is used for the user's own position. Outside the scenic area, the camera does
         // not move, and a toast appears only when hasFeedback is set.
         if (latLng != null) {

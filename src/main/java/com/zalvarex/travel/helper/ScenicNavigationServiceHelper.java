@@ -38,8 +38,8 @@ import download.ViewHelper;
 
 import net.ellazo.NetworkClient;
 
-import rx.disposable.b_2;
-import rx.disposable.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.Map;
 public class ScenicNavigationServiceHelper implements BaseView {
     public Context context;
     public NavigationManager navigator;
-    public b_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     private static final int STATUS_NONE = 0;
     private static final int STATUS_NAV = 1;
@@ -67,7 +67,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
     public long lastReportTime = 0;
     public boolean navigationFinished = false;
     public String bizId;
-    public c_2 pendingRequest;
+    public Disposable pendingRequest;
     public TtsListener ttsListener;
 
     public ScenicNavigationServiceHelper(Context context) {
@@ -98,7 +98,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
                 }
             }
         };
-        LocationUtil.getInstance().startLocation(true, locationCallback);
+        LocationUtil.getInstance().continuousLocation(true, locationCallback);
     }
 
     private void handleLocation(AMapLocation location) {
@@ -223,7 +223,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
         if (navigator != null) {
             // With the navigator set to null, the next startNavigation builds a new one through
             // initNavigator.
-            navigator.release();
+            navigator.destroy();
             navigator = null;
         }
         stopLocation();
@@ -233,9 +233,9 @@ public class ScenicNavigationServiceHelper implements BaseView {
     }
 
     @Override
-    public b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null)
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         return compositeDisposable;
     }
 
@@ -256,7 +256,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
     }
 
     public final void cancelPendingRequest() {
-        if (pendingRequest != null && !pendingRequest.b()) {
+        if (pendingRequest != null && !pendingRequest.isDisposed()) {
             pendingRequest.dispose();
         }
         // Always set to null, so the in-flight check in reportLocation reopens even when the
@@ -279,7 +279,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
         if (navState != STATUS_NAV)
             return;
         // At most one report is in flight at a time.
-        if (pendingRequest != null && !pendingRequest.b())
+        if (pendingRequest != null && !pendingRequest.isDisposed())
             return;
         if (navigationFinished)
             return;
@@ -356,7 +356,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
                     return;
                 NaviPathInfo naviPathInfo = new NaviPathInfo();
                 naviPathInfo.setId(navigator.getRouteTag());
-                naviPathInfo.setStartPoint(LocationLD.getInstance().getLatLng());
+                naviPathInfo.setStartPoint(LocationLD.getInstance().latLng());
                 if (navigator.getEndPoint() != null) {
                     naviPathInfo.setEndPoint(new LatLng(
                             navigator.getEndPoint().getLatitude(), navigator.getEndPoint().getLongitude()));
@@ -423,7 +423,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
             return;
 
         try {
-            LatLng startPoint = LocationLD.getInstance().getLatLng();
+            LatLng startPoint = LocationLD.getInstance().latLng();
             double destinationLatitude = Double.parseDouble(data.latitude);
             double destinationLongitude = Double.parseDouble(data.longitude);
 
@@ -456,7 +456,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
     }
 
     public final void reportResetLine() {
-        LatLng location = LocationLD.getInstance().getLatLng();
+        LatLng location = LocationLD.getInstance().latLng();
         if (location == null)
             return;
         Map<String, Object> params = new HashMap<>();

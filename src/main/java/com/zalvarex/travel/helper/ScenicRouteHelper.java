@@ -166,7 +166,7 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
     public void applyNavState(MapEvent state) {
         switch (state.type) {
             case NAV_LINE: {
-                ScenicLineData ld = state.lineData;
+                ScenicLineData ld = state.line;
                 handleNavLine(ld, false);
                 // The walk-navigation button is offered only for lines whose stepTag is 1.
                 showPanel(ld.lineName, true, ld.stepTag == 1);
@@ -340,8 +340,8 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
         TransitionUtils.newBuilder(binding.clRoot)
                 .setDuration(300L)
                 .addTransition(binding.routePanel.getRoot(), TransitionUtils.TransitionType.SLIDE_RIGHT)
-                .addTarget(binding.layoutMapTools)
-                .start();
+                .addTransition(binding.layoutMapTools, TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .begin();
         binding.routePanel.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             // The line list icon appears only in NAV_LINE mode.

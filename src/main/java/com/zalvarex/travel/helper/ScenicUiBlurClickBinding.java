@@ -5,9 +5,10 @@ import android.view.View;
 import eightbitlab.com.blurview.BlurView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
- * Closure whose run unpacks the constructor's state as helper, BlurView, listener and j9.a_2
+ * Closure whose run unpacks the constructor's state as helper, BlurView, listener and JoinPoint
  * value, then calls attachBlurClick with them.
  */
 public class ScenicUiBlurClickBinding extends AroundClosure {
@@ -18,7 +19,7 @@ public class ScenicUiBlurClickBinding extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] objArray = this.state;
-        ScenicUiHelper.attachBlurClick((ScenicUiHelper) objArray[0], (BlurView) objArray[1], (View.OnClickListener) objArray[2], (j9.a_2) objArray[3]);
+        ((View) objArray[1]).setOnClickListener((View.OnClickListener) objArray[2]);
         return null;
     }
 }

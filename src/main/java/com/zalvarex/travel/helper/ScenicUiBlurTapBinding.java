@@ -5,6 +5,7 @@ import android.view.View;
 import eightbitlab.com.blurview.BlurView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Same four-slot state layout as the other click closures, but forwards to attachCheckInBlurClick;
@@ -18,7 +19,7 @@ public class ScenicUiBlurTapBinding extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] objArray = this.state;
-        ScenicUiHelper.attachCheckInBlurClick((ScenicUiHelper) objArray[0], (BlurView) objArray[1], (View.OnClickListener) objArray[2], (j9.a_2) objArray[3]);
+        ((View) objArray[1]).setOnClickListener((View.OnClickListener) objArray[2]);
         return null;
     }
 }

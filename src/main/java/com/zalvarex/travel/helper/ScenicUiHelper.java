@@ -469,11 +469,11 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
         // Below API 31 the audio bar keeps its image background, so nothing changes here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (activityVM.buttonState.getValue() == ScenicActivityVM.ActivityButtonState.CHECK_IN) {
-                binding.audioBar.blurView.f(false);
+                binding.audioBar.blurView.setBlurEnabled(false);
                 // In the CHECK_IN state the audio bar gets a plain white background.
                 binding.audioBar.backgroundLayout.setBackgroundColor(Color.WHITE);
             } else {
-                binding.audioBar.blurView.f(true);
+                binding.audioBar.blurView.setBlurEnabled(true);
                 binding.audioBar.backgroundLayout.setBackground(null);
             }
         }

@@ -17,7 +17,7 @@ import com.base.library.application.MainApplication;
 import com.base.library.base.BaseActivity;
 import com.base.library.dialog.BaseDialogFragment;
 import com.base.library.util.StringUtils;
-import com.zalvarex.common.routeService.RouteServiceManager;
+import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.ScenicLevel2MapActivity;
@@ -117,7 +117,7 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
 
         // Any audio state change just re-reads the player, because the pushed state itself is not
         // used.
-        AudioService.ldVoiceState.observeInActivity(hostActivity, this::onAudioStateChanged);
+        AudioService.ldVoiceState.observe(hostActivity, this::onAudioStateChanged);
     }
 
     // ════════════════════════════════════════════════════════════════════
@@ -349,7 +349,7 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
             miniWindow.setAutoClose(!autoPage);
             ScenicMapData mapData = scenicDetails.appScenicMapRes;
 
-            List<LatLng> polygonVertices = scenicDetails.getScenicScope();
+            List<double[]> polygonVertices = scenicDetails.getScenicScope();
             List<LatLng> viewBounds = null;
             // At least two vertices are needed to derive bounds. The map rotation is passed
             // negated.
@@ -462,7 +462,7 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
      * 打开景点详情页。根据景点类型选择跳转方式：
      * <ul>
      *   <li>INDOOR → {@link ScenicLevel2MapActivity}</li>
-     *   <li>OUTDOOR → 通过 {@link RouteServiceManager} 路由服务</li>
+     *   <li>OUTDOOR → 通过 {@link ServiceRouter} 路由服务</li>
      *   <li>EXHIBITION → {@link ScenicSubDialogFragment}</li>
      * </ul>
      *
@@ -479,10 +479,10 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
         // NullPointerException. Unknown forms do nothing.
         switch (scenicDetailsBean.getInnerForm()) {
             case "indoor":
-                RouteHelper.openActivity(hostActivity, ScenicLevel2MapActivity.class, bundle);
+                RouteHelper.startActivity(hostActivity, ScenicLevel2MapActivity.class, bundle);
                 break;
             case "outdoor": {
-                RouteServiceManager.getInstance().getTravelService().goScenicDetailPageToBundle(hostActivity, null, bundle);
+                ServiceRouter.getInstance().getTravelService().goScenicDetailPageToBundle(hostActivity, null, bundle);
                 break;
             }
             case "exhibition":

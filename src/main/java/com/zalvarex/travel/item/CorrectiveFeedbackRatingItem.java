@@ -8,7 +8,7 @@ import com.base.library.widget.RatingBar;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelItemActivityCorrectiveFeedbackRatingBinding;
 
-import binding.BindingIds;
+import com.zalvarex.module.unimp.BR;
 
 public class CorrectiveFeedbackRatingItem extends DefaultAdapter.AdapterItem {
     public int rating;
@@ -20,7 +20,7 @@ public class CorrectiveFeedbackRatingItem extends DefaultAdapter.AdapterItem {
     public String label;
 
     public CorrectiveFeedbackRatingItem(String label) {
-        super(R.layout.travel_item_activity_corrective_feedback_rating, label, BindingIds.label);
+        super(R.layout.travel_item_activity_corrective_feedback_rating, label, BR.label);
         this.label = label;
     }
 

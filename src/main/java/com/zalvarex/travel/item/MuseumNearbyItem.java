@@ -22,6 +22,8 @@ import com.zalvarex.travel.bean.MuseumInfo;
 
 import span.SpanUtil;
 import app.ui.DensityUtil;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Card for one nearby museum, fixed at 320dp wide and MATCH_PARENT (-1) tall in the list.
@@ -29,8 +31,8 @@ import app.ui.DensityUtil;
 public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
 
     public Context context;
-    public static j9.a_2.a_3 navigateClickJoinPoint;
-    public static j9.a_2.a_3 detailClickJoinPoint;
+    public static JoinPoint.StaticPart navigateClickJoinPoint;
+    public static JoinPoint.StaticPart detailClickJoinPoint;
 
     public MuseumNearbyItem(Context context, MuseumInfo item) {
         super(R.layout.travel_item_activity_museum, item, 0);
@@ -38,7 +40,7 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
     }
 
     static {
-        // Fills both static records before any bindHolder passes them to l9.b_2.b.
+        // Fills both static records before any bindHolder passes them to Factory.b.
         initJoinPoints();
     }
 
@@ -51,11 +53,11 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
 
     // Static parts of the woven setOnClickListener join points
     private static void initJoinPoints() {
-        l9.b_2 factory = new l9.b_2("MuseumNearbyItem.java", MuseumNearbyItem.class);
+        Factory factory = new Factory("MuseumNearbyItem.java", MuseumNearbyItem.class);
         // The declaring types named here, TintTexView and View, match the views bound in
         // bindHolder.
-        navigateClickJoinPoint = factory.e("method-call",
-                factory.d(
+        navigateClickJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig(
                         "1",
                         "setOnClickListener",
                         "com.base.library.widget.TintTexView",
@@ -66,8 +68,8 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
                 ),
                 71
         );
-        detailClickJoinPoint = factory.e("method-call",
-                factory.d(
+        detailClickJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig(
                         "1",
                         "setOnClickListener",
                         "android.view.View",
@@ -83,11 +85,11 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
     /**
      * Reached through the closure so the interceptor sees the call; joinPoint is not read here.
      */
-    public static final void bindTintTexClick(MuseumNearbyItem item, TintTexView view, View.OnClickListener listener, j9.a_2 joinPoint) {
+    public static final void bindTintTexClick(MuseumNearbyItem item, TintTexView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
-    public static final void bindViewClick(MuseumNearbyItem item, View view, View.OnClickListener listener, j9.a_2 joinPoint) {
+    public static final void bindViewClick(MuseumNearbyItem item, View view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
@@ -158,7 +160,7 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
                 TintTexView tvNav = museumBinding.tvNav;
                 OnPreventDoubleClickListener navListener = new OnPreventDoubleClickListener() {
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onPreventDoubleClick(View v) {
                         navigateFromItem(
                                 MuseumNearbyItem.this,
                                 museumInfo.name,
@@ -167,7 +169,7 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
                         );
                     }
                 };
-                j9.a_2 joinPoint = l9.b_2.b(navigateClickJoinPoint, this, tvNav, navListener);
+                JoinPoint joinPoint = Factory.makeJP(navigateClickJoinPoint, this, tvNav, navListener);
                 OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
                         new MuseumNearbyTintClickAction(new Object[]{this, tvNav, navListener, joinPoint}).linkClosureAndJoinPoint(4113),
                         tvNav,
@@ -178,7 +180,7 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
             View root = binding.getRoot();
             OnPreventDoubleClickListener detailListener = new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onPreventDoubleClick(View v) {
                     ServiceRouter.getInstance().getTravelService().goScenicDetailPage(
                             context,
                             museumInfo.scenicId,
@@ -186,7 +188,7 @@ public class MuseumNearbyItem extends DefaultAdapter.AdapterItem {
                     );
                 }
             };
-            j9.a_2 joinPoint = l9.b_2.b(detailClickJoinPoint, this, root, detailListener);
+            JoinPoint joinPoint = Factory.makeJP(detailClickJoinPoint, this, root, detailListener);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
                     new MuseumNearbyViewClickAction(new Object[]{this, root, detailListener, joinPoint}).linkClosureAndJoinPoint(4113),
                     root,

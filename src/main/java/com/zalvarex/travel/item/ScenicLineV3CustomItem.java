@@ -22,16 +22,18 @@ import com.base.library.viewListener.OnPreventDoubleClickListener;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelItemScenicLineV3CustomBinding;
 
-import br.BR2;
+import com.zalvarex.module.unimp.BR;
 import app.ui.ToastUtils;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Collapsible duration picker; hourLabels and hourValues are parallel and must keep the same
  * length and order.
  */
 public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
-    public static j9.a_2.a_3 toggleClickJoinPoint;
-    public static j9.a_2.a_3 hourClickJoinPoint;
+    public static JoinPoint.StaticPart toggleClickJoinPoint;
+    public static JoinPoint.StaticPart hourClickJoinPoint;
     public HourSelectListener listener;
     public boolean expanded;
     public Context context;
@@ -60,16 +62,16 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
 
     // Static parts of the woven setOnClickListener join points
     private static void initJoinPoints() {
-        l9.b_2 factory = new l9.b_2("ScenicLineV3CustomItem.java", ScenicLineV3CustomItem.class);
-        toggleClickJoinPoint = factory.e("method-call", factory.d("1", "setOnClickListener", "android.widget.LinearLayout", "android.view.View$OnClickListener", "l", "", "void"), 46);
-        hourClickJoinPoint = factory.e("method-call", factory.d("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 52);
+        Factory factory = new Factory("ScenicLineV3CustomItem.java", ScenicLineV3CustomItem.class);
+        toggleClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.LinearLayout", "android.view.View$OnClickListener", "l", "", "void"), 46);
+        hourClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 52);
     }
 
-    public static final void bindToggleClick(ScenicLineV3CustomItem scenicLineV3CustomItem, LinearLayout linearLayout, View.OnClickListener onClickListener, j9.a_2 joinPoint) {
+    public static final void bindToggleClick(ScenicLineV3CustomItem scenicLineV3CustomItem, LinearLayout linearLayout, View.OnClickListener onClickListener, JoinPoint joinPoint) {
         linearLayout.setOnClickListener(onClickListener);
     }
 
-    public static final void bindHourClick(ScenicLineV3CustomItem scenicLineV3CustomItem, TextView textView, View.OnClickListener onClickListener, j9.a_2 joinPoint) {
+    public static final void bindHourClick(ScenicLineV3CustomItem scenicLineV3CustomItem, TextView textView, View.OnClickListener onClickListener, JoinPoint joinPoint) {
         textView.setOnClickListener(onClickListener);
     }
 
@@ -87,11 +89,11 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
             LinearLayout layout = binding.inputLayout;
             OnPreventDoubleClickListener listener = new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View view) {
+                public void onPreventDoubleClick(View view) {
                     togglePanel(binding);
                 }
             };
-            j9.a_2 joinPoint = l9.b_2.b(toggleClickJoinPoint, this, layout, listener);
+            JoinPoint joinPoint = Factory.makeJP(toggleClickJoinPoint, this, layout, listener);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
                     new ScenicLineToggleClickAction(new Object[]{this, layout, listener, joinPoint}).linkClosureAndJoinPoint(4113),
                     layout,
@@ -101,7 +103,7 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
             TextView textView = binding.customTips;
             OnPreventDoubleClickListener listener2 = new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View view) {
+                public void onPreventDoubleClick(View view) {
                     // Empty selection shows a toast and stops; otherwise the first selected entry
                     // is taken as an index into hourValues.
                     CheckDefaultAdapter itemAdapter = (CheckDefaultAdapter) binding.optionsList.getAdapter();
@@ -118,7 +120,7 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
                     }
                 }
             };
-            j9.a_2 joinPoint2 = l9.b_2.b(hourClickJoinPoint, this, textView, listener2);
+            JoinPoint joinPoint2 = Factory.makeJP(hourClickJoinPoint, this, textView, listener2);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
                     new ScenicLineHourClickAction(new Object[]{this, textView, listener2, joinPoint2}).linkClosureAndJoinPoint(4113),
                     textView,
@@ -133,7 +135,7 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
         // The transition starts before the visibility change so that change is faded.
         TransitionUtils.newBuilder(binding.getRoot())
                 .addTransition(binding.optionsList, TransitionUtils.TransitionType.FADE)
-                .start();
+                .begin();
         // Open means the list was GONE before this call; the arrow turns to 270 when open and 90
         // when closed.
         boolean nowExpanded = binding.optionsList.getVisibility() == View.GONE;
@@ -168,10 +170,10 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
         for (int i = 0; i < hourLabels.length; i++) {
             String label = hourLabels[i];
             final int index = i;
-            SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_scenic_line_v3_custom_hour, label, BR2.data, BR2.checked);
+            SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_scenic_line_v3_custom_hour, label, BR.data, BR.checked);
             item.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
-                public void onSingleClick(View view) {
+                public void onPreventDoubleClick(View view) {
                     // Tapping the selected option does nothing, so the panel stays open.
                     if (item.isSelected()) {
                         return;

@@ -20,7 +20,7 @@ import com.zalvarex.travel.bean.ScenicLineData;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import binding.BindingIds;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * 景区 路线信息item
@@ -55,11 +55,11 @@ public class ScenicLineV3DataItem extends DefaultAdapter.AdapterItem {
     }
 
     /**
-     * data goes to the base item for BindingIds.model and is also kept as line for the duration
+     * data goes to the base item for BR.model and is also kept as line for the duration
      * row.
      */
     public ScenicLineV3DataItem(ScenicLineData data, boolean hideDivider, boolean compact) {
-        super(R.layout.travel_item_scenic_line_v3_data, data, BindingIds.model);
+        super(R.layout.travel_item_scenic_line_v3_data, data, BR.model);
         this.line = data;
         this.hideDivider = hideDivider;
         this.compact = compact;

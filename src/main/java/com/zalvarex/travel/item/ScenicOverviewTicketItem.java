@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.adapter.DefaultViewHolder;
@@ -21,6 +21,8 @@ import com.zalvarex.tarvel.databinding.TravelItemActivityScenicOverviewTicketBin
 import com.zalvarex.travel.bean.TicketBean;
 
 import app.scenic.config.WebUrls;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 //套票
 public class ScenicOverviewTicketItem extends DefaultAdapter.AdapterItem {
@@ -66,7 +68,7 @@ public class ScenicOverviewTicketItem extends DefaultAdapter.AdapterItem {
             // that time.
             View.OnClickListener listener = v -> onTicketClick(bean, v);
             //点击监听的设置交给拦截器处理
-            j9.a_2 joinPoint = l9.b_2.b(clickJoinPoint, this, textView, listener);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, textView, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             // Same order as the parameters of setViewClickListener: item, view, listener, join
             // point.
@@ -83,23 +85,23 @@ public class ScenicOverviewTicketItem extends DefaultAdapter.AdapterItem {
         if (ServiceHelper.showLoginDialog2(context)) {
             return;
         }
-        RouteHelper.routeToActivity((Activity) context, WebActivity.class, "url", WebUrls.bookingNoticeUrl(scenicId, bean.ticketId));
+        RouteHelper.startActivity((Activity) context, WebActivity.class, "url", WebUrls.bookingNoticeUrl(scenicId, bean.ticketId));
     }
 
     //setOnClickListener调用的织入点
-    public static j9.a_2.a_3 clickJoinPoint;
+    public static JoinPoint.StaticPart clickJoinPoint;
 
     //织入点初始化
     static {
-        l9.b_2 factory = new l9.b_2("ScenicOverviewTicketItem.java", ScenicOverviewTicketItem.class);
+        Factory factory = new Factory("ScenicOverviewTicketItem.java", ScenicOverviewTicketItem.class);
         // Describes the call TextView.setOnClickListener(OnClickListener) with a void return.
-        clickJoinPoint = factory.e("method-call",
-                factory.d("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "",
+        clickJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "",
                         "void"), 52);
     }
 
     //被拦截的原始点击监听设置
-    public static final void setViewClickListener(ScenicOverviewTicketItem itemObject, TextView view, View.OnClickListener l, j9.a_2 joinPoint) {
+    public static final void setViewClickListener(ScenicOverviewTicketItem itemObject, TextView view, View.OnClickListener l, JoinPoint joinPoint) {
         view.setOnClickListener(l);
     }
 

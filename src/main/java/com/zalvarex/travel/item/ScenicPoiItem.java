@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.adapter.SelectableAdapterItem;
 import com.base.library.util.ImageViewAttrAdapter;
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelItemActivityScenicPoiBinding;
 import com.zalvarex.travel.bean.ScenicInfraTypeBean;
@@ -16,7 +16,7 @@ import com.zalvarex.travel.bean.ScenicInfraTypeBean;
 //poi点类型
 public class ScenicPoiItem extends SelectableAdapterItem {
     public ScenicPoiItem(ScenicInfraTypeBean data) {
-        super(R.layout.travel_item_activity_scenic_poi, data, BR2.model, BR2.selected);
+        super(R.layout.travel_item_activity_scenic_poi, data, BR.model, BR.selected);
     }
 
     @Override

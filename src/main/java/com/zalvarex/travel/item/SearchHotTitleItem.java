@@ -15,7 +15,7 @@ import com.zalvarex.tarvel.databinding.TravelItemSearchHotTitleBinding;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import binding.BindingIds;
+import com.zalvarex.module.unimp.BR;
 
 public class SearchHotTitleItem extends DefaultAdapter.AdapterItem {
     public static JoinPoint.StaticPart titleClickPart;
@@ -27,11 +27,11 @@ public class SearchHotTitleItem extends DefaultAdapter.AdapterItem {
     }
 
     /**
-     * The base item binds showTrace to BindingIds.selected, not the title, and context is not
+     * The base item binds showTrace to BR.selected, not the title, and context is not
      * used. The listener is stored here and attached to tvTitle in bindHolder.
      */
     public SearchHotTitleItem(Context context, String title, boolean showTrace, View.OnClickListener listener) {
-        super(R.layout.travel_item_search_hot_title, showTrace, BindingIds.selected, null);
+        super(R.layout.travel_item_search_hot_title, showTrace, BR.selected, null);
         this.clickListener = listener;
         this.title = title;
     }

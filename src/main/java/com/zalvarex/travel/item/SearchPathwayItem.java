@@ -14,7 +14,7 @@ import com.zalvarex.tarvel.databinding.TravelItemActivitySearchPathwayBinding;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import binding.BindingIds;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Row whose delete icon carries the click listener. onMoveChanged dims the row while move is true.
@@ -28,7 +28,7 @@ public class SearchPathwayItem extends MoveDefaultAdapter.MoveDefaultItem {
     }
 
     public SearchPathwayItem(Object data, View.OnClickListener listener) {
-        super(R.layout.travel_item_activity_search_pathway, data, BindingIds.pathway);
+        super(R.layout.travel_item_activity_search_pathway, data, BR.pathway);
         this.clickListener = listener;
     }
 

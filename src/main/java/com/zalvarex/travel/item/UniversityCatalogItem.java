@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.zalvarex.module.unimp.BR;
 
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.adapter.DefaultViewHolder;

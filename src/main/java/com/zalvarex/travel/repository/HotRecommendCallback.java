@@ -18,8 +18,8 @@ public class HotRecommendCallback implements BaseRepository.LoadCallback {
     public void onLoadData(int page, IResultData data) {
         //成功拿到列表后先写入缓存再回调
         if (page == 1 && data.isSuccess() && data.getData() != null) {
-            g6.f_2.x((List) data.getData()).q(new ListToJsonMapper(this)).M(d7.a_2.c()).z(i6.a_2.a())
-                    .K(new HotRecommendSubscriber(this, repository.remoteSource, page, data));
+            io.reactivex.Flowable.just((List) data.getData()).concatMap(new ListToJsonMapper(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new HotRecommendSubscriber(this, repository.remoteSource, page, data));
         } else {
             listener.onLoadData(page, data);
         }

@@ -4,7 +4,7 @@ import com.base.library.util.JsonUtils;
 
 import java.util.List;
 
-public class ListToJsonMapper implements l6.f_2 {
+public class ListToJsonMapper implements io.reactivex.functions.Function {
     public final HotRecommendCallback callback;
 
     public ListToJsonMapper(HotRecommendCallback callback) {
@@ -14,7 +14,7 @@ public class ListToJsonMapper implements l6.f_2 {
     /**
      * Saved as JSON under the repository's keyword, the same key SearchHotRepository loads from.
      */
-    public t9.a_2 saveToCache(List list) {
+    public org.reactivestreams.Publisher saveToCache(List list) {
         SearchHotRepository repository = callback.repository;
         return repository.cache.save(repository.keyword, JsonUtils.getInstance().toJson(list));
     }

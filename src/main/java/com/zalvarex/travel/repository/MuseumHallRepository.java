@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.scenic.api.ScenicApi;
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import download.BaseView;
 import net.ellazo.NetworkClient;
 

@@ -45,7 +45,7 @@ public class ScenicLineRepository extends ScenicRepositoryBase {
         params.put("playHours", playHour);
         params.put("scenicId", scenicId);
         // Without a known location, 0/0 is sent instead of leaving the coordinates out.
-        LatLng location = LocationLD.getInstance().getLatLng();
+        LatLng location = LocationLD.getInstance().latLng();
         if (location != null) {
             params.put("latitude", location.latitude);
             params.put("longitude", location.longitude);
@@ -56,7 +56,7 @@ public class ScenicLineRepository extends ScenicRepositoryBase {
         // The LiveData is returned at once and filled later with postValue, so the callback may
         // run on any thread. Failures are posted too, so observers must check the result.
         final MutableLiveData result = new MutableLiveData();
-        requestExecutor.requestWith(requestExecutor.createApi(ScenicApi.class).getAutoInstructions(params), new NetworkClient.ResultCallback() {
+        requestExecutor.requestWith(((ScenicApi) requestExecutor.createApi(ScenicApi.class)).getAutoInstructions(params), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData resultData) {
                 //请求成功后清除线路列表缓存
@@ -217,14 +217,14 @@ public class ScenicLineRepository extends ScenicRepositoryBase {
             cacheKey = String.format("%s", KEY_SCENIC_LINE_LIST);
         }
         // Only the data key is passed here; the "_time" key is not touched.
-        scenicCache.save(cacheKey);
+        scenicCache.remove(cacheKey);
     }
 
 
     /**
      * 把线路数据存入线路详情缓存，并返回该数据
      */
-    public g6.f_2 buildScenicLineDetailsFlow(final String scenicId, final String lineId, ScenicLineData localData) {
+    public io.reactivex.Flowable buildScenicLineDetailsFlow(final String scenicId, final String lineId, ScenicLineData localData) {
 
         // These keys match requestScenicLineDetails, but the write always goes to the user cache.
         // Type "1" reads, which use the shared cache, will not see it.
@@ -234,9 +234,9 @@ public class ScenicLineRepository extends ScenicRepositoryBase {
         //添加到个人缓存里
         CacheStore userScenicCache = getUserScenicCache(scenicId);
 
-        return g6.f_2.x(localData)
+        return io.reactivex.Flowable.just(localData)
                 //将缓存存起来
-                .e(userScenicCache.saveMapperWithKey(cacheKey, cacheKeyTime));
+                .flatMap(userScenicCache.saveMapperWithKey(cacheKey, cacheKeyTime));
     }
 
 }

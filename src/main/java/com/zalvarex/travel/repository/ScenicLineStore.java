@@ -46,7 +46,7 @@ public class ScenicLineStore extends BaseRepository {
         return naviPathLiveData;
     }
 
-    public OptionalMutableLiveData<Integer> getPlayStatusLiveData() {
+    public OptionalMutableLiveData<Integer> getStatusLiveData() {
         return playStatusLiveData;
     }
 
@@ -61,7 +61,7 @@ public class ScenicLineStore extends BaseRepository {
         scenicLineLiveData.setValue(data);
     }
 
-    public void postPlayStatus(int playStatus) {
+    public void postStatus(int playStatus) {
         playStatusLiveData.postValue(playStatus);
     }
 }

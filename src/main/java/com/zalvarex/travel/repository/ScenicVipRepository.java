@@ -100,9 +100,9 @@ public class ScenicVipRepository extends BaseRepository {
         return vipValue;
     }
 
-    public final g6.f_2 createVipFlow(String vipCacheKey, Object result) {
+    public final io.reactivex.Flowable createVipFlow(String vipCacheKey, Object result) {
         // Persisting the remote result under vipCacheKey is done by VipUpdateCallable.
-        return g6.f_2.h(new VipUpdateCallable(this, (Map) result, vipCacheKey));
+        return io.reactivex.Flowable.defer(new VipUpdateCallable(this, (Map) result, vipCacheKey));
     }
 
     /**
@@ -144,14 +144,14 @@ public class ScenicVipRepository extends BaseRepository {
         request.source = source;
         // A stored "1" is turned into {scenicId: true}. Anything else yields an empty string
         // instead of a map.
-        request.localData = g6.f_2.h((Callable) () -> {
+        request.localData = io.reactivex.Flowable.defer((Callable) () -> {
             String checkVipResult = vipStore.get(vipKey);
             if ("1".equals(checkVipResult)) {
                 Map<String, Boolean> resultPark = new HashMap<>();
                 resultPark.put(scenicId, true);
-                return g6.f_2.x(resultPark);
+                return io.reactivex.Flowable.just(resultPark);
             } else {
-                return g6.f_2.x("");
+                return io.reactivex.Flowable.just("");
             }
         });
 

@@ -29,7 +29,7 @@ public class SearchHotRepository extends BaseRepository {
         // Both the cache and the remote source are disposed here, so the repository cannot be
         // reused after release.
         super.release();
-        cache.dispose();
+        cache.release();
         remoteSource.dispose();
     }
 
@@ -37,8 +37,8 @@ public class SearchHotRepository extends BaseRepository {
     public void queryHotRecommend(LoadCallback listener) {
         // The cache key is the keyword, so each keyword has its own saved list and save time.
         long saveTime = cache.getSaveTime(keyword);
-        g6.f_2 cacheObservable = cache.load(keyword).q(new l6.f_2() {
-            public t9.a_2 parseList(String s) {
+        io.reactivex.Flowable cacheObservable = cache.load(keyword).concatMap(new io.reactivex.functions.Function() {
+            public org.reactivestreams.Publisher parseList(String s) {
                 // Empty text, unparsable JSON and a null parse result all emit "" instead of a
                 // list. Consumers must accept a String as well as a List.
                 if (!TextUtils.isEmpty(s)) {
@@ -47,15 +47,15 @@ public class SearchHotRepository extends BaseRepository {
                         }.getType();
                         List<HotRecommendType> list = JsonUtils.getInstance().fromJson(s, type);
                         if (list == null) {
-                            return g6.f_2.x("");
+                            return io.reactivex.Flowable.just("");
                         } else {
-                            return g6.f_2.x(list);
+                            return io.reactivex.Flowable.just(list);
                         }
                     } catch (Exception e) {
-                        return g6.f_2.x("");
+                        return io.reactivex.Flowable.just("");
                     }
                 } else {
-                    return g6.f_2.x("");
+                    return io.reactivex.Flowable.just("");
                 }
             }
 
@@ -65,7 +65,7 @@ public class SearchHotRepository extends BaseRepository {
             }
         });
         // The remote source was built with the same keyword.
-        g6.f_2 remoteObservable = remoteSource.getSearchHotTags();
+        io.reactivex.Flowable remoteObservable = remoteSource.getSearchHotTags();
         loadDefault(remoteSource, cacheObservable, remoteObservable, saveTime, new HotRecommendCallback(this, listener));
     }
 

@@ -15,14 +15,14 @@ public class SearchHotTagRepository extends BaseHttpRepository {
         this.tagType = tagType;
     }
 
-    public g6.f_2 getSearchHotTags() {
-        g6.f_2 result;
+    public io.reactivex.Flowable getSearchHotTags() {
+        io.reactivex.Flowable result;
         // Only this exact string selects hot cities. Any other value, including null, selects hot
         // scenics.
         if ("SEARCH_HOT_TAG_DATA_HOT_CITY".equals(tagType)) {
-            result = createApi(ScenicApi.class).listHotCities(new HashMap<>());
+            result = ((ScenicApi) createApi(ScenicApi.class)).listHotCities(new HashMap<>());
         } else {
-            result = createApi(ScenicApi.class).listHotScenics(new HashMap<>());
+            result = ((ScenicApi) createApi(ScenicApi.class)).listHotScenics(new HashMap<>());
         }
         return result;
     }

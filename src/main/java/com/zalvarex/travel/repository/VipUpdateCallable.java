@@ -20,7 +20,7 @@ public class VipUpdateCallable implements Callable {
     }
 
     @Override
-    public t9.a_2 call() {
+    public org.reactivestreams.Publisher call() {
         boolean isVip = false;
         // Every entry writes the same key, so the last entry decides what is stored. The return
         // value is true if any entry is true, and an empty map returns false without writing.
@@ -29,9 +29,9 @@ public class VipUpdateCallable implements Callable {
                 isVip = true;
                 outer.vipStore.saveString(key, "1");
             } else {
-                outer.vipStore.save(key);
+                outer.vipStore.remove(key);
             }
         }
-        return g6.f_2.x(isVip);
+        return io.reactivex.Flowable.just(isVip);
     }
 }

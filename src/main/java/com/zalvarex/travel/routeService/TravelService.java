@@ -63,7 +63,7 @@ public class TravelService implements ITravelService {
      */
     @Override
     public com.zalvarex.common.bean.LocationBean getLocationBean() {
-        AMapLocation location = LocationLD.getLiveData().getValue();
+        AMapLocation location = LocationLD.getInstance().getValue();
         if (location != null && location.getProvince() != null) {
             com.zalvarex.common.bean.LocationBean locationBean = new com.zalvarex.common.bean.LocationBean();
             locationBean.country = location.getCountry();
@@ -80,7 +80,7 @@ public class TravelService implements ITravelService {
 
     @Override
     public String getLocationCity() {
-        AMapLocation location = LocationLD.getLiveData().getValue();
+        AMapLocation location = LocationLD.getInstance().getValue();
         if (location != null && location.getCity() != null) {
             return location.getCity();
         }
@@ -89,7 +89,7 @@ public class TravelService implements ITravelService {
 
     @Override
     public String getLocationProvince() {
-        AMapLocation location = LocationLD.getLiveData().getValue();
+        AMapLocation location = LocationLD.getInstance().getValue();
         if (location != null && location.getProvince() != null) {
             return location.getProvince();
         }
@@ -158,7 +158,7 @@ public class TravelService implements ITravelService {
             }
         }
 
-        RouteHelper.startPage(context, ScenicActivity.class, bundle);
+        RouteHelper.startActivity(context, ScenicActivity.class, bundle);
     }
 
     @OptIn(markerClass = UnstableApi.class)
@@ -166,10 +166,10 @@ public class TravelService implements ITravelService {
     public void goScenicDetailPageToBundle(Context context, String type, Bundle bundle) {
         if ("university".equals(type)) {
             //大学
-            RouteHelper.startPage(context, UniversityDetailsActivity.class, bundle);
+            RouteHelper.startActivity(context, UniversityDetailsActivity.class, bundle);
         } else if ("museum".equals(type)) {
             //博物馆
-            RouteHelper.startPage(context, MuseumActivity.class, bundle);
+            RouteHelper.startActivity(context, MuseumActivity.class, bundle);
         } else {
             // For any other type the bundle must hold "scenicId"; without it nothing opens.
             jumpScenicActivity(context, bundle.getString("scenicId"), bundle);
@@ -276,7 +276,7 @@ public class TravelService implements ITravelService {
             if (!TextUtils.isEmpty(systemId)) {
                 bundle.putString("UNMP_APPID_KEY", systemId);
             }
-            RouteHelper.startPage(context, ScenicOverviewActivity.class, bundle);
+            RouteHelper.startActivity(context, ScenicOverviewActivity.class, bundle);
         }
     }
 

@@ -179,7 +179,7 @@ public class ActCheckInService extends Service implements LifecycleOwner {
                 }
             }
         };
-        LocationUtil.getInstance().startLocation(true, locationListener);
+        LocationUtil.getInstance().continuousLocation(true, locationListener);
     }
 
     /**

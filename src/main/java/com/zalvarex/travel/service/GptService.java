@@ -28,7 +28,7 @@ import download.BaseView;
 import download.RetryOnIoError;
 import download.ViewHelper;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import net.ellazo.GatewayService;
 import net.ellazo.NetworkClient;
@@ -42,7 +42,7 @@ public class GptService extends Service implements BaseView, LifecycleOwner {
     public static final String SSE_URL = AppEnvironment.resolveHost(GatewayService
             .cloudLinkHub) + "sse/createSse/";
     public LifecycleRegistry lifecycleRegistry;
-    public b_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public final GptBinder binder = new GptBinder();
     public SseClient sseClient;
     public SpeechTtsUtil ttsPlayer;
@@ -67,7 +67,7 @@ public class GptService extends Service implements BaseView, LifecycleOwner {
     public GptService() {
         ttsPlayer = SpeechTtsUtil.getInstance();
         // The TTS user is registered at construction and released in onDestroy.
-        ttsPlayer.registerUser(ServiceHelper.getUserId());
+        ttsPlayer.registerUser(ServiceHelper.getUserId2());
     }
 
     /**
@@ -264,7 +264,7 @@ public class GptService extends Service implements BaseView, LifecycleOwner {
         NetworkClient.requestWithResult(
                 NetworkClient.getService(ChatApi.class)
                         .cancelGptMessage(params)
-                        .F(new RetryOnIoError(3)), this, false, new NetworkClient.ResultCallback() {
+                        .retryWhen(new RetryOnIoError(3)), this, false, new NetworkClient.ResultCallback() {
                     @Override
                     public void onSuccess(IResultData o) {
                         sseClient.connect(SSE_URL + source);
@@ -305,7 +305,7 @@ public class GptService extends Service implements BaseView, LifecycleOwner {
         NetworkClient.requestWithResult(
                 NetworkClient.getService(ChatApi.class)
                         .cancelGptMessage(params)
-                        .F(new RetryOnIoError(3)), this, false, new NetworkClient.ResultCallback() {
+                        .retryWhen(new RetryOnIoError(3)), this, false, new NetworkClient.ResultCallback() {
                     @Override
                     public void onSuccess(IResultData o) {
 
@@ -325,9 +325,9 @@ public class GptService extends Service implements BaseView, LifecycleOwner {
     }
 
     @Override
-    public b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }

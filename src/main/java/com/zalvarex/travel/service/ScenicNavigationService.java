@@ -189,7 +189,7 @@ public class ScenicNavigationService extends Service implements LifecycleOwner {
             @Override
             public void onChanged(Object o) {
                 // Logging out ends navigation.
-                if (!ServiceHelper.isLogin()) {
+                if (!ServiceHelper.isLogin2()) {
                     stopNavigation();
                 }
             }

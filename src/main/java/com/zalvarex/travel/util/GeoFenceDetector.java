@@ -143,7 +143,7 @@ public class GeoFenceDetector {
             if(shps == null || shps.isEmpty()) return null;
             //存在空间索引
             GeoFenceIndex.GeoFence nearestFence = shps.get(0);
-            LogUtils.debug("RangeDetector","nearestFence:" + nearestFence.toString());
+            LogUtils.debugWithTag("RangeDetector","nearestFence:" + nearestFence.toString());
             double minDist = fenceIndex.distanceTo(lat, lng, nearestFence);
             double lastDist = 0.0;
             if(activeFence !=null){

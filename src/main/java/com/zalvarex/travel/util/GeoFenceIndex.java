@@ -1,10 +1,10 @@
 package com.zalvarex.travel.util;
 
-import geometry.Box;
-import geometry.Shape;
-import geometry.Shapes;
-import rtree.SpatialEntry;
-import rtree.SpatialTree;
+import com.github.davidmoten.rtree2.Entry;
+import com.github.davidmoten.rtree2.RTree;
+import com.github.davidmoten.rtree2.geometry.Geometries;
+import com.github.davidmoten.rtree2.geometry.Geometry;
+import com.github.davidmoten.rtree2.geometry.Rectangle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GeoFenceIndex {
 
-    public SpatialTree rtree;
+    public RTree<GeoFence, Geometry> rtree;
     public volatile List<GeoFence> fences = null;
 
     public volatile double queryLat = Double.NaN;
@@ -31,7 +31,7 @@ public class GeoFenceIndex {
         // isIndexed becomes true.
         this.rtree = fence.stream()
                 .reduce(
-                        SpatialTree.builder().maxChildren(32).create(),
+                        RTree.maxChildren(32).<GeoFence, Geometry>create(),
                         (treeSoFar, nextFence) ->
                                 treeSoFar.add(nextFence, nextFence.bounds),
                         (t1, t2) -> t2
@@ -139,17 +139,17 @@ public class GeoFenceIndex {
         double lonDelta = radiusMeters / (111_320.0 * Math.cos(Math.toRadians(queryLat)));
 
         // 查询范围 (缓冲区)
-        Box searchRect = Shapes.box(
+        Rectangle searchRect = Geometries.rectangle(
                 queryLon - lonDelta, queryLat - latDelta,
                 queryLon + lonDelta, queryLat + latDelta
         );
 
         // R-Tree 查询
-        Iterable<SpatialEntry<GeoFence, Shape>> results = rtree.search(searchRect);
+        Iterable<Entry<GeoFence, Geometry>> results = rtree.search(searchRect);
 
         // 过滤距离 (精确过滤) 并包装结果
         List<FenceHit> hits = new ArrayList<>();
-        for (SpatialEntry<GeoFence, Shape> entry : results) {
+        for (Entry<GeoFence, Geometry> entry : results) {
             GeoFence f = entry.value();
             // The box is only a prefilter: its corners lie beyond the radius, and this exact check
             // removes them.
@@ -222,7 +222,7 @@ public class GeoFenceIndex {
         public final double centerLon;
         public final double radius;     // 圆形有效
         public final List<LatLon> vertices; // 多边形有效
-        public final Shape bounds;
+        public final Geometry bounds;
 
         /** 圆形构造 */
         public GeoFence(String fenceId, double lat, double lon, double radiusMeters) {
@@ -236,7 +236,7 @@ public class GeoFenceIndex {
             double latDelta = radiusMeters / 111_194.92664455873;
             double lonDelta =
                     radiusMeters / (111_194.92664455873 * Math.cos(Math.toRadians(lat)));
-            this.bounds = Shapes.box(lon - lonDelta, lat - latDelta, lon + lonDelta, lat + latDelta);
+            this.bounds = Geometries.rectangle(lon - lonDelta, lat - latDelta, lon + lonDelta, lat + latDelta);
         }
 
         /** 多边形构造 */
@@ -259,7 +259,7 @@ public class GeoFenceIndex {
             // This is the plain average of the vertices. An empty list gives NaN here.
             this.centerLat = totalLat / vertices.size();
             this.centerLon = totalLon / vertices.size();
-            this.bounds = Shapes.box(minLon, minLat, maxLon, maxLat);
+            this.bounds = Geometries.rectangle(minLon, minLat, maxLon, maxLat);
         }
 
         public double getCenterLat() { return centerLat; }

@@ -20,7 +20,6 @@ import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.AMapNaviRouteNotifyData;
 import com.amap.api.navi.model.AMapNaviTrafficFacilityInfo;
 import com.amap.api.navi.model.AMapServiceAreaInfo;
-import com.amap.api.navi.model.AMapTravelInfo;
 import com.amap.api.navi.model.AimLessModeCongestionInfo;
 import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
@@ -507,9 +506,8 @@ public class NavigationManager implements AMapNaviListener {
         // now.
         naviInited = true;
         navActive = true;
-        if(naviInstance != null) {
-            naviInstance.setTravelInfo(new AMapTravelInfo(3));
-        }
+        // The walking mode (AMapTravelInfo(3) in older SDKs) comes from calculateWalkRoute in
+        // navi 10.x, which has no setTravelInfo.
         // 初始化成功后：若已提供起终点，自动发起路线计算
         if (startPoint != null && endPoint != null) {
             startNavigation(startPoint, endPoint);

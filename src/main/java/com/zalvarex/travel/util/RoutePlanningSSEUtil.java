@@ -12,10 +12,10 @@ import com.google.gson.reflect.TypeToken;
 import com.zalvarex.travel.bean.RoutePlanningDayV2;
 import com.zalvarex.travel.bean.RoutePlanningItemV2;
 import net.ellazo.GatewayService;
-import constant.ErrorCode;
-import sse.EventSource;
-import sse.EventSourceListener;
-import sse.EventSources;
+import error.ErrorCode;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public class RoutePlanningSSEUtil {
     public void connect() {
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .a(new HeaderInterceptor())
-                    .d(20, TimeUnit.SECONDS)
-                    .m(10, TimeUnit.MINUTES).c();
+                    .addInterceptor(new HeaderInterceptor())
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.MINUTES).build();
         }
 
         // At most one stream is open at a time. A second connect while connected does nothing, but
@@ -72,9 +72,9 @@ public class RoutePlanningSSEUtil {
         String serviceUrl = AppEnvironment.resolveHost(GatewayService.tourGet);
 
         Request request = new Request.Builder()
-                .k(serviceUrl + "sse/createSse")
-                .c()
-                .b();
+                .url(serviceUrl + "sse/createSse")
+                .get()
+                .build();
 
         // Events arrive off the main thread, so results use postValue. Values posted in quick
         // succession may be merged, so observers should read getPlanText() rather than count

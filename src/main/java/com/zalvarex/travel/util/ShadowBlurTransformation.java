@@ -9,9 +9,9 @@ import android.renderscript.RSRuntimeException;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import image.blur.FastBlur;
-import image.blur.RenderScriptBlur;
-import transformation.BitmapTransformation;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -71,7 +71,7 @@ public class ShadowBlurTransformation extends BitmapTransformation {
         // RenderScript is tried first. The Java blur runs only when RenderScript throws
         // RSRuntimeException.
         try {
-            bitmap = RenderScriptBlur.blur(context, bitmap, radius);
+            bitmap = RSBlur.blur(context, bitmap, radius);
         } catch (RSRuntimeException e) {
             bitmap = FastBlur.blur(bitmap, radius, true);
         }

@@ -13,13 +13,13 @@ import com.base.library.util.LogUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import errors.ErrorCode;
+import error.ErrorCode;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import sse.EventStream;
-import sse.EventStreamListener;
-import sse.EventStreams;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
 /**
  * Wraps one server-sent event stream. Each event posts its type name as a success value to
@@ -31,7 +31,7 @@ public class SseClient {
     public MutableLiveData<ResponseData<String>> resultLiveData;
     public StringBuffer textBuffer;
     public OkHttpClient httpClient;
-    public EventStream eventSource;
+    public EventSource eventSource;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public Runnable timeoutTask;
     public boolean receivedData = false; // 标记是否在30秒内收到数据
@@ -54,9 +54,9 @@ public class SseClient {
         if (httpClient == null) {
             // Built once and reused by every later connect.
             httpClient = new OkHttpClient.Builder()
-                    .a(new HeaderInterceptor())
-                    .d(20, TimeUnit.SECONDS)
-                    .m(10, TimeUnit.MINUTES)
+                    .addInterceptor(new HeaderInterceptor())
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.MINUTES)
                     .build();
         }
 
@@ -65,10 +65,10 @@ public class SseClient {
         if(eventSource !=null) {
            return;
         }
-        Request request = new Request.Builder().k(url).c().build();
-        eventSource = EventStreams.createFactory(httpClient).newEventStream(request, new EventStreamListener() {
+        Request request = new Request.Builder().url(url).get().build();
+        eventSource = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
             @Override
-            public void onClosed(EventStream eventSource) {
+            public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
                 LogUtils.debugWithTag("SSEUtil","----------onClosed------------------");
                 // Clearing the field lets a later connect open a fresh stream.
@@ -76,7 +76,7 @@ public class SseClient {
             }
 
             @Override
-            public void onEvent(EventStream eventSource, String id, String type, String data) {
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
                 super.onEvent(eventSource, id, type, data);
                 // onSseEvent reposts the old timeout, then scheduleTimeout replaces it and clears
                 // receivedData. The net effect is a timer that fires 30 s after the latest event.
@@ -86,7 +86,7 @@ public class SseClient {
             }
 
             @Override
-            public void onFailure(EventStream eventSource, Throwable t, Response response) {
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
                 super.onFailure(eventSource, t, response);
                 // Only reports while this stream is still current. Once disconnect has set the
                 // field to null, a failure posts no error.
@@ -102,7 +102,7 @@ public class SseClient {
             }
 
             @Override
-            public void onOpen(EventStream eventSource, Response response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 super.onOpen(eventSource, response);
                 LogUtils.debugWithTag("SSEUtil","----------onOpen------------------");
             }
@@ -135,7 +135,7 @@ public class SseClient {
         textBuffer = new StringBuffer();
     }
 
-    public void onSseEvent(EventStream eventSource, String id, String type, String data) {
+    public void onSseEvent(EventSource eventSource, String id, String type, String data) {
         LogUtils.debug(String.format("----------onEvent------------------type:%s,data:%s",type,data));
         Log.e("SSEUtil", String.format("----------onEvent------------------type:%s,data:%s",type,data));
         try {

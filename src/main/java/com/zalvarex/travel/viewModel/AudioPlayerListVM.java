@@ -33,7 +33,7 @@ public class AudioPlayerListVM extends BaseViewModel {
      * This list is created once in the constructor and afterwards only refilled and re-posted, so
      * methods here cast getValue() without a null check.
      */
-    public MutableLiveData audioList = new MutableLiveData<List<AudioItem>>();
+    public MutableLiveData<List<AudioItem>> audioList = new MutableLiveData<List<AudioItem>>();
 
     public int currentIndex = 0;
 
@@ -254,75 +254,85 @@ public class AudioPlayerListVM extends BaseViewModel {
         if (item == null) {
             return;
         }
-        AudioControllerUtil.connectService(context, () -> {
-            // The service's queue is only replaced when it belongs to another group, so an already
-            // loaded queue and its position are kept.
-            if (!isPlayingThisGroup()) {
-                AudioControllerUtil.setAudioGroup(context, audioGroup);
-            }
-            // The index is resolved by uuid inside the callback, after connecting, against
-            // whatever the list holds then.
-            AudioControllerUtil.play(context, indexOfItem(item));
-        });
+        AudioControllerUtil.connectService(context, new AudioPlayerListPlayListener(this, context, item));
+    }
+
+    public static void runPlayItemDirect(AudioPlayerListVM vm, Context context, AudioItem item) {
+        // The service's queue is only replaced when it belongs to another group, so an already
+        // loaded queue and its position are kept.
+        if (!vm.isPlayingThisGroup()) {
+            AudioControllerUtil.setAudioGroup(context, vm.audioGroup);
+        }
+        // The index is resolved by uuid inside the callback, after connecting, against
+        // whatever the list holds then.
+        AudioControllerUtil.play(context, vm.indexOfItem(item));
     }
 
 
     // 连接服务后切到下一首
     public void connectForNext(Context context) {
-        AudioControllerUtil.connectService(context, () -> {
-            if (!isPlayingThisGroup()) {
-                AudioControllerUtil.setAudioGroup(context, audioGroup);
-            }
-            AudioControllerUtil.nextAudio(context);
-        });
+        AudioControllerUtil.connectService(context, new AudioPlayerListContextListener(this, context));
+    }
+
+    public static void runNext(AudioPlayerListVM vm, Context context) {
+        if (!vm.isPlayingThisGroup()) {
+            AudioControllerUtil.setAudioGroup(context, vm.audioGroup);
+        }
+        AudioControllerUtil.nextAudio(context);
     }
 
     /**
      * 连接服务后切换到上一首。
      */
     public void connectForPrevious(Context context) {
-        AudioControllerUtil.connectService(context, () -> {
-            if (!isPlayingThisGroup()) {
-                AudioControllerUtil.setAudioGroup(context, audioGroup);
-            }
-            AudioControllerUtil.previousAudio(context);
-        });
+        AudioControllerUtil.connectService(context, new AudioPlayerListReadyListener(this, context));
+    }
+
+    public static void runPrevious(AudioPlayerListVM vm, Context context) {
+        if (!vm.isPlayingThisGroup()) {
+            AudioControllerUtil.setAudioGroup(context, vm.audioGroup);
+        }
+        AudioControllerUtil.previousAudio(context);
     }
 
     /**
      * 连接服务后播/停切换：未播当前组则起播，否则暂停/继续。
      */
     public void connectForToggle(Context context) {
-        AudioControllerUtil.connectService(context, () -> {
-            if (!isPlayingThisGroup()) {
-                AudioControllerUtil.setAudioGroup(context, audioGroup);
-                AudioControllerUtil.play(context, indexOfItem(getCurrentItem()));
-            } else if (AudioControllerUtil.isPlay()) {
-                AudioControllerUtil.pause(context);
+        AudioControllerUtil.connectService(context, new AudioPlayerListBindListener(this, context));
+    }
+
+    public static void runToggle(AudioPlayerListVM vm, Context context) {
+        if (!vm.isPlayingThisGroup()) {
+            AudioControllerUtil.setAudioGroup(context, vm.audioGroup);
+            AudioControllerUtil.play(context, vm.indexOfItem(vm.getCurrentItem()));
+        } else if (AudioControllerUtil.isPlay()) {
+            AudioControllerUtil.pause(context);
+        } else {
+            // Neither playing nor paused: a "UniversityHistory" group restarts from index 0,
+            // while any other group resumes at the current item.
+            AudioGroupIDFactory.GroupIDBean historyBean = AudioGroupIDFactory.getInstance()
+                    .getGroupIdBeanByType("UniversityHistory");
+            // A paused player resumes where it stopped.
+            if (AudioControllerUtil.isPause()) {
+                AudioControllerUtil.play(context);
+            } else if (historyBean.checkType(AudioControllerUtil.getAudioGroupId())) {
+                AudioControllerUtil.play(context, 0);
             } else {
-                // Neither playing nor paused: a "UniversityHistory" group restarts from index 0,
-                // while any other group resumes at the current item.
-                AudioGroupIDFactory.GroupIDBean historyBean = AudioGroupIDFactory.getInstance()
-                        .getGroupIdBeanByType("UniversityHistory");
-                // A paused player resumes where it stopped.
-                if (AudioControllerUtil.isPause()) {
-                    AudioControllerUtil.play(context);
-                } else if (historyBean.checkType(AudioControllerUtil.getAudioGroupId())) {
-                    AudioControllerUtil.play(context, 0);
-                } else {
-                    AudioControllerUtil.play(context, indexOfItem(getCurrentItem()));
-                }
+                AudioControllerUtil.play(context, vm.indexOfItem(vm.getCurrentItem()));
             }
-        });
+        }
     }
 
     public void connectAndPlayItem(Context context, AudioItem item) {
-        AudioControllerUtil.connectService(context, () -> {
-            if (!isPlayingThisGroup()) {
-                AudioControllerUtil.setAudioGroup(context, audioGroup);
-            }
-            AudioControllerUtil.play(context, indexOfItem(item));
-        });
+        AudioControllerUtil.connectService(context, new AudioPlayerListItemListener(this, context, item));
+    }
+
+    public static void runPlayItem(AudioPlayerListVM vm, Context context, AudioItem item) {
+        if (!vm.isPlayingThisGroup()) {
+            AudioControllerUtil.setAudioGroup(context, vm.audioGroup);
+        }
+        AudioControllerUtil.play(context, vm.indexOfItem(item));
     }
 
     public void playItemById(Context context, String id) {

@@ -20,9 +20,9 @@ import com.zalvarex.travel.bean.LyricItemJsonBean;
 import com.zalvarex.travel.http.respond.AudioDetailsRes;
 import com.zalvarex.travel.util.LyricParser;
 
-import g6.f_2;
-import g6.g_2;
-import g6.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import java.util.Map;
 public class AudioPlayerLyricVM extends BaseViewModel
 {
 
-    public MutableLiveData lyricLines = new MutableLiveData();
+    public MutableLiveData<List<KrcLineInfo>> lyricLines = new MutableLiveData<>();
     public AudioItem currentItem;
     public AudioGroup audioGroup;
     public String groupId;
@@ -155,10 +155,10 @@ public class AudioPlayerLyricVM extends BaseViewModel
         {
             return;
         }
-        f_2.g(new h_2()
+        Flowable.create(new FlowableOnSubscribe()
         {
             @Override
-            public void subscribe(g_2 e)
+            public void subscribe(FlowableEmitter e)
             {
                 Map map = new HashMap();
                 map.put("id", item.id);
@@ -172,7 +172,7 @@ public class AudioPlayerLyricVM extends BaseViewModel
                 }
                 e.onNext(map);
             }
-        }, g6.a_2.BUFFER).e(params -> requestLyricsForPlay((Map) params)).e(detail -> onDetailLoaded(groupId, item, (ResponseData) detail)).M(d7.a_2.c()).z(i6.a_2.a()).K(new WeakViewObserver(this)
+        }, io.reactivex.BackpressureStrategy.BUFFER).flatMap(params -> requestLyricsForPlay((Map) params)).flatMap(detail -> onDetailLoaded(groupId, item, (ResponseData) detail)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeakViewObserver(this)
         {
             @Override
             public void onComplete()
@@ -225,17 +225,17 @@ public class AudioPlayerLyricVM extends BaseViewModel
         return style;
     }
 
-    public final t9.a_2 requestLyricsForPlay(Map params)
+    public final org.reactivestreams.Publisher requestLyricsForPlay(Map params)
     {
         return getApi(ScenicApi.class).getPlayDetail(params);
     }
 
-    public final t9.a_2 requestLyricsByMap(Map params)
+    public final org.reactivestreams.Publisher requestLyricsByMap(Map params)
     {
         return getApi(ScenicApi.class).getPlayDetail(params);
     }
 
-    public final t9.a_2 onDetailLoaded(String groupId, AudioItem item, ResponseData<AudioDetailsRes> detail)
+    public final org.reactivestreams.Publisher onDetailLoaded(String groupId, AudioItem item, ResponseData<AudioDetailsRes> detail)
     {
         List<KrcLineInfo> krcLineInfos = null;
         if (detail.isSuccess() && detail.getData() != null)
@@ -299,14 +299,14 @@ public class AudioPlayerLyricVM extends BaseViewModel
         // Posted again, so lyricLines ends with krcLineInfos even when it is null.
         lyricLines.postValue(krcLineInfos);
 
-        return f_2.n();
+        return Flowable.empty();
     }
 
     /**
      * Same parsing as onDetailLoaded, but groupId, currentItem and audioGroup are left untouched.
      * This suits reloading the current track in another voice.
      */
-    public final t9.a_2 onLyricsLoaded(ResponseData<AudioDetailsRes> detail)
+    public final org.reactivestreams.Publisher onLyricsLoaded(ResponseData<AudioDetailsRes> detail)
     {
         List<KrcLineInfo> krcLineInfos = null;
         if (detail.isSuccess() && detail.getData() != null)
@@ -344,7 +344,7 @@ public class AudioPlayerLyricVM extends BaseViewModel
         currentLineIndex = 0;
         this.lyricLines.postValue(krcLineInfos);
 
-        return f_2.n();
+        return Flowable.empty();
     }
 
 
@@ -540,10 +540,10 @@ public class AudioPlayerLyricVM extends BaseViewModel
     public void loadLyricsByVoice(String itemId, String introductionType, String newVoiceId)
     {
 
-        f_2.g(new h_2()
+        Flowable.create(new FlowableOnSubscribe()
         {
             @Override
-            public void subscribe(g_2 e)
+            public void subscribe(FlowableEmitter e)
             {
                 Map map = new HashMap();
                 map.put("id", itemId);
@@ -562,7 +562,7 @@ public class AudioPlayerLyricVM extends BaseViewModel
                 e.onNext(map);
 
             }
-        }, g6.a_2.BUFFER).e(params -> requestLyricsByMap((Map) params)).e(detail -> onLyricsLoaded((ResponseData) detail)).M(d7.a_2.c()).z(i6.a_2.a()).K(new WeakViewObserver(this)
+        }, io.reactivex.BackpressureStrategy.BUFFER).flatMap(params -> requestLyricsByMap((Map) params)).flatMap(detail -> onLyricsLoaded((ResponseData) detail)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeakViewObserver(this)
         {
             @Override
             public void onComplete()

@@ -18,9 +18,9 @@ import com.zalvarex.travel.bean.ScenicDetailsBean;
 import com.zalvarex.travel.repository.ScenicDetailsRepository;
 import com.zalvarex.travel.repository.ScenicVipRepository;
 
-import g6.f_2;
-import g6.g_2;
-import g6.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import app.network.observer.WeakViewObserver;
 
 import java.util.Collections;
@@ -38,15 +38,17 @@ public class AudioScenicVM extends AudioPlayerListVM {
      * Maps scenicId to ScenicDetailsBean. Each load posts a new map that replaces the old one
      * whole, so entries are not merged across loads.
      */
-    public MutableLiveData scenicDetailsMap = new MutableLiveData<>();
+    public MutableLiveData<Map<String, ScenicDetailsBean>> scenicDetailsMap = new MutableLiveData<>();
     // 刷新状态：refreshSuccess, refreshError
-    public MutableLiveData refreshState = new MutableLiveData<>();
+    public MutableLiveData<BaseViewModel.LoadStatus> refreshState = new MutableLiveData<>();
     // 仓库
     public ScenicDetailsRepository scenicRepository = new ScenicDetailsRepository();
     public ScenicVipRepository audioAccessRepository = new ScenicVipRepository();
 
     public String businessId;
     public String lastBusinessId;
+    public String businessName;
+    public MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
     @Override
     public void updateRequestedGroupId(String groupId) {
@@ -88,6 +90,21 @@ public class AudioScenicVM extends AudioPlayerListVM {
     }
 
     /**
+     * Loads the details of businessId; their name is kept as businessName and posted as the title.
+     */
+    public void loadScenicData() {
+        scenicRepository.refreshScenicDetails(businessId, this, new BaseRepository.LoadCallback() {
+            @Override
+            public void onLoadData(int requestCode, IResultData responseData) {
+                if (responseData.isSuccess() && responseData.getData() instanceof ScenicDetailsBean) {
+                    businessName = ((ScenicDetailsBean) responseData.getData()).name;
+                    titleLiveData.postValue(businessName);
+                }
+            }
+        });
+    }
+
+    /**
      * Loads the children of scenicId and publishes them as a scenicId to bean map. A null id does
      * nothing.
      */
@@ -95,9 +112,9 @@ public class AudioScenicVM extends AudioPlayerListVM {
         if (scenicId == null) {
             return;
         }
-        f_2.g(new h_2() {
+        Flowable.create(new FlowableOnSubscribe() {
             @Override
-            public void subscribe(g_2 emitter) {
+            public void subscribe(FlowableEmitter emitter) {
                 Map map = new HashMap();
                 scenicRepository.refreshScenicSonList(scenicId, AudioScenicVM.this, new BaseRepository.LoadCallback(){
                     @Override
@@ -115,10 +132,10 @@ public class AudioScenicVM extends AudioPlayerListVM {
                     }
                 });
             }
-        }, g6.a_2.LATEST).M(d7.a_2.d()).z(i6.a_2.a()).K(new WeakViewObserver<AudioScenicVM, Map>(this){
+        }, io.reactivex.BackpressureStrategy.LATEST).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WeakViewObserver(this){
             @Override
-            public void onNext(Map map) {
-                AudioScenicVM.this.scenicDetailsMap.postValue(map);
+            public void onNext(Object map) {
+                AudioScenicVM.this.scenicDetailsMap.postValue((Map) map);
             }
 
             @Override
@@ -147,22 +164,22 @@ public class AudioScenicVM extends AudioPlayerListVM {
      * Deferred: nothing is requested until subscription. ScenicDetailsCallback emits the bean or
      * an error.
      */
-    public final f_2<ScenicDetailsBean> loadScenicObservable(String businessId) {
-        return f_2.g(new h_2<ScenicDetailsBean>() {
+    public final Flowable<ScenicDetailsBean> loadScenicObservable(String businessId) {
+        return Flowable.create(new FlowableOnSubscribe<ScenicDetailsBean>() {
             @Override
-            public void subscribe(g_2<ScenicDetailsBean> emitter) {
+            public void subscribe(FlowableEmitter<ScenicDetailsBean> emitter) {
                 fetchScenic(businessId, emitter);
             }
-        }, g6.a_2.LATEST);
+        }, io.reactivex.BackpressureStrategy.LATEST);
     }
 
-    public final f_2<AudioGroup> loadScenicSonsObservable(ScenicDetailsBean bean) {
-        return f_2.g(new h_2<AudioGroup>() {
+    public final Flowable<AudioGroup> loadScenicSonsObservable(ScenicDetailsBean bean) {
+        return Flowable.create(new FlowableOnSubscribe<AudioGroup>() {
             @Override
-            public void subscribe(g_2<AudioGroup> emitter) {
+            public void subscribe(FlowableEmitter<AudioGroup> emitter) {
                 fetchScenicSons(bean, emitter);
             }
-        }, g6.a_2.LATEST);
+        }, io.reactivex.BackpressureStrategy.LATEST);
     }
 
     /**
@@ -222,11 +239,11 @@ public class AudioScenicVM extends AudioPlayerListVM {
         return audioAccessRepository.isVip(scenicId);
     }
 
-    public final void fetchScenic(String scenicId, g_2 emitter) {
+    public final void fetchScenic(String scenicId, FlowableEmitter emitter) {
         scenicRepository.refreshScenicDetails(scenicId, this, new ScenicDetailsCallback(this, emitter));
     }
 
-    public final void fetchScenicSons(ScenicDetailsBean bean, g_2 emitter) {
+    public final void fetchScenicSons(ScenicDetailsBean bean, FlowableEmitter emitter) {
         scenicRepository.refreshScenicSonList(bean.scenicId, this, new ScenicSonsCallback(this, bean, emitter));
     }
 
@@ -238,6 +255,14 @@ public class AudioScenicVM extends AudioPlayerListVM {
     @Override
     public void connectAndPlayItem(Context context, AudioItem item) {
         AudioControllerUtil.connectService(context, new AudioScenicItemListener(this, context, item));
+    }
+
+    public static void togglePlaybackStatic(AudioScenicVM vm, Context context) {
+        vm.togglePlayback(context);
+    }
+
+    public static void playItemStatic(AudioScenicVM vm, Context context, AudioItem item) {
+        vm.playItem(context, item);
     }
 
     /**
@@ -280,17 +305,17 @@ public class AudioScenicVM extends AudioPlayerListVM {
         // The children request starts only after the details bean arrives. An error in either step
         // ends the chain with refreshError.
         loadScenicObservable(businessId)
-                .M(d7.a_2.c())
-                .q(detailsBean -> loadScenicSonsObservable(detailsBean))
-                .z(i6.a_2.a())
-                .K(new WeakViewObserver<AudioScenicVM, AudioGroup>(this){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .concatMap(detailsBean -> loadScenicSonsObservable(detailsBean))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WeakViewObserver(this){
 
                     @Override
-                    public void onNext(AudioGroup group) {
+                    public void onNext(Object group) {
                         // false because ScenicSonsCallback already posted the details map for this
                         // list. refreshSuccess is posted even if applyGroup drops the group as
                         // stale.
-                        applyGroup(group, false);
+                        applyGroup((AudioGroup) group, false);
                         refreshState.postValue(BaseViewModel.LoadStatus.refreshSuccess);
                     }
 

@@ -19,7 +19,7 @@ import com.zalvarex.travel.bean.ScenicDetailsBean;
 import com.zalvarex.travel.repository.ScenicStoryRepository;
 import com.zalvarex.travel.repository.ScenicVipRepository;
 
-import g6.m_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,11 +31,12 @@ import java.util.List;
 public class AudioStoryListVM extends AudioPlayerListVM {
     public String businessId;
     public String lastBusinessId;
+    public String businessName;
     
     /**
      * Story loading state: loading, refreshSuccess, refreshError or noData.
      */
-    public MutableLiveData storyState = new MutableLiveData<>();
+    public MutableLiveData<BaseViewModel.LoadStatus> storyState = new MutableLiveData<>();
     public MutableLiveData refreshState = new MutableLiveData<>();
     // 仓库
     public ScenicStoryRepository storyRepository = new ScenicStoryRepository();
@@ -44,11 +45,11 @@ public class AudioStoryListVM extends AudioPlayerListVM {
     public final void loadStories(List list) {
         // Permission flags and sorting run on the subscribe scheduler. applyStories or onLoadError
         // runs on the observe scheduler.
-        m_2.I(list)
-        .U(d7.a_2.a())
-        .J(ss -> prepareStoryList(ss))
-        .L(i6.a_2.a())
-        .R(ss -> applyStories(ss),
+        Observable.just(list)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .map(ss -> prepareStoryList(ss))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(ss -> applyStories(ss),
            e -> onLoadError(e));
     }
 
@@ -76,6 +77,14 @@ public class AudioStoryListVM extends AudioPlayerListVM {
     @Override
     public void connectAndPlayItem(Context context, AudioItem item) {
         AudioControllerUtil.connectService(context, new AudioStoryListItemListener(this, context, item));
+    }
+
+    public static void togglePlaybackStatic(AudioStoryListVM vm, Context context) {
+        vm.togglePlayback2(context);
+    }
+
+    public static void playItemStatic(AudioStoryListVM vm, Context context, AudioItem item) {
+        vm.playItem(context, item);
     }
 
     /**

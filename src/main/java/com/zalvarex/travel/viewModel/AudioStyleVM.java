@@ -20,9 +20,9 @@ import com.zalvarex.travel.util.AudioTemporaryPlayer;
 
 import app.scenic.api.ScenicApi;
 import app.scenic.config.AudioStyleKeys;
-import g6.f_2;
-import g6.g_2;
-import g6.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import net.ellazo.NetworkClient;
 import app.network.observer.ResultObserver;
 import app.network.observer.WeakViewObserver;
@@ -49,7 +49,7 @@ public class AudioStyleVM extends BaseViewModel {
     public AudioTemporaryPlayer tempPlayer; //试听播放器
     public MutableLiveData<AudioStyleBean> playingStyle = new MutableLiveData<>();
     public MutableLiveData<Long> playProgress = new MutableLiveData<>(); //播放进度
-    public j6.c_2 progressTimer;
+    public io.reactivex.disposables.Disposable progressTimer;
 
     /**
      * Loads the voice styles for scenicId. It selects the style whose voiceId matches the current
@@ -142,9 +142,9 @@ public class AudioStyleVM extends BaseViewModel {
         if (scenicId == null) {
             return;
         }
-        f_2.g(new h_2() {
+        Flowable.create(new FlowableOnSubscribe() {
                     @Override
-                    public void subscribe(g_2 emitter) {
+                    public void subscribe(FlowableEmitter emitter) {
                         // The fields are read when this body runs, not when saveStyleForScenic is
                         // called.
                         AudioStyleSaveBean audioStyleSaveBean = new AudioStyleSaveBean(voiceId, scenicId, needBgMusic, bgMusicVolume);
@@ -159,10 +159,10 @@ public class AudioStyleVM extends BaseViewModel {
                         saveResult.postValue(ResponseData.createSuccess());
                         emitter.onComplete();
                     }
-                }, g6.a_2.BUFFER)
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new WeakViewObserver(this) {
+                }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WeakViewObserver(this) {
                     @Override
                     public void onNext(Object t) {
 
@@ -196,10 +196,10 @@ public class AudioStyleVM extends BaseViewModel {
         //设置用户音效
         getApi(ScenicApi.class)
                 .editUser(map)
-                .y(r -> saveGlobalStyle((ResponseData) r))
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new ResultObserver(this) {
+                .map(r -> saveGlobalStyle((ResponseData) r))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver(this) {
                     @Override
                     public void dispatchError(IResultData result) {
                         super.dispatchError(result);
@@ -271,10 +271,10 @@ public class AudioStyleVM extends BaseViewModel {
         // Stopping first keeps only one timer running when onPlaying fires repeatedly.
         stopProgressTimer();
         // 每隔一秒获取当前的播放进度
-        progressTimer = f_2.v(0L, 1L, TimeUnit.SECONDS)
-                .z(i6.a_2.a())
-                .M(d7.a_2.c())
-                .I(this::updateProgress, this::onProgressError);
+        progressTimer = Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::updateProgress, this::onProgressError);
     }
 
     /**
@@ -291,7 +291,7 @@ public class AudioStyleVM extends BaseViewModel {
      */
     public final void stopProgressTimer() {
         // Progress is reset to 0 even when no timer exists.
-        if (progressTimer != null && !progressTimer.b()) {
+        if (progressTimer != null && !progressTimer.isDisposed()) {
             progressTimer.dispose();
             progressTimer = null;
         }

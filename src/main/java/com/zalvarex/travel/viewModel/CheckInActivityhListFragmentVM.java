@@ -36,7 +36,7 @@ public class CheckInActivityhListFragmentVM extends BaseViewModel {
         if (isFirstPage) {
             pageNo = 0;
         }
-        LatLng latLng = LocationLD.getInstance().getLatLng();
+        LatLng latLng = LocationLD.getInstance().latLng();
         Map<String, Object> query = new HashMap<>();
         query.put("city", city);
         if (latLng != null) {
@@ -54,7 +54,7 @@ public class CheckInActivityhListFragmentVM extends BaseViewModel {
             loadState.postValue(LoadStatus.loading);
         }
         request(getApi(ActivityApi.class).listCheckInActivities(pageReq)
-                .F(new RetryOnIoError(3)), new NetworkClient.ResultCallback<ListData>() {
+                .retryWhen(new RetryOnIoError(3)), new NetworkClient.ResultCallback<ListData>() {
             @Override
             public void onSuccess(IResultData<ListData> result) {
                 //打卡任务，需要判定城市

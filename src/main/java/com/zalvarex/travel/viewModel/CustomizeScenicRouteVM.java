@@ -23,7 +23,7 @@ import com.zalvarex.travel.repository.ScenicLineRepository;
 
 import app.scenic.api.ScenicApi;
 import error.ErrorCode;
-import g6.m_2;
+import io.reactivex.Observable;
 import net.ellazo.NetworkClient;
 
 import java.util.ArrayList;
@@ -329,11 +329,11 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
     }
 
     public final void processInfrastructureList(List list) {
-        m_2.I(list)
-                .U(d7.a_2.a())
-                .J(scenicDetailsBeans -> prepareRouteItems(scenicDetailsBeans))
-                .L(i6.a_2.a())
-                .R(preparedList -> postInfrastructureList(preparedList), this::postInfrastructureError);
+        Observable.just(list)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .map(scenicDetailsBeans -> prepareRouteItems(scenicDetailsBeans))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(preparedList -> postInfrastructureList(preparedList), this::postInfrastructureError);
     }
 
     /**
@@ -379,7 +379,7 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
      * @param lineData 线路数据
      * @return 保存结果
      */
-    public MutableLiveData saveLine(ScenicLineData lineData) {
+    public MutableLiveData<Boolean> saveLine(ScenicLineData lineData) {
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
         // Null line data is answered with false right away.
         if (lineData == null) {
@@ -387,9 +387,9 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
             return result;
         }
         lineRepository.buildScenicLineDetailsFlow(scenicId, lineData.lineId, lineData)
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new f7.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber() {
 
                     public void postResult(Boolean isSuccess) {
                         result.postValue(isSuccess);

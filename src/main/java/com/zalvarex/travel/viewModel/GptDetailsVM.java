@@ -10,10 +10,10 @@ import com.zalvarex.travel.db.GptChatAppDatabase;
 import com.zalvarex.travel.repository.TravelQuestionRepository;
 import com.zalvarex.travel.service.GptService;
 
-import handles.TaskHandle;
-import mainthread.MainSchedulers;
-import reactive.TabSelectedClosure2;
-import schedulers.IoSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,11 +109,11 @@ public class GptDetailsVM extends GptVM {
         // pageNum goes up before the query, so the first request asks for page 1.
         pageNum++;
         database.getGptChatMessageDao().queryPageForSingle(cursorTime, pageSize, pageNum)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.main())
-                .subscribe(new TabSelectedClosure2<List<GptChatMessageBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<GptChatMessageBean>>() {
                     @Override
-                    public void onSubscribe(TaskHandle handle) {
+                    public void onSubscribe(Disposable handle) {
                     }
 
                     @Override

@@ -23,11 +23,15 @@ import com.zalvarex.travel.util.SpeechRecognition;
  * LiveData, and releases both in onCleared.
  */
 public class GptVM extends BaseViewModel {
-    public MutableLiveData responseText = new MutableLiveData();
-    public MutableLiveData state = new MutableLiveData<>();
+    public MutableLiveData<String> responseText = new MutableLiveData();
+    public MutableLiveData<Integer> state = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage = new MutableLiveData();
-    public MutableLiveData connected = new MutableLiveData();
+    public MutableLiveData<Boolean> connected = new MutableLiveData();
     public MutableLiveData enabled = new MutableLiveData(true);
+    /**
+     * Voice input (true) or keyboard input (false) on the chat screens; they open in voice mode.
+     */
+    public MutableLiveData<Boolean> voiceInputActive = new MutableLiveData<>(true);
     public GptService service;
     public SpeechRecognition voiceHelper;
 

@@ -4,7 +4,7 @@ import com.base.library.http.model.IResultData;
 import com.zalvarex.common.repository.BaseRepository;
 import com.zalvarex.travel.bean.MuseumDetailsBean;
 
-import g6.n_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Sets owner.details before emitting so that the hall step downstream can read it. A failure or
@@ -13,9 +13,9 @@ import g6.n_2;
 public class HallDetailsCallback implements BaseRepository.LoadCallback {
     public final MuseumHallMapVM owner;
 
-    public final n_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public HallDetailsCallback(MuseumHallMapVM museumHallMapVM, n_2 emitter) {
+    public HallDetailsCallback(MuseumHallMapVM museumHallMapVM, ObservableEmitter emitter) {
         this.owner = museumHallMapVM;
         this.emitter = emitter;
     }

@@ -4,7 +4,7 @@ import com.base.library.http.model.IResultData;
 import com.zalvarex.common.repository.BaseRepository;
 import com.zalvarex.travel.bean.MuseumHallBean;
 
-import g6.n_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Results with code 2 are emitted without completing. Any other code is final: it emits unless
@@ -17,11 +17,11 @@ public class HallFloorCallback implements BaseRepository.LoadCallback {
 
     public final MuseumHallMapVM owner;
 
-    public final n_2 emitter;
+    public final ObservableEmitter emitter;
 
     public final String hallId;
 
-    public HallFloorCallback(MuseumHallMapVM museumHallMapVM, n_2 emitter, String str) {
+    public HallFloorCallback(MuseumHallMapVM museumHallMapVM, ObservableEmitter emitter, String str) {
         this.owner = museumHallMapVM;
         this.emitter = emitter;
         this.hallId = str;
@@ -31,7 +31,7 @@ public class HallFloorCallback implements BaseRepository.LoadCallback {
 
     @Override
     public void onLoadData(int i, IResultData iResultData) {
-        if (this.emitter.b()) {
+        if (this.emitter.isDisposed()) {
             return;
         }
         if (i == 2) {

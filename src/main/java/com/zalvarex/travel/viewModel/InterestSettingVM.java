@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
+import com.base.library.http.model.IResultData;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.bean.FunctionBean;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Holds the seven fixed interest options, with images, in display order.
  */
 public class InterestSettingVM extends BaseViewModel {
-    public List interests;
+    public List<FunctionBean> interests;
 
     public InterestSettingVM() {
         interests = new ArrayList<FunctionBean>();
@@ -59,7 +60,7 @@ public class InterestSettingVM extends BaseViewModel {
      * Joins names with "," and no spaces. A null or empty list sends an empty map with no
      * "interests" key.
      */
-    public LiveData saveInterests(List interestBeans) {
+    public LiveData<IResultData<Object>> saveInterests(List interestBeans) {
         String text = null;
         if (!StringUtils.isEmptyList(interestBeans)) {
             for (int i = 0; i < interestBeans.size(); i++) {

@@ -13,12 +13,12 @@ import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.travel.bean.RoutePlanningBean;
 import app.scenic.api.ChatApi;
 import net.ellazo.NetworkClient;
-import schedulers.IoSchedulers;
-import mainthread.MainSchedulers;
-import reactive.Call2;
-import functions.ResultMapper;
-import handles.TaskHandle;
-import streams.StreamSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Publisher;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,12 +30,12 @@ import java.util.concurrent.TimeUnit;
  * reloads.
  */
 public class ItineraryVM extends BaseViewModel {
-    public MutableLiveData loadState = new MutableLiveData();
-    public List plans;
-    public TaskHandle pollingDisposable;
+    public MutableLiveData<LoadStatus> loadState = new MutableLiveData<>();
+    public List<RoutePlanningBean> plans;
+    public Disposable pollingDisposable;
     public int pageNum;
 
-    public LiveData fetchRouteDetail(String planId) {
+    public LiveData<IResultData<Object>> fetchRouteDetail(String planId) {
         Map map = new HashMap();
         return request(getApi(ChatApi.class).getRouteDetail(planId, map));
     }
@@ -69,7 +69,7 @@ public class ItineraryVM extends BaseViewModel {
         }
     }
 
-    public LiveData fetchPlanStatus(String planId) {
+    public LiveData<IResultData<Object>> fetchPlanStatus(String planId) {
         Map map = new HashMap();
         return request(getApi(ChatApi.class).getPlanStatus(planId, map));
     }
@@ -79,15 +79,15 @@ public class ItineraryVM extends BaseViewModel {
         // Any earlier timer is stopped first, so only one poll runs. The first poll fires after 5
         // s, then every 5 s.
         stopPolling();
-        pollingDisposable = Call2.interval(5, 5, TimeUnit.SECONDS)
-                .flatMap(new ResultMapper<Long, StreamSource>() {
+        pollingDisposable = Flowable.interval(5, 5, TimeUnit.SECONDS)
+                .flatMap(new Function<Long, Publisher<ResponseData<RoutePlanningBean>>>() {
                     @Override
-                    public StreamSource apply(Long value) {
+                    public Publisher<ResponseData<RoutePlanningBean>> apply(Long value) {
                         return ItineraryVM.this.getApi(ChatApi.class).getPlanning(planId, new HashMap());
                     }
                 })
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPollResponse((ResponseData) result),
                         throwable -> ignoreError((Throwable) throwable));
     }

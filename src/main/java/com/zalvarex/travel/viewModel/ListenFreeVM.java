@@ -32,7 +32,7 @@ import java.util.Map;
 public class ListenFreeVM extends BaseViewModel
 {
     //加载状态
-    public MutableLiveData loadState = new MutableLiveData();
+    public MutableLiveData<LoadStatus> loadState = new MutableLiveData<>();
     //推荐数据列表
     public MutableLiveData<List<AudioItem>> recommendList = new MutableLiveData();
     //播放列表
@@ -56,7 +56,7 @@ public class ListenFreeVM extends BaseViewModel
      */
     public ListenFreeVM()
     {
-        // The list starts empty rather than null because setAudioGroup, getNextItem and
+        // The list starts empty rather than null because setCurrentGroup, getNextItem and
         // getPreviousItem call methods on getValue() without a null check.
         this.playList.setValue(new ArrayList<>());
     }
@@ -66,7 +66,7 @@ public class ListenFreeVM extends BaseViewModel
      * 设置要加载的音频组
      * @param group
      */
-    public void setAudioGroup(AudioGroup group)
+    public void setCurrentGroup(AudioGroup group)
     {
         // Only groups whose ID passes checkTypeListenFreely are taken. A null group or a group
         // from another mode leaves the play list, currentGroup and currentGroupId unchanged.
@@ -97,10 +97,10 @@ public class ListenFreeVM extends BaseViewModel
      * 设置显示语音提示对话框
      * @param state
      */
-    public void setShowTip(boolean state)
+    public void saveTipDismissed(boolean state)
     {
         MmkvStore.getInstance().putBoolean("KEY_IS_SHOW_LISTEN_FREE_TIP_DIALOG", state);
-        // The in-memory flag is cleared whatever state is passed, so isShowTipDialog returns false
+        // The in-memory flag is cleared whatever state is passed, so shouldShowTipDialog returns false
         // for the rest of this instance. The state argument only affects the persisted value.
         showTip = false;
     }
@@ -123,7 +123,7 @@ public class ListenFreeVM extends BaseViewModel
      * 判断定位权限被拒绝的时间是否超过2天
      * @return
      */
-    public boolean checkDismissTimeOutTwoDays()
+    public boolean shouldShowPermissionDialog()
     {
         // -1 means the value has not been read yet. The persisted time is then loaded, and it is 0
         // when no refusal was ever recorded.
@@ -140,7 +140,7 @@ public class ListenFreeVM extends BaseViewModel
     /**
      * 清空播放状态
      */
-    public void clearData()
+    public void clearPlayState()
     {
         // The list is emptied in place without posting, so playList observers are not notified.
         // currentItem uses setValue, so this must run on the main thread.
@@ -229,7 +229,7 @@ public class ListenFreeVM extends BaseViewModel
      *
      * @return
      */
-    public boolean isSameID()
+    public boolean isListenFreeGroupPlaying()
     {
         // True when the player's current group is a listen-freely group. The request methods then
         // command the player directly instead of loading currentGroup.
@@ -241,7 +241,7 @@ public class ListenFreeVM extends BaseViewModel
      *
      * @return
      */
-    public boolean checkUserChanged()
+    public boolean isRouteChanged()
     {
         // Returns true when no token is cached yet or when the cached token equals the current
         // one. It returns false only when a cached token differs.
@@ -257,7 +257,7 @@ public class ListenFreeVM extends BaseViewModel
      *
      * @return
      */
-    public boolean isShowTipDialog()
+    public boolean shouldShowTipDialog()
     {
         // The persisted flag defaults to true when it was never stored. Both the persisted flag
         // and the in-memory flag must allow the dialog.
@@ -272,7 +272,7 @@ public class ListenFreeVM extends BaseViewModel
      */
     public final void requestNext(Context context)
     {
-        if (this.isSameID())
+        if (this.isListenFreeGroupPlaying())
         {
             // The strategy is changed to 6 only when it differs, and then the player steps forward
             // by itself.
@@ -304,7 +304,7 @@ public class ListenFreeVM extends BaseViewModel
      */
     public final void requestPlayPause(Context context)
     {
-        if (this.isSameID())
+        if (this.isListenFreeGroupPlaying())
         {
             if (AudioControllerUtil.getPlayStrategyType() != 6)
             {
@@ -344,7 +344,7 @@ public class ListenFreeVM extends BaseViewModel
      */
     public final void requestPrevious(Context context)
     {
-        if (this.isSameID())
+        if (this.isListenFreeGroupPlaying())
         {
             if (AudioControllerUtil.getPlayStrategyType() != 6)
             {
@@ -368,7 +368,7 @@ public class ListenFreeVM extends BaseViewModel
     /**
      * 设置成不显示语音提示对话框的标志位
      */
-    public void setDisableShowTip()
+    public void disableTip()
     {
         showTip = false;
     }
@@ -381,7 +381,12 @@ public class ListenFreeVM extends BaseViewModel
     public void connectForPrevious(Context context)
     {
         // The request runs from the callback given to connectService rather than directly.
-        AudioControllerUtil.connectService(context, () -> requestPrevious(context));
+        AudioControllerUtil.connectService(context, new ListenFreeInitListener(this, context));
+    }
+
+    public static void dispatchPrevious(ListenFreeVM vm, Context context)
+    {
+        vm.requestPrevious(context);
     }
 
     /**
@@ -391,7 +396,12 @@ public class ListenFreeVM extends BaseViewModel
      */
     public void connectForPlayPause(Context context)
     {
-        AudioControllerUtil.connectService(context, () -> requestPlayPause(context));
+        AudioControllerUtil.connectService(context, new ListenFreeReadyListener(this, context));
+    }
+
+    public static void dispatchPlayPause(ListenFreeVM vm, Context context)
+    {
+        vm.requestPlayPause(context);
     }
 
     /**
@@ -401,7 +411,12 @@ public class ListenFreeVM extends BaseViewModel
      */
     public void connectForNext(Context context)
     {
-        AudioControllerUtil.connectService(context, () -> requestNext(context));
+        AudioControllerUtil.connectService(context, new ListenFreeContextListener(this, context));
+    }
+
+    public static void dispatchNext(ListenFreeVM vm, Context context)
+    {
+        vm.requestNext(context);
     }
 
     /**
@@ -528,7 +543,7 @@ public class ListenFreeVM extends BaseViewModel
     /**
      * 重新设置拒绝授权语音提示的时间
      */
-    public void resetRefusePermissionData()
+    public void resetRefusePermission()
     {
         // 0 is used rather than -1, so the store is not reloaded and the next two-day check
         // returns true.

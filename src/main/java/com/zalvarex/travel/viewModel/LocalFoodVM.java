@@ -19,7 +19,7 @@ public class LocalFoodVM extends BaseViewModel
     public String city;
     public MutableLiveData<List> foodLiveData = new MutableLiveData();
     public List foodList;
-    public MutableLiveData loadState = new MutableLiveData();
+    public MutableLiveData<LoadStatus> loadState = new MutableLiveData<>();
 
     /**
      * 加载有loading的餐馆数据

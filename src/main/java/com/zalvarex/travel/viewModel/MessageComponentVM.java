@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.base.library.http.model.ResponseData;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
+import com.zalvarex.travel.bean.ScenicCollectBean;
 
 import app.network.observer.CodedResultObserver;
 import app.scenic.api.ScenicApi;
@@ -19,7 +20,7 @@ import java.util.Map;
 public class MessageComponentVM extends BaseViewModel
 {
     public //通知数据
-    MutableLiveData messageList = new MutableLiveData();
+    MutableLiveData<List<ScenicCollectBean>> messageList = new MutableLiveData<>();
     //消息类型 用来判断按钮是否展示新消息
     public MutableLiveData<String> messageType = new MutableLiveData();
 
@@ -81,7 +82,7 @@ public class MessageComponentVM extends BaseViewModel
      * @param data
      * @return
      */
-    public final t9.a_2 resolveResponse(ResponseData data)
+    public final org.reactivestreams.Publisher resolveResponse(ResponseData data)
     {
         // A successful Map response with a non-empty "type" posts that type and skips the notice
         // list. A failure, null data, or a missing or empty type requests the list. The data must
@@ -98,7 +99,7 @@ public class MessageComponentVM extends BaseViewModel
                     {
                         messageType.postValue(type);//存在消息类型
                         // Returning here means the favorite notice list is not requested.
-                        return g6.f_2.n();//已有新消息 不再请求通知列表
+                        return io.reactivex.Flowable.empty();//已有新消息 不再请求通知列表
                     }
                 }
             }
@@ -112,12 +113,12 @@ public class MessageComponentVM extends BaseViewModel
      */
     public void loadMessages()
     {
-        CodedResultObserver resultObserver = new CodedResultObserver<List>(this, false)
+        CodedResultObserver resultObserver = new CodedResultObserver(this, false)
         {
             @Override
-            public void onSuccess(int code, List list)
+            public void onSuccess(int code, Object list)
             {
-                postList(code, list);
+                postList(code, (List) list);
             }
 
             public void postList(int code, List data)
@@ -142,7 +143,7 @@ public class MessageComponentVM extends BaseViewModel
         };
 
         //先请求消息类型 再决定是否请求通知列表
-        getApi(ScenicApi.class).listErrorCorrectionNotices(new HashMap<>()).q(data -> resolveResponse((ResponseData) data)).M(d7.a_2.c()).z(i6.a_2.a()).K(resultObserver);
+        getApi(ScenicApi.class).listErrorCorrectionNotices(new HashMap<>()).concatMap(data -> resolveResponse((ResponseData) data)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resultObserver);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.zalvarex.travel.bean.MuseumRecognitionBean;
 import app.scenic.api.ScenicApi;
 import download.ProgressRequestBody;
 import net.ellazo.NetworkClient;
-import errors.ErrorCode;
+import error.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class MuseumCameraVM extends AudioPlayerListVM
     public String museumId;
     public String sceneId;
     //识别请求
-    public j6.c_2 recognitionDisposable;
+    public io.reactivex.disposables.Disposable recognitionDisposable;
     //识别结果
     public MutableLiveData recognitionState = new MutableLiveData();
     public List<MuseumRecognitionBean> recognizedItems;
@@ -137,14 +137,14 @@ public class MuseumCameraVM extends AudioPlayerListVM
     {
         Map<String, String> headers = new HashMap<>();
         headers.put("museumId", this.museumId);
-        okhttp3.c0_2 requestBody = NetworkClient.createBitmapRequest(bitmap, headers, createProgressListener());
+        okhttp3.RequestBody requestBody = NetworkClient.createBitmapRequest(bitmap, headers, createProgressListener());
         this.uploadRecognition(requestBody);
     }
 
     /**
      * 上传识别照片
      */
-    public final void uploadRecognition(okhttp3.c0_2 requestBody)
+    public final void uploadRecognition(okhttp3.RequestBody requestBody)
     {
         // The handle is kept so cancelRecognition can dispose the request.
         this.recognitionDisposable = this.request(this.getApi(ScenicApi.class).recognizeImage(requestBody), new NetworkClient.ResultCallback()

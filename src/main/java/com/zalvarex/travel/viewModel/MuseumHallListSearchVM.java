@@ -23,7 +23,7 @@ import com.zalvarex.travel.bean.MuseumHallBean;
 import com.zalvarex.travel.bean.MuseumShowpieceBean;
 import com.zalvarex.travel.repository.ScenicVipRepository;
 
-import rx.disposable.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class MuseumHallListSearchVM extends AudioPlayerListVM {
      * Holds the observer of the search in flight; searchShowpieces disposes it before starting
      * another.
      */
-    public c_2 disposable;
+    public Disposable disposable;
     /**
      * Replaced together with hallMap by each successful search.
      */
@@ -56,7 +56,7 @@ public class MuseumHallListSearchVM extends AudioPlayerListVM {
      * allowExperience value. Null or empty lists are left alone, and the permission check runs
      * once per call.
      */
-    public void set(List<MuseumShowpieceBean > need) {
+    public void updateAllowDisplay(List<MuseumShowpieceBean > need) {
         if(StringUtils.isEmptyList(need)) return;
         boolean result = isAllowedDisplay(museumId);
         for (MuseumShowpieceBean reg :
@@ -281,9 +281,9 @@ public class MuseumHallListSearchVM extends AudioPlayerListVM {
         };
         disposable = mObserver;
         getApi(ScenicApi.class).searchExhibitions(map)
-                .y(response -> mapHallResponse((ResponseData) response))
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(mObserver);
+                .map(response -> mapHallResponse((ResponseData) response))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(mObserver);
     }
 }

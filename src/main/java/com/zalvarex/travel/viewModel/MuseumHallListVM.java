@@ -27,11 +27,11 @@ import com.zalvarex.travel.repository.MuseumHallRepository;
 import com.zalvarex.travel.repository.ScenicVipRepository;
 import com.zalvarex.travel.util.MapBoundsUtil;
 
-import g6.m_2;
-import g6.n_2;
-import g6.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
-import rx.disposable.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,21 +61,22 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      */
     public String currentExhibitionId;
 
-    public c_2 disposable;
+    public Disposable disposable;
+    public MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
-    public final m_2 buildHallObservable(String hallId) {
-        return m_2.p(e -> {
+    public final Observable buildHallObservable(String hallId) {
+        return Observable.create(e -> {
             loadHallList(hallId, e);
         });
     }
 
-    public final m_2 buildDetailObservable() {
-        return m_2.p(e -> {
+    public final Observable buildDetailObservable() {
+        return Observable.create(e -> {
             loadDetails(e);
         });
     }
 
-    public void set(List<MuseumShowpieceBean > need) {
+    public void updateAllowDisplay(List<MuseumShowpieceBean > need) {
         if(StringUtils.isEmptyList(need)) return;
         boolean result = isAllowedDisplay(museumId);
         for (MuseumShowpieceBean reg :
@@ -92,7 +93,7 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      */
     public boolean isInScope() {
         if(details == null ) return false;
-        AMapLocation locationData = LocationLD.a().getValue();
+        AMapLocation locationData = LocationLD.getInstance().getValue();
         if(locationData == null ) return false;
         if (details.getFence() == null) {
             if(details.getCenter() == null) return false;
@@ -193,7 +194,7 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      * Reads details, so it must run after loadDetails has set them. inScope is sent as the string
      * "true" or "false".
      */
-    public final void loadHallList(String hallId, n_2 emitter) {
+    public final void loadHallList(String hallId, ObservableEmitter emitter) {
         details.getFence();
         Map<String, Object> map = new HashMap<>();
         map.put("firstExhibitionId", details.firstExhibitionId);
@@ -205,7 +206,7 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      * Cached details are emitted at once without a request. Otherwise HallDetailCallback stores
      * them before emitting.
      */
-    public final void loadDetails(n_2 emitter) {
+    public final void loadDetails(ObservableEmitter emitter) {
         if(details != null ) {
             emitter.onNext(details);
             emitter.onComplete();
@@ -216,7 +217,7 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      * d is not passed on, because loadHallList reads the details field, which the cache or
      * HallDetailCallback has already set.
      */
-    public final p_2 buildHallsAfterDetail(String hallId,  MuseumDetailsBean d) {
+    public final ObservableSource buildHallsAfterDetail(String hallId,  MuseumDetailsBean d) {
         return buildHallObservable(hallId);
     }
 
@@ -310,7 +311,7 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      * example, [单元, a, b, 序章, c] gives 0, 1, 2, 0, 1. Items before any marker start at 1.
      */
     public final void assignUnitNumbers(List<MuseumShowpieceBean> showpieces) {
-        set(showpieces);
+        updateAllowDisplay(showpieces);
         int number = 0;
         boolean allowDisplay = isAllowedDisplay(museumId);
         for (MuseumShowpieceBean bean : showpieces) {
@@ -335,11 +336,27 @@ public class MuseumHallListVM extends AudioPlayerListVM {
     public void loadHallDetail(String hallId) {
         if(disposable != null) disposable.dispose();
         showpieceLoadState.postValue(BaseViewModel.LoadStatus.loading);
-        disposable = buildDetailObservable().w(d -> buildHallsAfterDetail(hallId, (MuseumDetailsBean)d))
-                .U(d7.a_2.c())
-                .L(i6.a_2.a())
-                .R(result -> handleHallList((IResultData) result), error -> handleHallError((Throwable) error));
-        getCompositeDisposable().c(disposable);
+        disposable = buildDetailObservable().flatMap(d -> buildHallsAfterDetail(hallId, (MuseumDetailsBean)d))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> handleHallList((IResultData) result), error -> handleHallError((Throwable) error));
+        getCompositeDisposable().add(disposable);
+    }
+
+    /**
+     * Loads the museum's details, kept in details for the hall loads, and posts its name as the
+     * page title.
+     */
+    public void loadMuseum(String museumId) {
+        detailRepository.loadDetails(true, museumId, this, new BaseRepository.LoadCallback() {
+            @Override
+            public void onLoadData(int code, IResultData data) {
+                if (data.isSuccess() && data.getData() != null) {
+                    details = (MuseumDetailsBean) data.getData();
+                    titleLiveData.postValue(details.museumName);
+                }
+            }
+        });
     }
 
     /**
@@ -387,9 +404,9 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      */
     public static class HallListForwardCallback implements BaseRepository.LoadCallback {
         private final MuseumHallListVM viewModel;
-        private final n_2 emitter;
+        private final ObservableEmitter emitter;
 
-        public HallListForwardCallback(MuseumHallListVM viewModel, n_2 emitter) {
+        public HallListForwardCallback(MuseumHallListVM viewModel, ObservableEmitter emitter) {
             this.viewModel = viewModel;
             this.emitter = emitter;
         }
@@ -403,9 +420,9 @@ public class MuseumHallListVM extends AudioPlayerListVM {
 
     public static class HallDetailCallback implements BaseRepository.LoadCallback {
         private final MuseumHallListVM viewModel;
-        private final n_2 emitter;
+        private final ObservableEmitter emitter;
 
-        public HallDetailCallback(MuseumHallListVM viewModel, n_2 emitter) {
+        public HallDetailCallback(MuseumHallListVM viewModel, ObservableEmitter emitter) {
             this.viewModel = viewModel;
             this.emitter = emitter;
         }

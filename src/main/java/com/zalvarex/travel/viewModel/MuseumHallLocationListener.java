@@ -4,16 +4,16 @@ import com.amap.api.location.AMapLocation;
 import com.zalvarex.common.util.LocationOptions;
 import com.zalvarex.common.util.LocationUtil;
 
-import g6.n_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Passes every location result, unfiltered, to MuseumHallMapVM.emitLocation together with the
  * captured target.
  */
 public final class MuseumHallLocationListener implements LocationUtil.LocationListener {
-    public final n_2 target;
+    public final ObservableEmitter target;
 
-    public MuseumHallLocationListener(n_2 target) {
+    public MuseumHallLocationListener(ObservableEmitter target) {
         this.target = target;
     }
 

@@ -33,10 +33,10 @@ import com.zalvarex.travel.repository.ScenicVipRepository;
 import com.zalvarex.travel.util.MapBoundsUtil;
 
 import error.ErrorCode;
-import g6.m_2;
-import g6.n_2;
-import g6.p_2;
-import rx.disposable.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,10 +63,10 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
      * Receives the floor results from loadFloors. loadHallLive and loadMapLive return their own
      * LiveData for each call instead.
      */
-    public MutableLiveData liveData = new MutableLiveData();
+    public MutableLiveData<IResultData> liveData = new MutableLiveData<>();
 
     public String currentFloor;
-    public List floors;
+    public List<MuseumHallFloorBean> floors;
 
 
     public MuseumHallMapVM() {
@@ -80,26 +80,26 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
      * details, so this order is required. Errors reach the returned LiveData as a system error
      * response carrying the throwable's message.
      */
-    public LiveData loadHallLive(String eid) {
+    public LiveData<IResultData> loadHallLive(String eid) {
         String hallId = eid;
         MutableLiveData liveData = new MutableLiveData();
-        c_2 disposable = detailsFlow()
-                .w(result -> loadHallFlow(hallId, (MuseumDetailsBean) result))
-                .U(d7.a_2.c())
-                .L(i6.a_2.a())
-                .R(
+        Disposable disposable = detailsFlow()
+                .flatMap(result -> loadHallFlow(hallId, (MuseumDetailsBean) result))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> onHallResult(hallId, liveData, (IResultData) result),
                         throwable -> postErrorResponse(liveData, (Throwable) throwable)
                 );
-        getCompositeDisposable().c(disposable);
+        getCompositeDisposable().add(disposable);
         return liveData;
     }
 
-    private m_2 detailsFlow() {
-        return m_2.p(emitter -> loadDetails(emitter));
+    private Observable detailsFlow() {
+        return Observable.create(emitter -> loadDetails(emitter));
     }
 
-    public final p_2 loadHallFlow(String hallId, MuseumDetailsBean result) {
+    public final ObservableSource loadHallFlow(String hallId, MuseumDetailsBean result) {
         return hallFlow(hallId);
     }
 
@@ -127,28 +127,28 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
     public LiveData loadMapLive(String eid) {
         String hallId = eid;
         MutableLiveData liveData = new MutableLiveData();
-        c_2 disposable = locateFlow()
-                .w(result -> loadMapFlow((AMapLocation) result))
-                .w(result -> loadHallFlowAfterDetails(hallId, (MuseumDetailsBean) result))
-                .U(d7.a_2.c())
-                .L(i6.a_2.a())
-                .R(
+        Disposable disposable = locateFlow()
+                .flatMap(result -> loadMapFlow((AMapLocation) result))
+                .flatMap(result -> loadHallFlowAfterDetails(hallId, (MuseumDetailsBean) result))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> onHallResultLive(hallId, liveData, (IResultData) result),
                         throwable -> postErrorData(liveData, (Throwable) throwable)
                 );
-        getCompositeDisposable().c(disposable);
+        getCompositeDisposable().add(disposable);
         return liveData;
     }
 
-    public final m_2 locateFlow() {
-        return m_2.p(emitter -> requestLocation(emitter));
+    public final Observable locateFlow() {
+        return Observable.create(emitter -> requestLocation(emitter));
     }
 
-    public final p_2 loadMapFlow(AMapLocation location) {
+    public final ObservableSource loadMapFlow(AMapLocation location) {
         return detailsFlow();
     }
 
-    public final p_2 loadHallFlowAfterDetails(String hallId, MuseumDetailsBean result) {
+    public final ObservableSource loadHallFlowAfterDetails(String hallId, MuseumDetailsBean result) {
         return hallFlow(hallId);
     }
 
@@ -188,14 +188,14 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
         }
     }
 
-    private m_2 hallFlow(String hallId) {
-        return m_2.p(emitter -> loadHallData(hallId, emitter));
+    private Observable hallFlow(String hallId) {
+        return Observable.create(emitter -> loadHallData(hallId, emitter));
     }
     /**
      * details must be non-null here, which the details step guarantees. inScope is sent as the
      * string "true" or "false". HallFloorCallback may emit more than once for one request.
      */
-    public final void loadHallData(String hallId, n_2 emitter) {
+    public final void loadHallData(String hallId, ObservableEmitter emitter) {
         details.getFence();
         Map options = new HashMap();
         options.put("firstExhibitionId", details.firstExhibitionId);
@@ -206,7 +206,7 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
     /**
      * 展馆详情，已加载时直接使用缓存
      */
-    public final void loadDetails(n_2 emitter) {
+    public final void loadDetails(ObservableEmitter emitter) {
         // details is only set by HallDetailsCallback on success, so a failed load is retried on
         // the next call.
         if (details != null) {
@@ -220,7 +220,7 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
     /**
      * 定位
      */
-    public static void requestLocation(n_2 emitter) {
+    public static void requestLocation(ObservableEmitter emitter) {
         LocationUtil.getInstance().onceLocation(new MuseumHallLocationListener(emitter));
     }
     /**
@@ -248,7 +248,7 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
      * @param emitter
      * @param location
      */
-    public static void emitLocation(n_2 emitter, AMapLocation location) {
+    public static void emitLocation(ObservableEmitter emitter, AMapLocation location) {
         emitLocationResult(emitter, location);
     }
     /**
@@ -256,7 +256,7 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
      * @param emitter
      * @param location
      */
-    public static void emitLocationResult(n_2 emitter, AMapLocation location) {
+    public static void emitLocationResult(ObservableEmitter emitter, AMapLocation location) {
         // An AMap error code of 0 means success. Anything else, or a null location, becomes the
         // retry error.
         if (location == null || location.getErrorCode() != 0) {

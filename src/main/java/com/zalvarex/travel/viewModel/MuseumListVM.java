@@ -38,9 +38,9 @@ public class MuseumListVM extends BaseViewModel {
         }
         Map map = new HashMap();
         // Coordinates are sent as strings, and only when a location is known.
-        if (LocationLD.getInstance().getLatLng()!=null){
-            map.put("latitude", "" + LocationLD.getInstance().getLatLng().latitude);
-            map.put("longitude", "" + LocationLD.getInstance().getLatLng().longitude);
+        if (LocationLD.getInstance().latLng()!=null){
+            map.put("latitude", "" + LocationLD.getInstance().latLng().latitude);
+            map.put("longitude", "" + LocationLD.getInstance().latLng().longitude);
         }
         int i = pageNum + 1;
         pageNum = i;

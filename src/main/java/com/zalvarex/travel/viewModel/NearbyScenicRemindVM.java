@@ -9,6 +9,7 @@ import com.base.library.util.DateUtils;
 import com.base.library.util.MmkvStore;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.travel.repository.ScenicRepositoryBase;
+import com.zalvarex.travel.bean.ScenicDetailsBean;
 import app.scenic.api.ScenicApi;
 import net.ellazo.NetworkClient;
 
@@ -18,14 +19,14 @@ import java.util.Map;
 
 public class NearbyScenicRemindVM extends BaseViewModel {
     public double latitude,longitude;
-    public MutableLiveData nearbyScenicList = new MutableLiveData();
+    public MutableLiveData<List<ScenicDetailsBean>> nearbyScenicList = new MutableLiveData<>();
     public ScenicRepositoryBase scenicRepository = new ScenicRepositoryBase();
 
     //今天是否还未显示过附近景区弹窗
     public boolean shouldShowNearbyDialog(String currentUserId) {
         // The timestamp is stored under a per-user cache key, so each user gets their own
         // once-a-day check.
-        String cacheKey = scenicRepository.getUserScenicCache(currentUserId).getCacheKey();
+        String cacheKey = scenicRepository.getUserScenicCache(currentUserId).getKey();
         // Defaults to 0 when the dialog was never shown, which is never the same day as now, so a
         // first-time user sees it.
         long lastVisitToScenic = MmkvStore.getInstance().getLong(cacheKey, "KEY_SCENIC_SHOW_NEARBY_DIALOG_TIME", 0L);
@@ -70,7 +71,7 @@ public class NearbyScenicRemindVM extends BaseViewModel {
     }
 
     public void markNearbyDialogShown(String currentUserId) {
-        String cacheKey = scenicRepository.getUserScenicCache(currentUserId).getCacheKey();
+        String cacheKey = scenicRepository.getUserScenicCache(currentUserId).getKey();
         // Uses the same key and name as shouldShowNearbyDialog, so that method returns false for
         // the rest of the day.
         MmkvStore.getInstance().putLong(cacheKey, "KEY_SCENIC_SHOW_NEARBY_DIALOG_TIME", System.currentTimeMillis());

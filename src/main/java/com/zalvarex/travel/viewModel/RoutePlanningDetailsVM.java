@@ -23,12 +23,12 @@ import com.zalvarex.travel.bean.RoutePlanningItemV2;
 import app.scenic.api.ChatApi;
 import net.ellazo.NetworkClient;
 import app.network.observer.WeakViewObserver;
-import reactivex.BackpressureStrategy;
-import reactivex.Flowable;
-import reactivex.FlowableEmitter;
-import reactivex.FlowableOnSubscribe;
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,11 +37,11 @@ import java.util.Map;
 
 public class RoutePlanningDetailsVM extends BaseViewModel {
 
-    public OptionalMutableLiveData refreshLiveData = new OptionalMutableLiveData();
+    public OptionalMutableLiveData<Boolean> refreshLiveData = new OptionalMutableLiveData<>();
     public RoutePlanningBean routePlanning;
-    public MutableLiveData saveResultLiveData = new MutableLiveData();
+    public MutableLiveData<IResultData> saveResultLiveData = new MutableLiveData<>();
 
-    public MutableLiveData dayLinePointsLiveData = new MutableLiveData();
+    public MutableLiveData<RoutePlanningDayV2> dayLinePointsLiveData = new MutableLiveData<>();
 
     public String planningId;
     public int[] routeColors;
@@ -71,7 +71,7 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
         this.refreshLiveData.postValue(true);
     }
 
-    public MutableLiveData saveItinerary(String name) {
+    public MutableLiveData<IResultData<Object>> saveItinerary(String name) {
         Map<String, String> params = new HashMap();
         params.put("title", name);
         params.put("id", routePlanning.id);
@@ -163,7 +163,7 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
                 emitter.onNext(planDayRouteOf(RoutePlanningDetailsVM.this, day));
                 emitter.onComplete();
             }
-        }, BackpressureStrategy.BUFFER).M(Schedulers.c()).z(AndroidSchedulers.mainThread()).K(new WeakViewObserver(this) {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakViewObserver(this) {
             @Override
             public void onError(Throwable e) {
                 //给定默认点线
@@ -252,9 +252,9 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
         this.routePlanning = bean;
     }
 
-    public LiveData loadRouteDetail(String routeId) {
+    public LiveData<IResultData> loadRouteDetail(String routeId) {
         HashMap<String, String> params = new HashMap<>();
-        MutableLiveData resultLiveData = new MutableLiveData();
+        MutableLiveData<IResultData> resultLiveData = new MutableLiveData<>();
         request(getApi(ChatApi.class).getRouteDetail(routeId, params), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData iResultData) {
@@ -275,7 +275,7 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
         return false;
     }
 
-    public MutableLiveData updateRoute() {
+    public MutableLiveData<IResultData<Object>> updateRoute() {
         return request(getApi(ChatApi.class).updateRoute(routePlanning));
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 public class RoutePlanningMapSearchVM extends BaseViewModel {
     public PoiSearchV2 poiSearch;
     public String cityCode;
-    public MutableLiveData resultLiveData = new MutableLiveData();
+    public MutableLiveData<LoadStatus> resultLiveData = new MutableLiveData<>();
 
     public int firstPageIndex = 0;
     public int startPageNum = 1;
@@ -30,10 +30,14 @@ public class RoutePlanningMapSearchVM extends BaseViewModel {
     public int pageNum = startPageNum -1;
     public String keyword;
 
-    public AmapSearchBean searchBean;
-    public List poiResults = new ArrayList();
+    public AmapSearchBean centerBean;
+    public List<AmapSearchBean> poiResults = new ArrayList<>();
 
-    public double latitude, longitude;
+    public double cityLatitude, cityLongitude;
+    /**
+     * Zero-based day of the plan the picked place goes to, and the number of days to choose from.
+     */
+    public int day, dayCount;
 
     public void searchPois(String keyword) {
         String type = "";
@@ -47,7 +51,7 @@ public class RoutePlanningMapSearchVM extends BaseViewModel {
         // requests the next page.
         if (!keyword.equals(this.keyword)) { // 新的搜索词,重置状态
             poiResults.clear();
-            searchBean = null;
+            centerBean = null;
             pageNum = 0;
         }
         this.keyword = keyword;

@@ -29,7 +29,7 @@ import com.zalvarex.travel.bean.RoutePlanningItemV2;
 import com.zalvarex.travel.bean.ScenicDetailsBean;
 import com.zalvarex.travel.bean.SearchBean;
 
-import errors.ErrorCode;
+import error.ErrorCode;
 
 import io.noties.markwon.Markwon;
 import io.noties.markwon.core.CorePlugin;
@@ -55,17 +55,17 @@ public class RoutePlanningVM extends BaseViewModel {
      * searchWay and pathway.
      */
     public int routeType = 1; //1 自驾游,否则自由行
-    public ObservableField start = new ObservableField<>(); //出发地
-    public ObservableField end = new ObservableField<>(); //目的地
-    public MutableLiveData pathway = new MutableLiveData();//途经站点
-    public ObservableField days = new ObservableField();
+    public ObservableField<String> start = new ObservableField<>(); //出发地
+    public ObservableField<String> end = new ObservableField<>(); //目的地
+    public MutableLiveData<List<SearchBean>> pathway = new MutableLiveData<>();//途经站点
+    public ObservableField<Integer> days = new ObservableField<>();
     public MutableLiveData planResult = new MutableLiveData<>();
-    public MutableLiveData cityResult = new MutableLiveData<>();
-    public MutableLiveData mustVisitScenics = new MutableLiveData<>(); //必去景点
-    public MutableLiveData theme = new MutableLiveData(); //出游主题
-    public MutableLiveData planData = new MutableLiveData();
+    public MutableLiveData<IResultData> cityResult = new MutableLiveData<>();
+    public MutableLiveData<List<ScenicDetailsBean>> mustVisitScenics = new MutableLiveData<>(); //必去景点
+    public MutableLiveData<FunctionBean> theme = new MutableLiveData<>(); //出游主题
+    public MutableLiveData<IResultData> planData = new MutableLiveData<>();
     public String routeId, routeTitle;
-    public MutableLiveData routeText = new MutableLiveData();
+    public MutableLiveData<Spannable> routeText = new MutableLiveData<>();
 
     /**
      * A null or unchanged destination is ignored, so current results survive. Otherwise city, plan
@@ -164,26 +164,26 @@ public class RoutePlanningVM extends BaseViewModel {
         // Names and IDs are joined with commas and split back into arrays, so both arrays keep the
         // list order.
         if(!StringUtils.isEmptyList((List) mustVisitScenics.getValue())){
-            String mustVisitScenicIds = StringUtils.join((List) mustVisitScenics.getValue(), ",", new StringUtils.ItemFormatter<ScenicDetailsBean>() {
+            String mustVisitScenicIds = StringUtils.join((List) mustVisitScenics.getValue(), ",", new StringUtils.ItemFormatter() {
                 @Override
-                public String format(int index, ScenicDetailsBean item) {
-                    return item.scenicId;
+                public String formatItem(int index, Object item) {
+                    return ((ScenicDetailsBean) item).scenicId;
                 }
             }); //必去景点
-            map.put("mustVisitScenicNames",StringUtils.join((List) mustVisitScenics.getValue(), ",", new StringUtils.ItemFormatter<ScenicDetailsBean>() {
+            map.put("mustVisitScenicNames",StringUtils.join((List) mustVisitScenics.getValue(), ",", new StringUtils.ItemFormatter() {
                 @Override
-                public String format(int index, ScenicDetailsBean item) {
-                    return item.getShowName();
+                public String formatItem(int index, Object item) {
+                    return ((ScenicDetailsBean) item).getShowName();
                 }
             }).split(","));
             map.put("mustVisitScenicIds",mustVisitScenicIds.split(","));//必去景点ID
         }
         // Stops go as one comma-joined string of names, and only for self-drive.
         if(routeType == 1 && !StringUtils.isEmptyList((List) pathway.getValue())){
-            map.put("pathway",StringUtils.join((List) pathway.getValue(), ",", new StringUtils.ItemFormatter<SearchBean>() {
+            map.put("pathway",StringUtils.join((List) pathway.getValue(), ",", new StringUtils.ItemFormatter() {
                 @Override
-                public String format(int index, SearchBean item) {
-                    return item.name;
+                public String formatItem(int index, Object item) {
+                    return ((SearchBean) item).name;
                 }
             }));
         }
@@ -215,10 +215,10 @@ public class RoutePlanningVM extends BaseViewModel {
      * Returns an empty string when nothing is picked, otherwise comma-joined display names.
      */
     public String getMustVisitNames(){
-        return StringUtils.isEmptyList((List)mustVisitScenics.getValue()) ? "" : StringUtils.join((List) mustVisitScenics.getValue(), ",", new StringUtils.ItemFormatter<ScenicDetailsBean>() {
+        return StringUtils.isEmptyList((List)mustVisitScenics.getValue()) ? "" : StringUtils.join((List) mustVisitScenics.getValue(), ",", new StringUtils.ItemFormatter() {
             @Override
-            public String format(int index, ScenicDetailsBean item) {
-                return item.getShowName();
+            public String formatItem(int index, Object item) {
+                return ((ScenicDetailsBean) item).getShowName();
             }
         }); //必去景点
     }

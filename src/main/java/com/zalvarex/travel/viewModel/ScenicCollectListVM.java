@@ -27,11 +27,12 @@ import download.RetryOnIoError;
 public class ScenicCollectListVM extends BaseViewModel {
 
     public int page;
-    public List collectBeans;
-    public List extraList;
+    public List<ScenicCollectBean> collectList;
+    public List<ScenicCollectBean> selectedList;
+    public boolean manageMode;
 
-    public MutableLiveData listData = new MutableLiveData();
-    public MutableLiveData removeResult = new MutableLiveData();
+    public MutableLiveData<LoadStatus> listData = new MutableLiveData<>();
+    public MutableLiveData<IResultData> removeResult = new MutableLiveData<>();
     public boolean refreshing = false;
 
 
@@ -42,28 +43,28 @@ public class ScenicCollectListVM extends BaseViewModel {
     public void loadNextPage() {
         // The loading state is posted only while no items are held, so only the first page shows
         // it and later pages load quietly.
-        if (StringUtils.isEmptyList(collectBeans)) {
+        if (StringUtils.isEmptyList(collectList)) {
             listData.postValue(LoadStatus.loading);
         }
         // page is raised before the request is built, so a page of 0 asks for page 1.
         PageReq req = PageReq.createMapPage(++page, "userId", ServiceRouter.getInstance().getUserService().getUserId());
         request(getApi(ScenicApi.class).queryCollectList(req), new NetworkClient.ResultCallback() {
             @Override
-            public void onResponse(IResultData result) {
-                // A response without data is handed on as no items, and collectBeans keeps its
+            public void onSuccess(IResultData result) {
+                // A response without data is handed on as no items, and collectList keeps its
                 // current list.
                 if (result.getData() == null) {
-                    netProcessing(page, listData, collectBeans, null, result.isSuccess());
+                    netProcessing(page, listData, collectList, null, result.isSuccess());
                 } else {
-                    // netProcessing returns the merged list, which replaces collectBeans.
-                    collectBeans = netProcessing(page, listData, collectBeans, ((ListData) result.getData()).getList(), result.isSuccess());
+                    // netProcessing returns the merged list, which replaces collectList.
+                    collectList = netProcessing(page, listData, collectList, ((ListData) result.getData()).getList(), result.isSuccess());
                 }
 
             }
 
             @Override
-            public void onError(IResultData result) {
-                netProcessing(page, listData, collectBeans, null, result.isSuccess());
+            public void onFailure(IResultData result) {
+                netProcessing(page, listData, collectList, null, result.isSuccess());
             }
         });
     }
@@ -71,30 +72,30 @@ public class ScenicCollectListVM extends BaseViewModel {
     //取消收藏
     public void removeCollected(List<String> ids) {
         // With no items held, nothing is sent.
-        if (StringUtils.isEmptyList(collectBeans)) return;
+        if (StringUtils.isEmptyList(collectList)) return;
         HashMap<String, Object> params = new HashMap<>();
         params.put("scenicIds", ids);
         request(getApi(ScenicApi.class).cancelCollect(params)
                         .retryWhen(new RetryOnIoError(3)),//重试3次
                 new NetworkClient.ResultCallback() {
                     @Override
-                    public void onResponse(IResultData result) {
+                    public void onSuccess(IResultData result) {
                         // Matches are gathered first and removed after the loop, because removing
-                        // from collectBeans while iterating it would throw
+                        // from collectList while iterating it would throw
                         // ConcurrentModificationException.
                         List needDeleteBeans = new ArrayList();
-                        for (ScenicCollectBean bean : (List<ScenicCollectBean>) collectBeans) {
+                        for (ScenicCollectBean bean : (List<ScenicCollectBean>) collectList) {
                             if (ids.contains(bean.scenicId)) {
                                 needDeleteBeans.add(bean);
                             }
                         }
                         //移除取消收藏的
-                        collectBeans.removeAll(needDeleteBeans);
+                        collectList.removeAll(needDeleteBeans);
                         removeResult.postValue(result);
                     }
 
                     @Override
-                    public void onError(IResultData result) {
+                    public void onFailure(IResultData result) {
                         //提示
                         removeResult.postValue(result);
                     }
@@ -105,7 +106,7 @@ public class ScenicCollectListVM extends BaseViewModel {
      * The ids are copied into a mutable ArrayList before being passed on.
      */
     public void removeCollectedIds(String... ids) {
-        if (StringUtils.isEmptyList(collectBeans)) return;
+        if (StringUtils.isEmptyList(collectList)) return;
         removeCollected(new ArrayList(Arrays.asList(ids)));
     }
 }

@@ -44,7 +44,7 @@ public class ScenicCollectVM extends BaseViewModel {
     public boolean disposeOnDone = false;
 
     public String scenicId;
-    public MutableLiveData collectState = new MutableLiveData();
+    public MutableLiveData<Boolean> collectState = new MutableLiveData<>();
     public Handler handler = new Handler();
     public Runnable pendingUpdate;
 
@@ -56,7 +56,7 @@ public class ScenicCollectVM extends BaseViewModel {
                 .retryWhen(new RetryOnIoError(3)) ,
                 new NetworkClient.ResultCallback() {
             @Override
-            public void onResponse(IResultData result) {
+            public void onSuccess(IResultData result) {
                 if (result != null && result.isSuccess()) {
                     // Both fields take the server value, so no sync is pending afterwards.
                     serverCollected = (boolean) result.getData();
@@ -66,7 +66,7 @@ public class ScenicCollectVM extends BaseViewModel {
             }
 
             @Override
-            public void onError(IResultData result) {
+            public void onFailure(IResultData result) {
 
             }
         });
@@ -162,7 +162,7 @@ public class ScenicCollectVM extends BaseViewModel {
                 .retryWhen(new RetryOnIoError(3)) ,//重试3次
                 new NetworkClient.ResultCallback() {
             @Override
-            public void onResponse(IResultData result) {
+            public void onSuccess(IResultData result) {
                 // requesting must be cleared before scheduleSync, or scheduleSync returns early;
                 // it then sends again if the user toggled during the request.
                 resetRequesting();
@@ -173,7 +173,7 @@ public class ScenicCollectVM extends BaseViewModel {
             }
 
             @Override
-            public void onError(IResultData result) {
+            public void onFailure(IResultData result) {
                 // serverCollected is unchanged here, so while the states differ scheduleSync posts
                 // another attempt after 500 ms.
                 resetRequesting();
@@ -190,7 +190,7 @@ public class ScenicCollectVM extends BaseViewModel {
                         .retryWhen(new RetryOnIoError(3)),//重试3次
                 new NetworkClient.ResultCallback() {
                     @Override
-                    public void onResponse(IResultData result) {
+                    public void onSuccess(IResultData result) {
                         resetRequesting();
                         if (result != null && result.isSuccess()) {
                             serverCollected = false;
@@ -199,7 +199,7 @@ public class ScenicCollectVM extends BaseViewModel {
                     }
 
                     @Override
-                    public void onError(IResultData result) {
+                    public void onFailure(IResultData result) {
                         resetRequesting();
                         scheduleSync();
                     }
@@ -227,7 +227,7 @@ public class ScenicCollectVM extends BaseViewModel {
         LiveDataBus.getInstance().post(BusKeys.scenicCollectKey(scenicId), collected);
     }
 
-    public LiveData getCollectState() {
+    public LiveData<Boolean> getCollectState() {
         return collectState;
     }
 }

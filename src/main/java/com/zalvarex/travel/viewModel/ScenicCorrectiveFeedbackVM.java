@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.scenic.api.ScenicApi;
-import errors.ErrorCode;
+import error.ErrorCode;
 import net.ellazo.NetworkClient;
 
 public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
@@ -30,9 +30,9 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
     /**
      * Holds UploadFileInfo items; getPhotos creates the list on first use.
      */
-    public List photos;
+    public List<UploadFileInfo> photos;
 
-    public List getPhotos() {
+    public List<UploadFileInfo> getPhotos() {
         if (photos == null) {
             photos = new ArrayList<>();
         }
@@ -60,17 +60,17 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
     public String feature;
 
     /** 反馈问题列表, 获取景区反馈类型返回*/
-    public List feedbackQuestions;
+    public List<FeedbackQuestionRes.QuestionErrorInfo> feedbackQuestions;
 
     /** 按一级问题去重后的反馈问题  */
-    public List selectedQuestions;
+    public List<FeedbackQuestionRes.QuestionErrorInfo> selectedQuestions;
 
     /**
      * 评分内容 ,  获取景区反馈类型返回
      */
-    public List ratingContents;
+    public List<String> ratingContents;
 
-    public MutableLiveData feedbackResult = new MutableLiveData();
+    public MutableLiveData<IResultData> feedbackResult = new MutableLiveData<>();
 
     /**
      *   获取景区反馈类型
@@ -81,7 +81,7 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
         param.put("feature", feature);
         request(((ScenicApi) NetworkClient.getService(ScenicApi.class)).queryFeedbackConfig(param), new NetworkClient.ResultCallback() {
             @Override
-            public void onResponse(IResultData mResultData) {
+            public void onSuccess(IResultData mResultData) {
                 if (mResultData.isSuccess()) {
                     ratingContents = ((FeedbackQuestionRes) mResultData.getData()).ratingContentJson;
                     feedbackQuestions = ((FeedbackQuestionRes) mResultData.getData()).feedbackQuestionResList;
@@ -116,7 +116,7 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
             }
 
             @Override
-            public void onError(IResultData mResultData) {
+            public void onFailure(IResultData mResultData) {
                 feedbackResult.postValue(mResultData);
             }
         });
@@ -160,8 +160,8 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
      * info, then a success carrying info or an error with code 1 and the message. Observers must
      * not treat PROGRESS_CHANGE as a failure.
      */
-    public LiveData uploadPhoto(UploadFileInfo info) {
-        MutableLiveData result = new MutableLiveData();
+    public LiveData<IResultData> uploadPhoto(UploadFileInfo info) {
+        MutableLiveData<IResultData> result = new MutableLiveData<>();
         FileUploader fileUploader = new FileUploader();
         if (info.localPath == null) {    //没有压缩路径时使用原图路径
              // If both paths are null, localPath stays null.

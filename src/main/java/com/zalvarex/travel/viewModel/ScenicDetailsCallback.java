@@ -3,7 +3,7 @@ package com.zalvarex.travel.viewModel;
 import com.base.library.http.model.IResultData;
 import com.zalvarex.common.repository.BaseRepository;
 
-import g6.g_2;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Bridges a details request to an emitter. On success it emits the response data and completes.
@@ -11,9 +11,9 @@ import g6.g_2;
  */
 public class ScenicDetailsCallback implements BaseRepository.LoadCallback {
     public final AudioScenicVM scenicVM;
-    public final g_2 emitter;
+    public final FlowableEmitter emitter;
 
-    public ScenicDetailsCallback(AudioScenicVM scenicVM, g_2 emitter) {
+    public ScenicDetailsCallback(AudioScenicVM scenicVM, FlowableEmitter emitter) {
         this.scenicVM = scenicVM;
         this.emitter = emitter;
     }

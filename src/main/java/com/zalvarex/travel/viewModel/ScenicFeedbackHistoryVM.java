@@ -8,6 +8,7 @@ import com.base.library.http.model.PageReq;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.routeService.ServiceRouter;
+import com.zalvarex.travel.bean.ScenicFeedbackBean;
 
 import java.util.List;
 
@@ -19,9 +20,9 @@ import net.ellazo.NetworkClient;
 public class ScenicFeedbackHistoryVM extends BaseViewModel {
 
     public String feature;
-    public MutableLiveData listData = new MutableLiveData();
+    public MutableLiveData<LoadStatus> listData = new MutableLiveData<>();
 
-    public List historyList;
+    public List<ScenicFeedbackBean> historyList;
     public int page;
 
     public void loadNextPage() {
@@ -41,7 +42,7 @@ public class ScenicFeedbackHistoryVM extends BaseViewModel {
 
         request(getApi(ScenicApi.class).queryFeedbackHistory(req), new NetworkClient.ResultCallback() {
             @Override
-            public void onResponse(IResultData result) {
+            public void onSuccess(IResultData result) {
                 // Null data counts as no items, and historyList keeps its current list.
                 if (result.getData() == null) {
                     netProcessing(page, listData, historyList, null, result.isSuccess());
@@ -51,7 +52,7 @@ public class ScenicFeedbackHistoryVM extends BaseViewModel {
             }
 
             @Override
-            public void onError(IResultData result) {
+            public void onFailure(IResultData result) {
                 netProcessing(page, listData, historyList, null, result.isSuccess());
             }
         });

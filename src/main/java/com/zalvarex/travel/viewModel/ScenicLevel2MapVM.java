@@ -14,7 +14,7 @@ public class ScenicLevel2MapVM extends ScenicLevel2VM {
         // Assigns its own ScenicVipRepository to vipRepository.
         this.vipRepository = new ScenicVipRepository();
     }
-    public String mapLabel;
+    public String lastPreviewAudioId;
     /**
      * True when any exhibit has allowDisplay 0; false for a null or empty exhibitList.
      */

@@ -36,8 +36,8 @@ import java.util.Map;
 @UnstableApi
 public class ScenicLevel2VM extends AudioPlayerListVM {
     public ScenicLevel2Bean scenicDetail;
-    public List exhibitList;
-    public MutableLiveData resultData = new MutableLiveData<>();
+    public List<ScenicExhibitBean> exhibitList;
+    public MutableLiveData<BaseViewModel.LoadStatus> resultData = new MutableLiveData<>();
     public boolean hasLoaded = false;
     public String scenicId;
     public String groupKey;
@@ -133,13 +133,11 @@ public class ScenicLevel2VM extends AudioPlayerListVM {
      * Playback is toggled once the service binds, so a tap made before binding still takes effect.
      */
     public void connectService(Context context) {//连接后台播放服务
-        AudioControllerUtil.connectService(context, new ListConnectAudioListAdapter() {
-            @Override
-            public void onConnect(AudioControllerUtil.AudioBinder binder) {
-                super.onConnect(binder);
-                togglePlayback3(context);
-            }
-        });
+        AudioControllerUtil.connectService(context, new ScenicLevel2ConnectListener(this, context));
+    }
+
+    public static void togglePlayFor(ScenicLevel2VM vm, Context context) {
+        vm.togglePlayback3(context);
     }
 
     /**

@@ -25,9 +25,9 @@ import net.ellazo.NetworkClient;
  * into displayed stops.
  */
 public class ScenicLineVM extends BaseViewModel {
-    public MutableLiveData detailResult = new MutableLiveData<>();
+    public MutableLiveData<IResultData> detailResult = new MutableLiveData<>();
     public MutableLiveData listResult = new MutableLiveData<>();
-    public MutableLiveData collectResult = new MutableLiveData<>();
+    public MutableLiveData<IResultData> collectResult = new MutableLiveData<>();
     public List<ScenicLineItem> coordinateItems;//坐标集合
     public List<ScenicLineData> lineList;//线路集合
     public ScenicLineData lineData;//线路数据

@@ -8,6 +8,7 @@ import com.base.library.http.model.ListData;
 import com.base.library.http.model.PageReq;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
+import com.zalvarex.travel.bean.ScenicBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,8 +19,8 @@ import net.ellazo.NetworkClient;
 
 public class ScenicListVM extends BaseViewModel {
     public String cityCode;
-    public List scenicList;
-    public MutableLiveData listResult = new MutableLiveData<>();
+    public List<ScenicBean> scenicList;
+    public MutableLiveData<LoadStatus> listResult = new MutableLiveData<>();
     public int pageIndex;
 
     /**
@@ -36,7 +37,7 @@ public class ScenicListVM extends BaseViewModel {
         // The city is captured so a reply for a city that has since changed, or for no city, is
         // discarded.
         String city = cityCode;
-        request(getApi(ScenicApi.class).listRecommendScenics(pageReq).F(new RetryOnIoError(3)), new NetworkClient.ResultCallback() {
+        request(getApi(ScenicApi.class).listRecommendScenics(pageReq).retryWhen(new RetryOnIoError(3)), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData resultData) {
                 if (city == null || !city.equals(cityCode)) return;

@@ -13,7 +13,7 @@ import event.MapEvent;
  * Holds a single map state; every update replaces it with a modified copy.
  */
 public class ScenicMapVM extends BaseViewModel {
-    public OptionalMutableLiveData stateLiveData = new OptionalMutableLiveData<>(new MapEvent());
+    public OptionalMutableLiveData<MapEvent> stateLiveData = new OptionalMutableLiveData<>(new MapEvent());
 
     // --- 对用户公开的、干净的API ---
 

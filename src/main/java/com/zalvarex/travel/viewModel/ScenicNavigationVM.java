@@ -31,7 +31,7 @@ public class ScenicNavigationVM extends BaseViewModel {
     public LiveData loadLine(String lineId) {
         // The location is optional. Without a fix the request carries only lineId, with no
         // coordinates.
-        LatLng latLng = LocationLD.getInstance().getLatLng();
+        LatLng latLng = LocationLD.getInstance().latLng();
         Map<String, Object> params = new HashMap<>();
         params.put("lineId", lineId);
         if (latLng != null) {

@@ -17,6 +17,7 @@ import com.zalvarex.common.bean.FunctionBean;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.audio.AudioControllerUtil;
 import com.zalvarex.travel.bean.ScenicOverviewInfo;
+import com.zalvarex.travel.bean.TicketBean;
 import com.zalvarex.travel.bean.WeatherInfo;
 
 import app.scenic.api.ScenicApi;
@@ -33,10 +34,10 @@ public class ScenicOverviewVM extends BaseViewModel {
     public String scenicType;
     public String[] photoUrls;
     public ScenicOverviewInfo overviewInfo;
-    public MutableLiveData weatherLiveData = new MutableLiveData<>();
-    public MutableLiveData overviewItems = new MutableLiveData<>();
+    public MutableLiveData<WeatherInfo> weatherLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<FunctionBean>> overviewItems = new MutableLiveData<>();
 
-    public MutableLiveData mustVisitLiveData = new MutableLiveData<>();//必打卡
+    public MutableLiveData<List<TicketBean>> mustVisitLiveData = new MutableLiveData<>();//必打卡
 
 
     /**

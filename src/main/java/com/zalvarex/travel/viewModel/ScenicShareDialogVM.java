@@ -25,8 +25,8 @@ public class ScenicShareDialogVM extends BaseViewModel {
     public String city;
     public ScenicDetailsBean scenicDetails;
     public MuseumDetailsBean museumDetails;
-    public MutableLiveData permissionLiveData = new MutableLiveData();
-    public MutableLiveData resultLiveData = new MutableLiveData();
+    public MutableLiveData<Boolean> permissionLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
 
     //for museum
     public void loadMuseumDetails() {
@@ -122,7 +122,7 @@ public class ScenicShareDialogVM extends BaseViewModel {
     /**
      * scenicId is read at call time, so set it first.
      */
-    public MutableLiveData loadScenicStatus() {
+    public MutableLiveData<IResultData<Boolean>> loadScenicStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("scenicId", scenicId);
         return request(getApi(ScenicApi.class).sharePresent(params));

@@ -6,7 +6,7 @@ import com.zalvarex.travel.audio.AudioControllerUtil;
 import com.zalvarex.travel.audio.AudioGroup;
 import com.zalvarex.travel.bean.ScenicDetailsBean;
 
-import g6.g_2;
+import io.reactivex.FlowableEmitter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.Map;
 public class ScenicSonsCallback implements BaseRepository.LoadCallback {
     public final AudioScenicVM scenicVM;
     public final ScenicDetailsBean scenicBean;
-    public final g_2 emitter;
+    public final FlowableEmitter emitter;
 
-    public ScenicSonsCallback(AudioScenicVM scenicVM, ScenicDetailsBean scenicBean, g_2 emitter) {
+    public ScenicSonsCallback(AudioScenicVM scenicVM, ScenicDetailsBean scenicBean, FlowableEmitter emitter) {
         this.scenicVM = scenicVM;
         this.scenicBean = scenicBean;
         this.emitter = emitter;

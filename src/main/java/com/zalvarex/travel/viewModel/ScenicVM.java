@@ -45,8 +45,8 @@ import com.zalvarex.travel.util.MapBoundsUtil;
 import app.network.observer.ResultObserver;
 import app.scenic.api.ScenicApi;
 import net.ellazo.NetworkClient;
-import g6.f_2;
-import errors.ErrorCode;
+import io.reactivex.Flowable;
+import error.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,19 +75,19 @@ public class ScenicVM extends BaseViewModel {
     public boolean isVip = false;
     // === LiveData 与数据仓库句柄 ===
     // 地图基础设施数据
-    public MutableLiveData mapLiveData = new MutableLiveData();
+    public MutableLiveData<ResponseData> mapLiveData = new MutableLiveData<>();
     // 景点详情
-    public MutableLiveData detailLiveData = new MutableLiveData();
+    public MutableLiveData<IResultData> detailLiveData = new MutableLiveData<>();
     // 景点列表
-    public MutableLiveData scenicListLiveData = new MutableLiveData();
+    public MutableLiveData<IResultData> scenicListLiveData = new MutableLiveData<>();
     // 概览数据
     public MutableLiveData overviewLiveData = new MutableLiveData<ScenicOverviewInfo>();
-    public MutableLiveData infraTypesLiveData = new MutableLiveData<ArrayList<ScenicInfraTypeBean>>();
+    public MutableLiveData<List<ScenicInfraTypeBean>> infraTypesLiveData = new MutableLiveData<>();
     public MutableLiveData unusedLiveData = new MutableLiveData();
     // vip
-    public MutableLiveData vipLiveData = new MutableLiveData();
+    public MutableLiveData<IResultData> vipLiveData = new MutableLiveData<>();
     // 配置信息
-    public MutableLiveData configLiveData = new MutableLiveData();
+    public MutableLiveData<IResultData> configLiveData = new MutableLiveData<>();
     public boolean isLoadingOverview = false;
     // === 核心数据模型 ===
     public String scenicId;
@@ -156,7 +156,7 @@ public class ScenicVM extends BaseViewModel {
      * users without access. The outcome is posted as success or error to scenicListLiveData.
      */
     private void processScenicList(List<ScenicDetailsBean> scenicList) {
-        g6.m_2.I(scenicList).U(d7.a_2.a()).J(scenicDetailsBeans -> {
+        io.reactivex.Observable.just(scenicList).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).map(scenicDetailsBeans -> {
                     // Access and free state are read once for the whole list, so every bean gets
                     // the same allow-audio flag.
                     boolean isBuy2 = canAccessScenic(scenicId);
@@ -185,8 +185,8 @@ public class ScenicVM extends BaseViewModel {
                         Collections.sort(scenicDetailsBeans, new ExperienceComparator(this));
                     }
                     return scenicDetailsBeans;
-                }).L(i6.a_2.a())
-                .R(beans -> scenicListLiveData.postValue(ResponseData.createSuccess(beans))
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(beans -> scenicListLiveData.postValue(ResponseData.createSuccess(beans))
                         , throwable -> scenicListLiveData.postValue(ResponseData.createError(ErrorCode.NET_ERROR_NET_ERROR)));
     }
 
@@ -464,6 +464,10 @@ public class ScenicVM extends BaseViewModel {
         AudioControllerUtil.connectService(context, new ScenicPlayConnectListener(this, bean, context));
     }
 
+    public static void playScenicDetails(ScenicVM vm, ScenicDetailsBean bean, Context context) {
+        vm.handlePlayClick(bean, context);
+    }
+
     // === 权限与提示状态流转处理 ===
 
     /**
@@ -543,23 +547,23 @@ public class ScenicVM extends BaseViewModel {
 
         // Coordinates are sent only when a location is known; otherwise the request goes out
         // without them.
-        if (LocationLD.getInstance().getLatLng() != null) {
-            LatLng latLngDTO = LocationLD.getInstance().getLatLng();
+        if (LocationLD.getInstance().latLng() != null) {
+            LatLng latLngDTO = LocationLD.getInstance().latLng();
             configMap.put("latitude", latLngDTO.latitude + "");
             configMap.put("longitude", latLngDTO.longitude + "");
         }
-        f_2 queryShowWindow = getApi(ScenicApi.class).queryShowWindow(configMap);
+        Flowable queryShowWindow = getApi(ScenicApi.class).queryShowWindow(configMap);
 
         // 2. 准备 VIP 请求
         Map<String, String> vipMap = new HashMap<>();
         vipMap.put("scenicId", scenicId);
-        f_2 isMember = getApi(ScenicApi.class).isMember(vipMap);
+        Flowable isMember = getApi(ScenicApi.class).isGetMember(vipMap);
 
         // 3. 合并两个请求
-        f_2.U(queryShowWindow, isMember, (a, b) -> ScenicVM.zipResponses((ResponseData) a, (ResponseData) b))
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .I(result -> handleConfigResponse((Object[]) result),
+        Flowable.zip(queryShowWindow, isMember, (a, b) -> ScenicVM.zipResponses((ResponseData) a, (ResponseData) b))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> handleConfigResponse((Object[]) result),
                         error -> handleConfigError((Throwable) error));
     }
 
@@ -588,7 +592,7 @@ public class ScenicVM extends BaseViewModel {
         // response have no key.
         Map<String, String> map = new HashMap<>();
         map.put("scenicId", scenicId);
-        ResultObserver<IResultData> observer = new ResultObserver<IResultData>(this) {
+        ResultObserver observer = new ResultObserver(this) {
             @Override
             public void onSuccess(IResultData t) {
                 infraTypeMap = (Map<String, List<InfrastructureInfo>>) t.getData();
@@ -606,9 +610,9 @@ public class ScenicVM extends BaseViewModel {
 
             }
         };
-        getApi(ScenicApi.class).getShowInfrastructure(map).q(new l6.f_2<ResponseData<ArrayList<InfrastructureInfo>>, t9.a_2<ResponseData<Map<String, List<InfrastructureInfo>>>>>() {
+        getApi(ScenicApi.class).listInfraTypes(map).concatMap(new io.reactivex.functions.Function<ResponseData<List<InfrastructureInfo>>, org.reactivestreams.Publisher<ResponseData<Map<String, List<InfrastructureInfo>>>>>() {
 
-            public t9.a_2<ResponseData<Map<String, List<InfrastructureInfo>>>> apply(ResponseData<ArrayList<InfrastructureInfo>> responseData) throws Exception {
+            public org.reactivestreams.Publisher<ResponseData<Map<String, List<InfrastructureInfo>>>> apply(ResponseData<List<InfrastructureInfo>> responseData) throws Exception {
                 // An unsuccessful response is turned into an exception so that the observer's
                 // onError posts it.
                 if (!responseData.isSuccess()) {
@@ -623,16 +627,16 @@ public class ScenicVM extends BaseViewModel {
                     }
                     map.get(infoVO.getType()).add(infoVO);
                 }
-                return f_2.x(ResponseData.createSuccess(map));
+                return Flowable.just(ResponseData.createSuccess(map));
             }
-        }).M(d7.a_2.c()).z(i6.a_2.a())
-                .K(observer);
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 按类型加载基础设施列表并缓存
      */
-    public LiveData loadScenicTypeList(String type) {
+    public LiveData<ResponseData> loadScenicTypeList(String type) {
         // Each call returns a new LiveData. The cache is keyed by type, and a repeated type
         // overwrites the earlier list.
         Map<String, String> map = new HashMap<>();
@@ -717,7 +721,7 @@ public class ScenicVM extends BaseViewModel {
      * @param isOpen 是开启否
      * @return LiveData 执行接口提交结果
      */
-    public MutableLiveData updateChildAutoPlay(boolean isOpen) {
+    public MutableLiveData<IResultData> updateChildAutoPlay(boolean isOpen) {
         MutableLiveData result = new MutableLiveData();
         // Only a child page whose rootId differs from scenicId sends the switch. Other pages get
         // an immediate success and childAutoPlay is left unchanged.
@@ -753,7 +757,7 @@ public class ScenicVM extends BaseViewModel {
         // Does nothing before the list loads; otherwise it changes the loaded beans in place.
         if (getScenicList() != null) {
             for (ScenicDetailsBean bean : getScenicList()) {
-                bean.allowAudioPlayer();
+                bean.changeAllowAudioPlayer(true);
             }
         }
     }
@@ -932,7 +936,7 @@ public class ScenicVM extends BaseViewModel {
     /**
      * 领取景点 VIP，成功后发送开通事件
      */
-    public MutableLiveData openVipScenic() {
+    public MutableLiveData<IResultData> openVipScenic() {
         MutableLiveData result = new MutableLiveData();
         Map<String, String> map = new HashMap<>();
         map.put("scenicId", scenicId);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ScenicVipVM extends BaseViewModel {
-    public  MutableLiveData vipResultLiveData = new MutableLiveData();
+    public  MutableLiveData<IResultData> vipResultLiveData = new MutableLiveData<>();
     public  MutableLiveData openLiveData = new MutableLiveData();
     public ScenicVipRepository repository = new ScenicVipRepository();
 

@@ -7,8 +7,8 @@ import androidx.media3.common.util.UnstableApi;
 
 import com.zalvarex.travel.bean.ScenicExhibitBean;
 
-import g6.m_2;
-import g6.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,15 +26,15 @@ public class SearchScenicLevel2VM extends ScenicLevel2VM {
             return;
         }
 
-        m_2.I(keyword)
+        Observable.just(keyword)
                 // 切换到IO线程执行耗时操作
-                .U(d7.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // 过滤展品列表中符合关键词的展品，转换为新List<ScenicExhibitBean>
-                .V(query -> filterExhibits((String) query))
+                .flatMap(query -> filterExhibits((String) query))
                 // 切回主线程返回结果
-                .L(i6.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // 订阅结果
-                .R(
+                .subscribe(
                         results -> postResults((List) results),
                         this::postError
                 );
@@ -43,7 +43,7 @@ public class SearchScenicLevel2VM extends ScenicLevel2VM {
     /**
      * 耗时方法在IO线程执行
      **/
-    public final p_2 filterExhibits(String keyword) {
+    public final ObservableSource<List<ScenicExhibitBean>> filterExhibits(String keyword) {
         // Matching is a case-sensitive substring test. Exhibits with a null name are skipped, and
         // a null exhibitList yields an empty list.
         List<ScenicExhibitBean> filtered = new ArrayList<>();
@@ -54,7 +54,7 @@ public class SearchScenicLevel2VM extends ScenicLevel2VM {
                 }
             }
         }
-        return m_2.I(filtered);
+        return Observable.just(filtered);
     }
 
     /**

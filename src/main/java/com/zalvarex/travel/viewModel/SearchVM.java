@@ -72,7 +72,7 @@ public class SearchVM extends BaseViewModel {
      * Handle of the scenic-API search in flight. It is disposed before a new search starts and set
      * back to null when a response arrives.
      */
-    j6.c_2 searchDisposable;
+    io.reactivex.disposables.Disposable searchDisposable;
 
     public List<SearchBean> listSearch = new ArrayList<>();
     public OrderedMap mapSelectSearch = new OrderedMap();

@@ -19,7 +19,7 @@ public class SubScenicWindowVM extends BaseViewModel {
     public String previousId;
     public String scenicId;
     public String lastLocationId;
-    public boolean flag;
+    public boolean isAutoPlay;
     public List playList;
     public String alternateId;
     public String extraId;

@@ -46,14 +46,14 @@ import java.util.Map;
  * and live weather, the device location and the function menu.
  */
 public class TourGuideFragmentVM extends BaseViewModel {
-    public MutableLiveData cityLD = new MutableLiveData();
-    public MutableLiveData cityDetailsLD = new MutableLiveData();
-    public MutableLiveData weatherLD = new MutableLiveData();
-    public MutableLiveData locationLD = new MutableLiveData();
+    public MutableLiveData<CityBean> cityLD = new MutableLiveData<>();
+    public MutableLiveData<CityDetailsBean> cityDetailsLD = new MutableLiveData<>();
+    public MutableLiveData<WeatherInfo> weatherLD = new MutableLiveData<>();
+    public MutableLiveData<AMapLocation> locationLD = new MutableLiveData<>();
     public MutableLiveData pathwayLD = new MutableLiveData();
-    public MutableLiveData functionMenuLD = new MutableLiveData();
+    public MutableLiveData<List<FunctionBean>> functionMenuLD = new MutableLiveData<>();
     public boolean isLocating = false;
-    public boolean isChannelReady = ServiceHelper.isLogin();
+    public boolean isChannelReady = ServiceHelper.isLogin2();
     /**
      * -1 means not yet read from storage. 0 means no refusal is recorded; it is both the stored
      * default and the value written on reset.
@@ -196,7 +196,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
         params.put("name", cityName);
 
         // The request is wrapped with RetryOnIoError(3); failures leave the details empty.
-        request(getApi(ScenicApi.class).getAreaIntroduction(params).F(new RetryOnIoError(3)), new NetworkClient.ResultCallback() {
+        request(getApi(ScenicApi.class).getAreaIntroduction(params).retryWhen(new RetryOnIoError(3)), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData resultData) {
                 // The selection can change while the request is in flight, so responses for a city

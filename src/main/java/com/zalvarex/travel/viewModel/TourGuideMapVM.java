@@ -21,8 +21,8 @@ import com.zalvarex.travel.http.request.NearbyScenicReq;
 import com.zalvarex.travel.util.AssetLoader;
 
 import app.scenic.api.ScenicApi;
-import g6.f_2;
-import g6.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 import net.ellazo.NetworkClient;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class TourGuideMapVM extends BaseViewModel {
     public MutableLiveData<List> scenicListLiveData = new MutableLiveData<>();
     public MutableLiveData<List<byte[]>> mapStyleLiveData = new MutableLiveData<>();
     public boolean mapReady = false;
-    public j6.c_2 scenicRequest;
+    public io.reactivex.disposables.Disposable scenicRequest;
     public MapCameraLatlon cameraLatlon;
     /**
      * -1 means not yet read from storage, and 0 means no refusal is recorded. Any other value is
@@ -55,7 +55,7 @@ public class TourGuideMapVM extends BaseViewModel {
      * already finds a value.
      */
     public TourGuideMapVM() {
-        if (LocationLD.getInstance().getLastLocation() != null) {
+        if (LocationLD.getInstance().getValue() != null) {
             locationLiveData.setValue(LocationLD.getInstance().getValue());
             useLocationCity();
         }
@@ -197,7 +197,7 @@ public class TourGuideMapVM extends BaseViewModel {
     public void loadMapStyle() {
         // Reads the two style assets in a fixed order, main style then extra, and posts them as
         // one list. onError and onComplete do nothing, so a failed read posts nothing.
-        f_2.g((h_2<List<byte[]>>) emitter -> {
+        Flowable.create((FlowableOnSubscribe<List<byte[]>>) emitter -> {
             AssetLoader style = new AssetLoader();
             byte[] style1 = style.readAsset("map/style/style.data");
             byte[] style2 = style.readAsset("map/style/style_extra.data");
@@ -206,7 +206,7 @@ public class TourGuideMapVM extends BaseViewModel {
             styles.add(style2);
             emitter.onNext(styles);
             emitter.onComplete();
-        }, g6.a_2.BUFFER).M(d7.a_2.c()).z(i6.a_2.a()).K(new f7.a_2<List<byte[]>>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<byte[]>>() {
             @Override
             public void onNext(List<byte[]> o) {
                 postStyles(o);

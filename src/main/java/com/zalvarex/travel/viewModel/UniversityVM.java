@@ -25,9 +25,9 @@ import java.util.Map;
 public class UniversityVM extends BaseViewModel {
 
     public MutableLiveData<IResultData> universityLiveData = new MutableLiveData<>();
-    public MutableLiveData<IResultData> moduleLiveData = new MutableLiveData<>();
-    public MutableLiveData<RequestState> stateLiveData = new MutableLiveData<>();
-    public MutableLiveData tabLiveData = new MutableLiveData<>();
+    public MutableLiveData<IResultData<UniversityModule>> moduleLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseViewModel.LoadStatus> stateLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> tabFlag = new MutableLiveData<>();
     public int type;
     public String universityId;
     public boolean loaded;
@@ -36,12 +36,12 @@ public class UniversityVM extends BaseViewModel {
     public int pageSize;
     public String typeName;
 
-    public MutableLiveData loadUniversityData() {
+    public MutableLiveData<IResultData<Object>> loadUniversityData() {
         Map<String, String> map = new HashMap<>();
         map.put("universityId", universityId);
         // Coordinates come from the shared LocationLD and are sent as strings.
-        map.put("latitude", LocationLD.getInstance().getLatitude() + "");
-        map.put("longitude", LocationLD.getInstance().getLongitude() + "");
+        map.put("latitude", LocationLD.getInstance().latitude() + "");
+        map.put("longitude", LocationLD.getInstance().longitude() + "");
         return request(getApi(ScenicApi.class).queryStayInUniversity(map));
     }
 
@@ -93,7 +93,7 @@ public class UniversityVM extends BaseViewModel {
         // The loading state is posted only while no rows are loaded yet.
         boolean showLoading = StringUtils.isEmptyList(dataList);
         if (showLoading) {
-            stateLiveData.postValue(RequestState.loading);
+            stateLiveData.postValue(BaseViewModel.LoadStatus.loading);
         }
         Map<String, String> map = new HashMap<>();
         map.put("type", type + "");
@@ -106,7 +106,7 @@ public class UniversityVM extends BaseViewModel {
             public void onSuccess(IResultData response) {
                 // Null data reports noData and leaves dataList unchanged.
                 if (response.getData() == null) {
-                    stateLiveData.postValue(RequestState.noData);
+                    stateLiveData.postValue(BaseViewModel.LoadStatus.noData);
                     return;
                 }
                 dataList = netProcessing(page, stateLiveData, dataList, ((ListData) response.getData()).getList(), true);
@@ -126,7 +126,7 @@ public class UniversityVM extends BaseViewModel {
         });
     }
 
-    public void saveTabPosition() {
-        TagNameLoader.getInstance().getTagNameInto("universityTab", tabLiveData);
+    public void loadData() {
+        TagNameLoader.getInstance().getTagNameInto("universityTab", tabFlag);
     }
 }

@@ -13,6 +13,8 @@ import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.user.R;
 import com.zalvarex.user.databinding.UserActivityAboutBinding;
+import org.aspectj.lang.JoinPoint;
+import android.widget.TextView;
 
 /**
  * Des:关于我们
@@ -39,7 +41,7 @@ public class AboutActivity extends BaseTitleActivity {
         binding.algorithmFilingText.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
-                RouteHelper.openActivity(mContext, AlgorithmFilingActivity.class);
+                RouteHelper.startActivity(mContext, AlgorithmFilingActivity.class);
             }
         });
     }
@@ -81,4 +83,10 @@ public class AboutActivity extends BaseTitleActivity {
 
     }
 
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void invokeSetOnClickListener(AboutActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
 }

@@ -3,9 +3,12 @@ package com.zalvarex.user.activity;
 import com.amap.api.location.AMapLocation;
 import com.zalvarex.common.bean.LocationBean;
 
-import auth.LocationPermissionHelper;
+import com.amap.api.location.AMapLocationListener;
+import org.aspectj.lang.JoinPoint;
+import android.view.View;
+import android.widget.TextView;
 
-public class AmapLocationCallback implements LocationPermissionHelper.LocationCallback {
+public class AmapLocationCallback implements AMapLocationListener {
     final LocationCheckCallback checkCallback;
 
     public AmapLocationCallback(LocationCheckCallback checkCallback) {
@@ -28,5 +31,16 @@ public class AmapLocationCallback implements LocationPermissionHelper.LocationCa
 
         }
 
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void attachLocationRetryClick(AmapLocationCallback owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void attachLocationTextClick(AmapLocationCallback owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
     }
 }

@@ -132,7 +132,7 @@ public class ButVipDialogActivity extends BaseActivity {
             bundle.putString("scenicId", viewModel.presentMemberId);
             bundle.putString("scenicTag", viewModel.memberCode);
             // The same scenicId and scenicTag keys are passed on to the share dialog.
-            RouteHelper.openRouteWithBundle(mContext, "/tarvel/ScenicShareDialogActivity", bundle);
+            RouteHelper.navigate(mContext, "/tarvel/ScenicShareDialogActivity", bundle);
             animateDismiss();
         }
     }

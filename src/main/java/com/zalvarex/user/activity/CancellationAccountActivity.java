@@ -89,7 +89,7 @@ public class CancellationAccountActivity extends BaseTitleActivity {
             // The local session is cleared before the success page opens, so it never shows while
             // still logged in.
             UserSession.logout();
-            RouteHelper.openActivity(this, CancellationAccountSuccessActivity.class);
+            RouteHelper.startActivity(this, CancellationAccountSuccessActivity.class);
         } else {
             showToast(result.getMessage());
         }

@@ -51,6 +51,6 @@ public class CancellationAccountSuccessActivity extends BaseTitleActivity {
     }
 
     public void navigateToMain() {
-        RouteHelper.openRoute(this, "/app/MainActivity");
+        RouteHelper.navigate(this, "/app/MainActivity");
     }
 }

@@ -28,8 +28,8 @@ import app.ui.ToastUtils;
 import com.base.library.adapter.FileGroupAdapter;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.bean.UploadFileInfo;
-import constant.ErrorCode;
-import constant.MimeTypeTable;
+import error.ErrorCode;
+import mime.MimeTypeTable;
 import com.base.library.dialog.BaseListDialogFragment;
 import com.base.library.dialog.ListDialog;
 import com.base.library.http.model.IResultData;
@@ -38,7 +38,7 @@ import com.base.library.util.PhotoUtil;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.activity.WebActivity;
 import com.zalvarex.common.util.FileOpener;
-import config.PlaceholderHelper;
+import web.PlaceholderHelper;
 import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.common.util.statistics.PageTracking;
 import com.zalvarex.user.R;
@@ -48,6 +48,9 @@ import com.zalvarex.user.viewmodel.FeedBackVM;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import android.widget.TextView;
+import android.widget.Button;
 
 @PageTracking(event = TourEvent.EVENT_PAGE_USER_FEEK_BACK)
 public class FeedbackActivity extends BaseTitleActivity {
@@ -77,9 +80,9 @@ public class FeedbackActivity extends BaseTitleActivity {
         // setCompoundDrawables draws nothing unless the drawable has bounds, so its intrinsic
         // minimum size is set here first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        titleBinding.rightText.setCompoundDrawables(drawable, null, null, null);
-        titleBinding.rightText.setCompoundDrawablePadding(DensityUtil.dp(mContext, 5));
-        titleBinding.rightText.setTextSize(14);
+        titleBinding.tvRight.setCompoundDrawables(drawable, null, null, null);
+        titleBinding.tvRight.setCompoundDrawablePadding(DensityUtil.dp(mContext, 5));
+        titleBinding.tvRight.setTextSize(14);
         radioButtons = new ArrayList<>();
         radioButtons.add(binding.rbType1);
         radioButtons.add(binding.rbType2);
@@ -217,7 +220,7 @@ public class FeedbackActivity extends BaseTitleActivity {
         });
         // The result code is not checked. An upload starts whenever the file set before launch
         // exists.
-        recordVideoLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        recordVideoLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (photoFile != null && photoFile.exists()) {
@@ -227,7 +230,7 @@ public class FeedbackActivity extends BaseTitleActivity {
             }
         });
 
-        takePhotoLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        takePhotoLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
 
@@ -384,5 +387,14 @@ public class FeedbackActivity extends BaseTitleActivity {
         RouteHelper.startActivity(mContext, FeedbackHistoryActivity.class);
     }
 
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void bindButtonClick(FeedbackActivity owner, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
+        button.setOnClickListener(listener);
+    }
 
+    public static final void bindTextViewClick(FeedbackActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
 }

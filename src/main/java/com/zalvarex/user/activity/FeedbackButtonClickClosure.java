@@ -3,6 +3,7 @@ package com.zalvarex.user.activity;
 import android.view.View;
 import android.widget.Button;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class FeedbackButtonClickClosure extends AroundClosure
@@ -18,7 +19,7 @@ public class FeedbackButtonClickClosure extends AroundClosure
         Object[] state2 = this.state;
         // Uses the array captured at construction. Slots 0 to 3 are activity, button, listener,
         // join point.
-        FeedbackActivity.bindButtonClick((FeedbackActivity)state2[0], (Button)state2[1], (View.OnClickListener)state2[2], (j9.a_2)state2[3]);
+        FeedbackActivity.bindButtonClick((FeedbackActivity)state2[0], (Button)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
         return null;
     }
 }

@@ -35,8 +35,11 @@ import com.zalvarex.user.viewmodel.UserDataSettingVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 import app.ui.DensityUtil;
+import org.aspectj.lang.JoinPoint;
+import android.widget.Button;
+import android.widget.TextView;
 
 //用户1级数据配置页面， 提交资料
 public class FirstUserDataSetting1Activity extends BaseActivity {
@@ -91,21 +94,21 @@ public class FirstUserDataSetting1Activity extends BaseActivity {
                 // stays 0.
                 int bannerExtent = DensityUtil.dp2px(mContext, 80.0f);
                 float gradientRatio = scrollY > bannerExtent ? 1.0f : scrollY * 1.0f / bannerExtent;
-                int gradientColor = ColorUtil.adjustAlpha(Color.WHITE, 1 - gradientRatio);
+                int gradientColor = ColorUtil.withAlpha(Color.WHITE, 1 - gradientRatio);
                 binding.titleBar.setBackgroundColor(gradientColor);
             }
         });
 
         binding.btnSubmit.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
+            public void onPreventDoubleClick(View v) {
                 submitUserData();
             }
         });
 
         binding.tvSkip.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
+            public void onPreventDoubleClick(View v) {
                 // Skip moves on to step 2 without submitting anything.
                 RouteHelper.startActivity(mContext, FirstUserDataSetting2Activity.class);
             }
@@ -191,11 +194,11 @@ public class FirstUserDataSetting1Activity extends BaseActivity {
     public final void populateCareers() {
         List<DefaultAdapter.AdapterItem> list = new ArrayList<>();
         for (String job : userDataSettingVM.jobOptions) {
-            SelectableAdapterItem adapterItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_career, job, BR2.data, BR2.checked);
+            SelectableAdapterItem adapterItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_career, job, BR.data, BR.checked);
             adapterItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    adapterItem.toggleChecked();
+                    adapterItem.getPosition();
                 }
             });
             list.add(adapterItem);
@@ -213,14 +216,14 @@ public class FirstUserDataSetting1Activity extends BaseActivity {
     private void populatePreferences() {
         List<DefaultAdapter.AdapterItem> list = new ArrayList<>();
         for (PreferencesTypeBean typeBean : this.userDataSettingVM.preferenceTypes) {
-            DefaultAdapter.AdapterItem adapterItem = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, typeBean, BR2.data);
+            DefaultAdapter.AdapterItem adapterItem = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, typeBean, BR.data);
             list.add(adapterItem);
             for (PreferencesBean bean : typeBean.typeList) {
-                SelectableAdapterItem preferanceItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance, bean, BR2.data, BR2.checked);
+                SelectableAdapterItem preferanceItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance, bean, BR.data, BR.checked);
                 preferanceItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        preferanceItem.toggleChecked();
+                        preferanceItem.getPosition();
                     }
                 });
                 list.add(preferanceItem);
@@ -307,5 +310,16 @@ public class FirstUserDataSetting1Activity extends BaseActivity {
             return res.substring(0, res.length() - 1);
         }
         return res;
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void bindButtonClick(FirstUserDataSetting1Activity owner, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
+        button.setOnClickListener(listener);
+    }
+
+    public static final void bindTextViewClick(FirstUserDataSetting1Activity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
     }
 }

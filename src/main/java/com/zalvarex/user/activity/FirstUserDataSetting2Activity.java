@@ -40,7 +40,7 @@ import com.zalvarex.user.databinding.UserActivityFirstUserDataSetting2Binding;
 import com.zalvarex.user.viewmodel.UploadImageVM;
 import com.zalvarex.user.viewmodel.UserDataSettingVM;
 
-import auth.LocationPermissionHelper;
+import com.zalvarex.itinerary.utils.LocationPermissionHelper;
 import auth.UserSession;
 import span.SpanUtil;
 import app.ui.DensityUtil;
@@ -48,6 +48,10 @@ import app.ui.DialogUtils;
 
 import java.io.File;
 import java.util.Date;
+import org.aspectj.lang.JoinPoint;
+import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.Button;
 
 /**
  * 首次填写用户数据
@@ -106,7 +110,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
             binding.h.setBackgroundColor(newColor);
         });
 
-        cropLauncher = RouteHelper.registerLauncher(this, new ActivityResultCallback<ActivityResult>() {
+        cropLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             public void onActivityResult(ActivityResult result) {
                 if (imageUri == null) {
                     return;
@@ -121,7 +125,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
             }
         });
 
-        galleryLauncher = RouteHelper.registerLauncher(this, new ActivityResultCallback<ActivityResult>() {
+        galleryLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             public void onActivityResult(ActivityResult result) {
                 if (result.getData() == null) {
                     return;
@@ -145,7 +149,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
 
             }
         });
-        cameraLauncher = RouteHelper.registerLauncher(this, new ActivityResultCallback<ActivityResult>() {
+        cameraLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             public void onActivityResult(ActivityResult result) {
                 if (imageFile == null || !imageFile.exists()) {
                     return;
@@ -163,7 +167,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
 
         binding.m.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
 
                 SelectDateWheelDialog dialog = new SelectDateWheelDialog(FirstUserDataSetting2Activity.this);
                 dialog.setTitleText("");
@@ -186,7 +190,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
 
         binding.c.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 showPhotoSourceDialog();
             }
         });
@@ -210,7 +214,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
         });
         binding.p.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
                 SpannableString text = new SpannableString("以后可在【个人中心】-【呢称】位置完善个人资料哦~");
                 SpanUtil.setColorSpan(text, mContext.getColor(R.color.mainColor), "【个人中心】-【呢称】");
                 DialogUtils.showDialog(mContext, "", text, "", null, new DialogInterface.OnClickListener() {
@@ -224,7 +228,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
         });
         binding.a.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onPreventDoubleClick(View v) {
 
                 submitUserData();
             }
@@ -252,7 +256,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
     public void onRestart() {
         super.onRestart();
         if (ServiceRouter.getInstance().getTravelService().getLocationBean() == null
-                && LocationPermissionHelper.getInstance().hasLocationPermission(false)) {
+                && LocationPermissionHelper.hasLocationPermission(false)) {
             requestLocation();
         }
     }
@@ -273,7 +277,7 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
     }
 
     public void requestLocation() {
-        LocationPermissionHelper.getInstance().requestLocationPermission(this, false, new LocationCheckCallback(this));
+        LocationPermissionHelper.requestLocationPermission(this, false, new LocationCheckCallback(this));
     }
 
     public void submitUserData() {
@@ -351,4 +355,26 @@ public class FirstUserDataSetting2Activity extends BaseActivity {
         });
     }
 
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void attachAvatarClick(FirstUserDataSetting2Activity owner, ImageView imageView, View.OnClickListener listener, JoinPoint joinPoint) {
+        imageView.setOnClickListener(listener);
+    }
+
+    public static final void attachDatePickClick(FirstUserDataSetting2Activity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void attachLocationClick(FirstUserDataSetting2Activity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void attachSubmitClick(FirstUserDataSetting2Activity owner, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
+        button.setOnClickListener(listener);
+    }
+
+    public static final void attachTipClick(FirstUserDataSetting2Activity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
 }

@@ -3,6 +3,7 @@ package com.zalvarex.user.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class FirstUserDataSetting2SpanClickClosure1 extends AroundClosure
@@ -18,7 +19,7 @@ public class FirstUserDataSetting2SpanClickClosure1 extends AroundClosure
         Object[] state2 = this.state;
         // Slot 0 must be an AmapLocationCallback, not an activity; slots 1 to 3 are text view,
         // listener, join point.
-        AmapLocationCallback.attachLocationTextClick((AmapLocationCallback)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (j9.a_2)state2[3]);
+        AmapLocationCallback.attachLocationTextClick((AmapLocationCallback)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
         return null;
     }
 }

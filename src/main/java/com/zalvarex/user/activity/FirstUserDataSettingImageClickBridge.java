@@ -3,7 +3,7 @@ package com.zalvarex.user.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class FirstUserDataSettingImageClickBridge extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         FirstUserDataSetting2Activity.attachAvatarClick(
-            (FirstUserDataSetting2Activity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+            (FirstUserDataSetting2Activity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

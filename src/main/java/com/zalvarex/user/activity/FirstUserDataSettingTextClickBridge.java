@@ -3,7 +3,7 @@ package com.zalvarex.user.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,8 +16,8 @@ public class FirstUserDataSettingTextClickBridge extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FirstUserDataSetting2Activity.LocationCheckCallback.attachRetryClick(
-            (FirstUserDataSetting2Activity.LocationCheckCallback)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+        LocationCheckCallback.attachRetryClick(
+            (LocationCheckCallback)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -21,6 +21,7 @@ import com.zalvarex.user.viewmodel.UsageGuideVM;
 import java.util.List;
 
 import app.ui.DensityUtil;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Shows the usage-guide list from UsageGuideVM; tapping an entry opens the video page.
@@ -122,5 +123,12 @@ public class InstructionsActivity extends BaseTitleListActivity {
         BaseViewModel.loadStatusChange(loadStatus, InstructionsActivity.this, refreshLayout);
         // Always notifies after handling the status, so the list redraws for every status change.
         notifyDataChanged();
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void bindViewClick(InstructionsActivity owner, View view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
 }

@@ -2,6 +2,7 @@ package com.zalvarex.user.activity;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class InstructionsActivityClickClosure extends AroundClosure
@@ -17,7 +18,7 @@ public class InstructionsActivityClickClosure extends AroundClosure
         Object[] state2 = this.state;
         // Uses the array captured at construction. Slots 0 to 3 are activity, view, listener, join
         // point.
-        InstructionsActivity.bindViewClick((InstructionsActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (j9.a_2)state2[3]);
+        InstructionsActivity.bindViewClick((InstructionsActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
         return null;
     }
 }

@@ -24,6 +24,9 @@ import com.zalvarex.user.viewmodel.InvitationCodeVM;
 import span.SpanUtil;
 
 import app.ui.DialogUtils;
+import org.aspectj.lang.JoinPoint;
+import android.widget.ImageView;
+import android.widget.Button;
 
 /**
  * 输入邀请码界面
@@ -63,7 +66,7 @@ public class InvitationCodeActivity extends BaseTitleActivity {
         }
 
         viewModel.fetchChannelInfo(binding.etCode.getText().toString(), location).observe(this,
-            (IResultData resultData) -> {
+            resultData -> {
             hideDialog();
             if (resultData.isSuccess()) {
                 boolean b = (boolean) resultData.getData();
@@ -90,7 +93,7 @@ public class InvitationCodeActivity extends BaseTitleActivity {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
 
-        ).Q((Boolean granted) -> {
+        ).subscribe((Boolean granted) -> {
             if (granted) {
                 // 通知定位
                 viewModel.requestLocation();
@@ -182,5 +185,16 @@ public class InvitationCodeActivity extends BaseTitleActivity {
     @Override
     public int getLayoutID() {
         return com.zalvarex.user.R.layout.user_activity_invitation_code;
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void bindButtonClick(InvitationCodeActivity owner, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
+        button.setOnClickListener(listener);
+    }
+
+    public static final void bindImageClick(InvitationCodeActivity owner, ImageView imageView, View.OnClickListener listener, JoinPoint joinPoint) {
+        imageView.setOnClickListener(listener);
     }
 }

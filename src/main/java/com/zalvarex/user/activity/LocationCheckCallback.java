@@ -1,6 +1,9 @@
 package com.zalvarex.user.activity;
 
-import auth.LocationPermissionHelper;
+import com.zalvarex.itinerary.utils.LocationPermissionHelper;
+import org.aspectj.lang.JoinPoint;
+import android.view.View;
+import android.widget.TextView;
 
 public class LocationCheckCallback implements LocationPermissionHelper.PermissionCallback {
     final FirstUserDataSetting2Activity activity;
@@ -13,9 +16,16 @@ public class LocationCheckCallback implements LocationPermissionHelper.Permissio
     public void onResult(boolean granted) {
         if (granted) {
             activity.showLoadingDialog();
-            LocationPermissionHelper.getInstance().location(new AmapLocationCallback(this));
+            LocationPermissionHelper.create(activity).startLocation(new AmapLocationCallback(this));
         } else {
             activity.binding.n.setOnClickListener(v -> activity.requestLocation());
         }
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void attachRetryClick(LocationCheckCallback owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
     }
 }

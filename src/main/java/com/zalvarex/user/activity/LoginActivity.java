@@ -36,6 +36,9 @@ import auth.UserSession;
 
 import span.SpanClickListener;
 import span.SpanUtil;
+import org.aspectj.lang.JoinPoint;
+import android.widget.TextView;
+import android.widget.Button;
 
 @Route(path = "/user/LoginActivity")
 public class LoginActivity extends BaseActivity {
@@ -286,4 +289,14 @@ public class LoginActivity extends BaseActivity {
         countDownTimer.start();
     }
 
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void bindLoginClick(LoginActivity owner, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
+        button.setOnClickListener(listener);
+    }
+
+    public static final void bindSmsClick(LoginActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
 }

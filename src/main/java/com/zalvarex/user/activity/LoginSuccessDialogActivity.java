@@ -61,7 +61,7 @@ public class LoginSuccessDialogActivity extends BaseActivity {
                     LogUtils.error("CountDownTimer--onFinish");
                     Activity activity = MainApplication.mainApplication.getLastActivity();
                     if (activity != null) {
-                        RouteHelper.navigateTo(activity, LoginSuccessDialogActivity.class, bundle);
+                        RouteHelper.startActivityWithExtras(activity, LoginSuccessDialogActivity.class, bundle);
                     }
                 }
             }.start();

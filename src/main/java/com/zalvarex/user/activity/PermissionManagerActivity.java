@@ -18,6 +18,7 @@ import com.base.library.util.PermissionHelper;
 import com.zalvarex.user.databinding.UserActivityPermissionManagerBinding;
 
 import app.ui.DialogUtils;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 权限管理
@@ -124,7 +125,7 @@ public class PermissionManagerActivity extends BaseTitleActivity {
                             Manifest.permission.BLUETOOTH, // 蓝牙权限
                             Manifest.permission.BLUETOOTH_ADMIN // 蓝牙权限
                     )
-                    .Q(this::onBluetoothPermissionResult);
+                    .subscribe(this::onBluetoothPermissionResult);
         }
     }
 
@@ -141,7 +142,7 @@ public class PermissionManagerActivity extends BaseTitleActivity {
             permissionHelper
                     .requestWithExplain(mContext, rationale,
                             Manifest.permission.CAMERA)
-                    .Q(this::onCameraPermissionResult);
+                    .subscribe(this::onCameraPermissionResult);
         }
     }
 
@@ -160,7 +161,7 @@ public class PermissionManagerActivity extends BaseTitleActivity {
                             Manifest.permission.ACCESS_FINE_LOCATION, // 获取精确位置
                             Manifest.permission.ACCESS_COARSE_LOCATION // 获取大致位置
                     )
-                    .Q(this::onLocationPermissionResult);
+                    .subscribe(this::onLocationPermissionResult);
         }
     }
 
@@ -178,7 +179,7 @@ public class PermissionManagerActivity extends BaseTitleActivity {
                     .requestWithExplain(mContext, rationale,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .Q(this::onStoragePermissionResult);
+                    .subscribe(this::onStoragePermissionResult);
         }
     }
 
@@ -197,5 +198,24 @@ public class PermissionManagerActivity extends BaseTitleActivity {
                 }
             }
         });
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void onBluetoothClickAdvice(PermissionManagerActivity owner, View view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void onCameraClickAdvice(PermissionManagerActivity owner, View view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void onLocationClickAdvice(PermissionManagerActivity owner, View view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
+
+    public static final void onStorageClickAdvice(PermissionManagerActivity owner, View view, View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
 }

@@ -2,6 +2,7 @@ package com.zalvarex.user.activity;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class PermissionManagerClickClosure2 extends AroundClosure
@@ -17,7 +18,7 @@ public class PermissionManagerClickClosure2 extends AroundClosure
         Object[] state2 = this.state;
         // Reads the constructor array, not the parameter. Slot order is activity, view, listener,
         // join point.
-        PermissionManagerActivity.onLocationClickAdvice((PermissionManagerActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (j9.a_2)state2[3]);
+        PermissionManagerActivity.onLocationClickAdvice((PermissionManagerActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
         return null;
     }
 }

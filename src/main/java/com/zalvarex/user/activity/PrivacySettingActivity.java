@@ -12,6 +12,8 @@ import com.zalvarex.user.R;
 import com.zalvarex.user.databinding.UserActivityPrivacySettingBinding;
 
 import h5.H5Config;
+import org.aspectj.lang.JoinPoint;
+import android.widget.TextView;
 
 /**
  * 隐私设置页，第三方广告开关默认开启
@@ -78,7 +80,7 @@ public class PrivacySettingActivity extends BaseTitleActivity {
         //个人信息收集清单
         binding.tvPersonalInfoList.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 new H5Config();
                 RouteHelper.startActivity(mContext,WebActivity.class
                         ,"url","https://h5.tourapp.example/agreement/app_personal_info_list.html"
@@ -89,7 +91,7 @@ public class PrivacySettingActivity extends BaseTitleActivity {
         //第三方SDK清单
         binding.tvThirdSdkList.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onPreventDoubleClick(View view) {
                 new H5Config();
                 RouteHelper.startActivity(mContext,WebActivity.class
                         ,"url","https://h5.tourapp.example/agreement/app_third_sdk_list.html"
@@ -120,5 +122,32 @@ public class PrivacySettingActivity extends BaseTitleActivity {
             MmkvStore.getInstance().putBoolean("SP_ThirdAds_SWITCH", true);
             binding.switchThirdAds.setChecked(true);
         }
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void aspectSetClickListener1(PrivacySettingActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void aspectSetClickListener2(PrivacySettingActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void aspectSetClickListener3(PrivacySettingActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void aspectSetClickListener4(PrivacySettingActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void aspectSetClickListener5(PrivacySettingActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
+
+    public static final void aspectSetClickListener6(PrivacySettingActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
     }
 }

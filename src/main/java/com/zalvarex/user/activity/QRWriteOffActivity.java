@@ -39,12 +39,12 @@ public class QRWriteOffActivity extends BaseQRCodeScanningActivity {
                     // The cast requires the result data to be Parcelable. The detail page reads it
                     // back from the "data" extra as ActivityWriteOffOrderBean.
                     data.putParcelable("data", (Parcelable) result.getData());
-                    RouteHelper.startActivityWithBundle(mContext, SceniceActivityOrderWriteOffActivity.class,data);
+                    RouteHelper.startActivityWithExtras(mContext, SceniceActivityOrderWriteOffActivity.class,data);
                 } else {
                     showToast(result.getMessage());
                     // On failure, scanning restarts here. After a success, onRestart resumes it
                     // when the user comes back.
-                    resumeScanning();
+                    resumeScan();
                 }
             }
         });
@@ -54,6 +54,6 @@ public class QRWriteOffActivity extends BaseQRCodeScanningActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        resumeScanning();
+        resumeScan();
     }
 }

@@ -15,6 +15,7 @@ import com.zalvarex.user.databinding.UserActivityScenicOrderWriteOffBinding;
 import com.zalvarex.user.viewmodel.SceniceActivityOrderWriteOffVM;
 
 import java.util.Locale;
+import org.aspectj.lang.JoinPoint;
 
 public class SceniceActivityOrderWriteOffActivity extends BaseTitleActivity {
 
@@ -208,4 +209,10 @@ public class SceniceActivityOrderWriteOffActivity extends BaseTitleActivity {
 
     }
 
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void aspectSetClickListener(SceniceActivityOrderWriteOffActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
 }

@@ -3,6 +3,7 @@ package com.zalvarex.user.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class SceniceOrderWriteOffTextClickClosure extends AroundClosure
@@ -18,7 +19,7 @@ public class SceniceOrderWriteOffTextClickClosure extends AroundClosure
         Object[] state2 = this.state;
         // The parameter is ignored. Slots 0 to 3 of the constructor array must be activity, text
         // view, listener and join point, in that order.
-        SceniceActivityOrderWriteOffActivity.aspectSetClickListener((SceniceActivityOrderWriteOffActivity)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (j9.a_2)state2[3]);
+        SceniceActivityOrderWriteOffActivity.aspectSetClickListener((SceniceActivityOrderWriteOffActivity)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.BR2;
+import com.zalvarex.module.unimp.BR;
 import app.tour.TourEvent;
 import app.ui.DensityUtil;
 import app.ui.DialogUtils;
@@ -26,6 +26,8 @@ import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.common.util.statistics.PageTracking;
 import com.zalvarex.user.databinding.UserActivitySettingBinding;
 import com.zalvarex.user.viewmodel.LoginVM;
+import org.aspectj.lang.JoinPoint;
+import android.widget.TextView;
 
 @PageTracking(event = TourEvent.EVENT_PAGE_USER_SETTING)
 public class SettingActivity extends BaseTitleActivity {
@@ -52,7 +54,7 @@ public class SettingActivity extends BaseTitleActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        this.setPageTitle("");
+        this.setTitle("");
         binding = (UserActivitySettingBinding) getViewDataBinding();
 
         binding.rvMenu.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -74,11 +76,11 @@ public class SettingActivity extends BaseTitleActivity {
      */
     public void addSettingItems() {
         DefaultAdapter adapter = (DefaultAdapter) binding.rvMenu.getAdapter();
-        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR2.item,
+        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR.item,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteHelper.open(mContext,
+                        RouteHelper.startActivity(mContext,
                                 WebActivity.class,
                                 "url",
                                 "https://h5.example/agreement/user_agreement.html",
@@ -86,22 +88,22 @@ public class SettingActivity extends BaseTitleActivity {
                                 "");
                     }
                 });
-        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR2.item,
+        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR.item,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteHelper.open(mContext,
+                        RouteHelper.startActivity(mContext,
                                 PrivacySettingActivity.class);
                     }
                 });
-        adapter.addItemWithListener(new FunctionBean(0, "打开后台权限"), com.zalvarex.user.R.layout.user_item_fragment_setting, BR2.item,
+        adapter.addItemWithListener(new FunctionBean(0, "打开后台权限"), com.zalvarex.user.R.layout.user_item_fragment_setting, BR.item,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ServiceRouter.getInstance().getTravelService().openBgPermissionsDialog(SettingActivity.this);
                     }
                 });
-        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR2.item,
+        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR.item,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -113,7 +115,7 @@ public class SettingActivity extends BaseTitleActivity {
                         });
                     }
                 });
-        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR2.item,
+        adapter.addItemWithListener(new FunctionBean(0, ""), com.zalvarex.user.R.layout.user_item_fragment_setting, BR.item,
                 new OnPreventDoubleClickListener() {
                     @Override
                     public void onPreventDoubleClick(View v) {
@@ -123,9 +125,9 @@ public class SettingActivity extends BaseTitleActivity {
                         }
                     }
                 });
-        adapter.addItemWithListener(new FunctionBean(0, "", InvitationCodeActivity.class, false), com.zalvarex.user.R.layout.user_item_fragment_setting, BR2.item,
+        adapter.addItemWithListener(new FunctionBean(0, "", InvitationCodeActivity.class, false), com.zalvarex.user.R.layout.user_item_fragment_setting, BR.item,
                 FunctionBean.getDefaultOnClickListener());
-        adapter.addItemWithListener(new FunctionBean(0, "", AboutActivity.class, false), com.zalvarex.user.R.layout.user_item_fragment_setting, BR2.item,
+        adapter.addItemWithListener(new FunctionBean(0, "", AboutActivity.class, false), com.zalvarex.user.R.layout.user_item_fragment_setting, BR.item,
                 FunctionBean.getDefaultOnClickListener());
     }
 
@@ -145,4 +147,10 @@ public class SettingActivity extends BaseTitleActivity {
                 new LogoutListener(this));
     }
 
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void setViewClickListener(SettingActivity owner, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
+        textView.setOnClickListener(listener);
+    }
 }

@@ -48,7 +48,7 @@ import com.zalvarex.user.viewmodel.UserDataSettingVM;
 import app.tour.TourEvent;
 import app.ui.DensityUtil;
 import auth.UserSession;
-import bindings.BR2;
+import com.zalvarex.module.unimp.BR;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class UserDataSettingActivity extends BaseTitleActivity {
     public void initListener() {
         super.initListener();
 
-        cropLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        cropLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Without a URI from the gallery or camera step there is nothing to upload, and
@@ -103,7 +103,7 @@ public class UserDataSettingActivity extends BaseTitleActivity {
             }
         });
 
-        galleryLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        galleryLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getData() == null) {
@@ -133,7 +133,7 @@ public class UserDataSettingActivity extends BaseTitleActivity {
             }
         });
 
-        cameraLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        cameraLauncher = RouteHelper.registerForActivity(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
 
@@ -285,8 +285,8 @@ public class UserDataSettingActivity extends BaseTitleActivity {
         CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.rvPreferences.getAdapter();
 
         String strName = "";
-        for (int position : adapter.getSelectedItems()) {
-            Object obj = adapter.getItems().get(position).getData();
+        for (int position : (List<Integer>) adapter.getSelectedItems()) {
+            Object obj = ((DefaultAdapter.AdapterItem) adapter.getItems().get(position)).getData();
             if (obj instanceof PreferencesBean) {
                 PreferencesBean bean = (PreferencesBean) obj;
                 strName += bean.name + ",";
@@ -313,17 +313,17 @@ public class UserDataSettingActivity extends BaseTitleActivity {
         int position = -1;
         for (PreferencesTypeBean preferencesTypeBean : userDataSettingVM.preferenceTypes) {
             //增加一个类型
-            DefaultAdapter.AdapterItem item1 = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, preferencesTypeBean, BR2.item);
+            DefaultAdapter.AdapterItem item1 = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, preferencesTypeBean, BR.item);
             position++;
             items.add(item1);
 
             for (PreferencesBean bean : preferencesTypeBean.typeList) {
                 //增加一条数据
-                SelectableAdapterItem item = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance, bean, BR2.item, BR2.checked);
+                SelectableAdapterItem item = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance, bean, BR.item, BR.checked);
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        item.toggleCheck();
+                        item.getPosition();
                     }
                 });
                 position++;

@@ -34,12 +34,15 @@ import app.tour.TourEvent;
 
 import app.ui.DialogUtils;
 
-import url.PlaceholderHelper;
+import web.PlaceholderHelper;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @PageTracking(event = TourEvent.EVENT_PAGE_VIP_ACTIVATION_CODE)
 public class VipExchangeActivity extends BaseTitleActivity {
-    public static j9.a_2.a_3 sendClickStaticPart;
-    public static j9.a_2.a_3 clearClickStaticPart;
+    public static JoinPoint.StaticPart sendClickStaticPart;
+    public static JoinPoint.StaticPart clearClickStaticPart;
 
     public UserActivityVipExchangeBinding binding;
     public VipExchangeVM viewModel;
@@ -52,12 +55,12 @@ public class VipExchangeActivity extends BaseTitleActivity {
     private static void initStaticParts() {
         // The two static parts are built once when the class loads and are reused on every binding
         // of the send and clear buttons.
-        l9.b_2 factory = new l9.b_2("VipExchangeActivity.java", VipExchangeActivity.class);
-        sendClickStaticPart = factory.e("method-call",
-                factory.d("1", "setOnClickListener", "android.widget.Button", "android.view.View$OnClickListener", "l", "",
+        Factory factory = new Factory("VipExchangeActivity.java", VipExchangeActivity.class);
+        sendClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button", "android.view.View$OnClickListener", "l", "",
                 "void"), 91);
-        clearClickStaticPart = factory.e("method-call",
-                factory.d("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l",
+        clearClickStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l",
                 "", "void"), 136);
     }
 
@@ -73,13 +76,13 @@ public class VipExchangeActivity extends BaseTitleActivity {
             // click listeners are routed through OnClickInterceptor
             Button sendButton = binding.btnSend;
             View.OnClickListener sendListener = this::onExchangeClick;
-            j9.a_2 sendJoinPoint = l9.b_2.b(sendClickStaticPart, this, sendButton, sendListener);
+            JoinPoint sendJoinPoint = Factory.makeJP(sendClickStaticPart, this, sendButton, sendListener);
             OnClickInterceptor sendInterceptor = OnClickInterceptor.aspectOf();
             // Order matters: activity, view, listener, join point is the same order bindSendClick
             // takes them.
             Object[] sendArgs = {this, sendButton, sendListener, sendJoinPoint};
             sendInterceptor.aroundViewSetOnClickListener(
-                    new VipExchangeSendClickClosure(sendArgs).linkClosureAndJoinPoint(4113), sendButton, sendListener);
+                    new VipExchangeButtonClickBridge(sendArgs).linkClosureAndJoinPoint(4113), sendButton, sendListener);
             binding.etCode.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -104,12 +107,12 @@ public class VipExchangeActivity extends BaseTitleActivity {
             });
             ImageView clearView = binding.ivClose;
             View.OnClickListener clearListener = this::onClearClick;
-            j9.a_2 clearJoinPoint = l9.b_2.b(clearClickStaticPart, this, clearView, clearListener);
+            JoinPoint clearJoinPoint = Factory.makeJP(clearClickStaticPart, this, clearView, clearListener);
             OnClickInterceptor clearInterceptor = OnClickInterceptor.aspectOf();
             // Same four-slot order as sendArgs; bindClearClick takes them in this order.
             Object[] clearArgs = {this, clearView, clearListener, clearJoinPoint};
             clearInterceptor.aroundViewSetOnClickListener(
-                    new VipExchangeClearClickClosure(clearArgs).linkClosureAndJoinPoint(4113), clearView, clearListener);
+                    new VipExchangeImageClickBridge(clearArgs).linkClosureAndJoinPoint(4113), clearView, clearListener);
         } catch (Throwable throwable) {
             // Any Throwable is rethrown as it is, without being wrapped.
             throw sneakyThrow(throwable);
@@ -203,14 +206,14 @@ public class VipExchangeActivity extends BaseTitleActivity {
     }
 
     public static final void bindSendClick(VipExchangeActivity activity, Button button, View.OnClickListener listener,
-            j9.a_2 joinPoint) {
+            JoinPoint joinPoint) {
         // This is the actual setOnClickListener call. activity and joinPoint are accepted only to
         // fit the four-argument signature and are not used.
         button.setOnClickListener(listener);
     }
 
     public static final void bindClearClick(VipExchangeActivity activity, ImageView view, View.OnClickListener listener,
-            j9.a_2 joinPoint) {
+            JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 

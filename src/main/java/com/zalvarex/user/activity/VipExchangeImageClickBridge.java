@@ -3,7 +3,7 @@ package com.zalvarex.user.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,8 +16,8 @@ public class VipExchangeImageClickBridge extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VipExchangeActivity.applyImageClickListener(
-            (VipExchangeActivity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+        VipExchangeActivity.bindClearClick(
+            (VipExchangeActivity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

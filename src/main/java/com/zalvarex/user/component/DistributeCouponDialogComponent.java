@@ -17,9 +17,9 @@ import com.zalvarex.user.activity.VipWebActivity;
 import com.zalvarex.user.bean.ConponInfo;
 import com.zalvarex.user.viewmodel.ConponVM;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
-import config.PlaceholderHelper;
+import web.PlaceholderHelper;
 
 public class DistributeCouponDialogComponent extends BaseDialogComponent {
 
@@ -73,7 +73,7 @@ public class DistributeCouponDialogComponent extends BaseDialogComponent {
     public void onGoVipClick(View v) {
         // context must be an Activity for this cast. The dialog is dismissed after navigation is
         // requested.
-        RouteHelper.navigateTo((Activity) context, VipWebActivity.class, "url", PlaceholderHelper.getVipUrl());
+        RouteHelper.startActivity((Activity) context, VipWebActivity.class, "url", PlaceholderHelper.getVipUrl());
         dismissDialog(dialog2);
     }
 }

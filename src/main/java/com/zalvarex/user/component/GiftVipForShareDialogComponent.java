@@ -24,7 +24,7 @@ import java.util.Map;
 
 import span.SpanUtil;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 public class GiftVipForShareDialogComponent extends BaseDialogComponent {
     public Dialog dialog3;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.user.R;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 public class UserActivityAboutBindingImpl extends UserActivityAboutBinding {
 

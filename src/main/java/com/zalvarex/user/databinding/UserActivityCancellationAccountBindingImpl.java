@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zalvarex.user.R;
 import com.zalvarex.user.viewmodel.CancellationAccountVM;
 
-import binding.BR;
+import com.zalvarex.module.unimp.BR;
 
 public class UserActivityCancellationAccountBindingImpl extends UserActivityCancellationAccountBinding {
 

@@ -9,9 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.base.library.util.OutlineUtils;
 import com.zalvarex.user.R;
 
-import viewutil.ViewStateUtil;
-
-import bindingres.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class UserFragmentUserBindingImpl extends UserFragmentUserBinding  {
 
@@ -81,17 +79,17 @@ public class UserFragmentUserBindingImpl extends UserFragmentUserBinding  {
             , (com.base.library.widget.GradientTextView) bindings[19]
             , (android.widget.TextView) bindings[15]
             );
-        this.roundedLayout.setTag(null);
+        this.rlVip.setTag(null);
         // Registering the included binding routes its changes to onFieldChange, and lets this
         // binding drive its rebinds.
-        setContainedBinding(this.activityDataBinding);
+        setContainedBinding(this.layoutActivity);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutContent = (android.widget.LinearLayout) bindings[2];
         this.layoutContent.setTag(null);
-        this.rvFirst.setTag(null);
-        this.rvSecond.setTag(null);
-        this.rvThird.setTag(null);
+        this.rvService.setTag(null);
+        this.rvMessage.setTag(null);
+        this.rvOrder.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +101,7 @@ public class UserFragmentUserBindingImpl extends UserFragmentUserBinding  {
                 // rather than through flag 0x1.
                 mDirtyFlags = 0x2L;
         }
-        activityDataBinding.invalidateAll();
+        layoutActivity.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +113,7 @@ public class UserFragmentUserBindingImpl extends UserFragmentUserBinding  {
             }
         }
         // Work pending in the included layout counts as pending here too.
-        if (activityDataBinding.hasPendingBindings()) {
+        if (layoutActivity.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +128,7 @@ public class UserFragmentUserBindingImpl extends UserFragmentUserBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding must follow the same lifecycle owner as this one.
-        activityDataBinding.setLifecycleOwner(lifecycleOwner);
+        layoutActivity.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,8 +140,8 @@ public class UserFragmentUserBindingImpl extends UserFragmentUserBinding  {
         return false;
     }
     public final boolean onChangeActivityDataBinding(com.zalvarex.user.databinding.UserLayoutFragmentActivityDataBinding ActivityDataBinding, int fieldId) {
-        // Only a whole-object change (BR2._all) marks flag 0x1, and any other field id is ignored.
-        if (fieldId == BR2._all) {
+        // Only a whole-object change (BR._all) marks flag 0x1, and any other field id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,16 +160,16 @@ public class UserFragmentUserBindingImpl extends UserFragmentUserBinding  {
             mDirtyFlags = 0;
         }
         // This setup runs only on a full invalidation. A change in the included binding alone
-        // (0x1) skips it, so the three lists are hidden only then.
+        // (0x1) skips it. The three function lists scroll with the page, not on their own.
         if ((dirtyFlags & 0x2L) != 0) {
-                    OutlineUtils.clipCorners(this.roundedLayout, 10f, 10f, 0f, 0f);
-                    ViewStateUtil.setViewShown(rvFirst, false);
-            ViewStateUtil.setViewShown(rvSecond, false);
-            ViewStateUtil.setViewShown(rvThird, false);
+                    OutlineUtils.clipCorners(this.rlVip, 10f, 10f, 0f, 0f);
+                    this.rvService.setNestedScrollingEnabled(false);
+            this.rvMessage.setNestedScrollingEnabled(false);
+            this.rvOrder.setNestedScrollingEnabled(false);
         }
         // The included binding executes after this layout's views on every pass, whatever the
         // flags.
-        executeBindingsOn(activityDataBinding);
+        executeBindingsOn(layoutActivity);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

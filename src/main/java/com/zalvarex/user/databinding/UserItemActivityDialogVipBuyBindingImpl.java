@@ -10,7 +10,7 @@ import com.base.library.util.ImageViewAttrAdapter;
 import com.zalvarex.common.bean.FunctionBean;
 import com.zalvarex.user.R;
 
-import bindingres.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Item binding that shows a FunctionBean's image and name.
@@ -71,9 +71,9 @@ public class UserItemActivityDialogVipBuyBindingImpl extends UserItemActivityDia
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The bean is bound under BR2.item. Any other id returns false and leaves the binding
+        // The bean is bound under BR.item. Any other id returns false and leaves the binding
         // unchanged.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             // A value that is not a FunctionBean throws ClassCastException here.
             setFunctionBean((FunctionBean) variable);
         }
@@ -88,7 +88,7 @@ public class UserItemActivityDialogVipBuyBindingImpl extends UserItemActivityDia
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

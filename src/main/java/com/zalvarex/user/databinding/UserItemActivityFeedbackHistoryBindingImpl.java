@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.user.R;
 import com.zalvarex.user.bean.FeedbackBean;
 
-import bindingres.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Row binding that fills five views from a FeedbackBean, and shows the handle section only when a
@@ -77,9 +77,9 @@ public class UserItemActivityFeedbackHistoryBindingImpl extends UserItemActivity
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The bean is accepted only under BR2.item, and a non-FeedbackBean value there throws
+        // The bean is accepted only under BR.item, and a non-FeedbackBean value there throws
         // ClassCastException.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setFeedbackBean((FeedbackBean) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class UserItemActivityFeedbackHistoryBindingImpl extends UserItemActivity
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.base.library.util.ImageViewAttrAdapter;
 
-import bindingres.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binding that loads an image URL into the image inside a card.
@@ -62,9 +62,9 @@ public class UserItemActivityInstructionBindingImpl extends UserItemActivityInst
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.imageUrl is accepted, and a value that is not a String throws
+        // Only BR.imageUrl is accepted, and a value that is not a String throws
         // ClassCastException.
-        if (BR2.imageUrl == variableId) {
+        if (BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class UserItemActivityInstructionBindingImpl extends UserItemActivityInst
             // URL.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.user.R;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds one MessageTypeBean to a row: icon, title, unread count text and name. setVariable accepts
- * it only under BR2.messageType.
+ * it only under BR.messageType.
  */
 public class UserItemActivityMessageBindingImpl extends UserItemActivityMessageBinding  {
 
@@ -82,7 +82,7 @@ public class UserItemActivityMessageBindingImpl extends UserItemActivityMessageB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.messageType == variableId) {
+        if (BR.messageType == variableId) {
             setMessageType((com.zalvarex.user.bean.MessageTypeBean) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class UserItemActivityMessageBindingImpl extends UserItemActivityMessageB
             // setter.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.messageType);
+        notifyPropertyChanged(BR.messageType);
         super.requestRebind();
     }
 

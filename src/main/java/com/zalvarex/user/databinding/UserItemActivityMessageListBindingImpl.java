@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.user.R;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds one MessageBean to the row texts and the unread marker. setVariable accepts it only under
- * BR2.message.
+ * BR.message.
  */
 public class UserItemActivityMessageListBindingImpl extends UserItemActivityMessageListBinding  {
 
@@ -79,7 +79,7 @@ public class UserItemActivityMessageListBindingImpl extends UserItemActivityMess
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.message == variableId) {
+        if (BR.message == variableId) {
             setMessage((com.zalvarex.user.bean.MessageBean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class UserItemActivityMessageListBindingImpl extends UserItemActivityMess
             // Bit 0 marks a new message. The views change on the scheduled rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.message);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

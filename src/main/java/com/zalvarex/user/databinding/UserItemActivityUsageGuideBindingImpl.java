@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.user.R;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds UsageGuideBean title and content to two text views. setVariable takes the bean under
- * BR2.item, not under a name of its own.
+ * BR.item, not under a name of its own.
  */
 public class UserItemActivityUsageGuideBindingImpl extends UserItemActivityUsageGuideBinding  {
 
@@ -74,7 +74,7 @@ public class UserItemActivityUsageGuideBindingImpl extends UserItemActivityUsage
         boolean variableSet = true;
         // Any other id returns false and changes nothing, so a caller can try the same id on
         // several bindings.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setUsageGuide((com.zalvarex.user.bean.UsageGuideBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class UserItemActivityUsageGuideBindingImpl extends UserItemActivityUsage
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

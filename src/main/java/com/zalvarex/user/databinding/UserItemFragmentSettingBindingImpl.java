@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.common.bean.FunctionBean;
 import com.zalvarex.user.R;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds FunctionBean name and dot count to tvName and tvDot.
@@ -68,7 +68,7 @@ public class UserItemFragmentSettingBindingImpl extends UserItemFragmentSettingB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class UserItemFragmentSettingBindingImpl extends UserItemFragmentSettingB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

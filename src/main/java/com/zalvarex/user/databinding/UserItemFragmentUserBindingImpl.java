@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.common.bean.FunctionBean;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds FunctionBean image, name and a badge that shows "99+" above 99.
@@ -69,7 +69,7 @@ public class UserItemFragmentUserBindingImpl extends UserItemFragmentUserBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class UserItemFragmentUserBindingImpl extends UserItemFragmentUserBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         // The views change on the scheduled rebind, not inside this setter.
         super.requestRebind();
     }

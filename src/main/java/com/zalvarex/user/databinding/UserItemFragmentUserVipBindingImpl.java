@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.common.bean.FunctionBean;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds FunctionBean image, name and badge. The badge text is the full count, so 150 shows "150".
@@ -67,7 +67,7 @@ public class UserItemFragmentUserVipBindingImpl extends UserItemFragmentUserVipB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class UserItemFragmentUserVipBindingImpl extends UserItemFragmentUserVipB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         // The views change on the scheduled rebind, not in this setter.
         super.requestRebind();
     }

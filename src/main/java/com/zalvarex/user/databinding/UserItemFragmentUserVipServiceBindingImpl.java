@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class UserItemFragmentUserVipServiceBindingImpl extends UserItemFragmentUserVipServiceBinding  {
 
@@ -63,7 +63,7 @@ public class UserItemFragmentUserVipServiceBindingImpl extends UserItemFragmentU
         boolean variableSet = true;
         // Any other id returns false so the caller can tell that the variable was not taken. A
         // value that is not a FunctionBean throws ClassCastException in the cast.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setFunction((com.zalvarex.common.bean.FunctionBean) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class UserItemFragmentUserVipServiceBindingImpl extends UserItemFragmentU
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 public class UserLayoutItemActivityFirstDataSetting1CareerBindingImpl extends UserLayoutItemActivityFirstDataSetting1CareerBinding  {
 
@@ -50,12 +50,12 @@ public class UserLayoutItemActivityFirstDataSetting1CareerBindingImpl extends Us
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // BR2.checked carries the state and BR2.item carries the career string. Any other id
+        // BR.checked carries the state and BR.item carries the career string. Any other id
         // returns false.
-        if (BR2.checked == variableId) {
+        if (BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
-        else if (BR2.item == variableId) {
+        else if (BR.item == variableId) {
             setCareer((java.lang.String) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class UserLayoutItemActivityFirstDataSetting1CareerBindingImpl extends Us
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     public void setCareer(java.lang.String Career) {
@@ -81,7 +81,7 @@ public class UserLayoutItemActivityFirstDataSetting1CareerBindingImpl extends Us
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

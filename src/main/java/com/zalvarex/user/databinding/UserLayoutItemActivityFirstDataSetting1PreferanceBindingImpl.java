@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * A preference chip made of two checkable views that share one checked state, plus an icon loaded
@@ -63,12 +63,12 @@ public class UserLayoutItemActivityFirstDataSetting1PreferanceBindingImpl extend
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR2.checked == variableId) {
+        if (BR.checked == variableId) {
             // The (boolean) cast unboxes. A null value throws NullPointerException, and a value
             // that is not a Boolean throws ClassCastException.
             setChecked((boolean) variable);
         }
-        else if (BR2.item == variableId) {
+        else if (BR.item == variableId) {
             setPreferences((com.zalvarex.user.bean.PreferencesBean) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class UserLayoutItemActivityFirstDataSetting1PreferanceBindingImpl extend
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     /**
@@ -93,7 +93,7 @@ public class UserLayoutItemActivityFirstDataSetting1PreferanceBindingImpl extend
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

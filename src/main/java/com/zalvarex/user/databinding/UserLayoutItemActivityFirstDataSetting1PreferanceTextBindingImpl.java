@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR2;
+import com.zalvarex.module.unimp.BR;
 
 /**
  * Binds one text view to the type string of a PreferencesTypeBean.
@@ -54,9 +54,9 @@ public class UserLayoutItemActivityFirstDataSetting1PreferanceTextBindingImpl ex
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // BR2.item is shared with the other item bindings, but here it must be a
+        // BR.item is shared with the other item bindings, but here it must be a
         // PreferencesTypeBean, or the cast throws ClassCastException.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setPreferenceType((com.zalvarex.user.bean.PreferencesTypeBean) variable);
         }
         else {
@@ -70,7 +70,7 @@ public class UserLayoutItemActivityFirstDataSetting1PreferanceTextBindingImpl ex
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

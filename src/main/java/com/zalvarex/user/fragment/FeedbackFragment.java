@@ -26,6 +26,7 @@ import com.base.library.dialog.BaseListDialogFragment;
 import com.base.library.dialog.ListDialog;
 import com.base.library.http.model.IResultData;
 import com.base.library.util.PhotoUtil;
+import com.zalvarex.common.util.FileOpener;
 import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.user.R;
 import com.zalvarex.user.databinding.UserFragmentFeedbackBinding;
@@ -34,6 +35,8 @@ import com.zalvarex.user.viewmodel.FeedBackVM;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import android.widget.Button;
 
 /**
  * Feedback form with a feedback type, a message, a contact field and a grid of up to 9 uploaded
@@ -55,7 +58,7 @@ public class FeedbackFragment extends BaseFragmnet {
     public void initData(Bundle savedInstanceState) {
         feedbackVM = getViewModel(FeedBackVM.class);
         imageAdapter = new FileGroupAdapter(activity);
-        binding.j.setAdapter(imageAdapter);
+        binding.rvFile.setAdapter(imageAdapter);
         int screenWidth = DensityUtil.getScreenWidth(activity);
         // Three images share one row after 90dp is reserved for spacing. On a 1080px screen at
         // density 3, (1080 - 270) / 3 = 270px per image. Integer division drops any remainder.
@@ -77,7 +80,7 @@ public class FeedbackFragment extends BaseFragmnet {
     public void initListener() {
         super.initListener();
 
-        binding.c.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +90,7 @@ public class FeedbackFragment extends BaseFragmnet {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only shows the current length against 200. Nothing in this listener stops input
                 // beyond 200.
-                binding.m.setText(s.length() + "/200");
+                binding.tvCount.setText(s.length() + "/200");
             }
 
             @Override
@@ -122,9 +125,14 @@ public class FeedbackFragment extends BaseFragmnet {
             public void onAddClicked() {
                 showPickerDialog();
             }
+
+            @Override
+            public void onItemClicked(UploadFileInfo file) {
+                FileOpener.openFile(activity, file);
+            }
         });
 
-        albumLauncher = RouteHelper.registerActivityResult(this, new ActivityResultCallback<ActivityResult>() {
+        albumLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Data is null when the picker closes without a selection.
@@ -150,7 +158,7 @@ public class FeedbackFragment extends BaseFragmnet {
             }
         });
 
-        cameraLauncher = RouteHelper.registerActivityResult(this, new ActivityResultCallback<ActivityResult>() {
+        cameraLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // imageFile was set when the camera was launched. Whether that file exists, not
@@ -170,7 +178,7 @@ public class FeedbackFragment extends BaseFragmnet {
             }
         });
 
-        binding.a.setOnClickListener(this::onSubmitClick);
+        binding.btnSubmit.setOnClickListener(this::onSubmitClick);
     }
 
     private void onSubmitClick(View v) {
@@ -179,18 +187,18 @@ public class FeedbackFragment extends BaseFragmnet {
             toast("请选择反馈类型");
             return;
         }
-        if (binding.c.getText().length() == 0) {
+        if (binding.etContent.getText().length() == 0) {
             toast("请写下您的意见或建议");
             return;
         }
-        if (binding.b.getText().length() == 0) {
+        if (binding.etContact.getText().length() == 0) {
             toast("请输入您的联系方式");
             return;
         }
 
         showLoadingDialog();
         // Each radio button's tag is sent as the type value, so the tags must be Strings.
-        feedbackVM.submitFeedback((String) selectedRadio.getTag(), binding.c.getText().toString(), binding.b.getText().toString())
+        feedbackVM.submitFeedback((String) selectedRadio.getTag(), binding.etContent.getText().toString(), binding.etContact.getText().toString())
                 .observe(this, this::onSubmitResult);
     }
 
@@ -210,15 +218,15 @@ public class FeedbackFragment extends BaseFragmnet {
         binding = (UserFragmentFeedbackBinding) getBinding();
 
         radioButtons = new ArrayList<>();
-        radioButtons.add(binding.e);
-        radioButtons.add(binding.i);
-        radioButtons.add(binding.f);
-        radioButtons.add(binding.g);
+        radioButtons.add(binding.rbType1);
+        radioButtons.add(binding.rbType2);
+        radioButtons.add(binding.rbType3);
+        radioButtons.add(binding.rbType5);
 
-        binding.j.setLayoutManager(new GridLayoutManager(activity, 3));
+        binding.rvFile.setLayoutManager(new GridLayoutManager(activity, 3));
         // Each cell gets 15dp on its left and bottom, which is part of the 90dp reserved in
         // initData.
-        binding.j.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvFile.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -282,5 +290,12 @@ public class FeedbackFragment extends BaseFragmnet {
         } else {
             toast(result.getMessage());
         }
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void setButtonClickListener(FeedbackFragment owner, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
+        button.setOnClickListener(listener);
     }
 }

@@ -16,6 +16,8 @@ import com.zalvarex.user.bean.UsageGuideBean;
 import com.zalvarex.user.databinding.UserFragmentUsageGuideBinding;
 import com.zalvarex.user.databinding.UserItemActivityUsageGuideBinding;
 import com.zalvarex.user.viewmodel.UsageGuideVM;
+import org.aspectj.lang.JoinPoint;
+import android.widget.Button;
 
 /**
  * Usage guide list with a header button that opens the instructions screen.
@@ -38,7 +40,7 @@ public class UsageGuideFragment extends BaseListFragment {
     @Override
     public void initListener() {
         super.initListener();
-        binding.a.setOnClickListener(this::openInstructions);
+        binding.btnInstructions.setOnClickListener(this::openInstructions);
         // Each load status change updates the refresh layout and redraws the whole list.
         viewModel.guideState.observe(this, (Observer<BaseViewModel.LoadStatus>) this::onLoadStatusChanged);
     }
@@ -50,12 +52,12 @@ public class UsageGuideFragment extends BaseListFragment {
     }
 
     private void openInstructions(View v) {
-        RouteHelper.navigateTo(activity, InstructionsActivity.class);
+        RouteHelper.startActivity(activity, InstructionsActivity.class);
     }
 
     @Override
     public View getRootView() {
-        return binding.d;
+        return binding.viewRefreshLayout;
     }
 
     @Override
@@ -104,5 +106,12 @@ public class UsageGuideFragment extends BaseListFragment {
             binding.getRoot().setBackgroundColor(getResources().getColor(com.base.library.R.color.bg_white));
         }
         itemBinding.setUsageGuide((UsageGuideBean) viewModel.guideList.get(position));
+    }
+
+    /**
+     * End points of the click interceptor's closures in this package: set the listener as given.
+     */
+    public static final void bindButtonClick(UsageGuideFragment owner, Button button, View.OnClickListener listener, JoinPoint joinPoint) {
+        button.setOnClickListener(listener);
     }
 }

@@ -48,10 +48,10 @@ import com.zalvarex.user.response.ActivityRecordRes;
 import com.zalvarex.user.response.ActivitySportDataRes;
 import com.zalvarex.user.viewmodel.UserVM;
 
-import app.binding.BR2;
+import com.zalvarex.module.unimp.BR;
 import app.tour.TourEvent;
 import app.ui.DensityUtil;
-import app.web.PlaceholderHelper;
+import web.PlaceholderHelper;
 import auth.UserSession;
 
 import org.aspectj.lang.JoinPoint;
@@ -113,7 +113,7 @@ public class UserFragment extends YXBaseFragment {
         binding.rvOrder.setAdapter(new DefaultAdapter(activity));
         DefaultAdapter defaultAdapter = new DefaultAdapter(activity);
         binding.rvVipService.setAdapter(defaultAdapter);
-        defaultAdapter.replaceItems(userVM.scenicFunctions, R.layout.user_item_fragment_user_vip_service, BR2.viewModel);
+        defaultAdapter.replaceItems(userVM.scenicFunctions, R.layout.user_item_fragment_user_vip_service, BR.viewModel);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class UserFragment extends YXBaseFragment {
             userVM.dotNumResult.observe(this, this::onVipStatusChanged);
             // Click listeners are routed through the tracking interceptor
             View.OnClickListener loginListener = this::onLoginClick;
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new HeaderLayoutClickAction(new Object[]{this, binding.rlHeader, loginListener, Factory.makeJP(headerLayoutClickSignature, this, binding.rlHeader, loginListener)}).linkClosureAndJoinPoint(4113), binding.rlHeader, loginListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindLayoutClick(new Object[]{this, binding.rlHeader, loginListener, Factory.makeJP(headerLayoutClickSignature, this, binding.rlHeader, loginListener)}).linkClosureAndJoinPoint(4113), binding.rlHeader, loginListener);
             View.OnClickListener settingListener = this::onSettingClick;
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new TintTexClickAction(new Object[]{this, binding.tvSetting, settingListener, Factory.makeJP(tintTexClickSignature, this, binding.tvSetting, settingListener)}).linkClosureAndJoinPoint(4113), binding.tvSetting, settingListener);
             binding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -166,30 +166,30 @@ public class UserFragment extends YXBaseFragment {
                     if (ServiceHelper.showLoginDialog2(activity)) {
                         return;
                     }
-                    RouteHelper.navigateTo(activity, WebActivity.class, "url", PlaceholderHelper.getDefaultUrl());
+                    RouteHelper.startActivity(activity, WebActivity.class, "url", PlaceholderHelper.getDefaultUrl());
                 }
             };
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new RelativeLayoutClickAction(new Object[]{this, binding.layoutActivity.rlRecord, recordListener, Factory.makeJP(memberLayoutClickSignature, this, binding.layoutActivity.rlRecord, recordListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.rlRecord, recordListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new RelativeLayoutClickAction(new Object[]{this, binding.layoutActivity.layoutActivityData, recordListener, Factory.makeJP(memberLayoutClickSignature, this, binding.layoutActivity.layoutActivityData, recordListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.layoutActivityData, recordListener);
             OnPreventDoubleClickListener nearbyListener = new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {
                     if (ServiceHelper.showLoginDialog2(activity)) return;
-                    LatLng latLng = LocationLD.getInstance().getLatLng();
+                    LatLng latLng = LocationLD.getInstance().latLng();
                     if (latLng == null) {
                         latLng = new LatLng(0, 0);
                     }
-                    RouteHelper.navigateTo(activity, WebActivity.class, "url", PlaceholderHelper.getLocationUrl(latLng.latitude, latLng.longitude, 3));
+                    RouteHelper.startActivity(activity, WebActivity.class, "url", PlaceholderHelper.getLocationUrl(latLng.latitude, latLng.longitude, 3));
                 }
             };
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new LocationLayoutClickAction(new Object[]{this, binding.layoutActivity.rlNearby, nearbyListener, Factory.makeJP(serviceLayoutClickSignature, this, binding.layoutActivity.rlNearby, nearbyListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.rlNearby, nearbyListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindServiceLayoutClick(new Object[]{this, binding.layoutActivity.layoutActivityTop, nearbyListener, Factory.makeJP(serviceLayoutClickSignature, this, binding.layoutActivity.layoutActivityTop, nearbyListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.layoutActivityTop, nearbyListener);
             View.OnClickListener checkInListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ServiceHelper.showLoginDialog2(activity)) return;
-                    RouteHelper.navigateToPath(activity, "/tarvel/CheckInActivityListActivity");
+                    RouteHelper.navigate(activity, "/tarvel/CheckInActivityListActivity");
                 }
             };
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new CheckInTextClickAction(new Object[]{this, binding.layoutActivity.tvCheckIn, checkInListener, Factory.makeJP(checkInClickSignature, this, binding.layoutActivity.tvCheckIn, checkInListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.tvCheckIn, checkInListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindTextClick(new Object[]{this, binding.layoutActivity.btnJoinAct, checkInListener, Factory.makeJP(checkInClickSignature, this, binding.layoutActivity.btnJoinAct, checkInListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.btnJoinAct, checkInListener);
             LiveDataBus.getInstance().observe("BUS_USER_DATA_CHANGE", UserFragment.this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
@@ -201,10 +201,10 @@ public class UserFragment extends YXBaseFragment {
 
 
             View.OnClickListener vipListener = this::onVipClick;
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new VipLayoutClickAction(new Object[]{this, binding.rlVip, vipListener, Factory.makeJP(vipLayoutClickSignature, this, binding.rlVip, vipListener)}).linkClosureAndJoinPoint(4113), binding.rlVip, vipListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindActivityLayoutClick(new Object[]{this, binding.rlVip, vipListener, Factory.makeJP(vipLayoutClickSignature, this, binding.rlVip, vipListener)}).linkClosureAndJoinPoint(4113), binding.rlVip, vipListener);
 
             View.OnClickListener bottomButtonListener = this::onBottomButtonClick;
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new ButtonClickAction(new Object[]{this, binding.btnVip, bottomButtonListener, Factory.makeJP(buttonClickSignature, this, binding.btnVip, bottomButtonListener)}).linkClosureAndJoinPoint(4113), binding.btnVip, bottomButtonListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindButtonClick(new Object[]{this, binding.btnVip, bottomButtonListener, Factory.makeJP(buttonClickSignature, this, binding.btnVip, bottomButtonListener)}).linkClosureAndJoinPoint(4113), binding.btnVip, bottomButtonListener);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -256,9 +256,9 @@ public class UserFragment extends YXBaseFragment {
 
     public final void updateSportDataView() {
         if (userVM.sportData.getValue() != null && ((ActivitySportDataRes) userVM.sportData.getValue()).getTotalMileageKm() > 0.00f) {
-            binding.layoutActivity.tvTotalMileage.setBackgroundResource(R.mipmap.user_bg_activity_mileage_success);
+            binding.layoutActivity.tvLastActivityDistance.setBackgroundResource(R.mipmap.user_bg_activity_mileage_success);
         } else {
-            binding.layoutActivity.tvTotalMileage.setBackgroundResource(R.mipmap.user_bg_activity_mileage_empty);
+            binding.layoutActivity.tvLastActivityDistance.setBackgroundResource(R.mipmap.user_bg_activity_mileage_empty);
         }
         if (userVM.sportData.getValue() != null) {
 
@@ -269,27 +269,27 @@ public class UserFragment extends YXBaseFragment {
             } else {
                 desc = String.format("", totalMileageKm);
             }
-            binding.layoutActivity.tvTotalMileage.setText(desc);
+            binding.layoutActivity.tvLastActivityDistance.setText(desc);
         } else {
-            binding.layoutActivity.tvTotalMileage.setText("");
+            binding.layoutActivity.tvLastActivityDistance.setText("");
         }
     }
 
     public final void updateActivityRecordView() {
         if (userVM.activityRecord.getValue() != null) {
             ActivityRecordRes activityRecord = userVM.activityRecord.getValue();
-            binding.layoutActivity.llRecordEmpty.setVisibility(View.GONE);
-            binding.layoutActivity.llRecord.setVisibility(View.VISIBLE);
+            binding.layoutActivity.layoutActivityNoData.setVisibility(View.GONE);
+            binding.layoutActivity.layoutActivityRecordData.setVisibility(View.VISIBLE);
             binding.layoutActivity.tvMileage.setText(activityRecord.getMileageKm() + "");
 
             if (!StringUtils.isEmpty(activityRecord.getEndTime())) {
-                binding.layoutActivity.tvEndTime.setText(String.format("", activityRecord.getEndTime()));
+                binding.layoutActivity.tvLastActivityTime.setText(String.format("", activityRecord.getEndTime()));
             }
             GlideUrl linePhotoUrl = ImageViewAttrAdapter.getGlideUrlKeyFromUrl(ImageViewAttrAdapter.imageCompressInAliUrl(activityRecord.getLinePhotoUrl()));
-            Glide.with(getActivity()).load(linePhotoUrl).into(binding.layoutActivity.ivLinePhoto);
+            Glide.with(getActivity()).load(linePhotoUrl).into(binding.layoutActivity.ivLastActivityLine);
         } else {
-            binding.layoutActivity.llRecordEmpty.setVisibility(View.VISIBLE);
-            binding.layoutActivity.llRecord.setVisibility(View.GONE);
+            binding.layoutActivity.layoutActivityNoData.setVisibility(View.VISIBLE);
+            binding.layoutActivity.layoutActivityRecordData.setVisibility(View.GONE);
         }
     }
 
@@ -330,7 +330,7 @@ public class UserFragment extends YXBaseFragment {
 
     private void onSettingClick(View view) {
         if (ServiceHelper.showLoginDialog2(activity)) return;
-        RouteHelper.navigateTo(activity, UserDataSettingActivity.class);
+        RouteHelper.startActivity(activity, UserDataSettingActivity.class);
     }
 
 
@@ -361,8 +361,8 @@ public class UserFragment extends YXBaseFragment {
                     binding.ivHead.setImageResource(R.mipmap.icon_user_head_logged_in);
                 }
                 binding.tvUserName.setText(user.getUserName());
-                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new AvatarClickAction(new Object[]{this, binding.ivHead, null, Factory.makeJP(avatarClickSignature, this, binding.ivHead, null)}).linkClosureAndJoinPoint(4113), binding.ivHead, null);
-                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new NameClickAction(new Object[]{this, binding.tvUserName, null, Factory.makeJP(nameClickSignature, this, binding.tvUserName, null)}).linkClosureAndJoinPoint(4113), binding.tvUserName, null);
+                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindAvatarClick(new Object[]{this, binding.ivHead, null, Factory.makeJP(avatarClickSignature, this, binding.ivHead, null)}).linkClosureAndJoinPoint(4113), binding.ivHead, null);
+                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindNameTextClick(new Object[]{this, binding.tvUserName, null, Factory.makeJP(nameClickSignature, this, binding.tvUserName, null)}).linkClosureAndJoinPoint(4113), binding.tvUserName, null);
                 binding.llNoVip.setVisibility(View.GONE);
                 binding.btnVip.setText(user.status == 1 ? "" : "");
                 binding.tvSetting.setVisibility(View.VISIBLE);
@@ -387,8 +387,8 @@ public class UserFragment extends YXBaseFragment {
                         ServiceHelper.showLoginDialog2(activity);
                     }
                 };
-                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new LoginAvatarClickAction(new Object[]{this, binding.ivHead, listener, Factory.makeJP(loginAvatarClickSignature, this, binding.ivHead, listener)}).linkClosureAndJoinPoint(4113), binding.ivHead, listener);
-                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new LoginNameClickAction(new Object[]{this, binding.tvUserName, listener, Factory.makeJP(loginNameClickSignature, this, binding.tvUserName, listener)}).linkClosureAndJoinPoint(4113), binding.tvUserName, listener);
+                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindImageClick(new Object[]{this, binding.ivHead, listener, Factory.makeJP(loginAvatarClickSignature, this, binding.ivHead, listener)}).linkClosureAndJoinPoint(4113), binding.ivHead, listener);
+                OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindTextViewClick(new Object[]{this, binding.tvUserName, listener, Factory.makeJP(loginNameClickSignature, this, binding.tvUserName, listener)}).linkClosureAndJoinPoint(4113), binding.tvUserName, listener);
                 binding.tvMemberType.setText("");
                 binding.btnVip.setText("");
                 binding.llNoVip.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class UserFragment extends YXBaseFragment {
     }
 
     public void refreshServiceAdapter() {
-        ((DefaultAdapter) binding.rvService.getAdapter()).replaceItemsWithListener(userVM.vipFunctions.getValue(), R.layout.user_item_fragment_user, BR2.viewModel, FunctionBean.getDefaultOnClickListener());
+        ((DefaultAdapter) binding.rvService.getAdapter()).replaceItemsWithListener(userVM.vipFunctions.getValue(), R.layout.user_item_fragment_user, BR.viewModel, FunctionBean.getDefaultOnClickListener());
 
     }
 
@@ -414,11 +414,11 @@ public class UserFragment extends YXBaseFragment {
     }
 
     public void refreshSecondAdapter() {
-        ((DefaultAdapter) binding.rvMessage.getAdapter()).replaceItemsWithListener(userVM.messageFunctions.getValue(), R.layout.user_item_fragment_user, BR2.viewModel, FunctionBean.getDefaultOnClickListener());
+        ((DefaultAdapter) binding.rvMessage.getAdapter()).replaceItemsWithListener(userVM.messageFunctions.getValue(), R.layout.user_item_fragment_user, BR.viewModel, FunctionBean.getDefaultOnClickListener());
     }
 
     public void refreshVipAdapter() {
-        ((DefaultAdapter) binding.rvOrder.getAdapter()).replaceItemsWithListener(userVM.getOrderFunctions().getValue(), R.layout.user_item_fragment_user_vip, BR2.viewModel, FunctionBean.getDefaultOnClickListener());
+        ((DefaultAdapter) binding.rvOrder.getAdapter()).replaceItemsWithListener(userVM.getOrderFunctions().getValue(), R.layout.user_item_fragment_user_vip, BR.viewModel, FunctionBean.getDefaultOnClickListener());
     }
 
     public static final void bindTintTexClick(UserFragment fragment, TintTexView tintTexView, View.OnClickListener listener, JoinPoint joinPoint) {

@@ -3,7 +3,7 @@ package com.zalvarex.user.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ public class UserFragmentBindImageClick extends AroundClosure {
    public Object run(Object[] args) {
       Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; run always returns null.
-      UserFragment.bindImageViewClick((UserFragment)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      UserFragment.bindImageViewClick((UserFragment)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.user.fragment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ public class UserFragmentBindLayoutClick extends AroundClosure {
    public Object run(Object[] args) {
       Object[] state = this.state;
       // Wrong order or types in state throw ClassCastException here; the result is always null.
-      UserFragment.bindMemberLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      UserFragment.bindMemberLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

@@ -3,7 +3,7 @@ package com.zalvarex.user.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -21,7 +21,7 @@ public class UserFragmentBindTextClick extends AroundClosure {
       Object[] state = this.state;
       // A mismatched slot type throws ClassCastException; the binding returns nothing, so run
       // returns null.
-      UserFragment.bindMoreTextClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      UserFragment.bindTextClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

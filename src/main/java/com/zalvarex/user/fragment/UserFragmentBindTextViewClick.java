@@ -3,7 +3,7 @@ package com.zalvarex.user.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
+import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -20,7 +20,7 @@ public class UserFragmentBindTextViewClick extends AroundClosure {
    public Object run(Object[] args) {
       Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; the return value is always null.
-      UserFragment.bindTextViewClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (Describable)state[3]);
+      UserFragment.bindTextViewClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

@@ -20,7 +20,7 @@ import com.zalvarex.user.livedata.UserLiveData;
 import com.zalvarex.user.viewmodel.MessageVM;
 import com.zalvarex.user.viewmodel.UserVM;
 
-import dialog.DialogAware;
+import component.DialogAware;
 
 import web.PlaceholderHelper;
 

@@ -66,7 +66,7 @@ public class VipService implements IVIPService {
 				bundle.putInt("dialogImage", dialogImage);
 			}
 
-			RouteHelper.navigateWithBundle(activity, "/user/ButVipDialogActivity", bundle);
+			RouteHelper.navigate(activity, "/user/ButVipDialogActivity", bundle);
 		}else {
 			RouteHelper.navigate(activity, "/user/ButVipDialogActivity");
 		}

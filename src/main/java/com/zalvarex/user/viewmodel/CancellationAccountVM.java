@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.base.library.http.model.IResultData;
 import com.base.library.http.model.ResponseData;
 import com.base.library.util.MmkvStore;
 import com.zalvarex.common.base.BaseViewModel;
@@ -17,8 +18,8 @@ import api.ApiService;
 import net.ellazo.NetworkClient;
 
 public class CancellationAccountVM extends BaseViewModel {
-    public MutableLiveData phoneNumber = new MutableLiveData<>();
-    public MutableLiveData cancelResult = new MutableLiveData<>();
+    public MutableLiveData<String> phoneNumber = new MutableLiveData<>();
+    public MutableLiveData<String> cancelResult = new MutableLiveData<>();
 
     public MutableLiveData codeButtonText = new MutableLiveData<>("获取验证码");
     /**
@@ -48,7 +49,7 @@ public class CancellationAccountVM extends BaseViewModel {
         }
     }
 
-    public MutableLiveData cancelAccount(String phone,String code){
+    public MutableLiveData<IResultData<Object>> cancelAccount(String phone,String code){
         Map<String, String> map = new HashMap<>();
         map.put("mobileNumber", phone);
         map.put("smsCaptcha", code);
@@ -58,8 +59,8 @@ public class CancellationAccountVM extends BaseViewModel {
         return request(getApi(ApiService.class).cancelAccount(map));
     }
 
-    public MutableLiveData sendCancelCode(String phone){
-        MutableLiveData resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseData> sendCancelCode(String phone){
+        MutableLiveData<ResponseData> resultLiveData = new MutableLiveData<>();
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("bizCode", "tour_unified_verification_code");

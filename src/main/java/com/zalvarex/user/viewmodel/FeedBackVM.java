@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.base.library.bean.UploadFileInfo;
+import com.base.library.http.model.IResultData;
 import com.base.library.http.model.ResponseData;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
@@ -16,7 +17,7 @@ import java.util.Map;
 
 import api.ApiService;
 
-import status.ErrorCode;
+import error.ErrorCode;
 
 public class FeedBackVM extends BaseViewModel {
     public List uploadedFiles;
@@ -31,7 +32,7 @@ public class FeedBackVM extends BaseViewModel {
         return uploadedFiles;
     }
 
-    public MutableLiveData submitFeedback(String questionType,String content,String phone){
+    public MutableLiveData<IResultData<Object>> submitFeedback(String questionType,String content,String phone){
         Map<String, String> map = new HashMap<>();
         map.put("questionType", questionType);
         map.put("feedbackContent", content);
@@ -51,7 +52,7 @@ public class FeedBackVM extends BaseViewModel {
         return request(getApi(ApiService.class).submitFeedback(map));
     }
 
-    public LiveData uploadFile(UploadFileInfo uploadFileInfo){
+    public LiveData<IResultData<UploadFileInfo>> uploadFile(UploadFileInfo uploadFileInfo){
         MutableLiveData resultLiveData = new MutableLiveData<>();
 
         FileUploader fileUploader = new FileUploader();

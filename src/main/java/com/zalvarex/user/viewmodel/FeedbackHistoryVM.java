@@ -8,6 +8,7 @@ import com.base.library.http.model.PageReq;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.routeService.ServiceRouter;
+import com.zalvarex.user.bean.FeedbackBean;
 
 import java.util.List;
 
@@ -16,10 +17,10 @@ import api.ApiService;
 import net.ellazo.NetworkClient;
 
 public class FeedbackHistoryVM extends BaseViewModel {
-    public List historyList;
+    public List<FeedbackBean> historyList;
     public int pageIndex;
 
-    public MutableLiveData historyData = new MutableLiveData();
+    public MutableLiveData<LoadStatus> historyData = new MutableLiveData<>();
 
     /**
      * Each call loads the next page. pageIndex is incremented before the request, so the first

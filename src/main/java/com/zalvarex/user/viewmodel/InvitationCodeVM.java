@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.base.library.application.MainApplication;
+import com.base.library.http.model.IResultData;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.bean.LocationBean;
 import com.zalvarex.common.routeService.ITravelService;
@@ -84,7 +85,7 @@ public class InvitationCodeVM extends BaseViewModel {
         }
     }
 
-    public MutableLiveData fetchChannelInfo(String inviteCode, LocationBean locationBean) {
+    public MutableLiveData<IResultData<Boolean>> fetchChannelInfo(String inviteCode, LocationBean locationBean) {
         Map<String, String> map = new HashMap<>();
         map.put("channelCode", inviteCode);
         // Location fields are sent only when a location exists. Without one, only the channel code

@@ -39,10 +39,10 @@ import org.json.JSONObject;
  */
 public class LoginVM extends BaseViewModel {
     public String phoneNumber;
-    public MutableLiveData smsCodeResult = new MutableLiveData();
-    public MutableLiveData loginResult = new MutableLiveData();
-    public MutableLiveData adResult = new MutableLiveData();
-    public MutableLiveData logoutResult = new MutableLiveData();
+    public MutableLiveData<ResponseData> smsCodeResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseData> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseData> adResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseData> logoutResult = new MutableLiveData<>();
 
     public LoginCallback loginCallback;
 
@@ -150,7 +150,7 @@ public class LoginVM extends BaseViewModel {
                 } else {
                     loginCallback.onLoginFinished(true, errorMsg);
                 }
-                StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_LOGIN.toEventObject(false));
+                StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_LOGIN.setEnabled(false));
             }
         });
     }
@@ -227,7 +227,7 @@ public class LoginVM extends BaseViewModel {
 
                 notifyMiniPrograms();
 
-                StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_LOGIN.toEventObject(true));
+                StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_LOGIN.setEnabled(true));
 
                 if (userInfo.newUser) {
                     ConvertManager.getInstance().reportRegister("phone", true);
@@ -243,7 +243,7 @@ public class LoginVM extends BaseViewModel {
                     loginCallback.onLoginFinished(false, errorMsg);
                 }
 
-                StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_LOGIN.toEventObject(false));
+                StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_LOGIN.setEnabled(false));
             }
         });
     }

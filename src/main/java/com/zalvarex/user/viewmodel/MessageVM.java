@@ -13,8 +13,10 @@ import com.base.library.util.MmkvStore;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.routeService.ServiceHelper;
+import com.zalvarex.user.bean.MessageBean;
+import com.zalvarex.user.bean.MessageTypeBean;
 
-import rx.disposable.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,12 +33,12 @@ import net.ellazo.NetworkClient;
  * items, then history pages (history=1) load.
  */
 public class MessageVM extends BaseViewModel {
-    public List messages;
+    public List<MessageTypeBean> messages;
     public int pageIndex;
     public int historyPageIndex;
-    public List cachedMessages;
-    public MutableLiveData messageData = new MutableLiveData();
-    public MutableLiveData loadState = new MutableLiveData();
+    public List<MessageBean> cachedMessages;
+    public MutableLiveData<LoadStatus> messageData = new MutableLiveData<>();
+    public MutableLiveData<LoadStatus> loadState = new MutableLiveData<>();
     public boolean historyMode = false;
 
     public void deleteMessage(String id) {
@@ -67,7 +69,7 @@ public class MessageVM extends BaseViewModel {
         loadMessages(fromSwipe, null);
     }
 
-    public c_2 requestDisposable;
+    public Disposable requestDisposable;
 
     public void loadMessages(boolean fromSwipe, List initialData) {
         // Only the latest request may deliver results, so the previous one is disposed first.

@@ -20,7 +20,7 @@ public class SceniceActivityOrderWriteOffVM extends BaseViewModel {
     /**
      * 核验的结果
      */
-    public MutableLiveData resultLiveData = new MutableLiveData();
+    public MutableLiveData<IResultData> resultLiveData = new MutableLiveData<>();
 
     /**
      * 核验

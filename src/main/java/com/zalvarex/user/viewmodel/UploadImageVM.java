@@ -22,6 +22,9 @@ import net.ellazo.CustomerServiceApi;
 import net.ellazo.NetworkClient;
 import app.network.observer.ResultObserver;
 import okhttp3.MultipartBody;
+import org.reactivestreams.Publisher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class UploadImageVM extends BaseViewModel {
 
@@ -29,23 +32,23 @@ public class UploadImageVM extends BaseViewModel {
      * Compresses the picked image to JPEG and uploads it; the returned LiveData gets the same
      * UploadFileInfo with its upload fields filled in.
      */
-    public LiveData uploadImage(Context context, UploadFileInfo uploadFileInfo) {
-        MutableLiveData<ResponseData> liveData = new MutableLiveData<>();
+    public LiveData<IResultData<UploadFileInfo>> uploadImage(Context context, UploadFileInfo uploadFileInfo) {
+        MutableLiveData liveData = new MutableLiveData<>();
         //压缩图片
         new ImageCompressor(context)
                 .setFormat(Bitmap.CompressFormat.JPEG)
                 .compress(new File(uploadFileInfo.localOriginalPath))
-                .m((file) -> {
+                .doOnNext((file) -> {
                     // uploadFile reads localPath, so localPath must already point to the
                     // compressed file when it runs.
                     applyLocalPath(uploadFileInfo, (File) file);
                 })
-                .q((file) -> {
+                .concatMap((file) -> {
                     return uploadFile(uploadFileInfo, context, (File) file);
                 }) //-- 上传
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new ResultObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver(this) {
                     @Override
                     public void dispatchError(IResultData data) {
                         // Errors are re-posted as a ResponseData carrying the original code and
@@ -69,7 +72,7 @@ public class UploadImageVM extends BaseViewModel {
         return liveData;
     }
 
-    public final t9.a_2 uploadFile(UploadFileInfo uploadFileInfo, Context context, File uploadFile) {
+    public final Publisher uploadFile(UploadFileInfo uploadFileInfo, Context context, File uploadFile) {
         // Starts from localPath, then replaces it with this second compressed copy, which is the
         // file that is encoded and uploaded.
         File compressFile = PhotoUtil.compressFileNamed(new File(uploadFileInfo.localPath), null);

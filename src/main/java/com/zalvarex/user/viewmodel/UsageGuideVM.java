@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.base.library.http.model.IResultData;
 import com.base.library.util.StringUtils;
 import com.zalvarex.common.base.BaseViewModel;
+import com.zalvarex.user.bean.InstructionsBean;
+import com.zalvarex.user.bean.UsageGuideBean;
 
 import java.util.List;
 
@@ -12,12 +14,12 @@ import api.ApiService;
 import net.ellazo.NetworkClient;
 
 public class UsageGuideVM extends BaseViewModel {
-    public List guideList;
-    public List scenicGuideList;
+    public List<UsageGuideBean> guideList;
+    public List<InstructionsBean> scenicGuideList;
 
-    public MutableLiveData guideState = new MutableLiveData();
+    public MutableLiveData<LoadStatus> guideState = new MutableLiveData<>();
 
-    public MutableLiveData scenicGuideState = new MutableLiveData();
+    public MutableLiveData<LoadStatus> scenicGuideState = new MutableLiveData<>();
 
     /**
      * 景区导览

@@ -17,9 +17,13 @@ import com.zalvarex.common.repository.SystemConfigRepository;
 import com.zalvarex.common.routeService.IUnimpService;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.user.bean.PreferencesTypeBean;
+import com.zalvarex.user.bean.UserInfo;
 
 import api.ApiService;
-import g6.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.network.observer.WeakViewObserver;
 
 import java.lang.reflect.Type;
@@ -38,7 +42,7 @@ public class UserDataSettingVM extends BaseViewModel {
 
     public SystemConfigRepository configRepository = new SystemConfigRepository();
 
-    public List jobOptions;
+    public List<String> jobOptions;
 
     public List<PreferencesTypeBean> preferenceTypes;
 
@@ -52,7 +56,7 @@ public class UserDataSettingVM extends BaseViewModel {
     /**
      * Blank or null arguments are left out of the request instead of being sent as empty values.
      */
-    public LiveData updateProfile(String headImg, String nickName, String age, String sex, String job, String travelPreferencesList) {
+    public LiveData<IResultData<UserInfo>> updateProfile(String headImg, String nickName, String age, String sex, String job, String travelPreferencesList) {
         Map map = new HashMap();
         if (!TextUtils.isEmpty(headImg)) {
             map.put("headImage", headImg);
@@ -87,33 +91,33 @@ public class UserDataSettingVM extends BaseViewModel {
 
     //加载系统配置信息
     public void loadTravelConfigs() {
-        final f_2 source1 = f_2.g(emitter
+        final Flowable source1 = Flowable.create(emitter
                 -> configRepository.loadConfigWithCache("tour:user:travel:preferences:config", this, new BaseRepository.LoadCallback() {
             @Override
             public void onLoadData(int revision, IResultData data) {
                 emitter.onNext(data);
                 emitter.onComplete();
             }
-        }), g6.a_2.BUFFER);
+        }), BackpressureStrategy.BUFFER);
 
-        final f_2 source2 = f_2.g(emitter
+        final Flowable source2 = Flowable.create(emitter
                 -> configRepository.loadConfigWithCache("tour:user:job:config", this, new BaseRepository.LoadCallback() {
             @Override
             public void onLoadData(int revision, IResultData data) {
                 emitter.onNext(data);
                 emitter.onComplete();
             }
-        }), g6.a_2.BUFFER);
+        }), BackpressureStrategy.BUFFER);
 
         // parseConfigs takes the preferences result first and the job result second; swapping the
         // sources would swap what each one is parsed as.
-        f_2.U(source1, source2,
+        Flowable.zip(source1, source2,
                 (data1, data2) -> {
                     return parseConfigs((IResultData) data1, (IResultData) data2);
                 })
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new WeakViewObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeakViewObserver(this) {
                     public void handleProfile(ResponseData data) {
                         profileResult.postValue(data);
                     }

@@ -48,14 +48,14 @@ import web.PlaceholderHelper;
 public class UserVM extends BaseViewModel {
 
     public int badgeCount = 0;
-    public MutableLiveData dotNumResult = new MutableLiveData();
-    public MutableLiveData vipFunctions = new MutableLiveData();
-    public MutableLiveData messageFunctions = new MutableLiveData();
+    public MutableLiveData<Integer> dotNumResult = new MutableLiveData<>();
+    public MutableLiveData<List> vipFunctions = new MutableLiveData<>();
+    public MutableLiveData<List> messageFunctions = new MutableLiveData<>();
 
-    public MutableLiveData activityRecord = new MutableLiveData();
-    public MutableLiveData sportData = new MutableLiveData();
+    public MutableLiveData<ActivityRecordRes> activityRecord = new MutableLiveData<>();
+    public MutableLiveData<ActivitySportDataRes> sportData = new MutableLiveData<>();
 
-    public MutableLiveData orderFunctions = new MutableLiveData();
+    public MutableLiveData<List> orderFunctions = new MutableLiveData<>();
     /**
      * rewardPermission and partnerOpened decide which entries buildVipFunctions adds; both checks
      * rebuild the list when their answers arrive.
@@ -86,7 +86,7 @@ public class UserVM extends BaseViewModel {
         buildOrderFunctions();
     }
 
-    public LiveData getOrderFunctions() {
+    public LiveData<List> getOrderFunctions() {
         return orderFunctions;
     }
 
@@ -98,21 +98,21 @@ public class UserVM extends BaseViewModel {
         List funcs = new ArrayList();
         funcs.add(new FunctionBean(R.mipmap.user_icon_equity, "权益中心", true, new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
-                RouteHelper.startActivityWithExtra((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getEquityCenterUrl());
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.startActivity((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getEquityCenterUrl());
             }
         }));
         funcs.add(new FunctionBean(R.mipmap.user_icon_conpon, "优惠券", true, new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
-                RouteHelper.startActivityWithExtra((Activity) v.getContext(), VipWebActivity.class, "url", PlaceholderHelper.getCouponUrl());//优惠券
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.startActivity((Activity) v.getContext(), VipWebActivity.class, "url", PlaceholderHelper.getCouponUrl());//优惠券
             }
         }));
         // This entry is present only after the partner:open:flag config has read "1".
         if (partnerOpened) {
             funcs.add(new FunctionBean(R.mipmap.user_icon_dazi, "兴趣搭子", true, new OnPreventDoubleClickListener() {
                 @Override
-                public void a(View v) {
+                public void onPreventDoubleClick(View v) {
                     //跳转搭子
                     IUnimpService imp = ServiceRouter.getInstance().getUnimpService();
                     imp.openAndUpgradeMP(v.getContext(), "__UNI__4870E03", null, null, null);
@@ -122,8 +122,8 @@ public class UserVM extends BaseViewModel {
         funcs.add(new FunctionBean(R.mipmap.user_icon_feedback, "反馈和举报", FeedbackActivity.class, true));
         funcs.add(new FunctionBean(R.mipmap.user_icon_usage_guide, "使用指南", true, new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
-                RouteHelper.startActivityWithExtra((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getUsageGuideUrl());//使用指南
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.startActivity((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getUsageGuideUrl());//使用指南
             }
         }));
 
@@ -133,7 +133,7 @@ public class UserVM extends BaseViewModel {
             // stale flag alone never shows it.
             funcs.add(new FunctionBean(R.mipmap.user_icon_reward_redemption, "奖励核销", true, new OnPreventDoubleClickListener() {
                 @Override
-                public void a(View v) {
+                public void onPreventDoubleClick(View v) {
                     RouteHelper.startActivity((Activity) v.getContext(), QRWriteOffActivity.class);
                 }
             }));
@@ -150,15 +150,15 @@ public class UserVM extends BaseViewModel {
         funcs.add(messageCenterFunction);
         funcs.add(new FunctionBean(R.mipmap.user_icon_cooperate, "商务合作", true, new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
-                RouteHelper.startActivityWithExtra((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getCooperationUrl());
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.startActivity((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getCooperationUrl());
             }
         }));
         funcs.add(new FunctionBean(R.mipmap.user_icon_customer_service_v2, "联系客服", true, new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
+            public void onPreventDoubleClick(View v) {
                 if (!ServiceHelper.showLoginDialog2(v.getContext())) {
-                    RouteHelper.startActivityWithExtra((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getCustomerServiceUrl());//联系客服
+                    RouteHelper.startActivity((Activity) v.getContext(), WebActivity.class, "url", PlaceholderHelper.getCustomerServiceUrl());//联系客服
                 }
             }
         }));
@@ -170,14 +170,14 @@ public class UserVM extends BaseViewModel {
         List funcs = new ArrayList();
         funcs.add(new FunctionBean(R.mipmap.user_icon_vip_order, "我的订单", true, new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
-                RouteHelper.startActivityWithExtra((Activity) v.getContext(), VipWebActivity.class, "url", PlaceholderHelper.getMyOrderUrl());//我的订单
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.startActivity((Activity) v.getContext(), VipWebActivity.class, "url", PlaceholderHelper.getMyOrderUrl());//我的订单
             }
         }));
         funcs.add(new FunctionBean(R.mipmap.user_icon_collect, "我的收藏", true, new OnPreventDoubleClickListener() {
             @Override
-            public void a(View v) {
-                RouteHelper.startByRoute((Activity) v.getContext(), "/tarvel/ScenicCollectListActivity");//我的收藏
+            public void onPreventDoubleClick(View v) {
+                RouteHelper.navigate((Activity) v.getContext(), "/tarvel/ScenicCollectListActivity");//我的收藏
             }
         }));
         funcs.add(new FunctionBean(R.mipmap.user_icon_vip_exchange, "会员激活码", VipExchangeActivity.class, true));
@@ -315,7 +315,7 @@ public class UserVM extends BaseViewModel {
      */
     public MutableLiveData refreshAccount() {
         MutableLiveData<ResponseData> liveData = new MutableLiveData<>();
-        AccountManager.getInstance().refreshAccountInfo().K(new ResultObserver(this) {
+        AccountManager.getInstance().refreshAccountInfo().subscribe(new ResultObserver(this) {
             @Override
             public void onSuccess(IResultData data) {
                 liveData.postValue(ResponseData.createSuccess());

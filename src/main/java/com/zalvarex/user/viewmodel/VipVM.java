@@ -2,6 +2,7 @@ package com.zalvarex.user.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
+import com.base.library.http.model.IResultData;
 import com.zalvarex.common.base.BaseViewModel;
 
 import java.util.HashMap;
@@ -17,13 +18,13 @@ public class VipVM extends BaseViewModel {
 
     public VipRepository vipRepository = new VipRepository();
 
-    public LiveData queryPresentMember(String user) {
+    public LiveData<IResultData<Boolean>> queryPresentMember(String user) {
         Map map = new HashMap<>();
         map.put("presentMemberId", user);
         return request(getApi(ApiService.class).presentMember(map));
     }
 
-    public LiveData queryVipResource() {
+    public LiveData<IResultData<Map<String, String>>> queryVipResource() {
         Map map = new HashMap();
         map.put("resource", "6");
         return request(getApi(ApiService.class).getVipResource(map));

@@ -2,6 +2,7 @@ package com.zalvarex.xiyoutu.dialog;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -17,7 +18,7 @@ public class GuideClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     // State order is dialog, view, listener, join point, as built in initPages.
     Object[] state = (Object[]) this.state;
-    GuideFragmentDialog.bindClickListener((GuideFragmentDialog)state[0],(View)state[1],(View.OnClickListener)state[2],(j9.a_2)state[3]);
+    GuideFragmentDialog.bindClickListener((GuideFragmentDialog)state[0],(View)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
     return null;
   }
 }

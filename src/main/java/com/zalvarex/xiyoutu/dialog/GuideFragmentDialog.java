@@ -22,6 +22,9 @@ import com.zalvarex.xiyoutu.databinding.DialogFragmentGuideBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import app.ui.DensityUtil;
 
 /**
@@ -33,7 +36,7 @@ public class GuideFragmentDialog extends BaseDialogFragment {
      * Join-point data for the setOnClickListener call in initPages, filled once when the class
      * loads.
      */
-    public static j9.a_2.a_3 clickJoinPointPart;
+    public static JoinPoint.StaticPart clickJoinPointPart;
     public DialogFragmentGuideBinding binding;
     /**
      * Index into pages of the image on screen; starts at the first page.
@@ -57,9 +60,9 @@ public class GuideFragmentDialog extends BaseDialogFragment {
     }
 
     private static void initJoinPoints() {
-        l9.b_2 factory = new l9.b_2("GuideFragmentDialog.java", GuideFragmentDialog.class);
-        clickJoinPointPart = factory.e("method-call",
-                factory.d("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
+        Factory factory = new Factory("GuideFragmentDialog.java", GuideFragmentDialog.class);
+        clickJoinPointPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
                 "void"), 71);
     }
 
@@ -105,7 +108,7 @@ public class GuideFragmentDialog extends BaseDialogFragment {
         // the listener is set through the click-tracking aspect
         View root = binding.getRoot();
         View.OnClickListener listener = v -> onNextClick(v);
-        j9.a_2 joinPoint = l9.b_2.b(clickJoinPointPart, this, root, listener);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPointPart, this, root, listener);
         OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
         Object[] state = {this, root, listener, joinPoint};
         try {
@@ -124,7 +127,7 @@ public class GuideFragmentDialog extends BaseDialogFragment {
      * call.
      */
     public static final void bindClickListener(GuideFragmentDialog dialog, View view, View.OnClickListener listener,
-            j9.a_2 joinPoint) {
+            JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 

@@ -25,6 +25,9 @@ import com.zalvarex.xiyoutu.R;
 import com.zalvarex.xiyoutu.bean.AppVersion;
 import com.zalvarex.xiyoutu.service.UpgradeApkService;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import app.ui.ToastUtils;
 
 /**
@@ -66,8 +69,8 @@ public class UpdateAppDialog extends Dialog {
          * Join-point data for the two setOnClickListener calls in create(), filled once when the
          * class loads.
          */
-        public static j9.a_2.a_3 updateClickPart;
-        public static j9.a_2.a_3 closeClickPart;
+        public static JoinPoint.StaticPart updateClickPart;
+        public static JoinPoint.StaticPart closeClickPart;
 
         public Context context;
         public DialogInterface.OnClickListener clickListener;
@@ -82,12 +85,12 @@ public class UpdateAppDialog extends Dialog {
         }
 
         public static void initJoinPoints() {
-            l9.b_2 factory = new l9.b_2("UpdateAppDialog.java", Builder.class);
-            updateClickPart = factory.e("method-call",
-                    factory.d("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l",
+            Factory factory = new Factory("UpdateAppDialog.java", Builder.class);
+            updateClickPart = factory.makeSJP("method-call",
+                    factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l",
                     "", "void"), 139);
-            closeClickPart = factory.e("method-call",
-                    factory.d("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener",
+            closeClickPart = factory.makeSJP("method-call",
+                    factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener",
                     "l", "", "void"), 150);
         }
 
@@ -96,7 +99,7 @@ public class UpdateAppDialog extends Dialog {
          * call.
          */
         public static final void bindUpdateClick(Builder builder, TextView view, View.OnClickListener listener,
-                j9.a_2 joinPoint) {
+                JoinPoint joinPoint) {
             view.setOnClickListener(listener);
         }
 
@@ -105,7 +108,7 @@ public class UpdateAppDialog extends Dialog {
          * call.
          */
         public static final void bindCloseClick(Builder builder, ImageView view, View.OnClickListener listener,
-                j9.a_2 joinPoint) {
+                JoinPoint joinPoint) {
             view.setOnClickListener(listener);
         }
 
@@ -160,7 +163,7 @@ public class UpdateAppDialog extends Dialog {
                     }
                 };
                 // the listener is set through the click-tracking aspect
-                j9.a_2 updateJoinPoint = l9.b_2.b(updateClickPart, this, btnUpdate, updateListener);
+                JoinPoint updateJoinPoint = Factory.makeJP(updateClickPart, this, btnUpdate, updateListener);
                 OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
                 Object[] updateState = {this, btnUpdate, updateListener, updateJoinPoint};
                 try {
@@ -191,7 +194,7 @@ public class UpdateAppDialog extends Dialog {
                     }
                 }
             };
-            j9.a_2 closeJoinPoint = l9.b_2.b(closeClickPart, this, close, closeListener);
+            JoinPoint closeJoinPoint = Factory.makeJP(closeClickPart, this, close, closeListener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] closeState = {this, close, closeListener, closeJoinPoint};
             try {

@@ -3,6 +3,7 @@ package com.zalvarex.xiyoutu.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -18,7 +19,7 @@ public class UpdateButtonClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     // State order is builder, button, listener, join point, as built in create().
     Object[] state = (Object[]) this.state;
-    UpdateAppDialog.Builder.bindUpdateClick((UpdateAppDialog.Builder)state[0],(TextView)state[1],(View.OnClickListener)state[2],(j9.a_2)state[3]);
+    UpdateAppDialog.Builder.bindUpdateClick((UpdateAppDialog.Builder)state[0],(TextView)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
     return null;
   }
 }

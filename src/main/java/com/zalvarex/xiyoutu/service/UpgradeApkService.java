@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import codec.StringCodec;
 
-import common.CustomizedStep2LayoutClickClosure;
+import com.zalvarex.xiyoutu.util.ApkInstaller;
 
 import com.base.library.application.MainApplication;
 import com.zalvarex.xiyoutu.R;
@@ -117,7 +117,7 @@ public class UpgradeApkService extends Service {
      */
     public final void installApk(String apkPath) {
         if (MainApplication.mainApplication.getTopActivity() != null) {
-            new CustomizedStep2LayoutClickClosure().install(MainApplication.mainApplication.getTopActivity(), apkPath);
+            new ApkInstaller().install(MainApplication.mainApplication.getTopActivity(), apkPath);
         }
     }
 

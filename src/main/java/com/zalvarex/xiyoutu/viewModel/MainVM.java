@@ -8,12 +8,12 @@ import com.base.library.http.model.IResultData;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.bean.SystemConfig;
 import com.zalvarex.common.repository.SystemConfigRepository;
-import com.zalvarex.common.routeService.ServiceManager;
+import com.zalvarex.common.routeService.ServiceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.RequestHelper;
+import net.ellazo.NetworkClient;
 
 public class MainVM extends BaseViewModel {
 
@@ -43,13 +43,13 @@ public class MainVM extends BaseViewModel {
      * 加载消息数量
      */
     public void loadMessageCount() {
-        if (!ServiceManager.isLogin2()) {
+        if (!ServiceHelper.isLogin2()) {
             messageCountLiveData.postValue(0);
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("source ", "1");
-        request(getApi(ApiService.class).getMessageCount(params), new RequestHelper.RequestCallback() {
+        request(getApi(ApiService.class).getMessageCount(params), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData data) {
                 if (data.isSuccess()) {

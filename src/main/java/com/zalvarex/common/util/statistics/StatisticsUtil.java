@@ -1,5 +1,6 @@
 package com.zalvarex.common.util.statistics;
 
+import com.base.library.util.DateUtils;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -25,7 +26,7 @@ import download.ViewHelper;
 
 import tracking.ViewStateUtil;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,11 +40,11 @@ public class StatisticsUtil implements BaseView {
 
     private static final String channelType = "Android";
     private static StatisticsUtil Instance;
-    private b_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
     private static final String TAG = "StatisticsUtil";
     private PageTrackingActivityLifeCycle pageTrackingActivityLifeCycle;
     private StatisticsUtil() {
-        mCompositeDisposable = new b_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -249,7 +250,7 @@ public class StatisticsUtil implements BaseView {
     }
 
     @Override
-    public b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return mCompositeDisposable;
     }
 
@@ -258,7 +259,7 @@ public class StatisticsUtil implements BaseView {
             application.unregisterActivityLifecycleCallbacks(pageTrackingActivityLifeCycle);
         }
         ViewStateUtil.getInstance().setOnTackingListener(null);
-        if (null != mCompositeDisposable && !mCompositeDisposable.b()) {
+        if (null != mCompositeDisposable && !mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();
         }
     }

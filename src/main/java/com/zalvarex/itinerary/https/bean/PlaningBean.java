@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
+import com.zalvarex.travel.bean.ScenicPhoto;
 
 import java.util.ArrayList;
 

@@ -40,7 +40,7 @@ public class PayEventProcessing implements EventProcessing {
         String nextUrl = appService.createPageUrl("1002");
 
         // 跳原生的支付页面
-        RouteHelper.startPage(activity,"/payment/Cashier",
+        RouteHelper.navigate(activity,"/payment/Cashier",
                 "payScene",bizCode,
                 "amount",amount,
                 "orderNo",orderNo,

@@ -3,17 +3,17 @@ package com.zalvarex.module.unimp.http;
 import com.base.library.http.model.ResponseData;
 import com.zalvarex.module.unimp.bean.Version;
 
-import g6.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import x9.a_2;
-import x9.k_2;
-import x9.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface UniMPApi {
-    @k_2("URL_MODULE:3")
-    @o_2("app/projects/bySign")
-    f_2<ResponseData<List<Version>>> queryUpgrade(@a_2 Map<String,Object> map);
+    @Headers("URL_MODULE:3")
+    @POST("app/projects/bySign")
+    Flowable<ResponseData<List<Version>>> queryUpgrade(@Body Map<String,Object> map);
 }

@@ -23,9 +23,10 @@ import com.zalvarex.module.unimp.unimodule.PermissionModule;
 import com.zalvarex.module.unimp.unimodule.YxApiModule;
 import com.zalvarex.module.unimp.view.MySplashView;
 
-import g6.f_2;
-
-import i6.a_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.dcloud.common.util.RuningAcitvityUtil;
 import io.dcloud.feature.sdk.DCSDKInitConfig;
@@ -172,15 +173,15 @@ public class MiniProgramManage {
     //删除所有小程序
     @SuppressLint("CheckResult")
     public void deleteAllMP(Context context, ServiceRouter.ResultCallback resultCallback) {
-        f_2.g(emit -> {
+        Flowable.create(emit -> {
             String mpPath = DCUniMPSDK.getInstance().getAppBasePath(context);
             deleteFile(new File(mpPath));
             emit.onNext(true);
             emit.onComplete();
-        }, g6.a_2.ERROR)
-                .M(d7.a_2.d())
-                .z(a_2.a())
-                .I(result -> {
+        }, BackpressureStrategy.ERROR)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     resultCallback.callback(ServiceRouter.navigationCount, "删除小程序成功", null);
                 }, throwable -> {
                     resultCallback.callback(1, "删除小程序失败", null);
@@ -208,16 +209,16 @@ public class MiniProgramManage {
     //删除小程序
     @SuppressLint("CheckResult")
     public void deleteMP(String appId, ServiceRouter.ResultCallback resultCallback) {
-        f_2.g(emit -> {
+        Flowable.create(emit -> {
             String mpPath = DCUniMPSDK.getInstance().getAppBasePath(mContext);
             mpPath += appId;
             deleteFile(new File(mpPath));
             emit.onNext(true);
             emit.onComplete();
-        }, g6.a_2.ERROR)
-                .M(d7.a_2.d())
-                .z(a_2.a())
-                .I(result -> {
+        }, BackpressureStrategy.ERROR)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if(resultCallback != null)
                         resultCallback.callback(ServiceRouter.navigationCount, "删除小程序成功", null);
                 }, throwable -> {
@@ -349,6 +350,7 @@ public class MiniProgramManage {
     public void initUniSdk (Context context) {
         mContext = context.getApplicationContext();
         uniMPUpgradeCheck = new UniMPUpgradeCheck();
+        registerModule();
 
         // 初始化 配置项
         DCUniMPCapsuleButtonStyle capsuleButtonStyle = new DCUniMPCapsuleButtonStyle();

@@ -6,9 +6,9 @@ import com.zalvarex.module.unimp.bean.Version;
 import com.zalvarex.module.unimp.config.MPConfig;
 import com.zalvarex.module.unimp.http.UniMPApi;
 
-import g6.f_2;
+import io.reactivex.Flowable;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import net.ellazo.NetworkClient;
 public class UniMPUpgradeCheck implements BaseView {
     private static final String TAG = "UniMPUpgradeCheck";
     // 用于管理所有的 disposable
-    public b_2 mCompositeDisposable = new b_2();
+    public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
      * 所有小程序的最新版本号
@@ -45,7 +45,7 @@ public class UniMPUpgradeCheck implements BaseView {
     }
 
     @Override
-    public b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return mCompositeDisposable;
     }
 
@@ -87,7 +87,7 @@ public class UniMPUpgradeCheck implements BaseView {
             list.add(data);
         }
         dataMap.put("projectObjVo",list);
-        f_2<ResponseData<List<Version>>> queryUpgrade = NetworkClient.getService(UniMPApi.class).queryUpgrade(dataMap);
+        Flowable<ResponseData<List<Version>>> queryUpgrade = NetworkClient.getService(UniMPApi.class).queryUpgrade(dataMap);
 
         NetworkClient.requestWithListener(queryUpgrade, UniMPUpgradeCheck.this,false, new NetworkClient.ResponseCallback<List<Version>>() {
             @Override

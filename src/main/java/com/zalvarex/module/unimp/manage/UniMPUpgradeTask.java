@@ -8,10 +8,13 @@ import com.base.library.application.MainApplication;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.module.unimp.config.MPConfig;
 
-import g6.f_2;
-import g6.g_2;
-import g6.h_2;
-import g6.i_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.unimp.config.IUniMPReleaseCallBack;
@@ -34,7 +37,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import t9.c_2;
+import org.reactivestreams.Subscription;
 
 import util.EncodeUtil;
 
@@ -148,9 +151,9 @@ public class UniMPUpgradeTask {
         this.status = STATUS_DOWNLOADING;
         notifyObservers();
 
-        f_2.g(new h_2<Integer>() {
+        Flowable.create(new FlowableOnSubscribe<Integer>() {
                                 @Override
-                                public void subscribe(g_2<Integer> emitter) throws Exception {
+                                public void subscribe(FlowableEmitter<Integer> emitter) throws Exception {
                                     String string = getDownloadPath(downloadUrl);
 
 
@@ -250,10 +253,10 @@ public class UniMPUpgradeTask {
                                     });
 
                                 }
-                            }, g6.a_2.DROP
-        ).M(d7.a_2.d())
-                .z(i6.a_2.a())
-                .K(new i_2<Integer>() {
+                            }, BackpressureStrategy.DROP
+        ).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FlowableSubscriber<Integer>() {
 
                     @Override
                     public void onError(Throwable throwable) {
@@ -274,7 +277,7 @@ public class UniMPUpgradeTask {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 subscription) {
+                    public void onSubscribe(Subscription subscription) {
                         subscription.request(Integer.MAX_VALUE);
                     }
 

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
-import navigation.NavigationHelper;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 @Interceptor(priority = 10, name = "")
 public class UniInterceptor implements IInterceptor {
@@ -25,7 +25,7 @@ public class UniInterceptor implements IInterceptor {
             if (!TextUtils.isEmpty(appid)) {
                 Log.i("UniInterceptor", "appid=" + appid);
                 UnimpService unimpService = new UnimpService();
-                NavigationHelper.prepareForRoute(postcard);
+                LogisticsCenter.completion(postcard);
                 Intent intent = new Intent(postcard.getContext(), postcard.getDestination());
                 intent.putExtras(postcard.getExtras());
                 unimpService.startActivityForUniMPTask(appid, intent);

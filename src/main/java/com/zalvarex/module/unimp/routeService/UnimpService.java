@@ -224,10 +224,10 @@ public class UnimpService implements IUnimpService {
             bundle.putString("parameter", JsonUtils.getInstance().toJson(parameter));
         }
         if (TextUtils.isEmpty(uniAppId)) {
-            RouteHelper.openPageWithBundle((Activity) activity, "/UniMP/LoadingActivity", bundle);
+            RouteHelper.navigate(activity, "/UniMP/LoadingActivity", bundle);
         } else {
             bundle.putString("UNMP_APPID_KEY", uniAppId);
-            RouteHelper.openPageWithBundle((Activity) activity, "/UniMP/LoadingActivity", bundle);
+            RouteHelper.navigate(activity, "/UniMP/LoadingActivity", bundle);
         }
 
     }

@@ -21,7 +21,7 @@ public class LoginTask implements IUniTask {
     public void handle(Activity context, Bundle bundle) {
         mContext = context;
         String nextPage = bundle.getString("nextPage");
-        uniAppId = bundle.getString("");
+        uniAppId = bundle.getString("uniAppId");
         //打开登陆的界面
         boolean loginSuccess = ServiceHelper.showLoginDialogWithTip(context, nextPage);
         if (!loginSuccess) {

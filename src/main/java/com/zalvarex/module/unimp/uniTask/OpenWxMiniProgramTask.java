@@ -34,9 +34,9 @@ public class OpenWxMiniProgramTask implements IUniTask {
     @Override
     public void handle(Activity context, Bundle bundle) {
         mContext = context;
-        wxMpId = bundle.getString("");
+        wxMpId = bundle.getString("wxMpId");
         path = bundle.getString("path");
-        appid = bundle.getString("");
+        appid = bundle.getString("uniAppId");
         openWxMiniProgram(wxMpId, path);
     }
 

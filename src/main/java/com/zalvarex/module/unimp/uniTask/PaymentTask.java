@@ -29,12 +29,12 @@ public class PaymentTask implements IUniTask {
     public void handle(Activity context, Bundle bundle) {
         mContext = context;
         orderNo = bundle.getString("orderNo");
-        prePayId = bundle.getString("");
+        prePayId = bundle.getString("prePayId");
         amount = bundle.getString("amount");
-        bizCode = bundle.getString("");
-        appid = bundle.getString("");
+        bizCode = bundle.getString("payScene");
+        appid = bundle.getString("uniAppId");
         //打开收银台
-        RouteHelper.openPage(context, "/payment/Cashier", bundle, 1);
+        RouteHelper.navigateForResult(context, "/payment/Cashier", bundle, 1);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PaymentTask implements IUniTask {
             //跳转异步返回的界面
             IAppService appService = ServiceRouter.getInstance().getAppService();
             String url = appService.createPageUrl("1002");
-            url += "&orderNo=" + orderNo + "" + prePayId + "" + appid;
+            url += "&orderNo=" + orderNo + "&prePayId=" + prePayId + "&uniAppId=" + appid;
             appService.routeing(MainApplication.mainApplication.getLastActivity(), url, appid, new ServiceRouter.ResultCallback() {
                 @Override
                 public void callback(int resultCode, String msg, Bundle data) {

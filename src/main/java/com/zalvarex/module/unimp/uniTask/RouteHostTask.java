@@ -15,7 +15,7 @@ public class RouteHostTask implements IUniTask {
 
     @Override
     public void handle(Activity context, Bundle bundle) {
-        appid = bundle.getString("");
+        appid = bundle.getString("uniAppId");
         mContext = context;
         String msg = bundle.getString("msg");
         IAppService appService = ServiceRouter.getInstance().getAppService();

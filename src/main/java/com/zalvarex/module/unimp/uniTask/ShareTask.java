@@ -39,7 +39,7 @@ public class ShareTask implements IUniTask {
         description = bundle.getString("description");
         url = bundle.getString("url");
         imagePath = bundle.getString("imagePath");
-        appid = bundle.getString("");
+        appid = bundle.getString("uniAppId");
         ShareAction shareAction = new ShareAction(context);
         if (!TextUtils.isEmpty(url)) {
             UMWeb umWeb = new UMWeb(url);

@@ -39,7 +39,7 @@ public class UniOpenTask implements IUniTask {
                     unimpService.openMP(activity, appId, page, parameter);
                 } else {
                     //更新失败提示操作
-                    ToastUtils.showToastIfNotEmpty(activity, "");
+                    ToastUtils.showToastIfNotEmpty(activity, msg);
                 }
                 activity.finish();
             }

@@ -33,7 +33,7 @@ public class MySplashView implements IDCUniMPAppSplashView {
         ivAnimView.setLayoutParams(layoutParams);
         ivAnimView.setAnimation("lottie_loading.json");
         ivAnimView.setRepeatCount(LottieDrawable.INFINITE);
-        ivAnimView.u();
+        ivAnimView.playAnimation();
         splashView.addView(ivAnimView);
         return splashView;
     }

@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor;
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
-import androidx.media3.exoplayer.mediacodec.j_2;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class MergingTrackRenderersFactory extends DefaultRenderersFactory {
         builder.setAudioProcessorChain(defaultAudioProcessorChain);
         DefaultAudioSink defaultAudioSink = builder.build();
         //创建 渲染器
-        MergingMediaCodecAudioRenderer audioRenderer=new MergingMediaCodecAudioRenderer(context,ADUIO_TYPE_BG, j_2.a(context), mediaCodecSelector,
+        MergingMediaCodecAudioRenderer audioRenderer=new MergingMediaCodecAudioRenderer(context,ADUIO_TYPE_BG, MediaCodecAdapter.Factory.getDefault(context), mediaCodecSelector,
                 enableDecoderFallback, eventHandler, eventListener, defaultAudioSink);
         return audioRenderer;
     }
@@ -73,7 +73,7 @@ public class MergingTrackRenderersFactory extends DefaultRenderersFactory {
         builder.setAudioProcessorChain(defaultAudioProcessorChain);
         DefaultAudioSink defaultAudioSink = builder.build();
         //创建 渲染器
-        MergingMediaCodecAudioRenderer audioRenderer=new MergingMediaCodecAudioRenderer(context,null,j_2.a(context), mediaCodecSelector,
+        MergingMediaCodecAudioRenderer audioRenderer=new MergingMediaCodecAudioRenderer(context,null,MediaCodecAdapter.Factory.getDefault(context), mediaCodecSelector,
                 enableDecoderFallback, eventHandler, eventListener, defaultAudioSink);
         return audioRenderer;
     }

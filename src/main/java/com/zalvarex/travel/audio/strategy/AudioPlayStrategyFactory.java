@@ -58,7 +58,7 @@ public class AudioPlayStrategyFactory {
         // so scenic and listen-freely modes are never persisted here.
         if (strategy == TYPE_IN_ORDER || strategy == TYPE_SINGLE) {
             defaultStrategy = strategy;
-            MmkvStore.getInstance().putInt(ServiceHelper.getContext(), KEY_DEFAULT_AUDIO_STRATEGY, defaultStrategy);
+            MmkvStore.getInstance().putInt(ServiceHelper.getUserId2(), KEY_DEFAULT_AUDIO_STRATEGY, defaultStrategy);
         }
     }
 
@@ -129,7 +129,7 @@ public class AudioPlayStrategyFactory {
         // The first call reads the stored value and falls back to TYPE_SINGLE when nothing is
         // stored.
         if (defaultStrategy == -1) {
-            defaultStrategy = MmkvStore.getInstance().getInt(ServiceHelper.getContext(), KEY_DEFAULT_AUDIO_STRATEGY, TYPE_SINGLE);
+            defaultStrategy = MmkvStore.getInstance().getInt(ServiceHelper.getUserId2(), KEY_DEFAULT_AUDIO_STRATEGY, TYPE_SINGLE);
         }
         return defaultStrategy;
     }

@@ -33,7 +33,7 @@ import app.scenic.api.ScenicApi;
 import download.BaseView;
 import download.RetryOnIoError;
 import download.ViewHelper;
-import rx.disposable.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import net.ellazo.NetworkClient;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class ListenFreelyInOrderAudioPlayStrategy extends InOrderAudioPlayStrate
     private String lastProvince;
     private String lastCity;
     private String lastDistrict;
-    b_2 compositeDisposable;
+    CompositeDisposable compositeDisposable;
 
     public ListenFreelyInOrderAudioPlayStrategy(ExoPlayer exoPlayer,
                                                 DefaultMediaSourceFactory defaultMediaSourceFactory) {
@@ -180,7 +180,7 @@ public class ListenFreelyInOrderAudioPlayStrategy extends InOrderAudioPlayStrate
             return;
         }
         isStartLocation = true;
-        LocationUtil.getInstance().startLocation(false, locationChangeListener);
+        LocationUtil.getInstance().continuousLocation(false, locationChangeListener);
     }
 
     private void stopLocation() {
@@ -301,9 +301,9 @@ public class ListenFreelyInOrderAudioPlayStrategy extends InOrderAudioPlayStrate
      * one.
      */
     @Override
-    public b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -360,8 +360,8 @@ public class ListenFreelyInOrderAudioPlayStrategy extends InOrderAudioPlayStrate
         }
         LogUtils.info("查询新的伴游：请求数据=" + params.toString());
         NetworkClient.requestWithListener(((ScenicApi) NetworkClient.getService(ScenicApi.class)).listVoicePlays(params)
-                .i(2000L, TimeUnit.MILLISECONDS)
-                .F(new RetryOnIoError(3)), this, false, new NetworkClient.ResponseCallback<List<ListenFreeBean>>() {
+                .delay(2000L, TimeUnit.MILLISECONDS)
+                .retryWhen(new RetryOnIoError(3)), this, false, new NetworkClient.ResponseCallback<List<ListenFreeBean>>() {
             @Override
             public void success(List<ListenFreeBean> listenFreeBeans) {
                 // An empty result leaves both the playlist and the group list untouched.

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 
-import factory.ViewModelFactories;
+import util.ViewModelFactories;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
@@ -66,13 +66,13 @@ import download.ViewHelper;
 
 import app.ui.DialogUtils;
 
-import generated.BR2;
+import com.zalvarex.module.unimp.BR;
 
 import net.ellazo.NetworkClient;
 
 import app.scenic.api.ScenicApi;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
     protected String rootId;
     protected String autoPlayScenicId;//自动播放景区id
     protected ScenicRepositoryBase scenicRepository;//景区数据仓库
-    protected b_2 compositeDisposable;//观察者位置,用于管理，在不用时方便取消
+    protected CompositeDisposable compositeDisposable;//观察者位置,用于管理，在不用时方便取消
     protected ScenicDetailsBean scenicDetails;//景区详情
     protected LatLngBounds checkBounds;//景区景区范围
     protected AudioStyleSaveBean audioStyleSaveBean;//本地保存的播报风格
@@ -238,7 +238,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
             }
         };
         //开始连续定位
-        LocationUtil.getInstance().startLocation(true, locationChangeListener);
+        LocationUtil.getInstance().continuousLocation(true, locationChangeListener);
 
     }
 
@@ -952,9 +952,9 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
 
 
     @Override
-    public b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -1065,7 +1065,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (activity.getDialogManage().d()) {
+        if (activity.getDialogManage().hasDialogs()) {
             return;
         }
         closeChangeAudioDialog();
@@ -1076,7 +1076,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
         }
         pendingBusData = autoAudioInfo;
         changeAudioDialog = new DataBindingDialog(activity);
-        TravelDialogScenicLocationPlayChangeBinding viewBind = (TravelDialogScenicLocationPlayChangeBinding) changeAudioDialog.setDataBindingData(R.layout.travel_dialog_scenic_location_play_change, audioItem.name, BR2.x);
+        TravelDialogScenicLocationPlayChangeBinding viewBind = (TravelDialogScenicLocationPlayChangeBinding) changeAudioDialog.setDataBindingData(R.layout.travel_dialog_scenic_location_play_change, audioItem.name, BR.name);
         viewBind.closeTextView.setOnClickListener(v -> {
             closeChangeAudioDialog();
         });

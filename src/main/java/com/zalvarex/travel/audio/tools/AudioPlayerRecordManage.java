@@ -17,7 +17,7 @@ import net.ellazo.NetworkClient;
 
 import app.scenic.api.ScenicApi;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class AudioPlayerRecordManage implements BaseView {
         return instance;
     }
 
-    b_2 compositeDisposable = new b_2();
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private AudioPlayerRecordManage() {
     }
@@ -329,7 +329,7 @@ public class AudioPlayerRecordManage implements BaseView {
     }
 
     @Override
-    public b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 

@@ -5,7 +5,6 @@ import android.net.Uri;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.ResolvingDataSource;
-import androidx.media3.datasource.m0_2;
 
 import app.ui.ToastUtils;
 import app.scenic.api.ScenicApi;
@@ -147,7 +146,7 @@ public class AudioUrlKeyResolver implements ResolvingDataSource.Resolver {
             parameters.put("voiceId", parameterKey.voiceId);
         }
         parameters.put("needSentences", "0");
-        ResponseData<AudioDetailsRes> body = NetworkClient.getService(ScenicApi.class).getPlayDetailRx(parameters).execute().a();
+        ResponseData<AudioDetailsRes> body = NetworkClient.getService(ScenicApi.class).playVoiceDetailRx(parameters).execute().body();
         String url = null;
         if (body.isSuccess() && body.getData() != null) {
             AudioDetailsRes audioDetailsRes = body.getData();
@@ -184,7 +183,7 @@ public class AudioUrlKeyResolver implements ResolvingDataSource.Resolver {
         parameters.put("objectKeyList", strings);
         parameters.put("type", type);
         parameters.put("scenicId", scenicId);
-        ResponseData<Map<String, String>> body = NetworkClient.getService(ScenicApi.class).getVoiceUrlRx(parameters).execute().a();
+        ResponseData<Map<String, String>> body = NetworkClient.getService(ScenicApi.class).getVoiceUrlRx(parameters).execute().body();
         String url = null;
         if (body.isSuccess() && body.getData() != null) {
             url = body.getData().get(headId);
@@ -213,7 +212,7 @@ public class AudioUrlKeyResolver implements ResolvingDataSource.Resolver {
     public String getAudioBgMusicUrl() throws IOException {
         if (!AudioBgMusicController.getInstance().haveBgMusic() && !AudioBgMusicController.getInstance().isTryGet()) {
             List<String> keyList = new ArrayList<>();
-            ResponseData<List<Map>> body = NetworkClient.getService(ScenicApi.class).getBackgroundMusicRx(keyList).execute().a();
+            ResponseData<List<Map<String, String>>> body = NetworkClient.getService(ScenicApi.class).getBackgroundMusic(keyList).execute().body();
             List<String> bgUrl = new ArrayList<>();
             if (body.isSuccess() && body.getData() != null) {
                 for (Map map : body.getData()) {
@@ -231,6 +230,6 @@ public class AudioUrlKeyResolver implements ResolvingDataSource.Resolver {
 
     @Override
     public Uri resolveReportedUri(Uri uri) {
-        return m0_2.a(this, uri);
+        return uri;
     }
 }

@@ -35,22 +35,22 @@ import com.zalvarex.travel.viewModel.ScenicVM;
 import download.BaseView;
 import download.ViewHelper;
 
-import g6.BackpressureStrategy;
-import g6.Flowable;
-import g6.FlowableEmitter;
-import g6.FlowableOnSubscribe;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import d7.Schedulers;
-import i6.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import l6.Consumer;
-import l6.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * 功能描述：自动切换策略的工具类
@@ -140,7 +140,7 @@ public class ScenicAutoPlayStrategyToDefaultUtil implements BaseView {
                 }
             }, BackpressureStrategy.BUFFER);
             // Combine the scenic details with its sub list into one audio group
-            Flowable.U(mainFlowable, subFlowable, (scenicDetailsBean, list) -> {
+            Flowable.zip(mainFlowable, subFlowable, (scenicDetailsBean, list) -> {
                 // With no details bean the scenic counts as not free.
                 boolean isFree = false;
                 if (scenicDetailsBean != null) {
@@ -183,8 +183,8 @@ public class ScenicAutoPlayStrategyToDefaultUtil implements BaseView {
                 AudioGroup audioGroup = AudioControllerUtil.createScenicAudioData(businessId, scenicDetailsBean, list);
 
                 return audioGroup;
-            }).M(Schedulers.c()).z(AndroidSchedulers.a())
-                    .I(audioGroupResult -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(audioGroupResult -> {
                         AudioGroup audioGroup = (AudioGroup) audioGroupResult;
                         // The load runs asynchronously, so the player may have moved to another
                         // group by the time it finishes. Compare against the group id captured at
@@ -251,9 +251,9 @@ public class ScenicAutoPlayStrategyToDefaultUtil implements BaseView {
                     });
                 }
             }, BackpressureStrategy.BUFFER)
-                    .M(Schedulers.c())
-                    .z(Schedulers.c())
-                    .y(new Function<List<ScenicDetailsBean>, List<ScenicDetailsBean>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .map(new Function<List<ScenicDetailsBean>, List<ScenicDetailsBean>>() {
                         @Override
                         public List<ScenicDetailsBean> apply(List<ScenicDetailsBean> bean) throws Exception {
                             // Each story is playable if the user is VIP or the story itself is
@@ -274,8 +274,8 @@ public class ScenicAutoPlayStrategyToDefaultUtil implements BaseView {
                             return bean;
                         }
                     })
-                    .z(AndroidSchedulers.a())
-                    .I(new Consumer<List<ScenicDetailsBean>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<ScenicDetailsBean>>() {
                         @Override
                         public void accept(List<ScenicDetailsBean> audioGroup) throws Exception {
                             if (!checkGroupIdConsistent(originalGroupId)) {
@@ -341,9 +341,9 @@ public class ScenicAutoPlayStrategyToDefaultUtil implements BaseView {
                 });
             }
         }, BackpressureStrategy.BUFFER)
-                .M(Schedulers.c())
-                .z(AndroidSchedulers.a())
-                .I(new Consumer<ScenicLevel2Bean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ScenicLevel2Bean>() {
                     @Override
                     public void accept(ScenicLevel2Bean bean) throws Exception {
                         if (!checkGroupIdConsistent(originalGroupId)) {

@@ -36,6 +36,8 @@ import com.zalvarex.travel.audio.AudioControllerUtil;
 
 import app.ui.DensityUtil;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Singleton that owns one floating view and acts as its own LifecycleOwner, so it can observe the
  * user service without being tied to any activity.
@@ -168,6 +170,14 @@ public class GptFloatingViewController implements LifecycleOwner {
     }
 
     /**
+     * The click binding GptFloatingClickClosure proceeds to.
+     */
+    public static final void bindClickListener(GptFloatingViewController controller, FrameLayout layout,
+            View.OnClickListener listener, JoinPoint joinPoint) {
+        layout.setOnClickListener(listener);
+    }
+
+    /**
      * Continues only when showLoginDialog2 returns false. Playing audio is paused first. The
      * view's context must be an Activity for the route call.
      */
@@ -176,7 +186,7 @@ public class GptFloatingViewController implements LifecycleOwner {
             if (AudioControllerUtil.isPlay()) {
                 AudioControllerUtil.pause(v.getContext());
             }
-            RouteHelper.routeTo((Activity) v.getContext(), GPTDialogActivity.class);
+            RouteHelper.startActivity((Activity) v.getContext(), GPTDialogActivity.class);
         }
 
     }

@@ -3,9 +3,9 @@ package com.zalvarex.travel.widget.map;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ClickBindClosureV extends AroundClosure {
     /**
@@ -18,9 +18,9 @@ public class ClickBindClosureV extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Ignores args and uses only the captured state. The slot order must be overlay, TextView,
-        // listener, Describable, or the casts throw.
+        // listener, JoinPoint, or the casts throw.
         Object[] state = this.state;
-        CustomizeScenicRouteOverlay.V((CustomizeScenicRouteOverlay) state[0], (TextView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

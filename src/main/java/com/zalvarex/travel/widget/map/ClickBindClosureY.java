@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.base.library.widget.TintTexView;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class ClickBindClosureY extends AroundClosure {
     /**
@@ -19,9 +19,9 @@ public class ClickBindClosureY extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Ignores args and uses only the captured state. The slot order must be overlay,
-        // TintTexView, listener, Describable, or the casts throw.
+        // TintTexView, listener, JoinPoint, or the casts throw.
         Object[] state = this.state;
-        CustomizeScenicRouteOverlay.Y((CustomizeScenicRouteOverlay) state[0], (TintTexView) state[1], (View.OnClickListener) state[2], (Describable) state[3]);
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

@@ -227,11 +227,11 @@ public class CustomizeScenicRouteOverlay extends WalkRoutePlanner implements OnC
         if (cluster.getMarker() == null || cluster.getMarker().markerMap == null) {
             return;
         }
-        Map<Integer, Marker> markerMap = cluster.getMarker().markerMap;
+        Map markerMap = cluster.getMarker().markerMap;
         if (markerMap == null) {
             return;
         }
-        Marker cmarker = markerMap.get(CLUSTER_MARKER_TYPE_COMMON);
+        Marker cmarker = (Marker) markerMap.get(CLUSTER_MARKER_TYPE_COMMON);
         if (cmarker == null) {
             return;
         }
@@ -246,11 +246,11 @@ public class CustomizeScenicRouteOverlay extends WalkRoutePlanner implements OnC
         if (cluster.getMarker() == null || cluster.getMarker().markerMap == null) {
             return;
         }
-        Map<Integer, Marker> markerMap = cluster.getMarker().markerMap;
+        Map markerMap = cluster.getMarker().markerMap;
         if (markerMap == null) {
             return;
         }
-        Marker cmarker = markerMap.get(CLUSTER_MARKER_TYPE_COMMON);
+        Marker cmarker = (Marker) markerMap.get(CLUSTER_MARKER_TYPE_COMMON);
         if (cmarker == null) {
             return;
         }
@@ -542,11 +542,11 @@ public class CustomizeScenicRouteOverlay extends WalkRoutePlanner implements OnC
         if (item == null) {// cluster里没有item
             return;
         }
-        Map<Integer, Marker> markerMap = markerGroup.markerMap;
+        Map markerMap = markerGroup.markerMap;
         if (markerMap == null) {
             return;
         }
-        Marker defaultMarker = markerMap.get(CLUSTER_MARKER_TYPE_COMMON);
+        Marker defaultMarker = (Marker) markerMap.get(CLUSTER_MARKER_TYPE_COMMON);
         // Updates the existing marker in place, using the same anchor and offset rules as
         // createMarker, instead of creating a new marker.
         if (defaultMarker != null) {
@@ -576,7 +576,7 @@ public class CustomizeScenicRouteOverlay extends WalkRoutePlanner implements OnC
         MarkerGroup markerGroup = new MarkerGroup();
         ClusterItem poiItem = getMarkerClusterItem(cluster);
         List<Marker> markers = new ArrayList<>();
-        Map<Integer, Marker> markerMap = new HashMap<>();
+        Map markerMap = new HashMap<>();
         Marker defaultMarker = createMarker(poiItem, poiItem.getPosition(), cluster.getItemCount());
         String pendingTempId = getScenicIdOf(poiItem);
         if (defaultMarker != null) {

@@ -3,12 +3,12 @@ package com.zalvarex.travel.widget.map;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs ScenicSpotClusterOverlay.setImageClickListener. state must hold the overlay, ImageView,
- * click listener and Describable, in that order.
+ * click listener and JoinPoint, in that order.
  */
 public class ImageClickRunnable extends AroundClosure {
     public ImageClickRunnable(Object[] state){
@@ -18,7 +18,7 @@ public class ImageClickRunnable extends AroundClosure {
     public Object run(Object[] params) {
 
         Object[] stateArray = (Object[])state;
-            ScenicSpotClusterOverlay.setImageClickListener((ScenicSpotClusterOverlay) stateArray[0],(ImageView) stateArray[1], (View.OnClickListener) stateArray[2],(Describable)stateArray[3]);
+            ((View) stateArray[1]).setOnClickListener((View.OnClickListener) stateArray[2]);
 
         return null;
     }

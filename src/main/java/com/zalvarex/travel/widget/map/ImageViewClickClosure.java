@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Same as TextViewClickClosure, but for the ImageView. The state must keep the same order:
@@ -17,7 +18,7 @@ public class ImageViewClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PoiClusterOverlay.setImageClickListener((PoiClusterOverlay) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        PoiClusterOverlay.setImageClickListener((PoiClusterOverlay) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -1,5 +1,12 @@
 package com.zalvarex.travel.widget.map;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 import android.content.Context;
 import android.util.Pair;
 
@@ -144,7 +151,7 @@ public class NaviRouteOverlay extends RouteOverlay {
         p.setCustomTexture(BitmapDescriptorFactory.fromResource(R.mipmap.travel_icon_map_polyline_v3));
         //添加当前需要绘制点组成的线条
         p.addAll(points);
-        return mAMap.addPolyline(p);
+        return map.addPolyline(p);
     }
 
     /**
@@ -163,9 +170,9 @@ public class NaviRouteOverlay extends RouteOverlay {
     }
 
     public void trimPassedPoints(LatLng currentPoint, List<LatLng> points, long updateTime) {
-        g6.f_2.g(new g6.h_2() {
+        Flowable.create(new FlowableOnSubscribe() {
             @Override
-            public void subscribe(g6.g_2 e) {
+            public void subscribe(FlowableEmitter e) {
                 if (points != null) {
                     //计算到线路最近的点
                     Pair<Integer, LatLng> nearestPointPair = SpatialRelationUtil.calShortestDistancePoint(points, currentPoint);
@@ -187,10 +194,10 @@ public class NaviRouteOverlay extends RouteOverlay {
                 e.onNext(points);
                 e.onComplete();
             }
-        }, g6.a_2.BUFFER)
-                .M(d7.a_2.c())
-                .z(i6.a_2.a())
-                .K(new f7.a_2() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber() {
                     public void updateRoute(List<LatLng> currentPoints) {
                         // The route was redrawn or cleared while this ran, so this result is stale
                         // and dropped.

@@ -39,14 +39,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.DensityUtil;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 聚合实例
  */
 public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClickListener, OnClusterInfoWindowListener, ClusterAdapter {
 
-    public static j9.a_2.a_3 textClickJoinPoint;
-    public static j9.a_2.a_3 imageClickJoinPoint;
+    public static JoinPoint.StaticPart textClickJoinPoint;
+    public static JoinPoint.StaticPart imageClickJoinPoint;
 
     public String selectedType;
 
@@ -129,13 +131,13 @@ public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClic
             // Both listeners are set through the click interceptor, which decides whether to run
             // the closure's setOnClickListener call.
             View.OnClickListener goingListener = v -> onMarkerInfoClick(cluster, marker, v);
-            j9.a_2 goingJoinPoint = l9.b_2.b(textClickJoinPoint, this, tvGoing, goingListener);
+            JoinPoint goingJoinPoint = Factory.makeJP(textClickJoinPoint, this, tvGoing, goingListener);
             OnClickInterceptor goingInterceptor = OnClickInterceptor.aspectOf();
             Object[] goingState = {this, tvGoing, goingListener, goingJoinPoint};
             goingInterceptor.aroundViewSetOnClickListener(new TextViewClickClosure(goingState).linkClosureAndJoinPoint(4113), tvGoing, goingListener);
             ImageView ivImage = binding.ivImage;
             View.OnClickListener imageListener = v -> openPhotoPage(data, v);
-            j9.a_2 imageJoinPoint = l9.b_2.b(imageClickJoinPoint, this, ivImage, imageListener);
+            JoinPoint imageJoinPoint = Factory.makeJP(imageClickJoinPoint, this, ivImage, imageListener);
             OnClickInterceptor imageInterceptor = OnClickInterceptor.aspectOf();
             Object[] imageState = {this, ivImage, imageListener, imageJoinPoint};
             imageInterceptor.aroundViewSetOnClickListener(new ImageViewClickClosure(imageState).linkClosureAndJoinPoint(4113), ivImage, imageListener);
@@ -272,7 +274,7 @@ public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClic
             return;
         }
         if (mActivity != null) {
-            RouteHelper.openPage((Activity) mActivity, "/app/ImagePageActivity", "image", info.getPhoto());
+            RouteHelper.navigate((Activity) mActivity, "/app/ImagePageActivity", "image", info.getPhoto());
         }
     }
 
@@ -283,9 +285,9 @@ public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClic
 
     private static void initJoinPoints() {
         // Describes the two setOnClickListener calls used by getClusterInfoWindow.
-        l9.b_2 factory = new l9.b_2("PoiClusterOverlay.java", PoiClusterOverlay.class);
-        textClickJoinPoint = factory.e("method-call", factory.d("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 225);
-        imageClickJoinPoint = factory.e("method-call", factory.d("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 230);
+        Factory factory = new Factory("PoiClusterOverlay.java", PoiClusterOverlay.class);
+        textClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 225);
+        imageClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 230);
     }
 
     /**
@@ -298,11 +300,11 @@ public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClic
     /**
      * The actual call run by the closure when the interceptor proceeds.
      */
-    public static final void setTextClickListener(PoiClusterOverlay poiClusterOverlay, TextView textView, View.OnClickListener listener, j9.a_2 joinPoint) {
+    public static final void setTextClickListener(PoiClusterOverlay poiClusterOverlay, TextView textView, View.OnClickListener listener, JoinPoint joinPoint) {
         textView.setOnClickListener(listener);
     }
 
-    public static final void setImageClickListener(PoiClusterOverlay poiClusterOverlay, ImageView imageView, View.OnClickListener listener, j9.a_2 joinPoint) {
+    public static final void setImageClickListener(PoiClusterOverlay poiClusterOverlay, ImageView imageView, View.OnClickListener listener, JoinPoint joinPoint) {
         imageView.setOnClickListener(listener);
     }
 

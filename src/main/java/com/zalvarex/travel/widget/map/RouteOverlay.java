@@ -108,7 +108,7 @@ public class RouteOverlay {
     /**
      * 添加路线polyline
      */
-    public Polyline addRoutePolyline(List points) {
+    public Polyline addRoutePolyline(List<LatLng> points) {
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.width(this.getPolylineWidth()).zIndex(5.0F);
         // The flat colour is used only when getCustomTexture returns null, for example when a
@@ -159,7 +159,7 @@ public class RouteOverlay {
      * The first and last points become the markers. An empty list throws at get(0), and the catch
      * below swallows it, as it does any later failure. Markers already added stay on the map.
      */
-    public void drawRoute(List points) {
+    public void drawRoute(List<LatLng> points) {
         try {
             LatLng startPoint = (LatLng) points.get(0);
             LatLng endPoint = (LatLng) points.get(points.size() - 1);
@@ -244,7 +244,7 @@ public class RouteOverlay {
     }
 
     //刷新路线
-    public void refreshRoute(List points) {
+    public void refreshRoute(List<LatLng> points) {
         if (routePolyline != null) {
             LogUtils.error("refresh:" + this.routePolyline.getId());
             routePolyline.setPoints(points);

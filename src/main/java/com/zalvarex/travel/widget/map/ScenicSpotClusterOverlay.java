@@ -208,7 +208,7 @@ public class ScenicSpotClusterOverlay extends WalkRoutePlanner
 
         // Hiding the window after moving keeps it from staying open over the route.
         View.OnClickListener goingListener = v -> {
-            moveToPosition(this, scenic.getPosition());
+            notifyRoutePlanned(this, scenic.getPosition());
             marker.hideInfoWindow();
         };
         ((TextView) binding.tvGoing).setOnClickListener(goingListener);

@@ -3,12 +3,12 @@ package com.zalvarex.travel.widget.map;
 import android.view.View;
 import android.widget.TextView;
 
-import app.init.Describable;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs ScenicSpotClusterOverlay.setTextClickListener. state must hold the overlay, TextView, click
- * listener and Describable, in that order.
+ * listener and JoinPoint, in that order.
  */
 public class TextClickRunnable extends AroundClosure {
     public TextClickRunnable(Object[] state){
@@ -18,7 +18,7 @@ public class TextClickRunnable extends AroundClosure {
     public Object run(Object[] params) {
 
         Object[] stateArray = (Object[])state;
-            ScenicSpotClusterOverlay.setTextClickListener((ScenicSpotClusterOverlay) stateArray[0],(TextView) stateArray[1], (View.OnClickListener) stateArray[2],(Describable)stateArray[3]);
+            ((View) stateArray[1]).setOnClickListener((View.OnClickListener) stateArray[2]);
 
         return null;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the intercepted TextView click-listener call. The state order is overlay, view, listener,
@@ -17,7 +18,7 @@ public class TextViewClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PoiClusterOverlay.setTextClickListener((PoiClusterOverlay) state[0], (TextView) state[1], (View.OnClickListener) state[2], (j9.a_2) state[3]);
+        PoiClusterOverlay.setTextClickListener((PoiClusterOverlay) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

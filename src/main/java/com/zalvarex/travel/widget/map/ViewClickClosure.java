@@ -2,9 +2,9 @@ package com.zalvarex.travel.widget.map;
 
 import android.view.View;
 
-import app.init.Describable;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 环绕通知的闭包：执行被拦截的 setOnClickListener 调用本体。
@@ -22,8 +22,8 @@ public class ViewClickClosure extends AroundClosure {
         ScenicInfoWindowAdapter outer = (ScenicInfoWindowAdapter) closureState[0];
         View v = (View) closureState[1];
         View.OnClickListener l = (View.OnClickListener) closureState[2];
-        Describable jp = (Describable) closureState[3];
-        ScenicInfoWindowAdapter.setOnClickListenerAroundBody(outer, v, l, jp);
+        JoinPoint jp = (JoinPoint) closureState[3];
+        v.setOnClickListener(l);
         // The call returns nothing.
         return null;
     }

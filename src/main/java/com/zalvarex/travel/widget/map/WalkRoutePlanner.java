@@ -104,7 +104,7 @@ public abstract class WalkRoutePlanner extends ClusterManager {
      * is ignored, so repeated taps do not query again.
      */
     public void planWalkRoute(final LatLng endPoint) {
-        if (LocationLD.getInstance().getLatLng() == null) {
+        if (LocationLD.getInstance().latLng() == null) {
             ToastUtils.showToastIfNotEmpty(mApplicationContext, "未获取到当前定位，无法规划路线");
             return;
         }
@@ -116,7 +116,7 @@ public abstract class WalkRoutePlanner extends ClusterManager {
         if (mActivity != null && mActivity instanceof BaseActivity)
             ((BaseActivity) mActivity).showLoadingDialog();
         //路程起始点
-        final LatLonPoint startLatLng = new LatLonPoint(LocationLD.getInstance().getLatLng().latitude, LocationLD.getInstance().getLatLng().longitude);
+        final LatLonPoint startLatLng = new LatLonPoint(LocationLD.getInstance().latLng().latitude, LocationLD.getInstance().latLng().longitude);
         final LatLonPoint endLatLng = new LatLonPoint(endPoint.latitude, endPoint.longitude);
 
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startLatLng, endLatLng);

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.lsposed.hiddenapibypass.m_2;
+import org.lsposed.hiddenapibypass.HiddenApiBypass;
 
 /**
  * TextureMapView that does its own pinch zoom. Each scale step zooms around the gesture focus with
@@ -77,7 +77,7 @@ public class YXTextureMapView extends TextureMapView implements ScaleGestureDete
             Field field;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT <= 35) {
                 field = null;
-                for (Object candidate : m_2.a(detector.getClass())) {
+                for (Object candidate : HiddenApiBypass.getInstanceFields(detector.getClass())) {
                     if ("mMinSpan".equals(((Field) candidate).getName())) {
                         field = (Field) candidate;
                         break;

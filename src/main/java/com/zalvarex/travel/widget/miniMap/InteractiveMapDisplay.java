@@ -41,6 +41,8 @@ public class InteractiveMapDisplay implements MiniMapDisplay {
     private AMap aMap;
     private ViewStub stub;
     private Marker locationMarker, figureMarker, audioMarker;
+    /** The view drawn as the audio marker's icon; drawn again into the icon when the name changes. */
+    private View audioTipsView;
     private LatLng location;
     private GroundOverlay overlay;
     private String overlayUrl;
@@ -242,8 +244,9 @@ public class InteractiveMapDisplay implements MiniMapDisplay {
                 .zIndex(200)
                 .anchor(0.5f, 0.5f)
                 .position(new LatLng(item.getAudioExtendedData().getLatitude(), item.getAudioExtendedData().getLongitude()));
-        optionsAudio.icon(LayoutInflater.from(mapView.getContext())
-                .inflate(R.layout.travel_map_marker_sub_window_audio, null));
+        audioTipsView = LayoutInflater.from(mapView.getContext())
+                .inflate(R.layout.travel_map_marker_sub_window_audio, null);
+        optionsAudio.icon(BitmapDescriptorFactory.fromView(audioTipsView));
         return aMap.addMarker(optionsAudio);
 
     }
@@ -264,11 +267,12 @@ public class InteractiveMapDisplay implements MiniMapDisplay {
             }
             // The name is written into the inflated icon view on each update. Without an icon
             // view, position and visibility are left unchanged.
-            View audioTips = audioMarker.getOptions().getIconView();
+            View audioTips = audioTipsView;
             if (audioTips == null) {
                 return;
             }
             ((TextView) audioTips.findViewById(R.id.tvName)).setText(item.name);
+            audioMarker.setIcon(BitmapDescriptorFactory.fromView(audioTips));
             audioMarker.setPosition(new LatLng(item.getAudioExtendedData().getLatitude(), item.getAudioExtendedData().getLongitude()));
             audioMarker.setVisible(true);
         } else {

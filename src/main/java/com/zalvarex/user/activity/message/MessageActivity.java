@@ -8,12 +8,11 @@ import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.init.Describable;
 import app.ui.DensityUtil;
 
-import aspect.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import closure.ViewClickClosure;
 
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleListActivity;
@@ -36,7 +35,7 @@ import com.zalvarex.user.viewmodel.MessageVM;
  * ============================================================ */
 public class MessageActivity extends BaseTitleListActivity {
 
-    public static Describable.StaticPart clickJoinPoint;
+    public static JoinPoint.StaticPart clickJoinPoint;
     public MessageVM viewModel;
     
     static {
@@ -45,14 +44,14 @@ public class MessageActivity extends BaseTitleListActivity {
 
     // Join point metadata for the woven setOnClickListener call
     private static void initJoinPoints() {
-        JoinPointFactory factory;
-        clickJoinPoint = (factory = new JoinPointFactory("MessageActivity.java", MessageActivity.class))
-                .makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("MessageActivity.java", MessageActivity.class))
+                .makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
                 "void"), 92);
     }
 
-    public static final void applyClickListener(MessageActivity activity, View view, View.OnClickListener listener, Describable joinPoint) {
+    public static final void applyClickListener(MessageActivity activity, View view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
@@ -127,7 +126,7 @@ public class MessageActivity extends BaseTitleListActivity {
             View root = binding.getRoot();
             View.OnClickListener listener = v -> onTypeItemClick(messageType, v);
             // setOnClickListener is routed through the click-tracking aspect
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, root, listener);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, root, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] closureState = {this, root, listener, joinPoint};
             interceptor.aroundViewSetOnClickListener(new ViewClickClosure(closureState).linkClosureAndJoinPoint(4113), root, listener);

@@ -10,12 +10,11 @@ import android.view.WindowManager;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.init.Describable;
 import app.ui.DensityUtil;
 
-import aspect.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import closure.ListViewClickClosure;
 
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleListActivity;
@@ -39,7 +38,7 @@ import com.zalvarex.user.viewmodel.MessageVM;
  * ============================================================ */
 public class MessageListActivity extends BaseTitleListActivity {
 
-    public static Describable.StaticPart clickJoinPoint;
+    public static JoinPoint.StaticPart clickJoinPoint;
     public MessageVM viewModel;
 
     static {
@@ -48,14 +47,14 @@ public class MessageListActivity extends BaseTitleListActivity {
 
     // Join point metadata for the woven setOnClickListener call
     private static void initJoinPoints() {
-        JoinPointFactory factory;
-        clickJoinPoint = (factory = new JoinPointFactory("MessageListActivity.java", MessageListActivity.class))
-                .makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("MessageListActivity.java", MessageListActivity.class))
+                .makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",
                 "void"), 106);
     }
 
-    public static final void applyClickListener(MessageListActivity activity, View view, View.OnClickListener listener, Describable joinPoint) {
+    public static final void applyClickListener(MessageListActivity activity, View view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
@@ -143,7 +142,7 @@ public class MessageListActivity extends BaseTitleListActivity {
             View root = messageBinding.getRoot();
             View.OnClickListener listener = v -> onMessageItemClick(messageBean, index, v);
             // setOnClickListener is routed through the click-tracking aspect
-            Describable joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, root, listener);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, root, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             Object[] closureState = {this, root, listener, joinPoint};
             interceptor.aroundViewSetOnClickListener(new ListViewClickClosure(closureState).linkClosureAndJoinPoint(4113), root, listener);

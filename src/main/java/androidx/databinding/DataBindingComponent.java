@@ -1,0 +1,5 @@
+// Stands in for the interface the data-binding compiler generates per app (no binding adapters need instances).
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

@@ -1,0 +1,15 @@
+package app.http.convert;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a Retrofit method whose @Body is sent encrypted with the second key set and signed (SignedRequestConverter).
+ * Read by ConverterFactory.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface CustomizedStep3TextClickClosure {
+}

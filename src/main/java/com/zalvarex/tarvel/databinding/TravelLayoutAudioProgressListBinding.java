@@ -1,0 +1,49 @@
+package com.zalvarex.tarvel.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.base.library.widget.AnimSeekBar;
+
+/**
+ * Base binding of an item progress row: seek bar with the played and total time.
+ */
+public abstract class TravelLayoutAudioProgressListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AnimSeekBar seekBar;
+    @NonNull
+    public final TextView tvCurrentTime;
+    @NonNull
+    public final TextView tvTotalTime;
+
+    // Other names the screens use for some of the views above.
+    @NonNull
+    public final AnimSeekBar a;
+    @NonNull
+    public final TextView b;
+    @NonNull
+    public final TextView c;
+    @NonNull
+    public final TextView currentTimeText;
+    @NonNull
+    public final TextView totalTimeText;
+    @NonNull
+    public final TextView tvPlayTime;
+
+    public TravelLayoutAudioProgressListBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimSeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.a = seekBar;
+        this.b = tvCurrentTime;
+        this.c = tvTotalTime;
+        this.currentTimeText = tvCurrentTime;
+        this.totalTimeText = tvTotalTime;
+        this.tvPlayTime = tvCurrentTime;
+        this.seekBar = seekBar;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalvarex.user.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvarex.user.R;
+
+public class UserActivityPrivacySettingBindingImpl extends UserActivityPrivacySettingBinding {
+
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.swAds, 1);
+    sViewsWithIds.put(R.id.tvCancellationAccount, 2);
+    sViewsWithIds.put(R.id.tvPermissionManager, 3);
+    sViewsWithIds.put(R.id.tvPersonalInfoList, 4);
+    sViewsWithIds.put(R.id.tvPrivacyAgreement, 5);
+    sViewsWithIds.put(R.id.tvAds, 6);
+    sViewsWithIds.put(R.id.tvThirdSDKList, 7);
+  }
+
+  public final LinearLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public UserActivityPrivacySettingBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  public UserActivityPrivacySettingBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.SwitchCompat) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        );
+    this.rootLayout = (android.widget.LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // There are no expressions. The pass only clears the flags.
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}
