@@ -31,7 +31,7 @@ public class MainTabRoute extends RouteHandler {
             // 使用占位符对appId进行一次Bundle数据传递
             bundle.putString("UNMP_APPID_KEY", appId);
         }
-        RouteHelper.openActivity((Activity) context, MainActivity.class, bundle);
+        RouteHelper.startActivity(context, MainActivity.class, bundle);
         notifyResult(true);
     }
 }

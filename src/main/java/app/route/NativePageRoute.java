@@ -69,7 +69,7 @@ public class NativePageRoute extends RouteHandler {
         }
         if (targetClass != null) {
             if (TextUtils.isEmpty(appId)) {
-                RouteHelper.openActivity((Activity) context, targetClass, bundle);
+                RouteHelper.startActivity(context, targetClass, bundle);
             } else {
                 Intent startIntent = new Intent(context, targetClass);
                 startIntent.putExtras(bundle);
@@ -81,7 +81,7 @@ public class NativePageRoute extends RouteHandler {
                 // 使用占位符对appId进行一次Bundle数据传递
                 bundle.putString("UNMP_APPID_KEY", appId);
             }
-            RouteHelper.openRoute((Activity) context, routePath, bundle);
+            RouteHelper.navigate(context, routePath, bundle);
         }
         notifyResult(true);
     }

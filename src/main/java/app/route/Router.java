@@ -53,7 +53,6 @@ public abstract class Router {
             routeTable = new HashMap();
             // 注册各个业务模块的路由处理器
             routeTable.put("1000", new AppSettingsRoute());//系统权限列表
-            routeTable.put("1001", new CustomizedStep1SecondLayoutClickClosure());
             routeTable.put("1002", new PayNotifyRoute()); //支付结果通知
             routeTable.put("1003", new UserInfoRoute()); //获取登录用户信息
             routeTable.put("10001", new WebRouteHandler());
@@ -170,7 +169,7 @@ public abstract class Router {
             if (!isRouteUrl(url)) {
                 // 非路由URL则作为网页处理（支持外部链接）
                 String extension = UrlUtils.getDecodedUrlExtension(url).toLowerCase();
-                RouteHelper.openActivityWithExtras((Activity) activity, WebActivity.class, "url", url, "isShowCloseBtn", Boolean.TRUE);
+                RouteHelper.startActivity(activity, WebActivity.class, "url", url, "isShowCloseBtn", Boolean.TRUE);
                 notifyCallback(true,onResultCallback);
                 return;
             }

@@ -67,9 +67,9 @@ public class ShareRouteHandler extends RouteHandler {
             }
         };
         if (scene != null && "0".equals(scene)) {
-            ShareHelper.share((Activity) context, shareType, SHARE_MEDIA.WEIXIN, shareInfo, listener);
+            ShareHelper.share3((Activity) context, shareType, SHARE_MEDIA.WEIXIN, shareInfo, listener);
         } else if (scene != null && "1".equals(scene)) {
-            ShareHelper.share((Activity) context, shareType, SHARE_MEDIA.WEIXIN_CIRCLE, shareInfo, listener);
+            ShareHelper.share3((Activity) context, shareType, SHARE_MEDIA.WEIXIN_CIRCLE, shareInfo, listener);
         }
         notifyResult(true);
     }

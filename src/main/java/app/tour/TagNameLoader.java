@@ -34,7 +34,7 @@ public class TagNameLoader {
         return instance;
     }
 
-    public LiveData getTagName(String tagKey) {
+    public LiveData<String> getTagName(String tagKey) {
         return getTagNameInto(tagKey, null);
     }
 

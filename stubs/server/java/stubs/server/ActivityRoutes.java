@@ -109,8 +109,8 @@ final class ActivityRoutes {
         String id = Json.s(a, "activityId");
         JsonArray lines = new JsonArray();
         for (JsonObject l : Json.objs(a, "lines")) {
-            lines.add(Json.o("lineId", Json.s(l, "lineId"), "lineName", Json.s(l, "lineName"), "distance", Json.i(l, "distance", 0),
-                    "pointNum", Json.arr(l, "points").size()));
+            lines.add(Json.o("lineId", Json.s(l, "lineId"), "lineName", Json.s(l, "lineName"), "lineIcon",
+                    ScenicRoutes.img(r, "line-" + Json.s(l, "lineId")), "scenicId", Json.s(a, "scenicId")));
         }
         JsonObject rec = record(r, a);
         return Json.o("actRecordRes", rec, "iconUrl", ScenicRoutes.img(r, "act-icon-" + id), "subtitle", Json.s(a, "subtitle"),
@@ -143,7 +143,7 @@ final class ActivityRoutes {
                             "popupText", "打卡成功：" + Json.s(p, "name"), "popupImg", ScenicRoutes.img(r, pid + "-popup")));
                     coords.add(Json.o("scenicId", Json.s(p, "scenicId"), "scenicName", Json.s(p, "name"),
                             "latitude", Json.d(p, "latitude", 0), "longitude", Json.d(p, "longitude", 0),
-                            "pos", Json.s(p, "longitude") + "," + Json.s(p, "latitude"), "steps", new JsonArray()));
+                            "pos", Json.s(p, "latitude") + "," + Json.s(p, "longitude"), "mark", 1, "steps", new JsonArray()));
                 }
                 String id = Json.s(a, "activityId");
                 return Json.o("lineCoorGaode", coords, "lineDescription", Json.o("tourTime", Json.s(a, "tourTime"), "remark", Json.s(a, "intro")),

@@ -69,6 +69,8 @@ final class ScenicRoutes {
         s.on("api/user/app/singleScenicList", ScenicRoutes::singleScenicList);
         s.onUser("api/user/claimNow", ScenicRoutes::claimNow);
         s.on("api/present/member/app/presentMember", ScenicRoutes::presentMember);
+        s.on("api/user/isGetMember", ScenicRoutes::isMember);
+        s.onUser("api/present/member/app/feedBackPresent/v2", ScenicRoutes::feedbackPresent);
         s.on("api/present/member/app/sharePresent", r -> r.user != null && !user(r).presentClaimed);
         s.on("api/present/member/app/showFeedBackWindow", ScenicRoutes::feedbackWindowWanted);
         s.on("common/getSingleTips", ScenicRoutes::singleTips);
@@ -542,7 +544,7 @@ final class ScenicRoutes {
 
     static JsonObject hotItem(Req r, JsonObject s, boolean hot) {
         String first = Json.s(s, "province").substring(0, 1);
-        return Json.o("id", Json.s(s, "scenicId"), "name", Json.s(s, "name"), "firstName", first, "allowDisplay", 1,
+        return Json.o("scenicSpotsId", Json.s(s, "scenicId"), "name", Json.s(s, "name"), "firstName", first, "allowDisplay", 1,
                 "picture", img(r, Json.s(s, "scenicId") + "-1"), "scenicTag", Json.s(s, "scenicTag"),
                 "latitude", Json.d(s, "latitude", 0), "longitude", Json.d(s, "longitude", 0), "hotFlag", hot,
                 "provinceName", Json.s(s, "province"), "provinceFirst", first);
@@ -559,7 +561,7 @@ final class ScenicRoutes {
         }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonArray> e : byProvince.entrySet()) {
-            out.add(Json.o("name", e.getKey(), "provinceFirst", e.getKey().substring(0, 1), "hotRecommendItem", e.getValue()));
+            out.add(Json.o("province", e.getKey(), "provinceFirst", e.getKey().substring(0, 1), "hotScenicDetailResList", e.getValue()));
         }
         return out;
     }
@@ -568,14 +570,14 @@ final class ScenicRoutes {
         Map<String, JsonArray> byProvince = new LinkedHashMap<>();
         for (JsonObject c : r.store.cityByName.values()) {
             String p = Json.s(c, "province");
-            byProvince.computeIfAbsent(p, k -> new JsonArray()).add(Json.o("id", Json.s(c, "regionCode"), "name", Json.s(c, "name"),
+            byProvince.computeIfAbsent(p, k -> new JsonArray()).add(Json.o("scenicSpotsId", Json.s(c, "regionCode"), "name", Json.s(c, "name"),
                     "firstName", Json.s(c, "name").substring(0, 1), "allowDisplay", 1, "picture", img(r, "city-" + Json.s(c, "regionCode")),
                     "latitude", Json.d(c, "latitude", 0), "longitude", Json.d(c, "longitude", 0), "hotFlag", true,
                     "provinceName", p, "provinceFirst", p.substring(0, 1)));
         }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonArray> e : byProvince.entrySet()) {
-            out.add(Json.o("name", e.getKey(), "provinceFirst", e.getKey().substring(0, 1), "hotRecommendItem", e.getValue()));
+            out.add(Json.o("province", e.getKey(), "provinceFirst", e.getKey().substring(0, 1), "cityDetailRes", e.getValue()));
         }
         return out;
     }
@@ -818,11 +820,36 @@ final class ScenicRoutes {
         return out;
     }
 
+    /** An entrance or exit of an area: "scenicId-iN" names its N-th infrastructure item. */
+    static JsonObject infraItem(Req r, String id) {
+        int at = id == null ? -1 : id.lastIndexOf("-i");
+        JsonObject s = at < 0 ? null : r.store.scenicById.get(id.substring(0, at));
+        List<JsonObject> all = Json.objs(s, "infrastructure");
+        try {
+            int n = Integer.parseInt(id.substring(at + 2));
+            return n < 1 || n > all.size() ? null : Json.o("scenicId", id, "name", Json.s(all.get(n - 1), "name"),
+                    "latitude", Json.s(all.get(n - 1), "latitude"), "longitude", Json.s(all.get(n - 1), "longitude"));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     static JsonObject lineData(Req r, JsonObject line) {
         JsonArray items = new JsonArray();
         int total = 0;
         JsonObject prev = null;
-        for (JsonObject spot : lineSpots(r, line)) {
+        List<JsonObject> stops = new ArrayList<>(lineSpots(r, line));
+        JsonObject entrance = infraItem(r, Json.s(line, "entranceScenicId"));
+        JsonObject exit = infraItem(r, Json.s(line, "exitScenicId"));
+        if (entrance != null) {
+            entrance.addProperty("mark", 3);
+            stops.add(0, entrance);
+        }
+        if (exit != null) {
+            exit.addProperty("mark", 4);
+            stops.add(exit);
+        }
+        for (JsonObject spot : stops) {
             int d = prev == null ? 0 : (int) Json.meters(Json.d(prev, "latitude", 0), Json.d(prev, "longitude", 0),
                     Json.d(spot, "latitude", 0), Json.d(spot, "longitude", 0));
             total += d;
@@ -832,13 +859,13 @@ final class ScenicRoutes {
                 steps.add(Json.o("polyline", Json.s(prev, "longitude") + "," + Json.s(prev, "latitude") + ";"
                         + Json.s(spot, "longitude") + "," + Json.s(spot, "latitude"), "distance", d));
             }
-            items.add(Json.o("steps", steps, "pos", Json.s(spot, "longitude") + "," + Json.s(spot, "latitude"), "scenicId", id,
+            items.add(Json.o("steps", steps, "pos", Json.s(spot, "latitude") + "," + Json.s(spot, "longitude"), "mark", Json.i(spot, "mark", 1), "scenicId", id,
                     "scenicName", Json.s(spot, "name"), "scenicPhoto", img(r, id + "-1"), "scenicSummary", Json.s(spot, "introduction"),
                     "distance", d, "totalDistance", total, "longitude", Json.d(spot, "longitude", 0), "latitude", Json.d(spot, "latitude", 0)));
             prev = spot;
         }
         JsonObject desc = Json.o("suitablePopulation", Json.s(line, "suitablePopulation"), "remark", Json.s(line, "remark"),
-                "tourTime", Json.i(line, "time", 60) + "分钟", "scenicSpot", String.valueOf(items.size()),
+                "tourTime", Json.i(line, "time", 60) + "分钟", "scenicSpot", String.valueOf(lineSpots(r, line).size()),
                 "voiceObjectKey", null, "endVoiceUrl", null, "endVoiceContent", "本条线路游览结束，感谢收听。");
         return Json.o("lineCoorBaidu", new JsonArray(), "lineCoorGaode", items, "lineDescription", desc,
                 "lineName", Json.s(line, "lineName"), "lineId", Json.s(line, "lineId"), "lineType", Json.s(line, "lineType"),
@@ -920,7 +947,7 @@ final class ScenicRoutes {
         if (lineId == null || !mine.containsKey(lineId)) {
             lineId = r.store.newId("ul");
         }
-        JsonObject line = Json.o("lineId", lineId, "lineName", "我的路线" + (mine.size() + 1), "lineType", "custom", "time", minutes,
+        JsonObject line = Json.o("lineId", lineId, "lineName", "我的路线" + (mine.size() + 1), "lineType", "2", "time", minutes,
                 "spots", spots, "scenicId", scenicId, "suitablePopulation", "自定义", "remark", "按就近顺序游览",
                 "entranceScenicId", r.str("entranceScenicId"), "exitScenicId", r.str("exitScenicId"));
         mine.put(lineId, line);
@@ -951,9 +978,13 @@ final class ScenicRoutes {
             }
         }
         JsonArray spots = Json.strings(nearestOrder(r, all, lat, lng));
-        JsonObject line = Json.o("lineId", "auto-" + scenicId + "-" + slots, "lineName", "智能推荐路线", "lineType", "auto",
+        JsonObject line = Json.o("lineId", "auto-" + scenicId + "-" + slots, "lineName", "智能推荐路线", "lineType", "2",
                 "time", spots.size() * 30, "spots", spots, "scenicId", scenicId, "suitablePopulation", "按游玩时长推荐",
                 "remark", "游玩约" + hours + "小时");
+        // A signed-in user keeps the plan among their own lines (type "2"), as the app's line list expects after it.
+        if (r.user != null) {
+            r.store.userLines.computeIfAbsent(r.userId(), k -> new LinkedHashMap<>()).put(Json.s(line, "lineId"), line);
+        }
         return lineData(r, line);
     }
 
@@ -1098,6 +1129,29 @@ final class ScenicRoutes {
         u.presentClaimed = true;
         u.scenicAccess.add(root);
         return true;
+    }
+
+    /** Whether the user holds membership for the area (or any membership when no area is named). */
+    static Object isMember(Req r) {
+        Store.User u = user(r);
+        String scenicId = r.str("scenicId");
+        return u != null && (r.store.isVip(u) || (scenicId != null && !r.store.isFree(scenicId) && r.store.canPlay(u, scenicId)));
+    }
+
+    /** The thank-you gift for a correction the user sent: a 7-day membership code, the same on each ask. */
+    static Object feedbackPresent(Req r) {
+        String id = r.need("feedbackId");
+        for (JsonObject f : r.store.list(r.store.scenicFeedback, r.userId())) {
+            if (id.equals(Json.s(f, "feedbackId"))) {
+                if (!f.has("activeCode")) {
+                    String code = "FB" + r.store.digits(8);
+                    f.addProperty("activeCode", code);
+                    r.store.issuedCodes.put(code, Json.o("code", code, "kind", "all", "days", 7, "memberTypeName", "体验会员"));
+                }
+                return Json.o("activeCode", Json.s(f, "activeCode"), "feedbackId", id);
+            }
+        }
+        throw ApiException.notFound("反馈");
     }
 
     static Object presentMember(Req r) {

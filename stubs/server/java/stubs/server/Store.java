@@ -94,6 +94,8 @@ public class Store {
     public final List<JsonObject> playRecords = new ArrayList<>();
     public final List<JsonObject> events = new ArrayList<>();
     public final Set<String> redeemedCodes = new LinkedHashSet<>();
+    /** Membership codes handed out at run time (e.g. for a correction), code -> {code, kind, days, memberTypeName}. */
+    public final Map<String, JsonObject> issuedCodes = new LinkedHashMap<>();
 
     // Orders, itineraries, plans.
     public final Map<String, JsonObject> signOrders = new HashMap<>();

@@ -39,7 +39,7 @@ final class UserRoutes {
         s.onUser("api/feedback/app/submit", UserRoutes::submitFeedback);
         s.onUser("api/feedback/app/page", r -> Json.page(r.store.list(r.store.feedback, r.userId()), r.pageNum(), r.pageSize()));
         s.on("api/guide/app/usage", r -> r.store.seedArray("usageGuides"));
-        s.on("api/guide/app/scenic", r -> r.store.seedArray("scenicGuides"));
+        s.on("api/guide/app/scenic", UserRoutes::scenicGuides);
         s.onUser("api/coupon/app/list", UserRoutes::distributeCoupon);
         s.onUser("api/present/member/app/resource", UserRoutes::presentResource);
         s.onUser("api/member/app/exchange", UserRoutes::exchangeCode);
@@ -283,7 +283,7 @@ final class UserRoutes {
             if (code.equalsIgnoreCase(Json.s(c, "channelCode"))) {
                 u.channelCode = Json.s(c, "channelCode");
                 u.presentAvailable = true;
-                return Json.o("channelCode", u.channelCode, "channelName", Json.s(c, "name"));
+                return true;
             }
         }
         throw new ApiException(10110010, "邀请码无效");
@@ -393,6 +393,17 @@ final class UserRoutes {
         return null;
     }
 
+    /** The app shows content as the guide's picture and opens it as its video: a file this server serves. */
+    static Object scenicGuides(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : Json.objs(r.store.seed, "scenicGuides")) {
+            JsonObject o = g.deepCopy();
+            o.addProperty("content", r.baseUrl + Json.s(g, "content"));
+            out.add(o);
+        }
+        return out;
+    }
+
     /** The next coupon the account has not been shown yet; each is handed out once. */
     static Object distributeCoupon(Req r) {
         for (JsonObject c : ScenicRoutes.user(r).coupons) {
@@ -419,7 +430,9 @@ final class UserRoutes {
     static Object exchangeCode(Req r) {
         String code = r.need("activeCode");
         Store.User u = ScenicRoutes.user(r);
-        for (JsonObject c : Json.objs(r.store.seed, "vipCodes")) {
+        List<JsonObject> codes = Json.objs(r.store.seed, "vipCodes");
+        codes.addAll(r.store.issuedCodes.values());
+        for (JsonObject c : codes) {
             if (!code.equals(Json.s(c, "code"))) {
                 continue;
             }

@@ -122,20 +122,20 @@ public class AudioFloatingViewController {
         if (!TextUtils.isEmpty(imgUrl)) {
             // The view tag holds the URL last requested, so refreshes with the same URL skip a new
             // Glide load.
-            if (binding.d.getTag() == null || !binding.d.getTag().equals(imgUrl)) {
-                binding.d.setTag(imgUrl);
+            if (binding.ivCover.getTag() == null || !binding.ivCover.getTag().equals(imgUrl)) {
+                binding.ivCover.setTag(imgUrl);
                 RequestBuilder requestBuilder = Glide.with(MainApplication.mainApplication)
                         .load(ImageViewAttrAdapter.imageCompressInAliUrl(imgUrl, 400))
                         .error(R.drawable.default_image_ovl);
                 BaseRequestOptions options = new RequestOptions();
                 options.transform(new ImageTransformation(0, -1));
-                requestBuilder.apply(options).into(binding.d);
+                requestBuilder.apply(options).into(binding.ivCover);
             }
         } else {
             // Clearing the tag makes the next non-empty URL load again, even if it matches the
             // earlier one.
-            binding.d.setTag(null);
-            binding.d.setImageResource(R.drawable.default_image_ovl);
+            binding.ivCover.setTag(null);
+            binding.ivCover.setImageResource(R.drawable.default_image_ovl);
         }
     }
 
@@ -143,11 +143,11 @@ public class AudioFloatingViewController {
      * 显示未播放状态
      */
     public final void showDefaultState() {
-        binding.g.setText("语音讲解");
+        binding.tvName.setText("语音讲解");
         // Resetting the tag here makes loadAlbumCover reload the cover when playback resumes.
-        binding.d.setTag(null);
-        binding.b.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_in_floating);
-        binding.d.setImageResource(R.drawable.default_image_ovl);
+        binding.ivCover.setTag(null);
+        binding.ivPlayState.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_in_floating);
+        binding.ivCover.setImageResource(R.drawable.default_image_ovl);
     }
 
     /**
@@ -185,9 +185,9 @@ public class AudioFloatingViewController {
         if (audioTime != null && item != null && isPlay) {
             // The maximum is totalTime scaled by 1000 to compare with audioTime.time, e.g.
             // totalTime 90 gives a maximum of 90000.
-            binding.f.setProgress(item.totalTime * 1000, (int) audioTime.time);
+            binding.progressView.setProgress(item.totalTime * 1000, (int) audioTime.time);
         } else {
-            binding.f.setProgress(100, 0);
+            binding.progressView.setProgress(100, 0);
         }
     }
 
@@ -243,16 +243,16 @@ public class AudioFloatingViewController {
         if (AudioControllerUtil.isPlay()) {
             // The cast depends on this resource being an animation drawable. It is started only if
             // not already running, so repeated refreshes do not restart the frames.
-            binding.b.setImageResource(com.zalvarex.tarvel.R.drawable.travel_frame_floating_audio);
-            AnimationDrawable anim = (AnimationDrawable) binding.b.getDrawable();
+            binding.ivPlayState.setImageResource(com.zalvarex.tarvel.R.drawable.travel_frame_floating_audio);
+            AnimationDrawable anim = (AnimationDrawable) binding.ivPlayState.getDrawable();
             if (!anim.isRunning()) anim.start();
         } else {
-            binding.b.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_in_floating);
+            binding.ivPlayState.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_in_floating);
         }
 
         AudioItem item = AudioControllerUtil.getPlayAudioItem();
         if (item != null) {
-            binding.g.setText(item.name);
+            binding.tvName.setText(item.name);
             loadAlbumCover(item.album);
         } else {
             // With no current item the whole view resets, including the play icon, even while
@@ -268,15 +268,15 @@ public class AudioFloatingViewController {
     public final void setControlsVisible(boolean visible, boolean showAnimation) {
         if (binding == null) return;
         // Any pending hide is cancelled first, so a new show restarts the full 5000 ms delay.
-        binding.e.removeCallbacks(hideRunnable);
+        binding.layoutControl.removeCallbacks(hideRunnable);
         // The transition is started before the visibility change so that the change itself is
         // animated.
         if (showAnimation) {
-            TransitionUtils.newBuilder(binding.h).addTransition(binding.e, TransitionUtils.TransitionType.FADE).begin();
+            TransitionUtils.newBuilder(binding.layoutRoot).addTransition(binding.layoutControl, TransitionUtils.TransitionType.FADE).begin();
         }
-        binding.e.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.layoutControl.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
-            binding.e.postDelayed(hideRunnable, 5000);
+            binding.layoutControl.postDelayed(hideRunnable, 5000);
         }
     }
 
@@ -538,7 +538,7 @@ public class AudioFloatingViewController {
         // Each listener is routed through the interceptor's around advice. The closure state order
         // is controller, view, listener, join point, matching the casts in each closure's run.
         try {
-            TintImageView imageView = binding.c;
+            TintImageView imageView = binding.ivClose;
             View.OnClickListener imageListener = this::onImageClick;
             JoinPoint imageJoinPoint = Factory.makeJP(imageClickJoinPoint, this, imageView, imageListener);
             OnClickInterceptor imageInterceptor = OnClickInterceptor.aspectOf();
@@ -546,7 +546,7 @@ public class AudioFloatingViewController {
             imageInterceptor.aroundViewSetOnClickListener(
                     new ImageClickClosure(imageState).linkClosureAndJoinPoint(4113), imageView, imageListener);
 
-            FrameLayout frameLayout = binding.a;
+            FrameLayout frameLayout = binding.layoutContent;
             View.OnClickListener frameListener = this::onFrameClick;
             JoinPoint frameJoinPoint = Factory.makeJP(frameClickJoinPoint, this, frameLayout, frameListener);
             OnClickInterceptor frameInterceptor = OnClickInterceptor.aspectOf();
@@ -554,7 +554,7 @@ public class AudioFloatingViewController {
             frameInterceptor.aroundViewSetOnClickListener(
                     new FrameClickClosure(frameState).linkClosureAndJoinPoint(4113), frameLayout, frameListener);
 
-            TintTexView textView = binding.g;
+            TintTexView textView = binding.tvName;
             View.OnClickListener textListener = this::onTextClick;
             JoinPoint textJoinPoint = Factory.makeJP(textClickJoinPoint, this, textView, textListener);
             OnClickInterceptor textInterceptor = OnClickInterceptor.aspectOf();
@@ -580,7 +580,7 @@ public class AudioFloatingViewController {
     public final void onFrameClick(View view) {
         // Toggles the controls: GONE shows them and starts the auto-hide, anything else hides
         // them.
-        setControlsVisible(binding.e.getVisibility() == View.GONE, true);
+        setControlsVisible(binding.layoutControl.getVisibility() == View.GONE, true);
     }
 
     /**

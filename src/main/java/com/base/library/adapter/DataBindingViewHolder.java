@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public class DataBindingViewHolder<T extends ViewDataBinding> extends DefaultViewHolder {
-    public ViewDataBinding itemViewDataBinding;
+    public T binding;
 
     public DataBindingViewHolder(View itemView) {
         super(itemView);
 
         // This is null unless itemView was inflated through DataBindingUtil, which attaches the
         // binding to the root.
-        itemViewDataBinding = DataBindingUtil.getBinding(itemView);
+        binding = DataBindingUtil.getBinding(itemView);
     }
 }

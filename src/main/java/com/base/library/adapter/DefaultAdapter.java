@@ -144,7 +144,7 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
         notifyDataSetChanged();
     }
 
-    public List getItems() {
+    public List<AdapterItem> getItems() {
         return items;
     }
 

@@ -75,14 +75,14 @@ public abstract class BaseFragmnet extends Fragment {
     /**
      * Scoped to this fragment, so each fragment gets its own instance.
      */
-    public ViewModel getViewModel(Class<? extends ViewModel> clzz) {
+    public <T extends ViewModel> T getViewModel(Class<T> clzz) {
         return new ViewModelProvider(this).get(clzz);
     }
 
     /**
      * Scoped to the host activity, so sibling fragments share one instance.
      */
-    public ViewModel getActivityViewModel(Class<? extends ViewModel> clzz) {
+    public <T extends ViewModel> T getActivityViewModel(Class<T> clzz) {
         return new ViewModelProvider(getActivity()).get(clzz);
     }
 

@@ -42,7 +42,7 @@ public class BaseUIComponent implements DefaultLifecycleObserver {
      * Keyed lookup; any exception, including one from a null owner, returns null instead of
      * throwing.
      */
-    public ViewModel getViewModelByKey(ViewModelStoreOwner owner, Class<? extends ViewModel> clazz) {
+    public <T extends ViewModel> T getViewModelByKey(ViewModelStoreOwner owner, Class<T> clazz) {
         try {
             ViewModelProvider viewModelProvider = new ViewModelProvider(owner);
             return viewModelProvider.get(ViewModelFactories.getKey(), clazz);
@@ -54,7 +54,7 @@ public class BaseUIComponent implements DefaultLifecycleObserver {
     /**
      * Unlike getViewModelByKey, exceptions propagate and the default key is used.
      */
-    public ViewModel getViewModel(ViewModelStoreOwner owner, Class<? extends ViewModel> clazz) {
+    public <T extends ViewModel> T getViewModel(ViewModelStoreOwner owner, Class<T> clazz) {
         ViewModelProvider viewModelProvider = new ViewModelProvider(owner);
         return viewModelProvider.get(clazz);
     }

@@ -22,7 +22,7 @@ import com.base.library.R;
  * Base dialog with a transparent, edge-to-edge window and one optional dismiss callback.
  */
 public class BaseDialogFragment extends DialogFragment {
-    public ViewModel getViewModel(Class cls) {
+    public <T extends ViewModel> T getViewModel(Class<T> cls) {
         // Scoped to this fragment: the same class returns the same instance until the fragment is
         // destroyed.
         return new ViewModelProvider(this).get(cls);

@@ -80,7 +80,7 @@ public class OptionalMutableLiveData<T> extends MutableLiveData<T> {
      * LiveData does.
      */
     @Override
-    public void observe(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         observeInternal(true, owner, observer);
     }
 
@@ -102,7 +102,7 @@ public class OptionalMutableLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void observeForever(Observer observer) {
+    public void observeForever(Observer<? super T> observer) {
         super.observeForever(observer);
     }
 

@@ -26,7 +26,7 @@ public class PermissionHelper extends RxPermissions {
      * A dialog is made only when some filtered permission is not yet granted and explain is
      * non-empty. It is shown only for a FragmentActivity context.
      */
-    public Observable requestWithExplain(Context context, String explain, String... permission) {
+    public Observable<Boolean> requestWithExplain(Context context, String explain, String... permission) {
         // 过滤掉 Android 11 及以上不再需要的写存储权限
         String[] filterPermission = removeWriteExternalPermission(permission);
 

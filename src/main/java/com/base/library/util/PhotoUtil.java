@@ -798,7 +798,7 @@ public abstract class PhotoUtil {
     /**
      * 注册媒体选择，结果为Uri列表
      */
-    public static ActivityResultLauncher registerPickLauncher(ComponentActivity activity, ActivityResultCallback callback) {
+    public static ActivityResultLauncher registerPickLauncher(ComponentActivity activity, ActivityResultCallback<List<Uri>> callback) {
         // Must be called before the activity reaches STARTED. The ActivityResult API throws
         // IllegalStateException otherwise.
         return activity.registerForActivityResult(new PickContract(), callback);

@@ -98,6 +98,16 @@ public class AnimSeekBar extends AppCompatSeekBar {
         progressAnimator.start();
     }
 
+    /** Jumps straight to progress, stopping a running animation; ignored while the user drags. */
+    public void setProgressV2(int progress) {
+        if (tracking) {
+            return;
+        }
+        cancelProgressAnimation();
+        targetProgress = progress;
+        setProgress(progress);
+    }
+
     /**
      * The progress the bar is heading for: the end of a running animation, else the current
      * progress.

@@ -360,9 +360,9 @@ public class SelectionDateViewV2 extends FrameLayout {
     public interface OnSelectionListener {
         void onRangeSelected(String startDate, String endDate);
 
-        void onSelection(List<String> dateList, String indicate);
+        default void onSelection(List<String> dateList, String indicate) { }
 
-        void onRemoveSelection(List<String> removeDateList, String indicate);
+        default void onRemoveSelection(List<String> removeDateList, String indicate) { }
     }
 
 

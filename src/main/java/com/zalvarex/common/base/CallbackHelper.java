@@ -6,4 +6,8 @@ public abstract class CallbackHelper {
      */
     public static void setCallback(Callback2 callback2) {
     }
+
+    /** Told that callback2 has finished; like setCallback, nothing is kept. */
+    public static void onDone(Callback2 callback2) {
+    }
 }

@@ -11,7 +11,7 @@ import com.base.library.http.model.ResponseData;
 import com.base.library.util.LogUtils;
 
 import download.BaseView;
-import errors.ErrorCode;
+import error.ErrorCode;
 import app.network.observer.ResultObserver;
 
 public abstract class BaseRepository implements Repository {
@@ -20,9 +20,9 @@ public abstract class BaseRepository implements Repository {
      * This policy names the source of one result (1 network, 2 cache). It is not
      * LoadRequest.policy.
      */
-    public interface LoadCallback {
+    public interface LoadCallback<T> {
         // policy: 1 = result from the network, 2 = result from the local cache
-        void onLoadData(int policy,IResultData resultData);
+        void onLoadData(int policy,IResultData<T> resultData);
     }
 
     /**

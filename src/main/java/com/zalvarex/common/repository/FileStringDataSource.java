@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.base.library.application.MainApplication;
 import com.base.library.util.MmkvStore;
 
-import digest.HashUtils;
+import codec.HashUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -60,4 +60,11 @@ public abstract class ServiceHelper {
         ServiceRouter.getInstance().getAppService().routeing(context, path, callback);
     }
 
+    /** Routes url at once; true when a route handled it (a missing route or login gate gives false). */
+    public static boolean openPage(Context context, String url) {
+        final boolean[] opened = {false};
+        routeTo(context, url, (resultType, statusMessage, extraData) -> opened[0] = resultType == ServiceRouter.navigationCount);
+        return opened[0];
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.zalvarex.common.util;
 
 import com.base.library.application.MainApplication;
-import com.base.library.util.AndroidIdUtils;
+import com.base.library.util.DeviceIdUtil;
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
 import com.bytedance.ads.convert.event.ConvertReportHelper;
@@ -20,7 +20,7 @@ public class ConvertManager {
     }
 
     public static String getAndroidId() {
-        return AndroidIdUtils.getAndroidId(MainApplication.mainApplication);
+        return DeviceIdUtil.getAndroidId();
     }
 
     /**

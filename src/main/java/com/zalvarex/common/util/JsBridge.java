@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.base.library.base.BaseActivity;
 import com.base.library.base.WebJsBridge;
-import com.base.library.util.DeviceIdHelper;
+import com.base.library.util.DeviceUuidFactory;
 import com.base.library.util.PhotoUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -66,7 +66,7 @@ public class JsBridge extends WebJsBridge {
 
     @JavascriptInterface
     public String getDeviceId() {
-        return DeviceIdHelper.getInstance(context).getDeviceUuid().toString();
+        return DeviceUuidFactory.getInstance(context).getDeviceUuid().toString();
     }
 
     @JavascriptInterface

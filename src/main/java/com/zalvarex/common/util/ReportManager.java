@@ -3,7 +3,7 @@ package com.zalvarex.common.util;
 import io.reactivex.disposables.CompositeDisposable;
 import com.base.library.application.MainApplication;
 import com.base.library.http.model.IResultData;
-import com.base.library.util.AndroidIdUtils;
+import com.base.library.util.DeviceIdUtil;
 import com.base.library.util.DeviceUtils;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.routeService.ServiceRouter;
@@ -71,7 +71,7 @@ public class ReportManager implements BaseView {
             imei = DeviceUtils.getImei(MainApplication.mainApplication);
         }
         String oaid = ServiceRouter.getInstance().getAppService().getOAID();
-        String android_id = AndroidIdUtils.getAndroidId(MainApplication.mainApplication);
+        String android_id = DeviceIdUtil.getAndroidId();
         if (map == null) {
             map = new HashMap();
         }

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
@@ -31,11 +32,11 @@ public abstract class RouteHelper {
 
     public interface RouteTag { }
 
-    public static ActivityResultLauncher registerForActivity(ComponentActivity componentActivity, ActivityResultCallback callback, Object... args) {
+    public static ActivityResultLauncher registerForActivity(ComponentActivity componentActivity, ActivityResultCallback<ActivityResult> callback, Object... args) {
         return componentActivity.registerForActivityResult(new StartActivityForResult(), callback);
     }
 
-    public static ActivityResultLauncher registerForFragment(Fragment fragment, ActivityResultCallback callback, Object... args) {
+    public static ActivityResultLauncher registerForFragment(Fragment fragment, ActivityResultCallback<ActivityResult> callback, Object... args) {
         return fragment.registerForActivityResult(new StartActivityForResult(), callback);
     }
 

@@ -11,6 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RadioGroup;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -27,6 +28,7 @@ import com.base.library.util.StringUtils;
 import com.base.library.util.TabletUtils;
 import com.base.library.util.TransitionUtils;
 import com.base.library.widget.SelectionDateViewV2;
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.routeService.ServiceRouter;
@@ -294,7 +296,7 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
      */
     private void registerActivityResults() {
         // 选择城市结果
-        selectCityLauncher = RouteHelper.registerResult(this, (ActivityResult result) -> {
+        selectCityLauncher = RouteHelper.registerForActivity(this, (ActivityResultCallback<ActivityResult>) (ActivityResult result) -> {
             if (result.getResultCode() != Activity.RESULT_OK) {
                 return;
             }
@@ -305,7 +307,7 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
         });
 
         // 地点搜索结果
-        locationSearchLauncher = RouteHelper.registerResult(this, (ActivityResult result) -> {
+        locationSearchLauncher = RouteHelper.registerForActivity(this, (ActivityResultCallback<ActivityResult>) (ActivityResult result) -> {
             if (result.getResultCode() != Activity.RESULT_OK) {
                 return;
             }
@@ -512,7 +514,7 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
     public void onClick(View v) {
         // 处理各种点击事件
         if (v.getId() == R.id.clStart) {
-            RouteHelper.routeForResult(mContext, selectCityLauncher, "/tarvel/SelectCityActivity"
+            RouteHelper.launchNavigate(mContext, selectCityLauncher, "/tarvel/SelectCityActivity"
                     , "searchType", 2
                     , "isSelect", 1
                     , "isShowLocation", true
@@ -532,10 +534,10 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
                 }
 
                 if (click < maxLocations)
-                    RouteHelper.launchForResult(mContext, locationSearchLauncher, CustomizedLocationSearchActivity.class);
+                    RouteHelper.launchActivity(mContext, locationSearchLauncher, CustomizedLocationSearchActivity.class);
             } else {
                 if (click < maxLocations) {
-                    RouteHelper.launchForResult(mContext, locationSearchLauncher, CustomizedLocationSearchActivity.class);
+                    RouteHelper.launchActivity(mContext, locationSearchLauncher, CustomizedLocationSearchActivity.class);
                 } else {
                     showToast("最多只能选择" + maxLocations + "个地点或景点");
                 }
@@ -626,9 +628,9 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
         binding.includeDate.tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         // Picking a day count discards any date range, so days and startDate/endDate never both
         // hold a choice.
-        binding.includeDate.wheelView.setOnWheelChangedListener(new j3.a_2() {
+        binding.includeDate.wheelView.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void d(WheelView wheelView, int position) {
+            public void onWheelSelected(WheelView wheelView, int position) {
                 int value = wheelView.getCurrentItem();
                 days = value;
                 startDate = null;
@@ -638,17 +640,17 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
             }
 
             @Override
-            public void b(WheelView wheelView, int value) {
+            public void onWheelScrolled(WheelView wheelView, int value) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int value) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int value) {
 
             }
 
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
         });
@@ -669,7 +671,7 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
     }
 
     public void onDaysClick(View v) {
-        binding.includeDate.wheelView.M(1, maxDays, 1);
+        binding.includeDate.wheelView.setRange(1, maxDays, 1);
         // The wheel opens at the last picked count, or at 1 when days is 0 (a range or no choice).
         binding.includeDate.wheelView.setDefaultValue(days == 0 ? 1 : days);
 

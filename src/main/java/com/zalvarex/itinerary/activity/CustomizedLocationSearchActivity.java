@@ -38,7 +38,7 @@ import com.zalvarex.itinerary.utils.LocationPermissionHelper;
 import com.zalvarex.itinerary.viewModel.CustomizedLocationSearchViewModel;
 
 import com.zalvarex.module.unimp.BR;
-import span.SpanUtils;
+import span.SpanUtil;
 import app.ui.DensityUtil;
 import app.ui.DialogUtils;
 
@@ -60,7 +60,7 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         viewModel = getViewModel(CustomizedLocationSearchViewModel.class);
-        titleBinding.viewLine.setVisibility(View.GONE);
+        // The base title bar has no divider line (ActivityBaseTitleBinding holds none), so there is nothing to hide.
         binding2 = (ActivityItinerarySearchLocationBinding) getViewDataBinding();
         binding2.layoutSearch.setHint("");
         binding2.layoutHistory.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
@@ -100,7 +100,7 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     @Override
     public void initListener() {
         super.initListener();
-        viewModel.historyList.observe(this, this::showHistory);
+        viewModel.historyLiveData.observe(this, this::showHistory);
         binding2.layoutSearch.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -126,8 +126,8 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
         });
         binding2.layoutSearch.ivClear.setOnClickListener(this::onClearClick);
         binding2.layoutHistory.ivDeleteHistory.setOnClickListener(this::showClearHistoryDialog);
-        viewModel.loadStatus.observe(this, this::onLoadStatusChanged);
-        viewModel.locationData.observe(this, this::onLocationReceived);
+        viewModel.searchState.observe(this, this::onLoadStatusChanged);
+        viewModel.locationLiveData.observe(this, this::onLocationReceived);
         recyclerView.setOnTouchListener(this::onInputTouch);
     }
 
@@ -139,12 +139,12 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     @Override
     public void reloadData(boolean more) {
         super.reloadData(more);
-        viewModel.search(binding2.layoutSearch.etSearch.getText().toString(), more);
+        viewModel.searchScenic(binding2.layoutSearch.etSearch.getText().toString(), more);
     }
 
     @Override
     public int getDataCount() {
-        return viewModel.searchList.size();
+        return viewModel.searchResults.size();
     }
 
     @Override
@@ -155,32 +155,32 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     @Override
     public void bindItem(@NonNull DefaultViewHolder holder, int position, @NonNull ViewDataBinding binding) {
         ItemScenicsimplelistBinding binding1 = (ItemScenicsimplelistBinding) binding;
-        SearchBean.SearchInfo searchInfo = viewModel.searchList.get(position);
+        SearchBean.SearchInfo searchInfo = viewModel.searchResults.get(position);
         String keyWord = binding2.layoutSearch.etSearch.getText().toString();
         if (TextUtils.isEmpty(keyWord))
-            binding1.tvName.setText(searchInfo.getName());
+            binding1.titleText.setText(searchInfo.getName());
         else {
             // 如果名称中包含关键字，将该字符标出
             SpannableString spannableString = new SpannableString(searchInfo.getName());
             int indexS = searchInfo.getName().indexOf(keyWord);
             if (indexS >= 0) {
-                SpanUtils.setForegroundColor(spannableString, mContext.getResources().getColor(com.base.library.R.color.mainColor), indexS, indexS + keyWord.length());
-                binding1.tvName.setText(spannableString);
+                SpanUtil.setForegroundColor(spannableString, mContext.getResources().getColor(com.base.library.R.color.mainColor), indexS, indexS + keyWord.length());
+                binding1.titleText.setText(spannableString);
             } else
-                binding1.tvName.setText(searchInfo.getName());
+                binding1.titleText.setText(searchInfo.getName());
         }
 
         int locationType = R.mipmap.icon_search_type_city;
         if ("1".equals(searchInfo.getScenicType())) {
             locationType = R.mipmap.icon_search_jingqu;
         }
-        binding1.tvAddress.setVisibility(View.GONE);
+        binding1.descText.setVisibility(View.GONE);
         if (searchInfo.getPname() != null && searchInfo.getCityname() != null) {
-            binding1.tvAddress.setVisibility(View.VISIBLE);
-            binding1.tvAddress.setText(searchInfo.getPname() + " " + searchInfo.getCityname());
+            binding1.descText.setVisibility(View.VISIBLE);
+            binding1.descText.setText(searchInfo.getPname() + " " + searchInfo.getCityname());
         }
-        binding1.ivType.setImageResource(locationType);
-        binding1.viewDivider.setVisibility(position == viewModel.searchList.size() - 1 ? View.GONE : View.VISIBLE);
+        binding1.typeIcon.setImageResource(locationType);
+        binding1.bottomLine.setVisibility(position == viewModel.searchResults.size() - 1 ? View.GONE : View.VISIBLE);
         binding1.getRoot().setOnClickListener(v -> {
             LocationBean bean = new LocationBean(searchInfo.getLatitude(),searchInfo.getLongitude(),searchInfo.getScenicId(), searchInfo.getName());
             bean.setProvince(searchInfo.getPname());

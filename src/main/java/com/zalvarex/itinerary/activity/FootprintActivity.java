@@ -194,7 +194,7 @@ public class FootprintActivity extends BaseActivity {
         // With fitToContents off the sheet has three stops: peek, the half-expanded ratio and the
         // expanded offset.
         bottomSheetBehavior.setFitToContents(false);
-        float ratio = (float) DensityUtil.dpToPx(mContext, 186) / DensityUtil.getDensity(mContext);
+        float ratio = (float) DensityUtil.dpToPx(mContext, 186) / DensityUtil.getScreenHeight(mContext);
         bottomSheetBehavior.setPeekHeight(DensityUtil.dpToPx(mContext, 120));
         bottomSheetBehavior.setHalfExpandedRatio(ratio);
         // Fully expanded, the sheet stops 45dp below the status bar; with a 24px status bar at
@@ -297,7 +297,7 @@ public class FootprintActivity extends BaseActivity {
     public final void updateClusters() {
         FootPrintBean footPrintBean = viewModel.getFootPrint();
         if (footPrintBean != null && footPrintBean.getDetailMap() != null) {
-            List<FootPrintBean.AddressInfo> addresses = new ArrayList<>();
+            List<com.zalvarex.common.widget.map.ClusterItem> addresses = new ArrayList<>();
             // All groups in the detail map are flattened into one list for clustering.
             for (ArrayList<FootPrintBean.AddressInfo> value : footPrintBean.getDetailMap().values()) {
                 addresses.addAll(value);

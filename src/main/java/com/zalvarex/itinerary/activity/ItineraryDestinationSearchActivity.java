@@ -60,7 +60,7 @@ public class ItineraryDestinationSearchActivity extends BaseTitleListActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         mViewModel = getViewModel(DestinationSearchViewModel.class);
-        titleBinding.layoutTitle.setVisibility(View.GONE);
+        titleBinding.rlTitle.setVisibility(View.GONE);
         binding = (ActivityItineraryDestinationSearchBinding) getViewDataBinding();
         binding.layoutSearch.setHint("告诉小兔想去哪儿逛逛");
         binding.layoutSearch.tvSearch.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class ItineraryDestinationSearchActivity extends BaseTitleListActivity {
             }
         });
 
-        binding.layoutHistory.ivDelete.setOnClickListener(this::onClearHistoryClick);
+        binding.layoutHistory.ivDeleteHistory.setOnClickListener(this::onClearHistoryClick);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ItineraryDestinationSearchActivity extends BaseTitleListActivity {
         layoutBinding.layoutCustomize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteHelper.navigate(mContext, CustomizedItineraryActivityV2.class);
+                RouteHelper.startActivity(mContext, CustomizedItineraryActivityV2.class);
             }
         });
     }
@@ -262,23 +262,23 @@ public class ItineraryDestinationSearchActivity extends BaseTitleListActivity {
     public void bindItineraryItem(DefaultViewHolder baseViewHolder, int position, ViewDataBinding binding) {
         ItemItineraryPlaneBinding mBinding = (ItemItineraryPlaneBinding) binding;
         ItineraryBean data = mViewModel.results.get(position);
-        mBinding.tvTitle.setText(data.getTitle());
+        mBinding.titleText.setText(data.getTitle());
         int days = data.getRoute().getDays();
         if (days > 1) {
-            mBinding.tvDays.setText(String.format("", days, days - 1));
+            mBinding.daysText.setText(String.format("", days, days - 1));
         } else {
-            mBinding.tvDays.setText(data.getRoute().getDays() + "");
+            mBinding.daysText.setText(data.getRoute().getDays() + "");
         }
         if (data.getAddressCount() != null) {
-            mBinding.tvAddressCount.setVisibility(View.VISIBLE);
-            mBinding.tvAddressCount.setText(String.format("", data.getAddressCount()));
+            mBinding.addressCountText.setVisibility(View.VISIBLE);
+            mBinding.addressCountText.setText(String.format("", data.getAddressCount()));
         } else {
-            mBinding.tvAddressCount.setVisibility(View.GONE);
+            mBinding.addressCountText.setVisibility(View.GONE);
         }
-        mBinding.tvDestination.setText(data.getRoute().getEnd());
-        Glide.with(mContext.getApplicationContext()).load(data.getRoute().getCityPhoto()).into(mBinding.ivCity);
-        mBinding.layoutItem.setTag(data.getId());
-        mBinding.layoutItem.setOnClickListener(new View.OnClickListener() {
+        mBinding.endText.setText(data.getRoute().getEnd());
+        Glide.with(mContext.getApplicationContext()).load(data.getRoute().getCityPhoto()).into(mBinding.cityImage);
+        mBinding.itemLayout.setTag(data.getId());
+        mBinding.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 mViewModel.saveHistory(mViewModel.getKeyword());
@@ -287,7 +287,7 @@ public class ItineraryDestinationSearchActivity extends BaseTitleListActivity {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putLong("itineraryId", Long.parseLong(((String) view.getTag())));
-                RouteHelper.navigate(mContext, ItineraryPlaneDetailsActivity.class, bundle);
+                RouteHelper.startActivity(mContext, ItineraryPlaneDetailsActivity.class, bundle);
             }
         });
     }
@@ -306,9 +306,9 @@ public class ItineraryDestinationSearchActivity extends BaseTitleListActivity {
 
     private void showHistory(List history) {
         if (StringUtils.isEmptyList(history)) {
-            binding.layoutHistory.historyContent.setVisibility(View.GONE);
+            binding.layoutHistory.layoutHistoryContent.setVisibility(View.GONE);
         } else {
-            binding.layoutHistory.historyContent.setVisibility(View.VISIBLE);
+            binding.layoutHistory.layoutHistoryContent.setVisibility(View.VISIBLE);
             DefaultAdapter mAdapter = (DefaultAdapter) binding.layoutHistory.rvHistory.getAdapter();
             mAdapter.replaceItemsWithListener(new ArrayList<>(history), R.layout.itinerary_item_activity_search_history, BR.item, new View.OnClickListener() {
                 @Override

@@ -91,7 +91,7 @@ public class ItineraryListActivity extends BaseTitleListActivity implements View
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rlAdd) {
-            RouteHelper.openActivity(this, CustomizedItineraryActivityV2.class);
+            RouteHelper.startActivity(this, CustomizedItineraryActivityV2.class);
             // The list closes after opening the custom itinerary page, so it is rebuilt and
             // reloaded the next time it is opened.
             finish();
@@ -177,7 +177,7 @@ public class ItineraryListActivity extends BaseTitleListActivity implements View
             // The id is stored as a string and must be numeric, or parseLong throws
             // NumberFormatException.
             bundle.putLong("itineraryId", Long.parseLong(bean.getId()));
-            RouteHelper.openActivity(v.getContext(), ItineraryPlaneDetailsActivity.class, bundle);
+            RouteHelper.startActivity(v.getContext(), ItineraryPlaneDetailsActivity.class, bundle);
         };
         binding.getRoot().setOnClickListener(detailClick);
 
@@ -205,17 +205,17 @@ public class ItineraryListActivity extends BaseTitleListActivity implements View
         PlanListModifyDialog modifyDialog = new PlanListModifyDialog(v.getContext(),
                 Long.parseLong(bean.getId()), bean.getStatus(), new PlanListModifyDialog.ModifyActionListener() {
             @Override
-            public void onDeleteClick(long strokeId) {
+            public void onDelete(long strokeId) {
                 showDeleteDialog(bean);
             }
 
             @Override
-            public void onShareClick(long strokeId) {
+            public void onShare(long strokeId) {
                 share(bean);
             }
 
             @Override
-            public void onStatusClick(long strokeId) {
+            public void onStatus(long strokeId) {
                 showStatusDialog(bean);
             }
         });

@@ -165,7 +165,7 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
         super.initView(savedInstanceState);
         binding5 = (ActivityItineraryAddSpotBinding) getViewDataBinding();
         binding5.setLifecycleOwner(this);
-        titleBinding.titleBar.setVisibility(View.GONE);
+        titleBinding.rlTitle.setVisibility(View.GONE);
         viewModel = getViewModel(ItineraryPlanAddSpotVM.class);
 
         adapter = new ItineraryPlanSelectedSpotAdapter();
@@ -215,10 +215,10 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
         // Animate the bottom panel while the selected-spot bar appears or disappears
         TransitionUtils.newBuilder(binding5.clBottom)
                 .setDuration(300L)
-                .addTarget(binding5.rvSpot)
-                .addTarget(binding5.rvData)
+                .addTransition(binding5.rvSpot, TransitionUtils.TransitionType.NONE)
+                .addTransition(binding5.rvData, TransitionUtils.TransitionType.NONE)
                 .addTransition(binding5.flSpot, TransitionUtils.TransitionType.FADE)
-                .start();
+                .begin();
 
         // The selected-spot bar is shown only while at least one spot is chosen.
         if (adapter.getItemCount() == 0) {
@@ -234,7 +234,7 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
             showToast("请选择景区");
             return;
         }
-        ArrayList<PoiItemV2> selected = viewModel.getPendingScenicIds();
+        ArrayList<PoiItemV2> selected = viewModel.getSelectedItems();
         Intent resultIntent = new Intent();
         resultIntent.putParcelableArrayListExtra("infoList", selected);
         // daysIndex is echoed back unchanged (0 if absent) so the caller knows which day the spots

@@ -84,12 +84,12 @@ public class ItineraryPlaneAnimationActivity extends BaseTitleActivity {
                         // the itinerary id.
                         Bundle bundle = getIntent().getExtras();
                         bundle.putLong("itineraryId", viewModel.strokeId);
-                        RouteHelper.startActivityWithBundle(ItineraryPlaneAnimationActivity.this, ItineraryPlanningActivity.class, bundle);
+                        RouteHelper.startActivity(ItineraryPlaneAnimationActivity.this, ItineraryPlanningActivity.class, bundle);
                         viewModel.resultData.removeObserver(this);
                     } else {
                         Bundle bundle = getIntent().getExtras();
                         bundle.putLong("itineraryId", viewModel.strokeId);
-                        RouteHelper.startActivityWithBundle(ItineraryPlaneAnimationActivity.this, ItineraryPlaneDetailsActivity.class, bundle);
+                        RouteHelper.startActivity(ItineraryPlaneAnimationActivity.this, ItineraryPlaneDetailsActivity.class, bundle);
                         viewModel.stopStream();
                     }
                     finish();
@@ -101,7 +101,7 @@ public class ItineraryPlaneAnimationActivity extends BaseTitleActivity {
                     if (viewModel.strokeId != 0) {
                         bundle.putLong("itineraryId", viewModel.strokeId);
                     }
-                    RouteHelper.startActivityWithBundle(ItineraryPlaneAnimationActivity.this, ItineraryPlanningErrorActivity.class, bundle);
+                    RouteHelper.startActivity(ItineraryPlaneAnimationActivity.this, ItineraryPlanningErrorActivity.class, bundle);
                     viewModel.stopStream();
                     finish();
                 }
@@ -119,7 +119,7 @@ public class ItineraryPlaneAnimationActivity extends BaseTitleActivity {
         setTitleColor(Color.TRANSPARENT);
         // -1 is MATCH_PARENT, so the transparent title bar covers the whole screen.
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -1);
-        titleBinding.titleContainer.setLayoutParams(param);
+        titleBinding.rlTitle.setLayoutParams(param);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ItineraryPlaneAnimationActivity extends BaseTitleActivity {
         RoutePlantReq req = getIntent().getParcelableExtra("req");
         // The retention page gets the destination as its keyword only when one was entered.
         if (req != null && !TextUtils.isEmpty(req.end)) {
-            RouteHelper.startActivityWithExtra(this, PersuadeToStayActivity.class, "keyword", req.end);
+            RouteHelper.startActivity(this, PersuadeToStayActivity.class, "keyword", req.end);
         } else {
             RouteHelper.startActivity(this, PersuadeToStayActivity.class);
         }
@@ -153,7 +153,7 @@ public class ItineraryPlaneAnimationActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         // Translucent status must be cleared and bar backgrounds drawn, or setStatusBarColor has
@@ -165,7 +165,7 @@ public class ItineraryPlaneAnimationActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pending steps and the reminder toast would otherwise fire after the screen is gone.
         cancelStepTasks();

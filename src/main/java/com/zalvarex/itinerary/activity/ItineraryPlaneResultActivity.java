@@ -189,7 +189,7 @@ public class ItineraryPlaneResultActivity extends BaseActivity implements View.O
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         binding.mapView.onDestroy();
         // The listener is kept in a field so this exact instance can be removed.
@@ -650,7 +650,7 @@ public class ItineraryPlaneResultActivity extends BaseActivity implements View.O
     }
 
     private void showFeedbackDialog() {
-        FeedBackTipsDialog.showDialog(mContext, "行程规划",
+        FeedBackTipsDialog.showFeedBackTips(mContext, "行程规划",
                 "您对本次行程设计满意吗，是否对您提供了实用帮助？",
                 "吐槽一下", "直接退出", false, (dialog, which) -> onFeedbackDialogClick(dialog, which));
     }

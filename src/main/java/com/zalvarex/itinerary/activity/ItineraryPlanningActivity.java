@@ -74,8 +74,8 @@ public class ItineraryPlanningActivity extends BaseActivity {
         binding = (ActivityItineraryPlanningBinding) getViewDataBinding();
         binding.setLifecycleOwner(this);
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        binding.recyclerView.setAdapter(adapter = new ItineraryPlanningAdapterV2());
+        binding.rvPlanning.setLayoutManager(new GridLayoutManager(this, 1));
+        binding.rvPlanning.setAdapter(adapter = new ItineraryPlanningAdapterV2());
 
         // The MapView must receive onCreate with the saved state before getMap is called; the
         // lifecycle overrides below forward the rest.
@@ -95,12 +95,12 @@ public class ItineraryPlanningActivity extends BaseActivity {
         layoutParams.setMargins(DensityUtil.dp2px(mContext, 10), DensityUtil.getStatusBarHeight(mContext), 0, 0);
         layoutParams.topToTop = 0;
         layoutParams.leftToLeft = 0;
-        binding.backCard.setLayoutParams(layoutParams);
+        binding.cvBack.setLayoutParams(layoutParams);
     }
 
     @Override
     public void initData() {
-        binding.backCard.setOnClickListener(this::onPlanCardClick);
+        binding.cvBack.setOnClickListener(this::onPlanCardClick);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ItineraryPlanningActivity extends BaseActivity {
             adapter.setGroups(routes);
             adapter.notifyDataSetChanged();
             // Scrolls to the last group so the newest one is visible.
-            binding.recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
+            binding.rvPlanning.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
         map.clear();
         addScenicMarkers(routes);
@@ -130,7 +130,7 @@ public class ItineraryPlanningActivity extends BaseActivity {
     private void goToPersuadeToStay() {
         RoutePlantReq intent = getIntent().getParcelableExtra("req");
         if (intent != null && !TextUtils.isEmpty(intent.end)){
-            RouteHelper.startActivityWithExtra(this, PersuadeToStayActivity.class,"keyword",intent.end);
+            RouteHelper.startActivity(this, PersuadeToStayActivity.class,"keyword",intent.end);
         }else{
             RouteHelper.startActivity(this,PersuadeToStayActivity.class);
         }
@@ -149,7 +149,7 @@ public class ItineraryPlanningActivity extends BaseActivity {
      */
     public final void onPlanResult(ResponseData resultData) {
         if (resultData.isSuccess()){
-            RouteHelper.startActivityWithBundle(this, ItineraryPlaneDetailsActivity.class, getIntent().getExtras());
+            RouteHelper.startActivity(this, ItineraryPlaneDetailsActivity.class, getIntent().getExtras());
             finish();
         }else{
             String failedMessage = resultData.message;
@@ -157,7 +157,7 @@ public class ItineraryPlanningActivity extends BaseActivity {
             // The error screen reads "message"; an empty value there falls back to its default
             // text.
             arguments.putString("message",failedMessage);
-            RouteHelper.startActivityWithBundle(this, ItineraryPlanningErrorActivity.class, arguments);
+            RouteHelper.startActivity(this, ItineraryPlanningErrorActivity.class, arguments);
             finish();
         }
     }

@@ -93,7 +93,7 @@ public class ItineraryPlanningErrorActivity extends BaseTitleActivity {
             Bundle arguments = getIntent().getExtras();
             // All original extras, including "req", are passed on with the retry flag added.
             arguments.putBoolean("isRetry",true);
-            RouteHelper.startActivityWithBundle(this, ItineraryPlaneAnimationActivity.class,arguments);
+            RouteHelper.startActivity(this, ItineraryPlaneAnimationActivity.class,arguments);
             finish();
         }
 

@@ -170,7 +170,7 @@ public class PersuadeToStayActivity extends BaseTitleListActivity {
         }else {
             binding.addressCountText.setVisibility(View.GONE);
         }
-        binding.destinationText.setText(item.getRoute().getEnd());
+        binding.endText.setText(item.getRoute().getEnd());
 
         // The application context ties the image load to the app rather than to this activity's
         // lifecycle.
@@ -192,7 +192,7 @@ public class PersuadeToStayActivity extends BaseTitleListActivity {
                     // Stored as a long under "itineraryId", the key the details screen reads
                     // first.
                     bundle.putLong("itineraryId", Long.parseLong(tag));
-                    RouteHelper.startActivityWithBundle(mContext, ItineraryPlaneDetailsActivity.class, bundle);
+                    RouteHelper.startActivity(mContext, ItineraryPlaneDetailsActivity.class, bundle);
                 }
             }
         });

@@ -26,7 +26,7 @@ import com.zalvarex.itinerary.databinding.ItemFootprintContentBinding;
 import com.zalvarex.itinerary.databinding.ItemFootprintTitleBinding;
 import com.zalvarex.itinerary.https.bean.FootPrintBean;
 
-import spans.SpanUtil;
+import span.SpanUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,6 @@ import com.zalvarex.itinerary.https.bean.HotScenicBean;
 
 import java.util.ArrayList;
 
-import customized.CustomizedStep2LayoutClickClosure;
 
 /**
  * 定制：搜索目的地，左侧Menu adapter
@@ -147,14 +146,21 @@ public class LocationSearchMenuAdapter extends RecyclerView.Adapter<LocationSear
 
     }
 
-    public CustomizedStep2LayoutClickClosure onItemSelectedListener;
+    public OnItemSelectedListener onItemSelectedListener;
 
-    public void setOnItemSelectedListener(CustomizedStep2LayoutClickClosure closure) {
+    public void setOnItemSelectedListener(OnItemSelectedListener closure) {
         this.onItemSelectedListener = closure;
     }
 
     // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).
     public static final void setMenuClickListener(LocationSearchMenuAdapter host, android.widget.TextView view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
         view.setOnClickListener(listener);
+    }
+
+    /**
+     * Told the position of the menu row the user picked.
+     */
+    public interface OnItemSelectedListener {
+        void onItemSelected(int position);
     }
 }

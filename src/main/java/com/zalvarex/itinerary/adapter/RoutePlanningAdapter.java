@@ -55,7 +55,7 @@ public class RoutePlanningAdapter extends RecyclerView.Adapter<RoutePlanningAdap
                 if (!TextUtils.isEmpty((String) v.getTag())) {
                     Bundle bundle = new Bundle();
                     bundle.putLong("itineraryId", Long.parseLong((String) v.getTag()));
-                    RouteHelper.open(context, ItineraryPlaneDetailsActivity.class, bundle);
+                    RouteHelper.startActivity(context, ItineraryPlaneDetailsActivity.class, bundle);
                 }
             }
         });

@@ -16,7 +16,7 @@ import com.zalvarex.itinerary.adapter.base.BaseAdapter;
 import com.zalvarex.itinerary.databinding.ItemScenicsimplelistBinding;
 import com.zalvarex.itinerary.https.bean.SearchBean;
 
-import spans.SpanUtil;
+import span.SpanUtil;
 
 /**
  * Lists search results and colours the keyword inside each name. Set context and searchData before

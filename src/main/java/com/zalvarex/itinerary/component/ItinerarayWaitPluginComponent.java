@@ -206,8 +206,8 @@ public class ItinerarayWaitPluginComponent  extends BaseViewComponent {
         // The 300 ms fade on the root is set up before the views go GONE below.
         TransitionUtils.newBuilder(binding.getRoot())
                 .setDuration(300L)
-                .addTarget(binding.getRoot(), TransitionUtils.TransitionType.FADE)
-                .start();
+                .addTransition(binding.getRoot(), TransitionUtils.TransitionType.FADE)
+                .begin();
 
         binding.rootLayout.setVisibility(View.GONE);
         setViewState(View.GONE);
@@ -224,7 +224,7 @@ public class ItinerarayWaitPluginComponent  extends BaseViewComponent {
             Bundle bundle = new Bundle();
             bundle.putLong("itineraryId", travel.getId());
             bundle.putBoolean("isSourceHome", true);
-            RouteHelper.navigate(context, ItineraryPlaneDetailsActivity.class, bundle);
+            RouteHelper.startActivity(context, ItineraryPlaneDetailsActivity.class, bundle);
         }
     }
 

@@ -15,11 +15,11 @@ public class ItemItineraryPlaneBindingImpl extends ItemItineraryPlaneBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.clItem, 1);
-        sViewsWithIds.put(R.id.ivCity, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
-        sViewsWithIds.put(R.id.tv_days, 4);
-        sViewsWithIds.put(R.id.tvCount, 5);
-        sViewsWithIds.put(R.id.tvTargent, 6);
+        sViewsWithIds.put(R.id.iv_bg_image, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_total_time, 4);
+        sViewsWithIds.put(R.id.tv_total_place, 5);
+        sViewsWithIds.put(R.id.tv_location, 6);
     }
     public final android.widget.LinearLayout mboundView0;
 

@@ -18,7 +18,7 @@ public class ItineraryDateSelectTabBind extends AroundClosure {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ItineraryDateSelectDialog.TabSelectionListener.applyTabVisibility((ItineraryDateSelectDialog.TabSelectionListener)state[0], (TabLayout.Tab)state[1], (JoinPoint) state[2]);
+      TabSelectionListener.applyTabVisibility((TabSelectionListener)state[0], (TabLayout.Tab)state[1], (JoinPoint) state[2]);
       return null;
    }
 }

@@ -165,7 +165,7 @@ public class ItineraryImportDialog extends BaseBottomDialogFragment<DialogImport
      *
      * @param imageUrls 选中的图片列表。
      */
-    public final void processImages(final List imageUrls) {
+    public final void processImages(final List<android.net.Uri> imageUrls) {
         // 上传本机图片，获取图片照片地址
         showLoadingDialog("正在处理图片...");
         viewModel.uploadPhotos(imageUrls).observe(getViewLifecycleOwner(), this::onUploadResult);

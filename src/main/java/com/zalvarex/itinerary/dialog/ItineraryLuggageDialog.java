@@ -55,7 +55,7 @@ public class ItineraryLuggageDialog extends BaseBottomDialogFragment<DialogItine
     public void initListener() {
         tripViewModel = ServiceRouter.getInstance().getViewModel(getActivity(), PlanResultTripOverviewModel.class);
         tripViewModel.goodsLiveData.observe(this, this::onGoodsLoaded);
-        tripViewModel.luggageResult.observeEvent(this, this::onSaveResult);
+        tripViewModel.luggageResult.observeNonSticky(this, this::onSaveResult);
     }
 
     private void onWarehouseClicked(View view) {
@@ -70,7 +70,7 @@ public class ItineraryLuggageDialog extends BaseBottomDialogFragment<DialogItine
         if (goodsBean == null) {
             // 没有需要确认的行李数据
         } else {
-            showLoading();
+            showDefaultLoadingDialog();
             tripViewModel.updateLuggage(goodsBean.getGoodsList());
         }
     }

@@ -62,7 +62,7 @@ public class PlaneNoteDialog extends BaseBottomDialogFragment<DialogPlanenoteBin
          }
       });
 
-      tripOverviewModel.memorandumResult.observeResult(this, new Observer<IResultData>() {
+      tripOverviewModel.memorandumResult.observeNonSticky(this, new Observer<IResultData>() {
          @Override
          public void onChanged(IResultData data) {
             dismissLoadingDialog();

@@ -260,7 +260,7 @@ public class ScheduleEditDialog extends BaseBottomDialogFragment<DialogSchedulee
         }
     }
 
-    public final void uploadImages(final List paths) {
+    public final void uploadImages(final List<android.net.Uri> paths) {
         showDefaultLoadingDialog();
 
         viewModel.uploadFiles(paths).observe(getViewLifecycleOwner(), result -> onUploadResult(paths,result));

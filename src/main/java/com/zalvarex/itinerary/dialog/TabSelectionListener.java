@@ -39,4 +39,10 @@ public class TabSelectionListener implements SimpleTabSelectedListener {
         }
     }
 
+    /**
+     * Body of onTabSelected that the click-tracking aspect proceeds to (see ItineraryDateSelectTabBind).
+     */
+    public static final void applyTabVisibility(TabSelectionListener listener, TabLayout.Tab tab, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.onTabSelected(tab);
+    }
 }

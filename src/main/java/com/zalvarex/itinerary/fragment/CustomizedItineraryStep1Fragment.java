@@ -59,7 +59,7 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        cityLauncher = RouteHelper.registerForResult(this, (ActivityResultCallback<ActivityResult>) result -> {
+        cityLauncher = RouteHelper.registerForFragment(this, (ActivityResultCallback<ActivityResult>) result -> {
             // A cancelled or failed pick leaves the city text unchanged.
             if (result.getResultCode() != Activity.RESULT_OK) return;
             Intent data = result.getData();
@@ -75,7 +75,7 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.cl_location) {
-            RouteHelper.navigateForResult(activity, cityLauncher, "/tarvel/SelectCityActivity", "searchType", 2, "isSelect", 1, "isShowLocation", false);
+            RouteHelper.launchNavigate(activity, cityLauncher, "/tarvel/SelectCityActivity", "searchType", 2, "isSelect", 1, "isShowLocation", false);
         } else if (v.getId() == R.id.cl_data) {
             // The dialog and its listeners are built once per instance and reused while it exists.
             // The dismiss listener clears the field, so the next tap builds a fresh dialog.

@@ -81,7 +81,7 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
         selectedLocations = new ArrayList();
         // Each OK result appends the returned string without checking for duplicates, hides the
         // bottom bar and shows the hot spots. A result with any other code changes nothing.
-        locationLauncher = RouteHelper.registerForResult(this, (ActivityResultCallback<ActivityResult>) result -> {
+        locationLauncher = RouteHelper.registerForFragment(this, (ActivityResultCallback<ActivityResult>) result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 String selectedLocation = data.getStringExtra("key_selected_location");
@@ -102,7 +102,7 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
         // The location search opens only while nothing is selected. Once a location is chosen,
         // tapping the location row does nothing until the selection is cleared.
         if (v.getId() == R.id.cl_location && selectedLocations.size() == 0) {
-            RouteHelper.startForResult(getActivity(), locationLauncher, CustomizedLocationSearchActivity.class);
+            RouteHelper.launchActivity(getActivity(), locationLauncher, CustomizedLocationSearchActivity.class);
         } else if (v.getId() == R.id.tv_clear) {
             // Clearing empties the list and hides both the selected bar and the bottom bar.
             selectedLocations.clear();

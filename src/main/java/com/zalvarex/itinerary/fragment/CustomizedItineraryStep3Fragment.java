@@ -39,9 +39,9 @@ public class CustomizedItineraryStep3Fragment extends BaseStepFragment implement
         // Skip and generate open the same animation activity, and neither passes the radio group
         // selections to it.
         if (v.getId() == R.id.tv_skip) {
-            RouteHelper.navigate(getActivity(), ItineraryPlaneAnimationActivity.class);
+            RouteHelper.startActivity(getActivity(), ItineraryPlaneAnimationActivity.class);
         } else if (v.getId() == R.id.tv_generate) {
-            RouteHelper.navigate(getActivity(), ItineraryPlaneAnimationActivity.class);
+            RouteHelper.startActivity(getActivity(), ItineraryPlaneAnimationActivity.class);
         }
     }
 

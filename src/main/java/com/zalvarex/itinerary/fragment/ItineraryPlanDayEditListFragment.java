@@ -124,7 +124,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
     @Override
     public void initViewData(View view) {
 
-        addSpotLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback<ActivityResult>() {
+        addSpotLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -247,7 +247,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
             bundle.putString("recommendCity", recommendCity);
         }
         bundle.putInt("daysIndex", daysIndex);
-        RouteHelper.startForResult(activity, addSpotLauncher, ItineraryPlanAddSpotActivity.class, bundle);
+        RouteHelper.launchActivity(activity, addSpotLauncher, ItineraryPlanAddSpotActivity.class, bundle);
     }
 
     private void scrollToDay(int dayIndex) {
@@ -298,7 +298,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
                 }
 
                 @Override
-                protected int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                     int size = boxStart - viewStart;
                     if (position > 1) {
                         size = size - finalOffset;

@@ -110,16 +110,16 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     private void openAddSpotPage(PlaningBean data) {
         PlanningDetailsBean dateBean = viewModel.getPlanDetails();
-        if(ServiceHelper.isNotLoggedIn(getActivity())){return;}
+        if(ServiceHelper.showLoginDialog2(getActivity())){return;}
 
         // Only the plan's owner may edit. A logged-in user viewing someone else's plan gets a
         // toast instead.
-        if(!ServiceHelper.getUserId().equals(dateBean.getUserId())){
+        if(!ServiceHelper.getUserId2().equals(dateBean.getUserId())){
             toast("请点击“加入我的行程”后操作");
             return;
         }
 
-        String recommendCity = viewModel.getRecommendCity(viewModel.getPlanDetails(), data);
+        String recommendCity = viewModel.findCity(viewModel.getPlanDetails(), data);
         int i = dateBean.getMapInfo().indexOf(data);
         Bundle bundle = new Bundle();
 
@@ -130,7 +130,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         // day to submit to.
         bundle.putInt("daysIndex", i);
 
-        RouteHelper.launchForResult(activity, addSpotLauncher, ItineraryPlanAddSpotActivity.class, bundle);
+        RouteHelper.launchActivity(activity, addSpotLauncher, ItineraryPlanAddSpotActivity.class, bundle);
     }
 
     public Map dayPositions = new HashMap<>();
@@ -202,7 +202,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         if (info.getPhotos() != null && info.getPhotos().size() > 0 && info.getPhotos().get(0) != null && info.getPhotos().get(0).url != null)
             req.setPhoto(info.getPhotos().get(0).url);
         req.setScenicId(info.getScenicId());
-        req.setUserId(ServiceHelper.getUserId());
+        req.setUserId(ServiceHelper.getUserId2());
         // The loading dialog is closed in onClockInResult, whatever the result.
         showLoadingDialog();
         viewModel.clockLocation(req).observe(this, data -> onClockInResult(info, item, data));
@@ -219,7 +219,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         item.setOnAddClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
-                if(!ServiceHelper.getUserId().equals(dateBean.getUserId())){
+                if(!ServiceHelper.getUserId2().equals(dateBean.getUserId())){
                     toast("请点击“加入我的行程”后操作");
                     return;
                 }
@@ -278,7 +278,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             // reloading the plan.
             info.setHaveClock(true);
             toast("打卡成功");
-            item.notifyItemChanged();
+            item.notifyItemChanged2();
         } else {
             toast(result.getMessage());
         }
@@ -329,7 +329,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        showInitLoading();
+        showLoadingCallback();
     }
 
     @Override
@@ -349,9 +349,9 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     public final void editScheduleRemark(PlaningBean.Info info, DefaultAdapter.AdapterItem item) {
         PlanningDetailsBean dateBean = viewModel.getPlanDetails();
-        if(ServiceHelper.isNotLoggedIn(getActivity())){return;}
+        if(ServiceHelper.showLoginDialog2(getActivity())){return;}
 
-        if(!ServiceHelper.getUserId().equals(dateBean.getUserId())){
+        if(!ServiceHelper.getUserId2().equals(dateBean.getUserId())){
             toast("请点击“加入我的行程”后操作");
             return;
         }
@@ -413,9 +413,9 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     public final void clockInOrShowDialog(PlaningBean.Info info, DefaultAdapter.AdapterItem item) {
         PlanningDetailsBean dateBean = viewModel.getPlanDetails();
-        if(ServiceHelper.isNotLoggedIn(getActivity())){return;}
+        if(ServiceHelper.showLoginDialog2(getActivity())){return;}
 
-        if(!ServiceHelper.getUserId().equals(dateBean.getUserId())){
+        if(!ServiceHelper.getUserId2().equals(dateBean.getUserId())){
             toast("请点击“加入我的行程”后操作");
             return;
         }
@@ -464,8 +464,8 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         // Stops linked to a scenic record open its overview page, which needs a login. Other stops
         // go straight to map navigation.
         if (info.getHaveScenic()) {
-            if(ServiceHelper.isNotLoggedIn(activity)){return;}
-            ServiceRouter.getInstance().getScenicService().goScenicOverviewPage(activity, info.getScenicId(), info.getScenicTag1());
+            if(ServiceHelper.showLoginDialog2(activity)){return;}
+            ServiceRouter.getInstance().getTravelService().goScenicOverviewPage(activity, info.getScenicId(), info.getScenicTag1());
         } else {
             openMapForInfo(info);
         }
@@ -473,7 +473,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     @Override
     public void initViewData(View root) {
-        addSpotLauncher = RouteHelper.registerForResult(this, new ActivityResultCallback() {
+        addSpotLauncher = RouteHelper.registerForFragment(this, new ActivityResultCallback() {
             public void handleResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     List<PlaningBean.Info> o = (List<PlaningBean.Info>) result.getData().getSerializableExtra("infoList");
@@ -504,14 +504,14 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         if (info == null || info.getLongitude() == 0.0 || info.getLatitude() == 0.0) {
             return;
         }
-        MapNavigator.navigate(activity, info.getLatitude(), info.getLongitude(), info.getScenicName(), true);
+        MapNavigator.navigateTo(activity, info.getLatitude(), info.getLongitude(), info.getScenicName(), true);
     }
 
     public void buildScheduleList() {
         PlanningDetailsBean dateBean = viewModel.getPlanDetails();
         // With no plan or no days, the loading state is shown and the adapter keeps its previous
         // items.
-        if (dateBean == null || StringUtils.isListEmpty(dateBean.getMapInfo())) {
+        if (dateBean == null || StringUtils.isEmptyList(dateBean.getMapInfo())) {
             showLoadingCallback();
             return;
         }
@@ -551,7 +551,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             PlaningBean.Info lastHotel = null;
             boolean containsHotel = false;
             List<PlaningBean.Info> scenicInfos = data.getScenicInfos();
-            if (!StringUtils.isListEmpty(scenicInfos)) {
+            if (!StringUtils.isEmptyList(scenicInfos)) {
                 PlaningBean.Info lastInfo = (PlaningBean.Info) scenicInfos.get(scenicInfos.size() - 1);
                 if (lastInfo.isHotel()) {
                     lastHotel = lastInfo;
@@ -566,13 +566,13 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             }
 
             // Departure from prev day's hotel
-            if (prevLastHotel != null && prevLastHotel.isHotel() && !StringUtils.isListEmpty(scenicInfos)) {
+            if (prevLastHotel != null && prevLastHotel.isHotel() && !StringUtils.isEmptyList(scenicInfos)) {
                 items.add(createDepartureItem(dateBean, data, prevLastHotel,
                         "从" + prevLastHotel.getScenicName() + "出发"));
             }
 
             // Normal scenic spots (excluding lastHotel)
-            if (!StringUtils.isListEmpty(scenicInfos)) {
+            if (!StringUtils.isEmptyList(scenicInfos)) {
                 Iterator<PlaningBean.Info> infoIter = scenicInfos.iterator();
                 while (infoIter.hasNext()) {
                     PlaningBean.Info info = (PlaningBean.Info) infoIter.next();
@@ -584,7 +584,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             }
 
             // Food group
-            if (!StringUtils.isListEmpty(data.getFoodInfos())) {
+            if (!StringUtils.isEmptyList(data.getFoodInfos())) {
                 items.add(createFoodGroupItem(dateBean, data));
             }
 
@@ -595,11 +595,11 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
                 items.add(createScenicContentItem(dateBean, data, lastHotel, hint));
                 prevLastHotel = lastHotel;
             } else {
-                prevLastHotel = StringUtils.isListEmpty(scenicInfos) ? null : (PlaningBean.Info) scenicInfos.get(scenicInfos.size() - 1);
+                prevLastHotel = StringUtils.isEmptyList(scenicInfos) ? null : (PlaningBean.Info) scenicInfos.get(scenicInfos.size() - 1);
             }
 
             // Hotel group
-            if (!containsHotel && !StringUtils.isListEmpty(data.getHotelInfos())) {
+            if (!containsHotel && !StringUtils.isEmptyList(data.getHotelInfos())) {
                 items.add(createHotelGroupItem(dateBean, data));
             }
         }

@@ -156,8 +156,8 @@ public class ItineraryPlanFragment extends BaseFragmnet {
     public void setEditBarVisible(boolean visible) {
         TransitionUtils.newBuilder(binding13.tabContainer)
                 .setDuration(300L)
-                .addTarget(binding13.addButton, TransitionUtils.TransitionType.SLIDE_RIGHT)
-                .start();
+                .addTransition(binding13.addButton, TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .begin();
         binding13.addButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     /**

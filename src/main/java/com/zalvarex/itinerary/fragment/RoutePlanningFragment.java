@@ -85,7 +85,7 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
         binding.headerBinding.itineraryEntry.setOnClickListener(this);
         binding.headerBinding.diaryEntry.setOnClickListener(this);
         binding.headerBinding.footprintEntry.setOnClickListener(this);
-        binding.feedbackText.setOnClickListener(this);
+        binding.statusText.setOnClickListener(this);
         viewModel.loadStatus.observe(this, status -> handleLoadStatus(status));
         viewModel.lastTravelData.observe(this, bean -> showLastTravel(bean));
         ServiceRouter.getInstance().getUserService().observerUser(this, user -> onUserChanged(user));
@@ -309,19 +309,19 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
             ItineraryImportDialog.newInstance().show(getChildFragmentManager(), null);
         } else if (v.getId() == R.id.iv_customized) {
             //定制行程
-            RouteHelper.launch(getContext(), CustomizedItineraryActivityV2.class);
+            RouteHelper.startActivity(getContext(), CustomizedItineraryActivityV2.class);
         } else if (v.getId() == R.id.clLast) {
             Bundle bundle = new Bundle();
             bundle.putLong("itineraryId", (long) v.getTag());
-            RouteHelper.launchWithExtras(activity, ItineraryPlaneDetailsActivity.class, bundle);
+            RouteHelper.startActivityWithExtras(activity, ItineraryPlaneDetailsActivity.class, bundle);
         } else if (v.getId() == R.id.flXc) {
-            RouteHelper.launch(activity, ItineraryListActivity.class);
+            RouteHelper.startActivity(activity, ItineraryListActivity.class);
 
         } else if (v.getId() == R.id.flRj) {
-            RouteHelper.launch(activity, DirayListActivity.class);
+            RouteHelper.startActivity(activity, DirayListActivity.class);
 
         } else if (v.getId() == R.id.flDk) {
-            RouteHelper.launch(activity, FootprintActivity.class);
+            RouteHelper.startActivity(activity, FootprintActivity.class);
 
         } else if (v.getId() == R.id.tvFeedback) {
             RouteHelper.navigate(activity, "/tarvel/ScenicCorrectiveFeedbackActivity", "feature", "行程规划");
@@ -415,7 +415,7 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
                 if (!TextUtils.isEmpty((String) v.getTag())) {
                     Bundle bundle = new Bundle();
                     bundle.putLong("itineraryId", Long.parseLong((String) v.getTag()));
-                    RouteHelper.launchWithExtras(activity, ItineraryPlaneDetailsActivity.class, bundle);
+                    RouteHelper.startActivityWithExtras(activity, ItineraryPlaneDetailsActivity.class, bundle);
                 }
             }
         });

@@ -183,30 +183,30 @@ public class SearchDestinationHotFragment extends BaseListFragment {
         try {
             ItemItineraryPlaneBinding b = (ItemItineraryPlaneBinding) binding;
             ItineraryBean item = viewModel.hotList.get(position);
-            b.tvTitle.setText(item.getTitle());
+            b.titleText.setText(item.getTitle());
             int days = item.getRoute().getDays();
             // More than one day shows days and nights, for example 4 gives "4天3晚". Otherwise only
             // days are shown, for example "1天".
             if (days > 1) {
-                b.tvDays.setText(String.format("%d天%d晚", days, days - 1));
+                b.daysText.setText(String.format("%d天%d晚", days, days - 1));
             } else {
-                b.tvDays.setText(item.getRoute().getDays() + "天");
+                b.daysText.setText(item.getRoute().getDays() + "天");
             }
             // Both branches set visibility because recycled holders may still carry the previous
             // item's state.
             if (item.getAddressCount() != null) {
-                b.tvAddressCount.setVisibility(View.VISIBLE);
-                b.tvAddressCount.setText(String.format("%s个地点", item.getAddressCount()));
+                b.addressCountText.setVisibility(View.VISIBLE);
+                b.addressCountText.setText(String.format("%s个地点", item.getAddressCount()));
             }else {
-                b.tvAddressCount.setVisibility(View.GONE);
+                b.addressCountText.setVisibility(View.GONE);
             }
-            b.tvDestination.setText(item.getRoute().getEnd());
+            b.endText.setText(item.getRoute().getEnd());
             // Using the application context ties the image request to the app's lifetime, not this
             // fragment's.
-            Glide.with(activity.getApplicationContext()).load(item.getRoute().getCityPhoto()).into(b.ivCover);
+            Glide.with(activity.getApplicationContext()).load(item.getRoute().getCityPhoto()).into(b.cityImage);
             // The id travels on the view's tag, and onClick reads it back from there.
-            b.layoutItem.setTag(item.getId());
-            ConstraintLayout itemLayout = b.layoutItem;
+            b.itemLayout.setTag(item.getId());
+            ConstraintLayout itemLayout = b.itemLayout;
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

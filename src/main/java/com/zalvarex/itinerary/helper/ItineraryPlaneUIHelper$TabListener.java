@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import closure.TabSelectedClosure2;
 
 import tab.OnTabSelectedAdapter;
 

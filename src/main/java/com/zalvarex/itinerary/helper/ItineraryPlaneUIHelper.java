@@ -38,11 +38,6 @@ import app.ui.ToastUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import closure.PayClickClosure;
-import closure.TabReselectedClosure2;
-import closure.OpenPanelClickClosure;
-import closure.ClosePanelClickClosure;
-import closure.LineDetailClickClosure;
 
 /**
  * Drives the plan-details screen from the view model: switches the three tab fragments, sets the
@@ -189,7 +184,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
             OnClickInterceptor shareInterceptor = OnClickInterceptor.aspectOf();
             shareInterceptor.aroundViewSetOnClickListener(new TabReselectedClosure2(new Object[]{this, shareButton, shareListener, shareJoinPoint}).linkClosureAndJoinPoint(4113), shareButton, shareListener);
 
-            ImageView editNameButton = binding.editNameButton;
+            ImageView editNameButton = binding.editTitleButton;
             View.OnClickListener editNameListener = v -> onEditNameClick(v);
             JoinPoint editNameJoinPoint = Factory.makeJP(editNameClickJoinPoint, this, editNameButton, editNameListener);
             OnClickInterceptor editNameInterceptor = OnClickInterceptor.aspectOf();

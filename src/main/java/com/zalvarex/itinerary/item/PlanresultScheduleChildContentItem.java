@@ -360,7 +360,7 @@ public class PlanresultScheduleChildContentItem extends DefaultAdapter.AdapterIt
         if (nextInfo != null) {
             // A zero latitude or longitude is treated as no location, and no navigation starts.
             if (nextInfo.getLongitude() != 0 && nextInfo.getLatitude() != 0) {
-                MapNavigator.startNavigation(context, nextInfo.getLatitude(), nextInfo.getLongitude(), nextInfo.getScenicName(), true);
+                MapNavigator.navigateTo(context, nextInfo.getLatitude(), nextInfo.getLongitude(), nextInfo.getScenicName(), true);
             }
         }
     }

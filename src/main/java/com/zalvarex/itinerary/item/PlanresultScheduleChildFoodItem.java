@@ -170,7 +170,7 @@ public class PlanresultScheduleChildFoodItem extends DefaultAdapter.AdapterItem 
                     }
                     // The viewer receives the start index as "select" and the photo list as
                     // "images".
-                    RouteHelper.openRoute(context, "/app/ImagePageActivity","select",index,"images",info.getStrPhotos());
+                    RouteHelper.navigate(context, "/app/ImagePageActivity","select",index,"images",info.getStrPhotos());
                 }
             });
         }

@@ -143,7 +143,7 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
                     @Override
                     public void onPreventDoubleClick(View v) {
                         expanded = !expanded;
-                        notifyChanged();
+                        notifyItemChanged2();
 
                         if (expandListener != null) {
                             expandListener.onExpandChanged(expanded);

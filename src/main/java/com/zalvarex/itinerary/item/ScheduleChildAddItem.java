@@ -91,4 +91,10 @@ public class ScheduleChildAddItem extends DefaultAdapter.AdapterItem {
         throw (T) thrown;
     }
 
+    /**
+     * The plan day this row belongs to.
+     */
+    public PlaningBean getPlaningBean() {
+        return (PlaningBean) getData();
+    }
 }

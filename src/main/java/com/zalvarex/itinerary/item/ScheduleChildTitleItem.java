@@ -141,4 +141,11 @@ public class ScheduleChildTitleItem extends DefaultAdapter.AdapterItem {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The plan day this row belongs to.
+     */
+    public PlaningBean getPlaningBean() {
+        return (PlaningBean) getData();
+    }
 }

@@ -80,7 +80,7 @@ public class LocationPermissionHelper {
         mPermissionCheckHelper.requestWithExplain(context, "", isGlobe ? new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION} :
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
-                .Q(variable -> handlePermissionResult(isGlobe, callback, startTime, context, variable)
+                .subscribe(variable -> handlePermissionResult(isGlobe, callback, startTime, context, variable)
         );
     }
 

@@ -23,9 +23,12 @@ import app.http.HeaderInterceptor;
 
 import error.ErrorCode;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.d0_2;
-import okhttp3.g0_2;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
 /**
  * 路线规划SSE（Server-Sent Events）工具类。
@@ -56,8 +59,8 @@ public class RoutePlanningSSEUtil {
     public Runnable timeoutRunnable;
     private static final long TIMEOUT_MS = 60_000;
     public static volatile RoutePlanningSSEUtil instance;
-    public d0_2 client;
-    public i9.a_2 eventSource;
+    public OkHttpClient client;
+    public EventSource eventSource;
     public ArrayList planningList;
 
     /**
@@ -121,11 +124,11 @@ public class RoutePlanningSSEUtil {
      */
     public void connect() {
         if (client == null) {
-            client = new d0_2.b_2()
-                    .a(new HeaderInterceptor())
-                    .d(20, TimeUnit.SECONDS)     // 连接超时时间  20秒
-                    .m(10, TimeUnit.MINUTES)     //设置读取超时时间    10分钟
-                    .c();
+            client = new OkHttpClient.Builder()
+                    .addInterceptor(new HeaderInterceptor())
+                    .connectTimeout(20, TimeUnit.SECONDS)     // 连接超时时间  20秒
+                    .readTimeout(10, TimeUnit.MINUTES)     //设置读取超时时间    10分钟
+                    .build();
         }
 
         if (eventSource != null) {
@@ -134,21 +137,21 @@ public class RoutePlanningSSEUtil {
         }
 
         String url = AppEnvironment.resolveHost(GatewayService.tourGet);
-        g0_2 request = new g0_2.a_2()
-                .k(url + "")
-                .b();
+        Request request = new Request.Builder()
+                .url(url + "")
+                .build();
 
-        eventSource = i9.d_2.b(client).a(request, new i9.b_2() {
+        eventSource = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
             @Override
-            public void a(i9.a_2 eventSource) {
-                super.a(eventSource);
+            public void onClosed(EventSource eventSource) {
+                super.onClosed(eventSource);
                 LogUtils.errorWithTag("RoutePlanningSSEUtil", "----------onClosed------------------");
                 resetConnection();
             }
 
             @Override
-            public void b(i9.a_2 eventSource, String id, String type, String data) {
-                super.b(eventSource, id, type, data);
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
+                super.onEvent(eventSource, id, type, data);
                 Log.e("RoutePlanningSSEUtil", String.format("----------onEvent---------- type:%s, data:%s", type, data));
                 refreshTimeout();
                 if (type == null) return;
@@ -185,8 +188,8 @@ public class RoutePlanningSSEUtil {
             }
 
             @Override
-            public void c(i9.a_2 eventSource, Throwable t, Response response) {
-                super.c(eventSource, t, response);
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                super.onFailure(eventSource, t, response);
                 LogUtils.errorWithTag("RoutePlanningSSEUtil", "----------onFailure------------------");
 
                 if (RoutePlanningSSEUtil.this.eventSource != null) {
@@ -199,8 +202,8 @@ public class RoutePlanningSSEUtil {
             }
 
             @Override
-            public void d(i9.a_2 eventSource, Response response) {
-                super.d(eventSource, response);
+            public void onOpen(EventSource eventSource, Response response) {
+                super.onOpen(eventSource, response);
                 LogUtils.errorWithTag("RoutePlanningSSEUtil", "----------onOpen------------------");
 
                 scheduleTimeout();

@@ -14,9 +14,9 @@ import net.ellazo.NetworkClient;
  * Holds the month-recommended list for step two. loading starts true and refreshing starts false.
  */
 public class CustomizedItineraryStep2ViewModel extends BaseViewModel {
-    public MutableLiveData loading = new MutableLiveData(true);
-    public MutableLiveData refreshing = new MutableLiveData(false);
-    public MutableLiveData recommended = new MutableLiveData();
+    public MutableLiveData<Boolean> loading = new MutableLiveData(true);
+    public MutableLiveData<Boolean> refreshing = new MutableLiveData(false);
+    public MutableLiveData<ArrayList> recommended = new MutableLiveData();
 
     public void loadMonthRecommended() {
         request(getApi(ApiItinerary.class).searchMonthRecommended(),

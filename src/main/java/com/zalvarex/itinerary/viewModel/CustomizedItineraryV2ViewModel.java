@@ -22,11 +22,11 @@ public class CustomizedItineraryV2ViewModel extends BaseViewModel {
     /**
      * 已选定点列表
      */
-    public MutableLiveData selectedLocations;
-    public MutableLiveData selectedIndex;
-    public MutableLiveData refreshing;
-    public MutableLiveData monthRecommended;
-    public MutableLiveData nearbyScenics;
+    public MutableLiveData<ArrayList<LocationBean>> selectedLocations;
+    public MutableLiveData<Integer> selectedIndex;
+    public MutableLiveData<Boolean> refreshing;
+    public MutableLiveData<ArrayList<LocationBean>> monthRecommended;
+    public MutableLiveData<ArrayList<LocationBean>> nearbyScenics;
 
     public CustomizedItineraryV2ViewModel() {
         selectedIndex = new MutableLiveData(0);

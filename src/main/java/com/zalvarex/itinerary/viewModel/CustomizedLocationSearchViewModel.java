@@ -29,17 +29,17 @@ import java.util.List;
  */
 public class CustomizedLocationSearchViewModel extends BaseViewModel {
     public Disposable searchDisposable;
-    public MutableLiveData hotScenicResult = new MutableLiveData();
-    public MutableLiveData loading = new MutableLiveData(false);
+    public MutableLiveData<IResultData> hotScenicResult = new MutableLiveData();
+    public MutableLiveData<Boolean> loading = new MutableLiveData(false);
     public ArrayList hotScenics = new ArrayList();
     //景点搜索-------------------start-----------------------------
     public int pageIndex = 0;
     public String keyword;
-    public MutableLiveData searchState = new MutableLiveData();
-    public List searchResults = new ArrayList();
+    public MutableLiveData<LoadStatus> searchState = new MutableLiveData();
+    public List<SearchBean.SearchInfo> searchResults = new ArrayList();
     //景点搜索-------------------end-----------------------------
-    public MutableLiveData historyLiveData = new MutableLiveData<>();
-    public MutableLiveData locationLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<String>> historyLiveData = new MutableLiveData<>();
+    public MutableLiveData<AMapLocation> locationLiveData = new MutableLiveData<>();
     public LocationPermissionHelper locationHelper;
 
 
@@ -68,7 +68,7 @@ public class CustomizedLocationSearchViewModel extends BaseViewModel {
      */
     public void clearHistory() {
         // Drops the stored history and gives observers an empty list.
-        MmkvStore.getInstance().remove3("KEY_SEARCH_HISTORY");
+        MmkvStore.getInstance().remove("KEY_SEARCH_HISTORY");
         historyLiveData.postValue(new ArrayList());
     }
 

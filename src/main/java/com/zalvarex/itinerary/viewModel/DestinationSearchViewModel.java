@@ -30,9 +30,9 @@ public class DestinationSearchViewModel extends BaseViewModel {
     public int startPage = 1;
     public int pageIndex = 0;
 
-    public MutableLiveData searchState = new MutableLiveData();
-    public List results = new ArrayList();
-    public MutableLiveData historyLiveData = new MutableLiveData<>();
+    public MutableLiveData<LoadStatus> searchState = new MutableLiveData();
+    public List<com.zalvarex.itinerary.https.bean.ItineraryBean> results = new ArrayList();
+    public MutableLiveData<List<String>> historyLiveData = new MutableLiveData<>();
 
     //清空历史搜索
     public void clearHistory() {
@@ -110,7 +110,7 @@ public class DestinationSearchViewModel extends BaseViewModel {
                     historyLiveData.setValue(list);
                 } catch (Exception e) {
                     historyLiveData.setValue(new ArrayList<>());
-                    MmkvStore.getInstance().remove3("KEY_SEARCH_HISTORY");
+                    MmkvStore.getInstance().remove("KEY_SEARCH_HISTORY");
                     e.printStackTrace();
                 }
             } else {

@@ -44,11 +44,11 @@ import java.util.concurrent.ExecutionException;
  * photo.
  */
 public class DiaryDetailsViewModel extends BaseViewModel {
-    public MutableLiveData diaryLiveData = new MutableLiveData();
-    public String diaryId;
-    public TravelDiaryResponse diary;
-    public MutableLiveData imageSaveResult = new MutableLiveData();
-    public MutableLiveData downloadResult = new MutableLiveData();
+    public MutableLiveData<IResultData> diaryResult = new MutableLiveData();
+    public String routePlantInnerId;
+    public TravelDiaryResponse diaryResponse;
+    public MutableLiveData<ResponseData> saveResult = new MutableLiveData();
+    public MutableLiveData<ResponseData> downloadResult = new MutableLiveData();
     public Disposable saveDisposable;
 
     /**
@@ -83,7 +83,7 @@ public class DiaryDetailsViewModel extends BaseViewModel {
         bgBitmap.recycle();
         fgBitmap.recycle();
         String fileName = "diary_pro_" + System.currentTimeMillis() + ".png";
-        Uri result = PhotoUtil.saveBitmap(MainApplication.mainApplication, fileName, resultBitmap);
+        Uri result = PhotoUtil.insertBitmapToGallery(MainApplication.mainApplication, fileName, resultBitmap);
         resultBitmap.recycle();
         // A null URI is turned into an exception so it reaches the error path.
         if (result != null) {
@@ -96,7 +96,7 @@ public class DiaryDetailsViewModel extends BaseViewModel {
     public void disposeSave() {
         if (saveDisposable != null) {
             saveDisposable.dispose();
-            getCompositeDisposable().a(saveDisposable);
+            getCompositeDisposable().remove(saveDisposable);
             saveDisposable = null;
         }
     }
@@ -109,11 +109,11 @@ public class DiaryDetailsViewModel extends BaseViewModel {
         // Missing bitmaps report CACHE_IMAGE_ERROR without starting any work.
         if (bgBitmap == null || fgBitmap == null) {
             ResponseData responseData = ResponseData.createError(ErrorCode.CACHE_IMAGE_ERROR);
-            imageSaveResult.postValue(responseData);
+            saveResult.postValue(responseData);
             return;
         }
         // The outcome arrives through onImageSaved or onImageSaveError, and both post to
-        // imageSaveResult.
+        // saveResult.
         Single.fromCallable(() -> composeAndSaveImage(bgBitmap, offsetX, fgBitmap, offsetY))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onImageSaved, this::onImageSaveError);
@@ -121,13 +121,13 @@ public class DiaryDetailsViewModel extends BaseViewModel {
 
     public final void onImageSaved(Uri uri) {
         ResponseData responseData = ResponseData.createSuccess(uri);
-        imageSaveResult.postValue(responseData);
+        saveResult.postValue(responseData);
     }
 
     public final void onImageSaveError(Throwable throwable) {
         throwable.printStackTrace();
         ResponseData responseData = ResponseData.createError(ErrorCode.CACHE_IMAGE_ERROR);
-        imageSaveResult.postValue(responseData);
+        saveResult.postValue(responseData);
     }
 
     public final void onImagesDownloaded() {
@@ -158,11 +158,11 @@ public class DiaryDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Requires diary to be loaded. Photo URLs from all days are collected in day order.
+     * Requires diaryResponse to be loaded. Photo URLs from all days are collected in day order.
      */
     public void downloadAllImages() {
         List<String> imageUrls = new ArrayList<>();
-        for (TravelDiaryResponse.DayDetail detail : diary.getDayDetails()) {
+        for (TravelDiaryResponse.DayDetail detail : diaryResponse.getDayDetails()) {
             if (!StringUtils.isEmptyList(detail.getPhotos())) {
                 imageUrls.addAll(detail.getPhotos());
             }
@@ -183,17 +183,17 @@ public class DiaryDetailsViewModel extends BaseViewModel {
         request(getApi(ApiItinerary.class).requestDiaryDetails(diaryId), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData result) {
-                // diary is replaced only on success. The result is posted either way so the view
+                // diaryResponse is replaced only on success. The result is posted either way so the view
                 // can show errors.
                 if (result.isSuccess()) {
-                    diary = (TravelDiaryResponse) result.getData();
+                    diaryResponse = (TravelDiaryResponse) result.getData();
                 }
-                diaryLiveData.setValue(result);
+                diaryResult.setValue(result);
             }
 
             @Override
             public void onFailure(IResultData result) {
-                diaryLiveData.setValue(result);
+                diaryResult.setValue(result);
             }
         });
     }

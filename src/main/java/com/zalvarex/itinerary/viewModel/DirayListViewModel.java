@@ -17,9 +17,9 @@ import net.ellazo.NetworkClient;
  * Paged diary list. pageIndex holds the last requested page.
  */
 public class DirayListViewModel extends BaseViewModel {
-    public List diaries;
+    public List<com.zalvarex.itinerary.https.bean.DiaryData> diaries;
     public int pageIndex = 0;
-    public MutableLiveData diaryListState = new MutableLiveData();
+    public MutableLiveData<LoadStatus> diaryListState = new MutableLiveData();
 
     public void loadDiaryList(boolean start) {
         // start resets paging: that call requests page 1, and each later call without start

@@ -40,9 +40,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class FootprintViewModel extends BaseViewModel {
 
-    public MutableLiveData styleData = new MutableLiveData();
-    public MutableLiveData locationData = new MutableLiveData();
-    public MutableLiveData boundaries = new MutableLiveData();
+    public MutableLiveData<List<byte[]>> styleData = new MutableLiveData();
+    public MutableLiveData<IResultData> locationData = new MutableLiveData();
+    public MutableLiveData<List<String[]>> boundaries = new MutableLiveData();
     public CityBoundariesRepository cityBoundariesRepository;
 
     public FootPrintBean getFootPrint() {
@@ -77,7 +77,7 @@ public class FootprintViewModel extends BaseViewModel {
     }
 
     // Requests one city's boundaries, delaying each emission to space out consecutive requests
-    public final ObservableSource createBoundaryObservable(String city) {
+    public final ObservableSource<Object> createBoundaryObservable(String city) {
         return Observable.create(emitter -> fetchCityBoundary(city, emitter)).delay(DELAY_BETWEEN_REQUESTS, TimeUnit.MILLISECONDS);
     }
 

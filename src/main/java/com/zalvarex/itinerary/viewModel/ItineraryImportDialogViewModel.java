@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.base.library.bean.UploadFileInfo;
+import com.base.library.http.model.IResultData;
 import com.base.library.http.model.ResponseData;
 import com.base.library.util.PhotoUtil;
 import com.base.library.util.StringUtils;
@@ -59,7 +60,7 @@ public class ItineraryImportDialogViewModel extends BaseViewModel {
      * menuId 0 sends the link and 1 sends the uploaded photos; any other value sends neither.
      * routeType is always 0.
      */
-    public LiveData createStroke(int menuId, String redBookLink) {
+    public LiveData<? extends IResultData> createStroke(int menuId, String redBookLink) {
         RoutePlantReq req = new RoutePlantReq();
         req.userId = ServiceHelper.getUserId2();
         req.routeType = 0;
@@ -80,7 +81,7 @@ public class ItineraryImportDialogViewModel extends BaseViewModel {
         return request(getApi(ApiItinerary.class).requestStroke(req));
     }
 
-    public LiveData uploadPhotos(List<Uri> selectedPictures) {
+    public LiveData<? extends IResultData> uploadPhotos(List<Uri> selectedPictures) {
         // Each call returns a new LiveData, so callers must observe the one returned.
         MutableLiveData result = new MutableLiveData();
         Observable.fromIterable(selectedPictures).flatMap(aUri -> {

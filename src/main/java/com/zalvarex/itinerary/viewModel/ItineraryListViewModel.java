@@ -16,10 +16,10 @@ import java.util.List;
 
 public class ItineraryListViewModel extends BaseViewModel {
     public int pageIndex=0;
-    public MutableLiveData listState = new MutableLiveData();
+    public MutableLiveData<LoadStatus> listState = new MutableLiveData();
     public List items;
 
-    public MutableLiveData updateStrokeStatus(long id, int curStatus) {
+    public MutableLiveData<? extends IResultData> updateStrokeStatus(long id, int curStatus) {
         FulfillStrokeReq req = new FulfillStrokeReq();
         req.id=id;
         // Flips the lowest bit: 0 becomes 1 and 1 becomes 0; a value such as 2 would become 3.
@@ -27,7 +27,7 @@ public class ItineraryListViewModel extends BaseViewModel {
         return request(getApi(ApiItinerary.class).requestFulfillStroke(req));
     }
 
-    public MutableLiveData deleteStroke(long strokeId) {
+    public MutableLiveData<? extends IResultData> deleteStroke(long strokeId) {
         return request(getApi(ApiItinerary.class).requestDelStroke(strokeId));
     }
 

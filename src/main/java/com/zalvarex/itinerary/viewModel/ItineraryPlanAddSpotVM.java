@@ -34,7 +34,7 @@ import net.ellazo.NetworkClient;
 public class ItineraryPlanAddSpotVM extends BaseViewModel {
 
     public int pageNum = 0;
-    public MutableLiveData loadState = new MutableLiveData<>();
+    public MutableLiveData<LoadStatus> loadState = new MutableLiveData<>();
 
     /**
      * Results build up across pages. This list is cleared only when the keyword changes, not on a

@@ -28,35 +28,35 @@ import net.ellazo.NetworkClient;
  * 行程详情ViewModel
  */
 public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
-    public MutableLiveData isLoading = new MutableLiveData<>(true);
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>(true);
 
     public boolean isHomePage;//是否首页进入
-    public MutableLiveData detailResult = new MutableLiveData<>();
-    public MutableLiveData copyResult = new MutableLiveData<>();
-    public MutableLiveData pictureCount = new MutableLiveData<>(0);
+    public MutableLiveData<IResultData> detailResult = new MutableLiveData<>();
+    public MutableLiveData<IResultData> copyResult = new MutableLiveData<>();
+    public MutableLiveData<Integer> pictureCount = new MutableLiveData<>(0);
     /**
      * planDetails holds the plan as last returned by the server. detailsLiveData holds the working
      * copy that is edited locally and sent by submitEdit.
      */
-    public MutableLiveData planDetails = new MutableLiveData<>();
-    public MutableLiveData maxPictures = new MutableLiveData<>(6);
-    public MutableLiveData unsaved = new MutableLiveData<>(false);
+    public MutableLiveData<PlanningDetailsBean> planDetails = new MutableLiveData<>();
+    public MutableLiveData<Integer> maxPictures = new MutableLiveData<>(6);
+    public MutableLiveData<Boolean> unsaved = new MutableLiveData<>(false);
     /**
      * 当前选中的行程
      */
-    public MutableLiveData selectedDay = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> selectedDay = new MutableLiveData<>(0);
     /**
      * 当前选中的Poi
      */
-    public MutableLiveData selectedSpotIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedSpotIndex = new MutableLiveData<>();
     /**
      * 当前选中的天
      */
-    public MutableLiveData selectedDayIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedDayIndex = new MutableLiveData<>();
 
-    public MutableLiveData detailsLiveData = new MutableLiveData<>();
-    public MutableLiveData dayCount = new MutableLiveData<>();
-    public MutableLiveData isEditing = new MutableLiveData<>(false);
+    public MutableLiveData<PlanningDetailsBean> detailsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> dayCount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isEditing = new MutableLiveData<>(false);
 
     public long planId;
 
@@ -72,7 +72,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
      * The title changes locally only after the server reports success. The returned LiveData
      * receives the response in every case.
      */
-    public MutableLiveData saveTitle(String title) {
+    public MutableLiveData<? extends IResultData> saveTitle(String title) {
         MutableLiveData result = new MutableLiveData();
         Map<String, Object> params = new HashMap<>();
         params.put("title", title);
@@ -271,7 +271,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
         });
     }
 
-    public void observeEditing(LifecycleOwner owner, Observer observer) {
+    public void observeEditing(LifecycleOwner owner, Observer<Boolean> observer) {
         isEditing.observe(owner, observer);
     }
 
@@ -279,14 +279,14 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
         isEditing.setValue(b);
     }
 
-    public LiveData clockLocation(ClockLocationReq req) {
+    public LiveData<? extends IResultData> clockLocation(ClockLocationReq req) {
         return request(getApi(ApiItinerary.class).requestClockLocation(req));
     }
 
     /**
      * 添加单个spot
      */
-    public MutableLiveData addSpotToDay(PlaningBean selectedDayBean, PlaningBean.Info info) {
+    public MutableLiveData<? extends IResultData> addSpotToDay(PlaningBean selectedDayBean, PlaningBean.Info info) {
         List<PlaningBean.Info> infos = new ArrayList<>();
         infos.add(info);
         return submitSpots(selectedDayBean, new ArrayList<>(infos));
@@ -295,7 +295,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
     /**
      * 添加用户选择的spot
      */
-    public MutableLiveData submitSpots(PlaningBean selectedDayBean, List<PlaningBean.Info> infos) {
+    public MutableLiveData<? extends IResultData> submitSpots(PlaningBean selectedDayBean, List<PlaningBean.Info> infos) {
         // planDetails must be loaded and must contain selectedDayBean, otherwise the lookup at
         // index -1 throws. The edit goes into a deep clone, so planDetails changes only when the
         // server returns the new plan. detailsLiveData is not touched.
@@ -325,7 +325,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
     }
 
 
-    public MutableLiveData submitEdit() {
+    public MutableLiveData<? extends IResultData> submitEdit() {
         // With no working copy, a system error is posted and no request is sent. On success, the
         // server's plan becomes planDetails and the unsaved flag is cleared.
         PlanningDetailsBean submitDetails = (PlanningDetailsBean) detailsLiveData.getValue();

@@ -15,7 +15,7 @@ import net.ellazo.NetworkClient;
 //ItineraryPlaneViewmodel.java
 public class ItineraryPlaneViewmodel extends BaseViewModel {
     public long strokeId;
-    public MutableLiveData scenicList = new MutableLiveData<>();
+    public MutableLiveData<java.util.ArrayList<com.zalvarex.itinerary.https.bean.PlaningBean>> scenicList = new MutableLiveData<>();
     public MutableLiveData<ResponseData> endResult = new MutableLiveData<>();
     public RoutePlanningSSEUtil.StatusChangeListener statusListener;
 

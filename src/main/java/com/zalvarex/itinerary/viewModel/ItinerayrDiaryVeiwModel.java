@@ -12,7 +12,7 @@ import net.ellazo.NetworkClient;
  * @name 日记详情ViewModel
  */
 public class ItinerayrDiaryVeiwModel extends BaseViewModel {
-    public MutableLiveData diaryDetail = new MutableLiveData<>();
+    public MutableLiveData<IResultData> diaryDetail = new MutableLiveData<>();
 
     /**
      * diaryDetail gets the raw result on success and failure alike, so observers must check

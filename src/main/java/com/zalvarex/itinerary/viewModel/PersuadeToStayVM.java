@@ -23,7 +23,7 @@ public class PersuadeToStayVM extends BaseViewModel {
     public String scenicName;
     public MutableLiveData listLiveData = new MutableLiveData<>();
     public MutableLiveData<LoadStatus> loadState = new MutableLiveData<>();
-    public List items = new ArrayList<>();
+    public List<com.zalvarex.itinerary.https.bean.ItineraryBean> items = new ArrayList<>();
 
     /**
      * A refresh restarts at page 1; otherwise the next page is asked for. page moves forward

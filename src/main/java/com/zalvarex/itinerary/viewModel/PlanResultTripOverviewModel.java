@@ -22,7 +22,7 @@ public class PlanResultTripOverviewModel extends BaseViewModel {
     public MutableLiveData<Boolean> memorandumChanged = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> goodsVisible = new MutableLiveData<>(true);
     public MutableLiveData<GoodsBean> goodsLiveData = new MutableLiveData<>();
-    public ArrayList wareHouseGoods;
+    public ArrayList<com.zalvarex.itinerary.https.bean.WareHouseGoodsBean> wareHouseGoods;
     public String planId;
 
 

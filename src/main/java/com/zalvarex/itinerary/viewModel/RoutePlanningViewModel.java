@@ -29,7 +29,7 @@ public class RoutePlanningViewModel extends BaseViewModel {
     public MutableLiveData<LastTravelBean> lastTravelData = new MutableLiveData<>();
     public MutableLiveData<LoadStatus> loadStatus = new MutableLiveData<>();
     public String locationCity;
-    public List guessLikeList = new ArrayList<>();
+    public List<com.zalvarex.itinerary.https.bean.ItineraryBean> guessLikeList = new ArrayList<>();
 
     public void loadLocationCity() {
         String city = ServiceRouter.getInstance().getTravelService().getLocationCity();

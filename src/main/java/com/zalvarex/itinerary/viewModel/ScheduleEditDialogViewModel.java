@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.base.library.bean.UploadFileInfo;
+import com.base.library.http.model.IResultData;
 import com.base.library.http.model.ResponseData;
 import com.base.library.util.PhotoUtil;
 import com.zalvarex.common.base.BaseViewModel;
@@ -34,7 +35,7 @@ import net.ellazo.NetworkClient;
  */
 public class ScheduleEditDialogViewModel extends BaseViewModel {
 
-    public LiveData addRemark(AddRemarkReq body) {
+    public LiveData<? extends IResultData> addRemark(AddRemarkReq body) {
         return request(getApi(ApiItinerary.class).requestDddRemark(body));
     }
 

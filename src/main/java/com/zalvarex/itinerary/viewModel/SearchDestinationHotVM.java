@@ -24,7 +24,7 @@ public class SearchDestinationHotVM extends BaseViewModel {
     public int pageNo = 0;
     public MutableLiveData hotDataLiveData = new MutableLiveData<>();
     public MutableLiveData<BaseViewModel.LoadStatus> loadStatus = new MutableLiveData<>();
-    public List hotList = new ArrayList<>();
+    public List<com.zalvarex.itinerary.https.bean.ItineraryBean> hotList = new ArrayList<>();
 
     public void loadHotList(boolean isRefresh) {
         if (isRefresh) {

@@ -136,7 +136,7 @@ public class ObjectScannerActivity extends BaseActivity {
     public void initData() {
         setupTabs();
 
-        pickImageLauncher = PhotoUtil.registerPickSingleImage(this, new ActivityResultCallback<List<Uri>>() {
+        pickImageLauncher = PhotoUtil.registerPickLauncher(this, new ActivityResultCallback<List<Uri>>() {
 
             @Override
             public void onActivityResult(List<Uri> result) {
@@ -538,7 +538,7 @@ public class ObjectScannerActivity extends BaseActivity {
         //创建对话框，但并不添加到窗口
         ContextDataBindingDialog dialog = new ContextDataBindingDialog(mContext);
         // 2. 绑定布局和数据
-        dialog.setDataBindingContent(R.layout.objscan_dialog_demonstration, currentType, BR.data);
+        dialog.setDataBindingContent(R.layout.objscan_dialog_demonstration, currentType, BR.demonstrationType);
         // 创建视图点击事件
         final ObjscanDialogDemonstrationBinding binding = (ObjscanDialogDemonstrationBinding)
                 dialog.getBinding();

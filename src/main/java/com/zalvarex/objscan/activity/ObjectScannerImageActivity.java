@@ -142,7 +142,7 @@ public class ObjectScannerImageActivity extends BaseActivity {
     private void showDemonstrationDialog() {
         ObjectScannerType scannerType = viewModel.getScannerType();
         ContextDataBindingDialog dialog = new ContextDataBindingDialog(mContext);
-        dialog.setDataBindingContent(R.layout.objscan_dialog_demonstration, scannerType, BR.data);
+        dialog.setDataBindingContent(R.layout.objscan_dialog_demonstration, scannerType, BR.demonstrationType);
 
         ImageView ivClose = ((ObjscanDialogDemonstrationBinding)dialog.getBinding()).ivClose;
         ivClose.setOnClickListener(v -> dismissDemonstration(dialog, v));

@@ -316,7 +316,7 @@ public class ObjectScannerResultsActivity extends BaseActivity {
         return true;
     }
 
-    public final void onDetailStatus(ResourceData<String> listResourceData) {
+    public final void onDetailStatus(ResourceData<CharSequence> listResourceData) {
         if (listResourceData.status == ResourceData.Status.SUCCESS) {
             // Measured before setText, since the new text makes the child taller and would hide
             // that the user was at the bottom.
@@ -367,7 +367,7 @@ public class ObjectScannerResultsActivity extends BaseActivity {
         }
     }
 
-    private void onDataStatus(ResourceData<String> listResourceData) {
+    private void onDataStatus(ResourceData<List<String>> listResourceData) {
         //判断，如果点击了生成图片
         if (captureRequested) {
             // The flag is cleared on success or error so later slogan updates do not trigger
@@ -400,7 +400,7 @@ public class ObjectScannerResultsActivity extends BaseActivity {
         if (viewModel.sloganData == null) {
             viewModel.loadShareSlogans();
         } else {
-            ResourceData<String> resource = viewModel.sloganData.getValue();
+            ResourceData<List<String>> resource = viewModel.sloganData.getValue();
             // A load already in progress is left to finish, and its result triggers the render.
             if (resource.status == ResourceData.Status.LOADING) {
                 showLoadingDialog();

@@ -55,34 +55,11 @@ public abstract class TravelActivityAudioPlayerBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout viewVip;
 
-    // Other names the screens use for some of the views above.
     @NonNull
-    public final ViewPager2 layoutLoadSir;
-    @NonNull
-    public final LinearLayout layoutPage;
-    @NonNull
-    public final TravelLayoutAudioControlV2Binding layoutPlayer;
-    @NonNull
-    public final RelativeLayout layoutVip;
-    @NonNull
-    public final LinearLayout llStyle;
-    @NonNull
-    public final Switch switchOrder;
-    @NonNull
-    public final TabLayout tabLayout;
-    @NonNull
-    public final android.widget.TextView tvTitle;
+    public final TextView tvTitle;
 
-    public TravelActivityAudioPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurTarget blurTarget, Button btnBuyVip, ImageView ivBack, ImageView ivVip, TravelLayoutAudioControlV2Binding audioControl, LinearLayout layoutAudioStyle, LinearLayout layoutContent, RelativeLayout layoutTab, View statusBar, Switch switchContinuously, TabLayout tabAudio, TextView tvContinuously, TextView tvVipTips, ViewPager2 viewPager, FrameLayout viewTitle, RelativeLayout viewVip) {
+    public TravelActivityAudioPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurTarget blurTarget, Button btnBuyVip, ImageView ivBack, ImageView ivVip, TravelLayoutAudioControlV2Binding audioControl, LinearLayout layoutAudioStyle, LinearLayout layoutContent, RelativeLayout layoutTab, View statusBar, Switch switchContinuously, TabLayout tabAudio, TextView tvContinuously, TextView tvVipTips, ViewPager2 viewPager, FrameLayout viewTitle, RelativeLayout viewVip, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutLoadSir = viewPager;
-        this.layoutPage = layoutContent;
-        this.layoutPlayer = audioControl;
-        this.layoutVip = viewVip;
-        this.llStyle = layoutAudioStyle;
-        this.switchOrder = switchContinuously;
-        this.tabLayout = tabAudio;
-        this.tvTitle = getRoot().findViewById(com.zalvarex.tarvel.R.id.tvTitle);
         this.blurTarget = blurTarget;
         this.btnBuyVip = btnBuyVip;
         this.ivBack = ivBack;
@@ -99,5 +76,6 @@ public abstract class TravelActivityAudioPlayerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.viewTitle = viewTitle;
         this.viewVip = viewVip;
+        this.tvTitle = tvTitle;
     }
 }

@@ -57,13 +57,14 @@ extends TravelActivityAudioPlayerBinding {
         sViewsWithIds.put(R.id.viewTitle, 14);
         sViewsWithIds.put(R.id.ivBack, 15);
         sViewsWithIds.put(R.id.layoutAudioStyle, 16);
+        sViewsWithIds.put(R.id.tvTitle, 17);
     }
     public long mDirtyFlags = -1L;
     @NonNull
     public final RelativeLayout rootLayout;
 
     public TravelActivityAudioPlayerBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, TravelActivityAudioPlayerBindingImpl.mapBindings(component, root, 17, sIncludes, sViewsWithIds));
+        this(component, root, TravelActivityAudioPlayerBindingImpl.mapBindings(component, root, 18, sIncludes, sViewsWithIds));
     }
     public TravelActivityAudioPlayerBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // One observed field: the included audioControl binding, tracked as local field 0.
@@ -84,6 +85,7 @@ extends TravelActivityAudioPlayerBinding {
             , (ViewPager2) bindings[12]
             , (FrameLayout) bindings[14]
             , (RelativeLayout) bindings[4]
+            , (TextView) bindings[17]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -33,19 +33,8 @@ public abstract class TravelActivityAudioStyleBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout viewRefreshLayout;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final Switch cbSaveAll;
-    @NonNull
-    public final TravelItemActivityAudioStyleBgmusicBinding includePlayback;
-    @NonNull
-    public final RecyclerView rvStyle;
-
     public TravelActivityAudioStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnSave, RelativeLayout layoutApplyAll, TravelItemActivityAudioStyleBgmusicBinding bgMusic, LinearLayout layoutBottom, RecyclerView rvData, Switch switchApplyAll, SmartRefreshLayout viewRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cbSaveAll = switchApplyAll;
-        this.includePlayback = bgMusic;
-        this.rvStyle = rvData;
         this.btnSave = btnSave;
         this.layoutApplyAll = layoutApplyAll;
         this.bgMusic = bgMusic;

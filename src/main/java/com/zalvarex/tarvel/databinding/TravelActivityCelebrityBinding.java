@@ -45,31 +45,8 @@ public abstract class TravelActivityCelebrityBinding extends ViewDataBinding {
     @NonNull
     public final View viewImageBottom;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView ivBackground;
-    @NonNull
-    public final ImageView ivPicture;
-    @NonNull
-    public final RelativeLayout layoutCard;
-    @NonNull
-    public final TravelLayoutAudioControlBinding layoutPlayer;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final TextView tvContent;
-    @NonNull
-    public final TextView tvPageTitle;
-
     public TravelActivityCelebrityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivCelebrityHead, ImageView ivImage, TravelLayoutAudioControlBinding audioControl, RelativeLayout layoutCelebrityInfo, FrameLayout layoutContent, FrameLayout layoutTitle, RecyclerView rvCelebrity, TextView tvCelebrityName, TextView tvIntroduction, TextView tvRepute, TextView tvTitle, FrameLayout viewContent, View viewImageBottom) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBackground = ivImage;
-        this.ivPicture = ivCelebrityHead;
-        this.layoutCard = layoutCelebrityInfo;
-        this.layoutPlayer = audioControl;
-        this.recyclerView = rvCelebrity;
-        this.tvContent = tvIntroduction;
-        this.tvPageTitle = tvTitle;
         this.ivBack = ivBack;
         this.ivCelebrityHead = ivCelebrityHead;
         this.ivImage = ivImage;

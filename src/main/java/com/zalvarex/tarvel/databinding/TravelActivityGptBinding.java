@@ -57,28 +57,8 @@ public abstract class TravelActivityGptBinding extends ViewDataBinding {
     @Bindable
     protected GptDetailsVM viewModel;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final CardView cvStop;
-    @NonNull
-    public final ImageView ivInputMode;
-    @NonNull
-    public final RecyclerView rvChat;
-    @NonNull
-    public final TextView tvSend;
-    @NonNull
-    public final TextView tvVoice;
-    @NonNull
-    public final View viewStatusBar;
-
     public TravelActivityGptBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSend, EditText etInput, HorizontalScrollView scrollVoice, ImageView ivBack, ImageView ivKeyboard, FrameLayout layoutInput, CardView layoutStopAnswer, LinearLayout layoutTitle, SmartRefreshLayout refreshLayout, RecyclerView rvData, View statusBar, TextView tvInputVoice, TextView tvStopAnswer, TextView tvTitle, LinearLayout viewInput) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cvStop = layoutStopAnswer;
-        this.ivInputMode = ivKeyboard;
-        this.rvChat = rvData;
-        this.tvSend = btnSend;
-        this.tvVoice = tvInputVoice;
-        this.viewStatusBar = statusBar;
         this.btnSend = btnSend;
         this.etInput = etInput;
         this.scrollVoice = scrollVoice;

@@ -74,58 +74,8 @@ public abstract class TravelActivityGptDialogBinding extends ViewDataBinding {
     @Bindable
     protected GptDialogVM viewModel;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TextView a;
-    @NonNull
-    public final EditText b;
-    @NonNull
-    public final HorizontalScrollView c;
-    @NonNull
-    public final TintImageView d;
-    @NonNull
-    public final ImageView f;
-    @NonNull
-    public final RelativeLayout g;
-    @NonNull
-    public final NestedScrollView h;
-    @NonNull
-    public final LinearLayout i;
-    @NonNull
-    public final RelativeLayout j;
-    @NonNull
-    public final LinearLayout k;
-    @NonNull
-    public final TextView m;
-    @NonNull
-    public final TextView n;
-    @NonNull
-    public final TextView o;
-    @NonNull
-    public final View v;
-    @NonNull
-    public final LottieAnimationView w;
-    @NonNull
-    public final HorizontalScrollView hsvInput;
-
     public TravelActivityGptDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSend, EditText etInput, HorizontalScrollView scrollVoice, TintImageView ivClose, ImageView ivEmoji, ImageView ivKeyboard, RelativeLayout layoutDialog, NestedScrollView layoutGptText, LinearLayout layoutInput, RelativeLayout layoutRecommend, LinearLayout layoutThinking, ProgressBar pbThinking, TextView tvGptText, TextView tvHistory, TextView tvInputVoice, TextView tvTips1, TextView tvTips2, TextView tvTips3, TextView tvTips4, TextView tvTips5, TextView tvTips6, View viewBg, LottieAnimationView voiceView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = btnSend;
-        this.b = etInput;
-        this.c = scrollVoice;
-        this.d = ivClose;
-        this.f = ivKeyboard;
-        this.g = layoutDialog;
-        this.h = layoutGptText;
-        this.i = layoutInput;
-        this.j = layoutRecommend;
-        this.k = layoutThinking;
-        this.m = tvGptText;
-        this.n = tvHistory;
-        this.o = tvInputVoice;
-        this.v = viewBg;
-        this.w = voiceView;
-        this.hsvInput = scrollVoice;
         this.btnSend = btnSend;
         this.etInput = etInput;
         this.scrollVoice = scrollVoice;

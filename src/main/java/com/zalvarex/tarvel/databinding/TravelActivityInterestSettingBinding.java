@@ -25,21 +25,10 @@ public abstract class TravelActivityInterestSettingBinding extends ViewDataBindi
   @NonNull
   public final TextView tvSkip;
 
-  // Other names the screens use for some of the views above.
-  @NonNull
-  public final ImageButton btnConfirm;
-  @NonNull
-  public final ImageView ivClose;
-  @NonNull
-  public final View viewStatusBar;
-
   public TravelActivityInterestSettingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageButton ibtnNext, ImageView ivBack, View statusBar,
       TextView tvSkip) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnConfirm = ibtnNext;
-    this.ivClose = ivBack;
-    this.viewStatusBar = statusBar;
     this.ibtnNext = ibtnNext;
     this.ivBack = ivBack;
     this.statusBar = statusBar;

@@ -30,26 +30,12 @@ public abstract class TravelActivityMapSearchBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout viewRefreshLayout;
 
-  // Other names the screens use for some of the views above.
-  @NonNull
-  public final TravelActivityRoutePlanningSearchBottomLayoutBinding layoutDayChoose;
-  @NonNull
-  public final TravelActivityRoutePlanningSearchLayoutBinding layoutSearch;
-  @NonNull
-  public final TextureMapView mapView;
-  @NonNull
-  public final RecyclerView recyclerView;
-
   public TravelActivityMapSearchBinding(Object _bindingComponent, View _root,
       int _localFieldCount,
       TravelActivityRoutePlanningSearchBottomLayoutBinding routePlanningBottomLayout,
       TravelActivityRoutePlanningSearchLayoutBinding routePlanningSearchLayout,
       TextureMapView map, RecyclerView rvData, SmartRefreshLayout viewRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutDayChoose = routePlanningBottomLayout;
-    this.layoutSearch = routePlanningSearchLayout;
-    this.mapView = map;
-    this.recyclerView = rvData;
     this.routePlanningBottomLayout = routePlanningBottomLayout;
     this.routePlanningSearchLayout = routePlanningSearchLayout;
     this.map = map;

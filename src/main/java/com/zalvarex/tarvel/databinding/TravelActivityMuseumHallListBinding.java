@@ -66,61 +66,8 @@ public abstract class TravelActivityMuseumHallListBinding extends ViewDataBindin
     @NonNull
     public final RelativeLayout layoutVip;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final BlurTarget a;
-    @NonNull
-    public final Button b;
-    @NonNull
-    public final ImageView c;
-    @NonNull
-    public final TravelLayoutAudioControlV2Binding e;
-    @NonNull
-    public final TextView h;
-    @NonNull
-    public final TextView i;
-    @NonNull
-    public final RecyclerView j;
-    @NonNull
-    public final RecyclerView k;
-    @NonNull
-    public final FrameLayout l;
-    @NonNull
-    public final Switch m;
-    @NonNull
-    public final TextView o;
-    @NonNull
-    public final TextView p;
-    @NonNull
-    public final TextView r;
-    @NonNull
-    public final FrameLayout s;
-    @NonNull
-    public final TravelLayoutSearchTextScenicLevel2Binding t;
-    @NonNull
-    public final View u;
-    @NonNull
-    public final RelativeLayout v;
-
     public TravelActivityMuseumHallListBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurTarget blurTarget, Button btnBuyVip, ImageView ivArrow, ImageView ivHallIcon, TravelLayoutAudioControlV2Binding audioControl, LinearLayout layoutBottom, LinearLayout layoutHall, TextView tvHallTitle, TextView tvHallInfo, RecyclerView rvShowpiece, RecyclerView rvHall, FrameLayout layoutPage, Switch switchContinuously, TextView tvContinuously, TextView tvHallName, TextView tvMore, View statusBar, TextView tvTitle, FrameLayout layoutContent, TravelLayoutSearchTextScenicLevel2Binding titleLayout, View viewMask, RelativeLayout layoutVip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = blurTarget;
-        this.b = btnBuyVip;
-        this.c = ivArrow;
-        this.e = audioControl;
-        this.h = tvHallTitle;
-        this.i = tvHallInfo;
-        this.j = rvShowpiece;
-        this.k = rvHall;
-        this.l = layoutPage;
-        this.m = switchContinuously;
-        this.o = tvHallName;
-        this.p = tvMore;
-        this.r = tvTitle;
-        this.s = layoutContent;
-        this.t = titleLayout;
-        this.u = viewMask;
-        this.v = layoutVip;
         this.blurTarget = blurTarget;
         this.btnBuyVip = btnBuyVip;
         this.ivArrow = ivArrow;

@@ -56,46 +56,8 @@ public abstract class TravelActivityMuseumHallMapBinding extends ViewDataBinding
     @Bindable
     protected MuseumHallBean mMuseumHall;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TravelLayoutMuseumHallActivityAudioBarBinding audioBar;
-    @NonNull
-    public final TextView audioStyleButton;
-    @NonNull
-    public final ImageView backButton;
-    @NonNull
-    public final TextView exhibitionEntry;
-    @NonNull
-    public final LinearLayout floorPanel;
-    @NonNull
-    public final RecyclerView floorRecyclerView;
-    @NonNull
-    public final RelativeLayout hallPanel;
-    @NonNull
-    public final TravelLayoutMuseumHallMapMaskLayerBinding layerTips;
-    @NonNull
-    public final BlurTarget mapContainer;
-    @NonNull
-    public final YXTextureMapView mapView;
-    @NonNull
-    public final TextView moreToolsButton;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-
     public TravelActivityMuseumHallMapBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurTarget blurTarget, ImageView ivBack, LinearLayout layoutFloor, TravelLayoutMuseumHallMapMaskLayerBinding mapMaskLayer, FrameLayout layoutScenciName, RelativeLayout layoutTitle, LinearLayout layoutToolbar, YXTextureMapView map, RecyclerView rvFloor, View statusBar, TextView tvExhibitionHall, TextView tvMoreTools, TextView tvMuseumName, TextView tvSountSetting, TravelLayoutMuseumHallActivityAudioBarBinding audioBarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.audioBar = audioBarLayout;
-        this.audioStyleButton = tvSountSetting;
-        this.backButton = ivBack;
-        this.exhibitionEntry = tvExhibitionHall;
-        this.floorPanel = layoutFloor;
-        this.floorRecyclerView = rvFloor;
-        this.hallPanel = layoutTitle;
-        this.layerTips = mapMaskLayer;
-        this.mapContainer = blurTarget;
-        this.mapView = map;
-        this.moreToolsButton = tvMoreTools;
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) getRoot();
         this.blurTarget = blurTarget;
         this.ivBack = ivBack;
         this.layoutFloor = layoutFloor;

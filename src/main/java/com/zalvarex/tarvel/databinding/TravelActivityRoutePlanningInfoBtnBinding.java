@@ -24,18 +24,6 @@ public abstract class TravelActivityRoutePlanningInfoBtnBinding extends ViewData
 
   public final RelativeLayout viewTips;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final FrameLayout flAddScenic;
-  @androidx.annotation.NonNull
-  public final TintImageView ivCloseTip;
-  @androidx.annotation.NonNull
-  public final ImageView ivEdit;
-  @androidx.annotation.NonNull
-  public final FrameLayout layoutSave;
-  @androidx.annotation.NonNull
-  public final RelativeLayout layoutTip;
-
   /**
    * Order is fixed. btnAddScenic and viewSave are both FrameLayout, so a swap would compile
    * without error.
@@ -44,11 +32,6 @@ public abstract class TravelActivityRoutePlanningInfoBtnBinding extends ViewData
       int _localFieldCount, FrameLayout btnAddScenic, ImageView btnSave, TintImageView ivTips,
       FrameLayout viewSave, RelativeLayout viewTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flAddScenic = btnAddScenic;
-    this.ivCloseTip = ivTips;
-    this.ivEdit = btnSave;
-    this.layoutSave = viewSave;
-    this.layoutTip = viewTips;
     this.btnAddScenic = btnAddScenic;
     this.btnSave = btnSave;
     this.ivTips = ivTips;

@@ -16,23 +16,26 @@ import com.zalvarex.travel.bean.RoutePlanningBean;
  * are assigned once in the constructor.
  */
 public abstract class TravelActivityRoutePlanningInfoLayoutBinding extends ViewDataBinding {
-  public final FrameLayout flContainer;
+  public final FrameLayout viewTitle;
 
-  public final ImageView ivIcon;
+  public final ImageView ivShare;
 
-  public final LinearLayout llInfo;
+  public final LinearLayout layoutLable;
 
   public final TextView tvAddress;
 
   public final TextView tvSubtitle;
 
-  public final TintTexView tvTag;
+  /**
+   * The plan's title; a tap on it renames the plan.
+   */
+  public final TintTexView tvTitle;
 
-  public final TextView tvTime;
+  public final TextView tvSetUpDate;
 
-  public final TextView tvTitle;
+  public final TextView tvDate;
 
-  public final View viewDivider;
+  public final View viewDiving1;
 
   /**
    * Set through setRoutePlanning, normally by the enclosing route planning binding. It may be
@@ -40,32 +43,24 @@ public abstract class TravelActivityRoutePlanningInfoLayoutBinding extends ViewD
    */
   public RoutePlanningBean routePlanning;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final ImageView ivShare;
-  @androidx.annotation.NonNull
-  public final TextView tvDate;
-
   /**
    * Parameter order differs from field order, and callers must follow the parameter order. Four
    * TextViews share a type, so a swap would compile without error.
    */
   public TravelActivityRoutePlanningInfoLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivIcon, LinearLayout llInfo, TextView tvTitle,
-      TextView tvSubtitle, TextView tvAddress, TextView tvTime, TintTexView tvTag, View viewDivider,
-      FrameLayout flContainer) {
+      int _localFieldCount, ImageView ivShare, LinearLayout layoutLable, TextView tvDate,
+      TextView tvSubtitle, TextView tvAddress, TextView tvSetUpDate, TintTexView tvTitle, View viewDiving1,
+      FrameLayout viewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivShare = ivIcon;
-    this.tvDate = tvTime;
-    this.flContainer = flContainer;
-    this.ivIcon = ivIcon;
-    this.llInfo = llInfo;
+    this.viewTitle = viewTitle;
+    this.ivShare = ivShare;
+    this.layoutLable = layoutLable;
     this.tvAddress = tvAddress;
     this.tvSubtitle = tvSubtitle;
-    this.tvTag = tvTag;
-    this.tvTime = tvTime;
     this.tvTitle = tvTitle;
-    this.viewDivider = viewDivider;
+    this.tvSetUpDate = tvSetUpDate;
+    this.tvDate = tvDate;
+    this.viewDiving1 = viewDiving1;
   }
 
   /**

@@ -11,7 +11,7 @@ import com.zalvarex.travel.bean.RoutePlanningBean;
 import com.zalvarex.module.unimp.BR;
 
 /**
- * Binds a RoutePlanningBean into the route info header. tvTag shows the bean's show name,
+ * Binds a RoutePlanningBean into the route info header. tvTitle shows the bean's show name,
  * tvSubtitle shows the day count and tvAddress shows the route type text. The last two are hidden
  * when their data is empty.
  */
@@ -60,7 +60,7 @@ public class TravelActivityRoutePlanningInfoLayoutBindingImpl extends TravelActi
         this.rootLayout.setTag(null);
         this.tvSubtitle.setTag(null);
         this.tvAddress.setTag(null);
-        this.tvTag.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // Forces the first pass to fill every view even if setRoutePlanning is never called.
         invalidateAll();
@@ -204,7 +204,7 @@ public class TravelActivityRoutePlanningInfoLayoutBindingImpl extends TravelActi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, modelDailyRouteResMeasureString1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, routeTypeDesc);
             this.tvAddress.setVisibility(stringUtilsIsEmptyStringUtilsIsEmptyStringUtilsIsEmptyRouteTypeDescViewGONEViewVISIBLE);
-            this.tvTag.setText(modelGetShowName);
+            this.tvTitle.setText(modelGetShowName);
         }
     }
     // dirty flag

@@ -16,12 +16,6 @@ public abstract class TravelActivityRoutePlanningSearchBottomLayoutBinding exten
     @NonNull
     public final com.base.library.widget.TintTexView tvDay;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final com.base.library.widget.TintTexView textTintView;
-    @NonNull
-    public final android.widget.TextView tvSave;
-
     /**
      * This constructor will bind this to a non-null root used as the View for the given DataBindingComponent.
      * @param root The root of the view hierarchy that is used for finding views that need to be bound.
@@ -29,8 +23,6 @@ public abstract class TravelActivityRoutePlanningSearchBottomLayoutBinding exten
      */
     public TravelActivityRoutePlanningSearchBottomLayoutBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView btnAdd, com.base.library.widget.TintTexView tvDay) {
         super(bindingComponent, root, localFieldCount);
-        this.textTintView = tvDay;
-        this.tvSave = btnAdd;
         this.btnAdd = btnAdd;
         this.tvDay = tvDay;
     }

@@ -18,12 +18,6 @@ public abstract class TravelActivityRoutePlanningSearchLayoutBinding extends Vie
     @NonNull
     public final android.widget.ImageView ivSearch;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final android.widget.ImageView clearSearch;
-    @NonNull
-    public final android.widget.EditText searchEditText;
-
     /**
      * This constructor will bind this to a non-null root used as the View for the given DataBindingComponent.
      * @param root The root of the view hierarchy that is used for finding views that need to be bound.
@@ -31,8 +25,6 @@ public abstract class TravelActivityRoutePlanningSearchLayoutBinding extends Vie
      */
     public TravelActivityRoutePlanningSearchLayoutBinding(Object bindingComponent, View root, int localFieldCount, android.widget.EditText etSearch, android.widget.ImageView ivClose, android.widget.ImageView ivSearch) {
         super(bindingComponent, root, localFieldCount);
-        this.clearSearch = ivClose;
-        this.searchEditText = etSearch;
         this.etSearch = etSearch;
         this.ivClose = ivClose;
         this.ivSearch = ivSearch;

@@ -24,20 +24,6 @@ public abstract class TravelActivityScenicActPlaySuccessBinding extends ViewData
     @NonNull
     public final android.widget.LinearLayout layoutOnline;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final android.widget.Button btnDone;
-    @NonNull
-    public final android.widget.Button btnPrimaryLink;
-    @NonNull
-    public final android.widget.Button btnSecondaryLink;
-    @NonNull
-    public final android.widget.LinearLayout layoutClaim;
-    @NonNull
-    public final android.widget.LinearLayout viewClaimSupported;
-    @NonNull
-    public final android.widget.LinearLayout viewClaimUnsupported;
-
     /**
      * This constructor will bind this to a non-null root used as the View for the given DataBindingComponent.
      * @param root The root of the view hierarchy that is used for finding views that need to be bound.
@@ -47,12 +33,6 @@ public abstract class TravelActivityScenicActPlaySuccessBinding extends ViewData
         // The superclass receives the root and field count. The six view references are then
         // stored as final fields and never reassigned.
         super(bindingComponent, root, localFieldCount);
-        this.btnDone = btnClose;
-        this.btnPrimaryLink = btnCode;
-        this.btnSecondaryLink = btnAddress;
-        this.layoutClaim = layoutExchange;
-        this.viewClaimSupported = layoutOnline;
-        this.viewClaimUnsupported = layoutOffline;
         this.btnAddress = btnAddress;
         this.btnClose = btnClose;
         this.btnCode = btnCode;

@@ -25,14 +25,6 @@ public abstract class TravelActivityScenicCollectBinding extends ViewDataBinding
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final android.widget.Button btnDelete;
-    @NonNull
-    public final android.widget.CheckBox cbSelectAll;
-    @NonNull
-    public final android.widget.RelativeLayout layoutBottom;
-
     /**
      * This constructor will bind this to a non-null root used as the View for the given DataBindingComponent.
      * @param root The root of the view hierarchy that is used for finding views that need to be bound.
@@ -42,9 +34,6 @@ public abstract class TravelActivityScenicCollectBinding extends ViewDataBinding
         // All six references are final and set only here. They are never re-read from the view
         // tree.
         super(bindingComponent, root, localFieldCount);
-        this.btnDelete = button;
-        this.cbSelectAll = checkBox;
-        this.layoutBottom = relativeLayout;
         this.button = button;
         this.checkBox = checkBox;
         this.relativeLayout = relativeLayout;

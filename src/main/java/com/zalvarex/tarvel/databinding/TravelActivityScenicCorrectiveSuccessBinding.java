@@ -25,19 +25,11 @@ public abstract class TravelActivityScenicCorrectiveSuccessBinding extends ViewD
   @NonNull
   public final TextView tvCopy;
 
-  // Other names the screens use for some of the views above.
-  @NonNull
-  public final Button btnConfirm;
-  @NonNull
-  public final LinearLayout layoutActiveCode;
-
   public TravelActivityScenicCorrectiveSuccessBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button btnBack, LinearLayout layoutVip, TextView tvActiveCode,
       TextView tvCopy) {
     // _localFieldCount is the number of observed child objects this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnConfirm = btnBack;
-    this.layoutActiveCode = layoutVip;
     this.btnBack = btnBack;
     this.layoutVip = layoutVip;
     this.tvActiveCode = tvActiveCode;

@@ -57,23 +57,12 @@ public abstract class TravelActivityScenicLevel2MapBinding extends ViewDataBindi
    */
   public ScenicLevel2Bean mScenicBean;
 
-  // Other names the screens use for some of the views above.
-  @NonNull
-  public final TravelLayoutActivityScenicLevel2MapAudioBarBinding audioBar;
-  @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-  @NonNull
-  public final RelativeLayout titleBar;
-
   public TravelActivityScenicLevel2MapBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BlurTarget blurTarget, ImageView ivBack, FrameLayout layoutScenicName,
       ScenicMiniWindow miniWindow, RelativeLayout layoutTitle, YXTextureMapView map, View statusBar,
       TextView tvScenicName,
       TravelLayoutActivityScenicLevel2MapAudioBarBinding audioBarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.audioBar = audioBarBinding;
-    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) getRoot();
-    this.titleBar = layoutTitle;
     this.blurTarget = blurTarget;
     this.ivBack = ivBack;
     this.layoutScenicName = layoutScenicName;

@@ -57,43 +57,8 @@ public abstract class TravelActivityScenicOverviewBinding extends ViewDataBindin
     @Bindable
     protected ScenicOverviewInfo mOverviewInfo;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final AppBarLayout appBarLayout;
-    @NonNull
-    public final ImageView backLayout;
-    @NonNull
-    public final TravelItemActivityScenicOverviewBinding content;
-    @NonNull
-    public final NestedScrollView contentLayout;
-    @NonNull
-    public final ImageView coverLayout;
-    @NonNull
-    public final FrameLayout headerLayout;
-    @NonNull
-    public final ImageView ivBack;
-    @NonNull
-    public final View statusBarView;
-    @NonNull
-    public final LinearLayout titleBar;
-    @NonNull
-    public final TintTexView tvFeedbackBottom;
-    @NonNull
-    public final MyJzvdStd videoPlayer;
-
     public TravelActivityScenicOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CoordinatorLayout coordinator, ImageView ivLift, ImageView ivOverviewBack, ImageView ivPoster, TravelItemActivityScenicOverviewBinding overviewBinding, FrameLayout layoutVideo, LinearLayout llTitle, NestedScrollView scrollView, View statusBar, TintTexView tvFeedback, TintTexView tvFeedback1, TextView tvTitle, View viewBar, MyJzvdStd viewVideo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarLayout = appBar;
-        this.backLayout = ivOverviewBack;
-        this.content = overviewBinding;
-        this.contentLayout = scrollView;
-        this.coverLayout = ivPoster;
-        this.headerLayout = layoutVideo;
-        this.ivBack = ivOverviewBack;
-        this.statusBarView = statusBar;
-        this.titleBar = llTitle;
-        this.tvFeedbackBottom = tvFeedback1;
-        this.videoPlayer = viewVideo;
         this.appBar = appBar;
         this.coordinator = coordinator;
         this.ivLift = ivLift;

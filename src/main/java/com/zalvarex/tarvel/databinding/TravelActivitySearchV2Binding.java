@@ -47,34 +47,8 @@ public abstract class TravelActivitySearchV2Binding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout viewRefreshLayout;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TravelLayoutSearchHistoryBinding includeHistory;
-    @NonNull
-    public final TravelLayoutSearchLocationBinding includeLocation;
-    @NonNull
-    public final TravelLayoutSearchTitleV2Binding includeSearch;
-    @NonNull
-    public final LinearLayout llHot;
-    @NonNull
-    public final ConstraintLayout llSearchResult;
-    @NonNull
-    public final RadioGroup rgSearchType;
-    @NonNull
-    public final RecyclerView rvHotRecommend;
-    @NonNull
-    public final RecyclerView rvSearchResult;
-
     public TravelActivitySearchV2Binding(Object _bindingComponent, View _root, int _localFieldCount, TravelLayoutSearchHistoryBinding historyBinding, LinearLayout layoutHistory, LinearLayout layoutHot, TravelLayoutSearchLocationBinding locationBinding, TravelLayoutSearchTitleV2Binding titleV2Binding, ConstraintLayout layoutSearchResult, RadioButton rbtnAll, RadioButton rbtnAttractions, RadioButton rbtnRegional, RadioGroup rgType, RecyclerView rvData, RecyclerView rvHot, RecyclerView rvHotTab, SmartRefreshLayout viewRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includeHistory = historyBinding;
-        this.includeLocation = locationBinding;
-        this.includeSearch = titleV2Binding;
-        this.llHot = layoutHot;
-        this.llSearchResult = layoutSearchResult;
-        this.rgSearchType = rgType;
-        this.rvHotRecommend = rvHot;
-        this.rvSearchResult = rvData;
         this.historyBinding = historyBinding;
         this.layoutHistory = layoutHistory;
         this.layoutHot = layoutHot;

@@ -53,40 +53,8 @@ public abstract class TravelActivitySelectCityBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout viewRefreshLayout;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final FrameLayout contentLayout;
-    @NonNull
-    public final RecyclerView hotRecycler;
-    @NonNull
-    public final RecyclerView hotTabRecycler;
-    @NonNull
-    public final TravelLayoutSearchLocationBinding locationLayout;
-    @NonNull
-    public final TravelLayoutSearchTitleV2Binding searchBar;
-    @NonNull
-    public final TravelLayoutSearchHistoryBinding searchHistoryLayout;
-    @NonNull
-    public final RecyclerView searchRecycler;
-    @NonNull
-    public final ConstraintLayout searchResultLayout;
-    @NonNull
-    public final RadioGroup searchTypeGroup;
-    @NonNull
-    public final TravelLayoutMultipleSelectCityListBinding selectedLayout;
-
     public TravelActivitySelectCityBinding(Object _bindingComponent, View _root, int _localFieldCount, TravelLayoutSearchHistoryBinding historyBinding, LinearLayout layoutTop, FrameLayout layoutHot, TravelLayoutSearchLocationBinding locationBinding, TravelLayoutMultipleSelectCityListBinding cityListBinding, TravelLayoutSearchTitleV2Binding titleV2Binding, ConstraintLayout layoutSearchResult, LetterView letterView, RadioButton rbtnAll, RadioButton rbtnAttractions, RadioButton rbtnRegional, RadioGroup rgType, RecyclerView rvData, RecyclerView rvHot, RecyclerView rvHotTab, SmartRefreshLayout viewRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = layoutHot;
-        this.hotRecycler = rvHot;
-        this.hotTabRecycler = rvHotTab;
-        this.locationLayout = locationBinding;
-        this.searchBar = titleV2Binding;
-        this.searchHistoryLayout = historyBinding;
-        this.searchRecycler = rvData;
-        this.searchResultLayout = layoutSearchResult;
-        this.searchTypeGroup = rgType;
-        this.selectedLayout = cityListBinding;
         this.historyBinding = historyBinding;
         this.layoutTop = layoutTop;
         this.layoutHot = layoutHot;

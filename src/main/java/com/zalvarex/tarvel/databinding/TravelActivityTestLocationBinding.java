@@ -31,19 +31,8 @@ public abstract class TravelActivityTestLocationBinding extends ViewDataBinding 
     @NonNull
     public final Button stopButton;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final Button locateButton;
-    @NonNull
-    public final Switch locationSwitch;
-    @NonNull
-    public final MapView mapView;
-
     public TravelActivityTestLocationBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bluetoothLabel, Switch bluetoothSwitch, TextView locationText, MapView map, Button startButton, TextView statusText, Button stopButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.locateButton = startButton;
-        this.locationSwitch = bluetoothSwitch;
-        this.mapView = map;
         this.bluetoothLabel = bluetoothLabel;
         this.bluetoothSwitch = bluetoothSwitch;
         this.locationText = locationText;

@@ -49,37 +49,8 @@ public abstract class TravelActivityTourGuideMapBinding extends ViewDataBinding 
     @NonNull
     public final RelativeLayout viewSearch;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final FrameLayout flRemindContainer;
-    @NonNull
-    public final ImageView ivLocate;
-    @NonNull
-    public final TravelLayoutDialogPopuMessageBinding layoutLocationPermission;
-    @NonNull
-    public final YXTextureMapView mapView;
-    @NonNull
-    public final RelativeLayout rlSearch;
-    @NonNull
-    public final TextView tvApprovalNumber;
-    @NonNull
-    public final TintTexView tvCity;
-    @NonNull
-    public final TextView tvTitle;
-    @NonNull
-    public final View viewStatusBar;
-
     public TravelActivityTourGuideMapBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView etSearch, ImageView ivBack, ImageView ivClose, ImageView ivWeather, FrameLayout layoutNearbyRemindComponent, RelativeLayout layoutTitleBar, YXTextureMapView map, View statusBar, TextView tvAltitude, TextView viewXiaomiHint, TextView tvWeather, TintTexView viewCity, ImageView viewLocation, TravelLayoutDialogPopuMessageBinding dialogMessage, RelativeLayout viewSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flRemindContainer = layoutNearbyRemindComponent;
-        this.ivLocate = viewLocation;
-        this.layoutLocationPermission = dialogMessage;
-        this.mapView = map;
-        this.rlSearch = viewSearch;
-        this.tvApprovalNumber = viewXiaomiHint;
-        this.tvCity = viewCity;
-        this.tvTitle = etSearch;
-        this.viewStatusBar = statusBar;
         this.etSearch = etSearch;
         this.ivBack = ivBack;
         this.ivClose = ivClose;

@@ -34,25 +34,11 @@ public abstract class TravelActivityUniversityBinding extends ViewDataBinding {
 
   public final ViewPager2 vpUniversity;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final NestedAppBarLayout appBarLayout;
-  @androidx.annotation.NonNull
-  public final ImageView headerLayout;
-  @androidx.annotation.NonNull
-  public final View titlePlaceholder;
-  @androidx.annotation.NonNull
-  public final ViewPager2 viewPager;
-
   public TravelActivityUniversityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, NestedAppBarLayout appBar, View banSliding,
       NestedCoordinatorLayout coordinator, ImageView ivBg, LinearLayout layoutTab,
       TabLayout tabLayout, View viewTabSpace, View viewTitleDisplay, ViewPager2 vpUniversity) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBarLayout = appBar;
-    this.headerLayout = ivBg;
-    this.titlePlaceholder = viewTitleDisplay;
-    this.viewPager = vpUniversity;
     this.appBar = appBar;
     this.banSliding = banSliding;
     this.coordinator = coordinator;

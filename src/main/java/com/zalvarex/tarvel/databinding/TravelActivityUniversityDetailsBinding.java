@@ -60,22 +60,6 @@ public abstract class TravelActivityUniversityDetailsBinding extends ViewDataBin
    */
   public UniversityInfo universityInfo;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final NestedAppBarLayout appBarLayout;
-  @androidx.annotation.NonNull
-  public final RelativeLayout contentLayout;
-  @androidx.annotation.NonNull
-  public final View coverLayout;
-  @androidx.annotation.NonNull
-  public final ImageView logoView;
-  @androidx.annotation.NonNull
-  public final RelativeLayout rlScenic;
-  @androidx.annotation.NonNull
-  public final RecyclerView rvModules;
-  @androidx.annotation.NonNull
-  public final RecyclerView rvTags;
-
   /**
    * Several parameters share a type: three ImageViews, three FrameLayouts, two RecyclerViews and
    * three TextViews. A caller that swaps two of them still compiles but stores the wrong views.
@@ -87,13 +71,6 @@ public abstract class TravelActivityUniversityDetailsBinding extends ViewDataBin
       RelativeLayout layoutMajor, RecyclerView rvMajors, RecyclerView rvNews, TintTexView tvFollow,
       TextView tvName, TextView tvLocation, FrameLayout layoutBottom, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBarLayout = appBar;
-    this.contentLayout = layoutIntro;
-    this.coverLayout = viewHeader;
-    this.logoView = ivFavorite;
-    this.rlScenic = layoutMajor;
-    this.rvModules = rvMajors;
-    this.rvTags = rvNews;
     this.appBar = appBar;
     this.viewHeader = viewHeader;
     this.tvTitle = tvTitle;

@@ -19,14 +19,9 @@ public abstract class TravelActivityVideoBinding extends ViewDataBinding {
 
   public final MyJzvdStd videoPlayer;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final ImageView ivClose;
-
   public TravelActivityVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ImageView closeImage, MyJzvdStd videoPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivClose = closeImage;
     this.cardView = cardView;
     this.closeImage = closeImage;
     this.videoPlayer = videoPlayer;

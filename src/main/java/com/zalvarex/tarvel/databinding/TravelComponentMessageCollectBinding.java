@@ -20,15 +20,10 @@ public abstract class TravelComponentMessageCollectBinding extends ViewDataBindi
 
   public final TextView tvCollectScenics;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final TextView collectScenicsText;
-
   public TravelComponentMessageCollectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView queryButton, ImageView image, RelativeLayout feedbackLayout,
       TextView tvCollectScenics) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.collectScenicsText = tvCollectScenics;
     this.queryButton = queryButton;
     this.image = image;
     this.feedbackLayout = feedbackLayout;

@@ -64,40 +64,8 @@ public abstract class TravelDialogAudioLyricBinding extends ViewDataBinding {
     @NonNull
     public final FunctionViewPage vpImage;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final FunctionViewPage imageListView;
-    @NonNull
-    public final ImageView ivAlbum;
-    @NonNull
-    public final RelativeLayout layoutControl;
-    @NonNull
-    public final FrameLayout layoutLyricContainer;
-    @NonNull
-    public final NestedScrollView scrollLyric;
-    @NonNull
-    public final AnimSeekBar seekBar;
-    @NonNull
-    public final TextView tvCurrentTime;
-    @NonNull
-    public final TextView tvSpeed;
-    @NonNull
-    public final TextView tvTotalTime;
-    @NonNull
-    public final View viewBg;
-
     public TravelDialogAudioLyricBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardImage, TintImageView ivClose, ImageView ivImage, ImageView ivPlay, RelativeLayout layoutAudioControl, ConstraintLayout layoutContent, RelativeLayout layoutTitle, KrcView lrcView, AnimSeekBar sbTime, TextView tvAudioPlayedTime, TextView tvAudioSpeed, TextView tvAudioTotalTime, TextView tvLyric, TextView tvTitle, View viewBackground, LinearLayout viewContent, NestedScrollView viewLyric, FrameLayout viewLyricContainer, RelativeLayout viewProgress, FunctionViewPage vpImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageListView = vpImage;
-        this.ivAlbum = ivImage;
-        this.layoutControl = layoutAudioControl;
-        this.layoutLyricContainer = viewLyricContainer;
-        this.scrollLyric = viewLyric;
-        this.seekBar = sbTime;
-        this.tvCurrentTime = tvAudioPlayedTime;
-        this.tvSpeed = tvAudioSpeed;
-        this.tvTotalTime = tvAudioTotalTime;
-        this.viewBg = viewBackground;
         this.cardImage = cardImage;
         this.ivClose = ivClose;
         this.ivImage = ivImage;

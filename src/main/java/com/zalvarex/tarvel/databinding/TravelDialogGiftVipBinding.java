@@ -13,12 +13,6 @@ public abstract class TravelDialogGiftVipBinding extends ViewDataBinding {
     public final ImageView closeButton;
     public final RelativeLayout dialogLayout;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final Button btnReceive;
-    @androidx.annotation.NonNull
-    public final ImageView ivClose;
-
     /**
      * giftButton, closeButton and dialogLayout come from bindings[2], [3] and [1]. Keep this order
      * in step with the Impl constructor's casts.
@@ -26,8 +20,6 @@ public abstract class TravelDialogGiftVipBinding extends ViewDataBinding {
     public TravelDialogGiftVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button giftButton, ImageView closeButton, RelativeLayout dialogLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnReceive = giftButton;
-        this.ivClose = closeButton;
         this.giftButton = giftButton;
         this.closeButton = closeButton;
         this.dialogLayout = dialogLayout;

@@ -19,13 +19,6 @@ public abstract class TravelDialogPreviewScenicImageBinding extends ViewDataBind
     public final TextView subtitleText;
     @NonNull
     public final TextView titleText;
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView a;
-    @NonNull
-    public final TextView b;
-    @NonNull
-    public final TextView c;
 
     public TravelDialogPreviewScenicImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
@@ -33,9 +26,6 @@ public abstract class TravelDialogPreviewScenicImageBinding extends ViewDataBind
         , TextView titleText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = imageView;
-        this.b = subtitleText;
-        this.c = titleText;
         this.imageView = imageView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;

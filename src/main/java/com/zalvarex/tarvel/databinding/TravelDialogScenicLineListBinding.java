@@ -48,34 +48,8 @@ public abstract class TravelDialogScenicLineListBinding extends ViewDataBinding 
     @Bindable
     protected String mLineName;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final RelativeLayout layoutContent;
-    @NonNull
-    public final RelativeLayout layoutLoad;
-    @NonNull
-    public final LinearLayout layoutTourTime;
-    @NonNull
-    public final TextView tourTimeLabel;
-    @NonNull
-    public final ImageView tvCancel;
-    @NonNull
-    public final TextView tvCustomize;
-    @NonNull
-    public final TextView tvTourTime;
-    @NonNull
-    public final View viewMask;
-
     public TravelDialogScenicLineListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, LinearLayout layoutBtn, LinearLayout layoutDuratione, RelativeLayout layoutLineData, LinearLayout llContext, TextView tvDuration, TextView tvDurationText, TextView tvLineTitle, TextView tvRouteNavigation, TextView tvUpdate, View viewBg, RelativeLayout viewLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutContent = viewLayout;
-        this.layoutLoad = layoutLineData;
-        this.layoutTourTime = layoutDuratione;
-        this.tourTimeLabel = tvDurationText;
-        this.tvCancel = ivClose;
-        this.tvCustomize = tvUpdate;
-        this.tvTourTime = tvDuration;
-        this.viewMask = viewBg;
         this.ivClose = ivClose;
         this.layoutBtn = layoutBtn;
         this.layoutDuratione = layoutDuratione;

@@ -25,13 +25,6 @@ public abstract class TravelDialogScenicLineListV2Binding extends ViewDataBindin
     public final View divider;
     @NonNull
     public final ViewPager2 viewPager;
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView ivClose;
-    @NonNull
-    public final FrameLayout layoutContent;
-    @NonNull
-    public final View viewMask;
 
     /**
      * The parameter order matches the field order. Subclasses must pass the views in this
@@ -45,9 +38,6 @@ public abstract class TravelDialogScenicLineListV2Binding extends ViewDataBindin
         , ViewPager2 viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivClose = imageView;
-        this.layoutContent = frameLayout;
-        this.viewMask = divider;
         this.imageView = imageView;
         this.frameLayout = frameLayout;
         this.tabLayout = tabLayout;

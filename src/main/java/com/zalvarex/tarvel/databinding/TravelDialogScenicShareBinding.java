@@ -34,37 +34,8 @@ public abstract class TravelDialogScenicShareBinding extends ViewDataBinding {
     @NonNull
     public final View viewMask;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView a;
-    @NonNull
-    public final TravelDialogScenicShareImageBinding b;
-    @NonNull
-    public final LinearLayout c;
-    @NonNull
-    public final FrameLayout d;
-    @NonNull
-    public final LinearLayout e;
-    @NonNull
-    public final RecyclerView f;
-    @NonNull
-    public final TextView g;
-    @NonNull
-    public final ImageView h;
-    @NonNull
-    public final View i;
-
     public TravelDialogScenicShareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, TravelDialogScenicShareImageBinding shareImage, LinearLayout layoutContent, FrameLayout layoutPoster, LinearLayout layoutTips, RecyclerView rvShare, TextView tvShareTips, ImageView ivGift, View viewMask) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivClose;
-        this.b = shareImage;
-        this.c = layoutContent;
-        this.d = layoutPoster;
-        this.e = layoutTips;
-        this.f = rvShare;
-        this.g = tvShareTips;
-        this.h = ivGift;
-        this.i = viewMask;
         this.ivClose = ivClose;
         this.shareImage = shareImage;
         this.layoutContent = layoutContent;

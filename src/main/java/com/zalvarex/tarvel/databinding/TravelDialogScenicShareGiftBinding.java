@@ -19,19 +19,8 @@ public abstract class TravelDialogScenicShareGiftBinding extends ViewDataBinding
     @NonNull
     public final TextView tvTips;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TextView a;
-    @NonNull
-    public final ImageView b;
-    @NonNull
-    public final TextView c;
-
     public TravelDialogScenicShareGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnConfirm, ImageView ivClose, TextView tvTips) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = btnConfirm;
-        this.b = ivClose;
-        this.c = tvTips;
         this.btnConfirm = btnConfirm;
         this.ivClose = ivClose;
         this.tvTips = tvTips;

@@ -36,31 +36,8 @@ public abstract class TravelDialogScenicShareImageBinding extends ViewDataBindin
     @NonNull
     public final ImageView viewDiving2;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView b;
-    @NonNull
-    public final ImageView c;
-    @NonNull
-    public final ImageView d;
-    @NonNull
-    public final ImageView e;
-    @NonNull
-    public final LinearLayout f;
-    @NonNull
-    public final TextView g;
-    @NonNull
-    public final TextView h;
-
     public TravelDialogScenicShareImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivLogo, ImageView ivQrCode, ImageView ivScenicImage, ImageView ivScenicImageText, ImageView ivTips, LinearLayout rootLayout, TextView tvCity, TextView tvName, TextView tvTips, ImageView viewDiving, ImageView viewDiving2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = ivQrCode;
-        this.c = ivScenicImage;
-        this.d = ivScenicImageText;
-        this.e = ivTips;
-        this.f = rootLayout;
-        this.g = tvCity;
-        this.h = tvName;
         this.ivLogo = ivLogo;
         this.ivQrCode = ivQrCode;
         this.ivScenicImage = ivScenicImage;

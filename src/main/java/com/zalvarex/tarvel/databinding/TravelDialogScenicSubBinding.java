@@ -32,28 +32,8 @@ public abstract class TravelDialogScenicSubBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final BlurTarget blurContainer;
-    @NonNull
-    public final TintImageView closeButton;
-    @NonNull
-    public final RelativeLayout dragHandle;
-    @NonNull
-    public final TravelLayoutAudioControlV2Binding playerPanel;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final TextView scenicNameText;
-
     public TravelDialogScenicSubBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurTarget blurTarget, TintImageView btnClose, TravelLayoutAudioControlV2Binding layoutAudioControl, RelativeLayout layoutTitle, RelativeLayout layoutContent, RecyclerView rvData, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.blurContainer = blurTarget;
-        this.closeButton = btnClose;
-        this.dragHandle = layoutTitle;
-        this.playerPanel = layoutAudioControl;
-        this.recyclerView = rvData;
-        this.scenicNameText = tvTitle;
         this.blurTarget = blurTarget;
         this.btnClose = btnClose;
         this.layoutAudioControl = layoutAudioControl;

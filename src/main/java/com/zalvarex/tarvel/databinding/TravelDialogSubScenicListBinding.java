@@ -15,10 +15,6 @@ public abstract class TravelDialogSubScenicListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView rvData;
     public final android.widget.TextView tvTitle;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final com.base.library.widget.TintImageView ivClose;
-
     public TravelDialogSubScenicListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.base.library.widget.TintImageView btnClose
         , android.widget.LinearLayout llBottomSheet
@@ -27,7 +23,6 @@ public abstract class TravelDialogSubScenicListBinding extends ViewDataBinding {
         , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivClose = btnClose;
         this.btnClose = btnClose;
         this.llBottomSheet = llBottomSheet;
         this.llHeaderLayout = llHeaderLayout;

@@ -13,23 +13,12 @@ public abstract class TravelFloatingGptViewBinding extends ViewDataBinding {
     public final android.widget.ImageView ivGif;
     public final android.widget.FrameLayout viewControl;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final android.widget.FrameLayout flGptEntry;
-    @androidx.annotation.NonNull
-    public final android.widget.ImageView gifImage;
-    @androidx.annotation.NonNull
-    public final com.base.library.widget.floating.FloatingMagnetView floatingView;
-
     public TravelFloatingGptViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.base.library.widget.floating.FloatingMagnetView rootMagnetView
         , android.widget.ImageView ivGif
         , android.widget.FrameLayout viewControl
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flGptEntry = viewControl;
-        this.gifImage = ivGif;
-        this.floatingView = rootMagnetView;
         this.rootMagnetView = rootMagnetView;
         this.ivGif = ivGif;
         this.viewControl = viewControl;

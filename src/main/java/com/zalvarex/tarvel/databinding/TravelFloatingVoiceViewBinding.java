@@ -35,34 +35,8 @@ public abstract class TravelFloatingVoiceViewBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout layoutRoot;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final FrameLayout a;
-    @NonNull
-    public final ImageView b;
-    @NonNull
-    public final TintImageView c;
-    @NonNull
-    public final ImageView d;
-    @NonNull
-    public final LinearLayout e;
-    @NonNull
-    public final CircleProgressBar f;
-    @NonNull
-    public final TintTexView g;
-    @NonNull
-    public final FrameLayout h;
-
     public TravelFloatingVoiceViewBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout layoutContent, ImageView ivPlayState, TintImageView ivClose, ImageView ivCover, LinearLayout layoutControl, CircleProgressBar progressView, TintTexView tvName, FrameLayout layoutRoot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = layoutContent;
-        this.b = ivPlayState;
-        this.c = ivClose;
-        this.d = ivCover;
-        this.e = layoutControl;
-        this.f = progressView;
-        this.g = tvName;
-        this.h = layoutRoot;
         this.layoutContent = layoutContent;
         this.ivPlayState = ivPlayState;
         this.ivClose = ivClose;

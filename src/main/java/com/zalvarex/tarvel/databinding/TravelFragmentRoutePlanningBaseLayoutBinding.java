@@ -39,28 +39,6 @@ public abstract class TravelFragmentRoutePlanningBaseLayoutBinding extends ViewD
 
   public final FrameLayout viewSelfDriving;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final CheckedTextView cbDestinationOnly;
-  @androidx.annotation.NonNull
-  public final CheckedTextView cbWithDeparture;
-  @androidx.annotation.NonNull
-  public final FrameLayout layoutDestinationOnlyTab;
-  @androidx.annotation.NonNull
-  public final FrameLayout layoutWithDepartureTab;
-  @androidx.annotation.NonNull
-  public final LinearLayout layoutRouteFields;
-  @androidx.annotation.NonNull
-  public final TextView tvDays;
-  @androidx.annotation.NonNull
-  public final TextView tvEndCity;
-  @androidx.annotation.NonNull
-  public final TextView tvPathway;
-  @androidx.annotation.NonNull
-  public final TextView tvStartCity;
-  @androidx.annotation.NonNull
-  public final View viewTabBackground;
-
   /**
    * The argument order must match the casts in TravelFragmentRoutePlanningBaseLayoutBindingImpl. A
    * swap would put a view in the wrong field or fail the cast. The Impl passes 0 for
@@ -73,16 +51,6 @@ public abstract class TravelFragmentRoutePlanningBaseLayoutBinding extends ViewD
       FrameLayout viewFree, View viewIndicator, FrameLayout viewIndicatorBg,
       FrameLayout viewSelfDriving) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cbDestinationOnly = ctvFree;
-    this.cbWithDeparture = ctvSelfDriving;
-    this.layoutDestinationOnlyTab = viewFree;
-    this.layoutWithDepartureTab = viewSelfDriving;
-    this.layoutRouteFields = layoutBaseForm;
-    this.tvDays = tvTotalDay;
-    this.tvEndCity = tvEndAddress;
-    this.tvPathway = tvWay;
-    this.tvStartCity = tvStartAddress;
-    this.viewTabBackground = viewIndicator;
     this.ctvFree = ctvFree;
     this.ctvSelfDriving = ctvSelfDriving;
     this.flLayoutBaseForm = flLayoutBaseForm;

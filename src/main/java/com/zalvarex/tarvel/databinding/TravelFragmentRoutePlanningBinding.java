@@ -37,20 +37,6 @@ public abstract class TravelFragmentRoutePlanningBinding extends ViewDataBinding
 
   public final ImageView titleImage;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final Button btnCreatePlan;
-  @androidx.annotation.NonNull
-  public final TravelFragmentRoutePlanningAdditionalLayoutBinding layoutAdvanced;
-  @androidx.annotation.NonNull
-  public final TravelFragmentRoutePlanningBaseLayoutBinding layoutRoute;
-  @androidx.annotation.NonNull
-  public final SmartRefreshLayout refreshLayout;
-  @androidx.annotation.NonNull
-  public final TintTexView tvFeedback;
-  @androidx.annotation.NonNull
-  public final TextView tvItinerary;
-
   /**
    * The argument order must match the casts in TravelFragmentRoutePlanningBindingImpl. The Impl
    * passes 2 for _localFieldCount, one per included binding.
@@ -62,12 +48,6 @@ public abstract class TravelFragmentRoutePlanningBinding extends ViewDataBinding
       SmartRefreshLayout smartRefreshLayout, RelativeLayout titleLayout, View statusBarView,
       TintTexView feedbackText, TextView itineraryText, TextView titleText, ImageView titleImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnCreatePlan = btnSend;
-    this.layoutAdvanced = additionalLayout;
-    this.layoutRoute = baseLayout;
-    this.refreshLayout = smartRefreshLayout;
-    this.tvFeedback = feedbackText;
-    this.tvItinerary = itineraryText;
     this.btnSend = btnSend;
     this.additionalLayout = additionalLayout;
     this.baseLayout = baseLayout;

@@ -20,10 +20,6 @@ public abstract class TravelFragmentScenicListBinding extends ViewDataBinding {
 
   public final SmartRefreshLayout refreshLayout;
 
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final SmartRefreshLayout contentLayout;
-
   /**
    * The argument order must match the casts in TravelFragmentScenicListBindingImpl.
    */
@@ -31,7 +27,6 @@ public abstract class TravelFragmentScenicListBinding extends ViewDataBinding {
       int _localFieldCount, NestedScrollView loadingLayout, RecyclerView dataRecyclerView,
       View loadingView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = refreshLayout;
     this.loadingLayout = loadingLayout;
     this.dataRecyclerView = dataRecyclerView;
     this.loadingView = loadingView;

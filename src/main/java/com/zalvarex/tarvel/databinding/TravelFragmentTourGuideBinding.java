@@ -54,34 +54,8 @@ public abstract class TravelFragmentTourGuideBinding extends ViewDataBinding {
     @Bindable
     protected TourGuideFragmentVM mViewModel;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final NestedAppBarLayout appBarLayout;
-    @NonNull
-    public final FrameLayout contentLayout;
-    @NonNull
-    public final TravelFragmentTourGuideHeaderBinding headerLayout;
-    @NonNull
-    public final TravelLayoutDialogPopuMessageBinding locationTip;
-    @NonNull
-    public final FrameLayout messageContainer;
-    @NonNull
-    public final FrameLayout nearbyRemindContainer;
-    @NonNull
-    public final TravelFragmentTourGuideTitleBarBinding titleBar;
-    @NonNull
-    public final MaterialToolbar titlePlaceholder;
-
     public TravelFragmentTourGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, NestedAppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, NestedCoordinatorLayout coordinator, MultiLevelDrawerLayout drawerLayout, FrameLayout layouTab, TravelFragmentTourGuideHeaderBinding includedHeader, FrameLayout layoutMessageComponent, FrameLayout layoutNearbyRemindComponent, TravelFragmentTourGuideTitleBarBinding includedTitleBar, TabLayout tabLayout, MaterialToolbar toolbar, ViewPager2 viewPager, TravelLayoutDialogPopuMessageBinding includedMessage, FrameLayout viewScroll) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarLayout = appBar;
-        this.contentLayout = viewScroll;
-        this.headerLayout = includedHeader;
-        this.locationTip = includedMessage;
-        this.messageContainer = layoutMessageComponent;
-        this.nearbyRemindContainer = layoutNearbyRemindComponent;
-        this.titleBar = includedTitleBar;
-        this.titlePlaceholder = toolbar;
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinator = coordinator;

@@ -33,22 +33,8 @@ public abstract class TravelFragmentTourGuideHeaderBinding extends ViewDataBindi
     @Bindable
     public TourGuideFragmentVM mViewModel;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final FrameLayout advertContainer;
-    @NonNull
-    public final TravelLayoutTourGuideCityBinding cityCard;
-    @NonNull
-    public final LinearLayout itineraryContainer;
-    @NonNull
-    public final RecyclerView menuRecyclerView;
-
     public TravelFragmentTourGuideHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, View banSliding, FrameLayout layoutBanner, TravelLayoutTourGuideCityBinding includedCity, LinearLayout layoutNoticeComponent, RecyclerView rvMenu) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.advertContainer = layoutBanner;
-        this.cityCard = includedCity;
-        this.itineraryContainer = layoutNoticeComponent;
-        this.menuRecyclerView = rvMenu;
         this.banSliding = banSliding;
         this.layoutBanner = layoutBanner;
         this.includedCity = includedCity;

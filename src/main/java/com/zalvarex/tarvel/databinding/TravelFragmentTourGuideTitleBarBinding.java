@@ -44,34 +44,8 @@ public abstract class TravelFragmentTourGuideTitleBarBinding extends ViewDataBin
     @Bindable
     public TourGuideFragmentVM mViewModel;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView backgroundImage;
-    @NonNull
-    public final TintTexView cityText;
-    @NonNull
-    public final TextView mapButton;
-    @NonNull
-    public final RelativeLayout searchLayout;
-    @NonNull
-    public final TextView subtitleText;
-    @NonNull
-    public final View topSpace;
-    @NonNull
-    public final ImageView weatherIcon;
-    @NonNull
-    public final TextView weatherText;
-
     public TravelFragmentTourGuideTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView etSearch, ImageView ivClose, ImageView ivTitleBg, ImageView ivWeather, View statusBar, TextView tvAltitude, TextView tvMap, TextView tvWeather, TintTexView viewCity, RelativeLayout viewSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundImage = ivTitleBg;
-        this.cityText = viewCity;
-        this.mapButton = tvMap;
-        this.searchLayout = viewSearch;
-        this.subtitleText = tvAltitude;
-        this.topSpace = statusBar;
-        this.weatherIcon = ivWeather;
-        this.weatherText = tvWeather;
         this.etSearch = etSearch;
         this.ivClose = ivClose;
         this.ivTitleBg = ivTitleBg;

@@ -24,19 +24,8 @@ public abstract class TravelItemActivityAudioStyleBgmusicBinding extends ViewDat
     @NonNull
     public final TextView tvVolumeText;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView ivVolume;
-    @NonNull
-    public final SeekBar seekBarVolume;
-    @NonNull
-    public final Switch switchBgMusic;
-
     public TravelItemActivityAudioStyleBgmusicBinding(Object _bindingComponent, View _root, int _localFieldCount, Switch cbBgMusic, ImageView ivVolumeIcon, SeekBar sbVolume, TextView tvVolumeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivVolume = ivVolumeIcon;
-        this.seekBarVolume = sbVolume;
-        this.switchBgMusic = cbBgMusic;
         this.cbBgMusic = cbBgMusic;
         this.ivVolumeIcon = ivVolumeIcon;
         this.sbVolume = sbVolume;

@@ -25,13 +25,8 @@ public abstract class TravelItemActivityCorrectiveFeedbackError1Binding extends 
     @Bindable
     public FeedbackQuestionRes.QuestionErrorInfo mQuestionErrorInfo;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView ivIcon;
-
     public TravelItemActivityCorrectiveFeedbackError1Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivIcon = imageView;
         this.imageView = imageView;
     }
 }

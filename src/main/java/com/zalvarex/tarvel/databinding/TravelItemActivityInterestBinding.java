@@ -24,16 +24,8 @@ public abstract class TravelItemActivityInterestBinding extends ViewDataBinding 
     @Bindable
     protected FunctionBean functionBean;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final CheckedTextView cbSelect;
-    @NonNull
-    public final android.widget.FrameLayout viewSelectedBg;
-
     public TravelItemActivityInterestBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckedTextView cbtChecked, ImageView ivIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cbSelect = cbtChecked;
-        this.viewSelectedBg = (android.widget.FrameLayout) getRoot();
         this.cbtChecked = cbtChecked;
         this.ivIcon = ivIcon;
     }

@@ -44,16 +44,8 @@ public abstract class TravelItemActivityItineraryBinding extends ViewDataBinding
     @Bindable
     protected RoutePlanningBean routePlanningBean;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TextView tvFinish;
-    @NonNull
-    public final TextView tvShare;
-
     public TravelItemActivityItineraryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView layoutStatusOne, TextView layoutStatusZero, TextView btnShare, CardView ivCardScenicImage, ImageView ivScenicImage, LinearLayout layoutBtn, LinearLayout layoutLable, TextView tvDays, TextView tvDelete, TextView tvShowName, TextView tvTypeDesc) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvFinish = tvDelete;
-        this.tvShare = btnShare;
         this.layoutStatusOne = layoutStatusOne;
         this.layoutStatusZero = layoutStatusZero;
         this.btnShare = btnShare;

@@ -58,10 +58,6 @@ public abstract class TravelItemActivityMuseumHallBinding extends androidx.datab
      */
     public Boolean mFlag;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final com.base.library.widget.TintImageView ivTimeline;
-
     /**
      * The parameter order is the contract with the subclass's cast list. Several parameters share
      * a type (TextView, ImageView, TintImageView), so a swap compiles without error but binds the
@@ -89,7 +85,6 @@ public abstract class TravelItemActivityMuseumHallBinding extends androidx.datab
         // Views are assigned only after the base class is set up. All fields are final, so each is
         // assigned exactly once.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivTimeline = ivLeft;
         this.tvTitle = tvTitle;
         this.guideline = guideline;
         this.ivBack = ivBack;

@@ -28,37 +28,11 @@ public abstract class TravelItemActivityMuseumHallListBinding extends ViewDataBi
     public final TextView tvTrialListening;
     public final View viewDiving;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final ImageView a;
-    @androidx.annotation.NonNull
-    public final ImageView b;
-    @androidx.annotation.NonNull
-    public final ImageView c;
-    @androidx.annotation.NonNull
-    public final LottieAnimationView d;
-    @androidx.annotation.NonNull
-    public final TravelLayoutAudioProgressListBinding e;
-    @androidx.annotation.NonNull
-    public final TextView h;
-    @androidx.annotation.NonNull
-    public final TextView i;
-    @androidx.annotation.NonNull
-    public final View k;
-
     public TravelItemActivityMuseumHallListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivAudioPlay, ImageView ivClockIn, ImageView ivImage, LottieAnimationView ivPlayer
         , TravelLayoutAudioProgressListBinding audioProgressBinding, FrameLayout layoutAudio, RelativeLayout layoutPlayer
         , TextView tvName, TextView tvTimer, TextView tvTrialListening, View viewDiving) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivAudioPlay;
-        this.b = ivClockIn;
-        this.c = ivImage;
-        this.d = ivPlayer;
-        this.e = audioProgressBinding;
-        this.h = tvName;
-        this.i = tvTimer;
-        this.k = viewDiving;
         this.ivAudioPlay = ivAudioPlay;
         this.ivClockIn = ivClockIn;
         this.ivImage = ivImage;

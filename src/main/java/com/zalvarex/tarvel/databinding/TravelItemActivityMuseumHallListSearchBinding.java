@@ -31,35 +31,12 @@ public abstract class TravelItemActivityMuseumHallListSearchBinding extends View
     public final TextView tvTrialListening;
     public final View viewDiving;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final ImageView ivMustVisit;
-    @androidx.annotation.NonNull
-    public final ImageView ivPhoto;
-    @androidx.annotation.NonNull
-    public final ImageView ivVip;
-    @androidx.annotation.NonNull
-    public final TravelLayoutAudioProgressListBinding layoutProgress;
-    @androidx.annotation.NonNull
-    public final LinearLayout llContent;
-    @androidx.annotation.NonNull
-    public final LottieAnimationView lottiePlay;
-    @androidx.annotation.NonNull
-    public final View viewDivider;
-
     public TravelItemActivityMuseumHallListSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivAudioPlay, ImageView ivClockIn, ImageView ivImage, LottieAnimationView ivPlayer
         , TravelLayoutAudioProgressListBinding audioProgressBinding, FrameLayout layoutAudio, RelativeLayout layoutPlayer
         , LinearLayout layoutShowpiece, TextView tvHallName, TextView tvName, TextView tvTimer, TextView tvTrialListening
         , View viewDiving) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivMustVisit = ivClockIn;
-        this.ivPhoto = ivImage;
-        this.ivVip = ivAudioPlay;
-        this.layoutProgress = audioProgressBinding;
-        this.llContent = layoutShowpiece;
-        this.lottiePlay = ivPlayer;
-        this.viewDivider = viewDiving;
         this.ivAudioPlay = ivAudioPlay;
         this.ivClockIn = ivClockIn;
         this.ivImage = ivImage;

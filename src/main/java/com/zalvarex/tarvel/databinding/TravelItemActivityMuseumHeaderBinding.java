@@ -29,7 +29,6 @@ public abstract class TravelItemActivityMuseumHeaderBinding extends ViewDataBind
 
     public MuseumDetailsBean details;
 
-    // Other names the screens use for some of the views above.
     public android.widget.LinearLayout layoutGuide;
     public android.widget.TextView tvGuideTitle;
     public android.view.View viewGuideLine;

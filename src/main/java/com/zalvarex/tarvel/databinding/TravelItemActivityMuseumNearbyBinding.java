@@ -31,25 +31,8 @@ public abstract class TravelItemActivityMuseumNearbyBinding extends ViewDataBind
     @NonNull
     public final TextView tvTips;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final LinearLayout emptyTipView;
-    @NonNull
-    public final TextView nearbyFooterView;
-    @NonNull
-    public final LinearLayout nearbyTitleView;
-    @NonNull
-    public final RecyclerView rvNearby;
-    @NonNull
-    public final TintTexView tvCity;
-
     public TravelItemActivityMuseumNearbyBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgEmpty, LinearLayout layoutNearbyTitle, LinearLayout layoutNoData, RecyclerView rvNearbyMuseum, TintTexView tintTextView, TextView textView, TextView tvTips) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyTipView = layoutNoData;
-        this.nearbyFooterView = textView;
-        this.nearbyTitleView = layoutNearbyTitle;
-        this.rvNearby = rvNearbyMuseum;
-        this.tvCity = tintTextView;
         this.imgEmpty = imgEmpty;
         this.layoutNearbyTitle = layoutNearbyTitle;
         this.layoutNoData = layoutNoData;

@@ -28,25 +28,12 @@ public abstract class TravelItemActivityRoutePlanningSearchBinding extends ViewD
   public final TextView tvOpeningHours;
   public final TextView tvName;
   public final TextView tvScore;
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final LinearLayout frameLayout3;
-  @androidx.annotation.NonNull
-  public final CheckedTextView imgCheck;
-  @androidx.annotation.NonNull
-  public final TextView textAddress;
-  @androidx.annotation.NonNull
-  public final TextView textOpenTime;
 
   public TravelItemActivityRoutePlanningSearchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckedTextView ctvChecked, ImageView ivPhoto,
       RelativeLayout layoutContent, ConstraintLayout layoutScenic, LinearLayout llOther,
       TextView tvAddress, TextView tvOpeningHours, TextView tvName, TextView tvScore) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout3 = llOther;
-    this.imgCheck = ctvChecked;
-    this.textAddress = tvAddress;
-    this.textOpenTime = tvOpeningHours;
     this.ctvChecked = ctvChecked;
     this.ivPhoto = ivPhoto;
     this.layoutContent = layoutContent;

@@ -30,19 +30,6 @@ public abstract class TravelItemActivityScenicCollectBinding extends ViewDataBin
   public final TextView tvCollectTime;
   public final TextView tvCollectAddress;
   public final TextView tvCollectCount;
-  // Other names the screens use for some of the views above.
-  @androidx.annotation.NonNull
-  public final CheckedTextView cbSelect;
-  @androidx.annotation.NonNull
-  public final ImageView ivCover;
-  @androidx.annotation.NonNull
-  public final LinearLayout layoutContent;
-  @androidx.annotation.NonNull
-  public final SwipeMenuLayout swipeLayout;
-  @androidx.annotation.NonNull
-  public final TextView tvCount;
-  @androidx.annotation.NonNull
-  public final TextView tvDelete;
 
   public TravelItemActivityScenicCollectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckedTextView ctvChecked, TextView tvTitle, TintImageView ivIcon,
@@ -50,12 +37,6 @@ public abstract class TravelItemActivityScenicCollectBinding extends ViewDataBin
       SwipeMenuLayout swipeMenuLayout, TextView tvCollectName, TextView tvCollectTime,
       TextView tvCollectAddress, TextView tvCollectCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cbSelect = ctvChecked;
-    this.ivCover = ivImage;
-    this.layoutContent = layoutLeft;
-    this.swipeLayout = swipeMenuLayout;
-    this.tvCount = tvCollectCount;
-    this.tvDelete = tvTitle;
     this.ctvChecked = ctvChecked;
     this.tvTitle = tvTitle;
     this.ivIcon = ivIcon;

@@ -42,16 +42,8 @@ public abstract class TravelItemActivityScenicFeedbackHistoryBinding extends Vie
     @Bindable
     protected ScenicFeedbackBean mFeedbackBean;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final RecyclerView rvPhotos;
-    @NonNull
-    public final RatingBar starBar;
-
     public TravelItemActivityScenicFeedbackHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutRating, LinearLayout layoutHandle, RatingBar ratingBar, RecyclerView rvFile, TextView tvErrorContent, TextView tvCreateTime, TextView tvErrorType, TextView tvRating, TextView tvHandleDesc, TextView tvScenicName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvPhotos = rvFile;
-        this.starBar = ratingBar;
         this.layoutRating = layoutRating;
         this.layoutHandle = layoutHandle;
         this.ratingBar = ratingBar;

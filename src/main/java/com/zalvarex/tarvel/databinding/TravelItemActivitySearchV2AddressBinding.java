@@ -25,19 +25,8 @@ public abstract class TravelItemActivitySearchV2AddressBinding extends ViewDataB
     @Bindable
     protected SearchBean mSearchBean;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TextView iconText;
-    @NonNull
-    public final TextView moreText;
-    @NonNull
-    public final TextView tagText;
-
     public TravelItemActivitySearchV2AddressBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName, TextView tvAddress, TextView tvTip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconText = tvName;
-        this.moreText = tvTip;
-        this.tagText = tvAddress;
         this.tvName = tvName;
         this.tvAddress = tvAddress;
         this.tvTip = tvTip;

@@ -45,34 +45,8 @@ public abstract class TravelItemFragmentCheckInActivityBinding extends ViewDataB
     @NonNull
     public final TextView tvTitle;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final PileLayout layoutHeads;
-    @NonNull
-    public final LinearLayout scenicIcon;
-    @NonNull
-    public final LinearLayout timeIcon;
-    @NonNull
-    public final TextView tvAction;
-    @NonNull
-    public final TextView tvAttendNum;
-    @NonNull
-    public final TextView tvScenic;
-    @NonNull
-    public final TextView tvSubtitle;
-    @NonNull
-    public final TextView tvTourTime;
-
     public TravelItemFragmentCheckInActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnJoin, LinearLayout infoContainer, ImageView ivCover, View lineDivider, PileLayout llAvatarGroup, LinearLayout llLocationRow, LinearLayout llTags, LinearLayout llTimeRow, TextView tvDesc, TextView tvJoinNumber, TextView tvLocation, TextView tvTime, TextView tvTimeTaken, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutHeads = llAvatarGroup;
-        this.scenicIcon = llLocationRow;
-        this.timeIcon = llTimeRow;
-        this.tvAction = btnJoin;
-        this.tvAttendNum = tvJoinNumber;
-        this.tvScenic = tvLocation;
-        this.tvSubtitle = tvDesc;
-        this.tvTourTime = tvTimeTaken;
         this.btnJoin = btnJoin;
         this.infoContainer = infoContainer;
         this.ivCover = ivCover;

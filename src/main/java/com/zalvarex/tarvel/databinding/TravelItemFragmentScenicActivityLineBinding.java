@@ -40,19 +40,8 @@ public abstract class TravelItemFragmentScenicActivityLineBinding extends ViewDa
     @Bindable
     protected ActLinePointBean mLinePoint;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TextView tvClockIn;
-    @NonNull
-    public final TextView tvDistance;
-    @NonNull
-    public final TextView tvIndex;
-
     public TravelItemFragmentScenicActivityLineBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrierContent, TextView tvCheckin, ImageView ivImage, LinearLayout llTextLayout, TextView tvBadge, TextView tvDesc, TextView tvNextDisance, TextView tvName, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvClockIn = tvCheckin;
-        this.tvDistance = tvNextDisance;
-        this.tvIndex = tvBadge;
         this.barrierContent = barrierContent;
         this.tvCheckin = tvCheckin;
         this.ivImage = ivImage;

@@ -30,12 +30,6 @@ public abstract class TravelItemFragmentScenicLineBinding extends ViewDataBindin
      */
     public ScenicLineItem mItem;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final android.view.View centerLineView;
-    @NonNull
-    public final android.widget.TextView title;
-
     public TravelItemFragmentScenicLineBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView ivPhoto, android.widget.LinearLayout layoutDistance
         , android.widget.RelativeLayout layoutScenic, android.widget.TextView tvNavigation
@@ -43,8 +37,6 @@ public abstract class TravelItemFragmentScenicLineBinding extends ViewDataBindin
         , android.view.View viewInterval
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.centerLineView = viewInterval;
-        this.title = tvNavigation;
         this.ivPhoto = ivPhoto;
         this.layoutDistance = layoutDistance;
         this.layoutScenic = layoutScenic;

@@ -35,16 +35,6 @@ public abstract class TravelItemFragmentScenicLineDescriptionBinding extends Vie
      */
     public ScenicLineData mData;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final android.widget.LinearLayout delete;
-    @NonNull
-    public final android.widget.LinearLayout edit;
-    @NonNull
-    public final android.widget.TextView timeIcon;
-    @NonNull
-    public final android.widget.TextView timeTextView;
-
     public TravelItemFragmentScenicLineDescriptionBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.LinearLayout layoutBtn, android.widget.LinearLayout layoutDelete
         , android.widget.RelativeLayout layoutDuration, android.widget.LinearLayout layoutEdit
@@ -53,10 +43,6 @@ public abstract class TravelItemFragmentScenicLineDescriptionBinding extends Vie
         , android.widget.TextView tvDurationText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.delete = layoutDelete;
-        this.edit = layoutEdit;
-        this.timeIcon = tvDurationText;
-        this.timeTextView = tvDuration;
         this.layoutBtn = layoutBtn;
         this.layoutDelete = layoutDelete;
         this.layoutDuration = layoutDuration;

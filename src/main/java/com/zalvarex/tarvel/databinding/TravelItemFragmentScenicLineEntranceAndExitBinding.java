@@ -11,15 +11,10 @@ public abstract class TravelItemFragmentScenicLineEntranceAndExitBinding extends
     @NonNull
     public final android.widget.TextView tvEntranceAndExit;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final android.widget.TextView title;
-
     public TravelItemFragmentScenicLineEntranceAndExitBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.TextView tvEntranceAndExit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = tvEntranceAndExit;
         this.tvEntranceAndExit = tvEntranceAndExit;
     }
 }

@@ -59,24 +59,6 @@ public abstract class TravelLayoutActivityScenicLevel2MapAudioBarBinding extends
   @NonNull
   public final TextView tvAudioName;
 
-  // Other names the screens use for some of the views above.
-  @NonNull
-  public final RelativeLayout audioBarBg;
-  @NonNull
-  public final CircleProgressBar floatProgressView;
-  @NonNull
-  public final ImageView ivCover;
-  @NonNull
-  public final ImageView ivList;
-  @NonNull
-  public final ImageView ivListenFreely;
-  @NonNull
-  public final CircleProgressBar progressView;
-  @NonNull
-  public final TextView tvAudioTitle;
-  @NonNull
-  public final TintTexView tvLyric;
-
   /**
    * Argument order must match the subclass call. Four ImageViews and two CircleProgressBars share
    * types, so swapping them compiles but binds the wrong views.
@@ -87,14 +69,6 @@ public abstract class TravelLayoutActivityScenicLevel2MapAudioBarBinding extends
       LinearLayout layoutBtn, FrameLayout layoutPlayV2, CircleProgressBar progressAudioTime1,
       CircleProgressBar progressAudioTime2, TintTexView tvAudioLyric, TextView tvAudioName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.audioBarBg = layoutAudioControl;
-    this.floatProgressView = progressAudioTime2;
-    this.ivCover = ivImage;
-    this.ivList = ivAudioList;
-    this.ivListenFreely = ivPlayV2;
-    this.progressView = progressAudioTime1;
-    this.tvAudioTitle = tvAudioName;
-    this.tvLyric = tvAudioLyric;
     this.blurView = blurView;
     this.ivAudioList = ivAudioList;
     this.ivImage = ivImage;

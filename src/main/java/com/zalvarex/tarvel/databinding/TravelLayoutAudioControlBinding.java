@@ -23,14 +23,6 @@ public abstract class TravelLayoutAudioControlBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout layoutRoot;
 
-  // Other names the screens use for some of the views above.
-  @NonNull
-  public final ImageView nextButton;
-  @NonNull
-  public final ImageView playButton;
-  @NonNull
-  public final ImageView prevButton;
-
   /**
    * Arguments run next, play, previous. The subclass passes slots 3, 2 and 1, so these ImageViews
    * must not be reordered.
@@ -39,9 +31,6 @@ public abstract class TravelLayoutAudioControlBinding extends ViewDataBinding {
       int _localFieldCount, ImageView ivNext, ImageView ivPlay, ImageView ivPrevious,
       LinearLayout layoutRoot) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nextButton = ivNext;
-    this.playButton = ivPlay;
-    this.prevButton = ivPrevious;
     this.ivNext = ivNext;
     this.ivPlay = ivPlay;
     this.ivPrevious = ivPrevious;

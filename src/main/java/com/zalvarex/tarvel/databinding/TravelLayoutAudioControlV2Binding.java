@@ -31,49 +31,8 @@ public abstract class TravelLayoutAudioControlV2Binding extends ViewDataBinding 
     @NonNull
     public final TextView tvAudioName;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final BlurView a;
-    @NonNull
-    public final TextView b;
-    @NonNull
-    public final ImageView c;
-    @NonNull
-    public final ImageView d;
-    @NonNull
-    public final ImageView e;
-    @NonNull
-    public final CircleProgressBar f;
-    @NonNull
-    public final TextView g;
-    @NonNull
-    public final ImageView albumImage;
-    @NonNull
-    public final ImageView lyricButton;
-    @NonNull
-    public final ImageView playButton;
-    @NonNull
-    public final CircleProgressBar progressBar;
-    @NonNull
-    public final TextView titleText;
-    @NonNull
-    public final TextView tvTitle;
-
     public TravelLayoutAudioControlV2Binding(Object _bindingComponent, View _root, int _localFieldCount, BlurView blurView, TextView tvLyric, ImageView ivAlbum, ImageView ivPlay, ImageView ivLyric, CircleProgressBar progressView, TextView tvAudioName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = blurView;
-        this.b = tvLyric;
-        this.c = ivAlbum;
-        this.d = ivPlay;
-        this.e = ivLyric;
-        this.f = progressView;
-        this.g = tvAudioName;
-        this.albumImage = ivAlbum;
-        this.lyricButton = ivLyric;
-        this.playButton = ivPlay;
-        this.progressBar = progressView;
-        this.titleText = tvLyric;
-        this.tvTitle = tvAudioName;
         this.blurView = blurView;
         this.tvLyric = tvLyric;
         this.ivAlbum = ivAlbum;

@@ -20,28 +20,8 @@ public abstract class TravelLayoutAudioProgressListBinding extends ViewDataBindi
     @NonNull
     public final TextView tvTotalTime;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final AnimSeekBar a;
-    @NonNull
-    public final TextView b;
-    @NonNull
-    public final TextView c;
-    @NonNull
-    public final TextView currentTimeText;
-    @NonNull
-    public final TextView totalTimeText;
-    @NonNull
-    public final TextView tvPlayTime;
-
     public TravelLayoutAudioProgressListBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimSeekBar seekBar, TextView tvCurrentTime, TextView tvTotalTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = seekBar;
-        this.b = tvCurrentTime;
-        this.c = tvTotalTime;
-        this.currentTimeText = tvCurrentTime;
-        this.totalTimeText = tvTotalTime;
-        this.tvPlayTime = tvCurrentTime;
         this.seekBar = seekBar;
         this.tvCurrentTime = tvCurrentTime;
         this.tvTotalTime = tvTotalTime;

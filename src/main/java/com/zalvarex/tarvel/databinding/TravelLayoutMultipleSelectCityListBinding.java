@@ -17,13 +17,8 @@ public abstract class TravelLayoutMultipleSelectCityListBinding extends ViewData
     @NonNull
     public final TextView confirmButton;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final RecyclerView selectedRecycler;
-
     public TravelLayoutMultipleSelectCityListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvCity, TextView confirmButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.selectedRecycler = rvCity;
         this.rvCity = rvCity;
         this.confirmButton = confirmButton;
     }

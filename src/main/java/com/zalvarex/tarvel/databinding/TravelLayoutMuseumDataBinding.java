@@ -32,24 +32,6 @@ public abstract class TravelLayoutMuseumDataBinding extends ViewDataBinding {
     public final LinearLayout cityBasicInfoLayout;
     public final CardView cityCard;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final ImageView ivLyric;
-    @androidx.annotation.NonNull
-    public final ImageView ivPhoto;
-    @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layoutAudio;
-    @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layoutVideo;
-    @androidx.annotation.NonNull
-    public final LottieAnimationView lottieAudio;
-    @androidx.annotation.NonNull
-    public final TextView tvAudioState;
-    @androidx.annotation.NonNull
-    public final TextView tvLyric;
-    @androidx.annotation.NonNull
-    public final TextView tvName;
-
 /**
  * Views must arrive in field order. Several share a type (four TextViews, three LinearLayouts), so
  * a swapped argument still compiles but binds the wrong view.
@@ -71,14 +53,6 @@ public TravelLayoutMuseumDataBinding(Object _bindingComponent, View _root, int _
     // _localFieldCount is the number of observable fields this binding watches; the subclass
     // passes 0.
     super(_bindingComponent, _root, _localFieldCount);
-        this.ivLyric = cityMarker;
-        this.ivPhoto = imageBackground;
-        this.layoutAudio = audioExplanationLayout;
-        this.layoutVideo = videoExplanationLayout;
-        this.lottieAudio = audioExplanationAnimation;
-        this.tvAudioState = audioExplanationText;
-        this.tvLyric = openCityDescribeText;
-        this.tvName = cityNameText;
     this.audioExplanationLayout = audioExplanationLayout;
     this.videoExplanationLayout = videoExplanationLayout;
     this.audioExplanationAnimation = audioExplanationAnimation;

@@ -35,28 +35,6 @@ public abstract class TravelLayoutMuseumHallActivityAudioBarBinding extends View
     public final TintTexView audioLyricText;
     public final TextView audioNameText;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final ImageView albumCover;
-    @androidx.annotation.NonNull
-    public final RelativeLayout audioBarBackground;
-    @androidx.annotation.NonNull
-    public final BlurView audioBarBlur;
-    @androidx.annotation.NonNull
-    public final TextView audioTitle;
-    @androidx.annotation.NonNull
-    public final ImageView cameraButton;
-    @androidx.annotation.NonNull
-    public final ImageView freeListenButton;
-    @androidx.annotation.NonNull
-    public final ImageView listButton;
-    @androidx.annotation.NonNull
-    public final TintTexView lyricButton;
-    @androidx.annotation.NonNull
-    public final CircleProgressBar miniProgressBar;
-    @androidx.annotation.NonNull
-    public final CircleProgressBar progressBar;
-
 /**
  * Argument order must match field order. audioTimeProgress1 and audioTimeProgress2 share a type,
  * so swapping them compiles but binds the wrong bar.
@@ -78,16 +56,6 @@ public TravelLayoutMuseumHallActivityAudioBarBinding(Object _bindingComponent, V
   ) {
     // _localFieldCount is the number of watched observable fields; the subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
-        this.albumCover = coverImage;
-        this.audioBarBackground = audioControlLayout;
-        this.audioBarBlur = blurView;
-        this.audioTitle = audioNameText;
-        this.cameraButton = museumCameraButton;
-        this.freeListenButton = playV2Button;
-        this.listButton = audioListButton;
-        this.lyricButton = audioLyricText;
-        this.miniProgressBar = audioTimeProgress2;
-        this.progressBar = audioTimeProgress1;
     this.blurView = blurView;
     this.audioListButton = audioListButton;
     this.coverImage = coverImage;

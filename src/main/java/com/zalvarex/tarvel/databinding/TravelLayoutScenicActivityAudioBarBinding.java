@@ -33,30 +33,6 @@ public abstract class TravelLayoutScenicActivityAudioBarBinding extends ViewData
     public final TintTexView audioLyricText;
     public final TextView audioNameText;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final ImageView avatarImage;
-    @androidx.annotation.NonNull
-    public final RelativeLayout backgroundLayout;
-    @androidx.annotation.NonNull
-    public final android.widget.FrameLayout collapsedView;
-    @androidx.annotation.NonNull
-    public final ImageView ivAudioAlbum;
-    @androidx.annotation.NonNull
-    public final ImageView ivAudioList;
-    @androidx.annotation.NonNull
-    public final ImageView ivAudioPlay;
-    @androidx.annotation.NonNull
-    public final ImageView ivListenFreelyPlay;
-    @androidx.annotation.NonNull
-    public final CircleProgressBar progressAudio;
-    @androidx.annotation.NonNull
-    public final CircleProgressBar progressListenFreely;
-    @androidx.annotation.NonNull
-    public final TextView tvAudioName;
-    @androidx.annotation.NonNull
-    public final TintTexView tvAudioTag;
-
 /**
  * Argument order must match field order. Four ImageViews and two CircleProgressBars share types,
  * so a swap compiles but binds the wrong view.
@@ -76,17 +52,6 @@ public TravelLayoutScenicActivityAudioBarBinding(Object _bindingComponent, View 
       , TextView audioNameText
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = coverImage;
-        this.backgroundLayout = audioControlLayout;
-        this.collapsedView = playV2Layout;
-        this.ivAudioAlbum = coverImage;
-        this.ivAudioList = audioListButton;
-        this.ivAudioPlay = playButton;
-        this.ivListenFreelyPlay = playV2Button;
-        this.progressAudio = audioTimeProgress1;
-        this.progressListenFreely = audioTimeProgress2;
-        this.tvAudioName = audioNameText;
-        this.tvAudioTag = audioLyricText;
     this.blurView = blurView;
     this.audioListButton = audioListButton;
     this.coverImage = coverImage;

@@ -24,20 +24,6 @@ public abstract class TravelLayoutScenicDetailsLineNavigationBinding extends Vie
     // variables
     public boolean mContinuously;
 
-    // Other names the screens use for some of the views above.
-    @androidx.annotation.NonNull
-    public final Switch cbWalkNav;
-    @androidx.annotation.NonNull
-    public final TintImageView ivExit;
-    @androidx.annotation.NonNull
-    public final TintImageView ivLineList;
-    @androidx.annotation.NonNull
-    public final LinearLayout layoutWalkNav;
-    @androidx.annotation.NonNull
-    public final TextView tvLineName;
-    @androidx.annotation.NonNull
-    public final View viewWalkNav;
-
 public TravelLayoutScenicDetailsLineNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TintImageView navigationCloseIcon
       , TintImageView openLineDialogIcon
@@ -47,12 +33,6 @@ public TravelLayoutScenicDetailsLineNavigationBinding(Object _bindingComponent, 
       , View switchView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-        this.cbWalkNav = continuouslySwitch;
-        this.ivExit = navigationCloseIcon;
-        this.ivLineList = openLineDialogIcon;
-        this.layoutWalkNav = navigationLayout;
-        this.tvLineName = lineNameText;
-        this.viewWalkNav = switchView;
     this.navigationCloseIcon = navigationCloseIcon;
     this.openLineDialogIcon = openLineDialogIcon;
     this.navigationLayout = navigationLayout;

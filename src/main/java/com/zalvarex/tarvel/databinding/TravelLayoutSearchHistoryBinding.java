@@ -20,19 +20,8 @@ public abstract class TravelLayoutSearchHistoryBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvHistory;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView deleteImage;
-    @NonNull
-    public final LinearLayout historyContent;
-    @NonNull
-    public final RecyclerView historyRecycler;
-
     public TravelLayoutSearchHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llHistory, ImageView ivDelete, RecyclerView rvHistory) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.deleteImage = ivDelete;
-        this.historyContent = llHistory;
-        this.historyRecycler = rvHistory;
         this.llHistory = llHistory;
         this.ivDelete = ivDelete;
         this.rvHistory = rvHistory;

@@ -14,13 +14,8 @@ public abstract class TravelLayoutSearchLocationBinding extends ViewDataBinding 
     @NonNull
     public final TextView tvLocation;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TextView cityText;
-
     public TravelLayoutSearchLocationBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvLocation) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cityText = tvLocation;
         this.tvLocation = tvLocation;
     }
 }

@@ -30,19 +30,11 @@ public abstract class TravelLayoutSearchTextScenicLevel2Binding extends ViewData
     @NonNull
     public final RelativeLayout layoutSearch;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final TintImageView b;
-    @NonNull
-    public final RelativeLayout e;
-
     /**
      * Views arrive in field order. The subclass maps slots onto these parameters.
      */
     public TravelLayoutSearchTextScenicLevel2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView etSearch, TintImageView ivBack, ImageView ivClose, TintImageView ivSearch, RelativeLayout layoutSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.b = ivBack;
-        this.e = layoutSearch;
         this.etSearch = etSearch;
         this.ivBack = ivBack;
         this.ivClose = ivClose;

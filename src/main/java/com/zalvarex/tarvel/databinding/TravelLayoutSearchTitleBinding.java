@@ -30,19 +30,8 @@ public abstract class TravelLayoutSearchTitleBinding extends ViewDataBinding {
      */
     public String hint;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final ImageView clearImage;
-    @NonNull
-    public final ImageView ivClear;
-    @NonNull
-    public final EditText searchEdit;
-
     public TravelLayoutSearchTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivBack, ImageView ivClose, ImageView ivSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clearImage = ivClose;
-        this.ivClear = ivClose;
-        this.searchEdit = etSearch;
         this.etSearch = etSearch;
         this.ivBack = ivBack;
         this.ivClose = ivClose;

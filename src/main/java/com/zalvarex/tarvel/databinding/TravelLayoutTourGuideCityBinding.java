@@ -49,41 +49,12 @@ public abstract class TravelLayoutTourGuideCityBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutCityBasicInfo;
 
-    // Other names the screens use for some of the views above.
-    @NonNull
-    public final LottieAnimationView audioAnimView;
-    @NonNull
-    public final LinearLayout audioButton;
-    @NonNull
-    public final TextView audioStateText;
-    @NonNull
-    public final TintImageView audioTagView;
-    @NonNull
-    public final LinearLayout cardLayout;
-    @NonNull
-    public final TextView cityTitleText;
-    @NonNull
-    public final TextView introductionText;
-    @NonNull
-    public final TextView lyricButton;
-    @NonNull
-    public final LinearLayout videoButton;
-
     /**
      * Eleven views in field order. The subclass matches viewBase to slot 1 and the others to slots
      * 2 to 11.
      */
     public TravelLayoutTourGuideCityBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewBase, LinearLayout ibtnAudioExplanation, LinearLayout ibtnVideoExplanation, LottieAnimationView ivAudioExplanation, TintImageView ivCityMarker, RelativeLayout layoutCityName, TextView tvAudioExplanation, TextView tvCityName, TextView tvLyricText, TextView tvOpenCitydescribe, LinearLayout layoutCityBasicInfo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.audioAnimView = ivAudioExplanation;
-        this.audioButton = ibtnAudioExplanation;
-        this.audioStateText = tvAudioExplanation;
-        this.audioTagView = ivCityMarker;
-        this.cardLayout = layoutCityBasicInfo;
-        this.cityTitleText = tvCityName;
-        this.introductionText = tvOpenCitydescribe;
-        this.lyricButton = tvLyricText;
-        this.videoButton = ibtnVideoExplanation;
         this.viewBase = viewBase;
         this.ibtnAudioExplanation = ibtnAudioExplanation;
         this.ibtnVideoExplanation = ibtnVideoExplanation;

@@ -95,7 +95,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
 
     @Override
     public View getLoadSirView() {
-        return binding.layoutLoadSir;
+        return binding.viewPager;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
             storyListVM.updateRequestedGroupId(realGroupId);
         }
         // The switch mirrors the stored default play order.
-        binding.switchOrder.setChecked(AudioPlayStrategyFactory.getInstance().isDefaultInOrder());
+        binding.switchContinuously.setChecked(AudioPlayStrategyFactory.getInstance().isDefaultInOrder());
     }
 
     @Override
@@ -155,13 +155,13 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         scenicVM.audioList.observe(this, this::onScenicListChanged);
         storyListVM.audioList.observe(this, this::onStoryListChanged);
         storyListVM.storyState.observe(this, this::onLoadStateChanged);
-        binding.llStyle.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.layoutAudioStyle.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 RouteHelper.startActivity(AudioPlayerActivity.this, AudioStyleActivity.class, "scenicId", scenicVM.businessId);
             }
         });
-        binding.layoutPlayer.ivPlay.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.audioControl.ivPlay.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // The toggle goes to the story list when its group is playing, otherwise to the
@@ -173,21 +173,21 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
                 }
             }
         });
-        binding.layoutPlayer.tvAudioName.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.audioControl.tvAudioName.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 triggerLyricClick();
             }
         });
-        binding.layoutPlayer.ivLyric.setOnClickListener(this::showLyricDialog);
-        binding.switchOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.audioControl.ivLyric.setOnClickListener(this::showLyricDialog);
+        binding.switchContinuously.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 AudioPlayStrategyFactory.getInstance().changeDefaultStrategyInSwitch(mContext, buttonView, isChecked);
             }
         });
 
-        binding.tabLayout.setOnTabSelectedListener(new TabSwitchListener(this));
+        binding.tabAudio.setOnTabSelectedListener(new TabSwitchListener(this));
         scenicVM.titleLiveData.observe(this, this::updateTitle);
         binding.btnBuyVip.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
@@ -355,7 +355,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
     }
 
     private void triggerLyricClick() {
-        binding.layoutPlayer.ivLyric.performClick();
+        binding.audioControl.ivLyric.performClick();
     }
 
     /**
@@ -396,21 +396,21 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         setPlayerLayoutParams();
         setupBlurView();
 
-        ImageViewAttrAdapter.loadImageCircle(binding.layoutPlayer.ivAlbum, getDrawable(com.base.library.R.drawable.default_image), -1);
+        ImageViewAttrAdapter.loadImageCircle(binding.audioControl.ivAlbum, getDrawable(com.base.library.R.drawable.default_image), -1);
     }
 
     private void setPlayerLayoutParams() {
         // The page is pinned to the full screen height rather than the parent's.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getScreenHeight(mContext));
-        binding.layoutPage.setLayoutParams(layoutParams);
+        binding.layoutContent.setLayoutParams(layoutParams);
     }
 
     private void setupBlurView() {
         final Drawable decorView = getWindow().getDecorView().getBackground();
         // The overlay is white at about 70% opacity over the blurred content.
-        binding.layoutPlayer.blurView.setupWith(binding.layoutContent).setOverlayColor(Color.parseColor("#B3ffffff")).setFrameClearDrawable(decorView).setBlurRadius(20);
-        binding.layoutPlayer.blurView.setClipToOutline(true);
-        binding.layoutPlayer.blurView.setOutlineProvider(new ViewOutlineProvider() {
+        binding.audioControl.blurView.setupWith(binding.layoutContent).setOverlayColor(Color.parseColor("#B3ffffff")).setFrameClearDrawable(decorView).setBlurRadius(20);
+        binding.audioControl.blurView.setClipToOutline(true);
+        binding.audioControl.blurView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 // The outline reaches dp10 past the bottom edge, so only the top corners show as
@@ -421,7 +421,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         });
         // Any click listener makes the panel clickable, so taps on it are consumed and do not
         // reach the list behind it.
-        binding.layoutPlayer.blurView.setOnClickListener(AudioPlayerActivity::onBlurClick);
+        binding.audioControl.blurView.setOnClickListener(AudioPlayerActivity::onBlurClick);
     }
 
     public static void onBlurClick(View view) {}
@@ -430,7 +430,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
     public void initViewData() {
         binding.viewPager.setAdapter(new AudioPlayerPagerAdapter(this));
         binding.viewPager.setOffscreenPageLimit(1);
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.tabAudio, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // When the scenic list is empty, the first tab is the story tab.
@@ -455,9 +455,9 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         }
         // The panel starts visible without animation if scenic-type audio is already playing.
         if (scenicVM.isScenicTypePlaying() && AudioControllerUtil.getPlayAudioItem() != null) {
-            binding.layoutPlayer.blurView.setVisibility(View.VISIBLE);
+            binding.audioControl.blurView.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutPlayer.blurView.setVisibility(View.GONE);
+            binding.audioControl.blurView.setVisibility(View.GONE);
         }
         scenicVM.loadScenicData();
         // With no handed-over group the scenic entries are refreshed. Otherwise only the stories
@@ -472,18 +472,18 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
     public void updatePlayerUi() {
         String name = "";
         if (scenicVM.isScenicTypePlaying() && AudioControllerUtil.getPlayAudioItem() != null) {
-            binding.layoutPlayer.ivPlay.setImageResource(AudioControllerUtil.isPlay() ? R.mipmap.travel_icon_audio_stop_v2 : R.mipmap.travel_icon_audio_play_v2);
+            binding.audioControl.ivPlay.setImageResource(AudioControllerUtil.isPlay() ? R.mipmap.travel_icon_audio_stop_v2 : R.mipmap.travel_icon_audio_play_v2);
             AudioItem audioItem = AudioControllerUtil.getPlayAudioItem();
-            Object object = binding.layoutPlayer.ivAlbum.getTag();
+            Object object = binding.audioControl.ivAlbum.getTag();
             // The tag holds the album URL last loaded, so ticks with the same URL skip reloading.
             // The default image is only reloaded when a URL was shown before.
             if (object == null || !object.equals(audioItem.album)) {
                 if (!TextUtils.isEmpty(audioItem.album)) {
-                    ImageViewAttrAdapter.loadImageCircle(binding.layoutPlayer.ivAlbum, audioItem.album, -1);
-                    binding.layoutPlayer.ivAlbum.setTag(audioItem.album);
+                    ImageViewAttrAdapter.loadImageCircle(binding.audioControl.ivAlbum, audioItem.album, -1);
+                    binding.audioControl.ivAlbum.setTag(audioItem.album);
                 } else if (object != null) {
-                    ImageViewAttrAdapter.loadImageCircle(binding.layoutPlayer.ivAlbum, getDrawable(com.base.library.R.drawable.default_image), -1);
-                    binding.layoutPlayer.ivAlbum.setTag(null);
+                    ImageViewAttrAdapter.loadImageCircle(binding.audioControl.ivAlbum, getDrawable(com.base.library.R.drawable.default_image), -1);
+                    binding.audioControl.ivAlbum.setTag(null);
                 }
             }
             // The current lyric line is shown only while playing or paused. An empty line falls
@@ -497,21 +497,21 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
                 name = audioItem.name;
             }
         } else {
-            binding.layoutPlayer.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-            ImageViewAttrAdapter.loadImageCircle(binding.layoutPlayer.ivAlbum, getDrawable(com.base.library.R.drawable.default_image), -1);
-            binding.layoutPlayer.ivAlbum.setTag(null);
+            binding.audioControl.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            ImageViewAttrAdapter.loadImageCircle(binding.audioControl.ivAlbum, getDrawable(com.base.library.R.drawable.default_image), -1);
+            binding.audioControl.ivAlbum.setTag(null);
             name = "语音讲解";
         }
         if (name != null) {
             // Text is set only when it changes, so frequent ticks don't reset the marquee scroll.
-            if (!binding.layoutPlayer.tvAudioName.getText().toString().equals(name)) {
-                binding.layoutPlayer.tvAudioName.setText(name);
+            if (!binding.audioControl.tvAudioName.getText().toString().equals(name)) {
+                binding.audioControl.tvAudioName.setText(name);
             }
         }
         if (AudioControllerUtil.isPlay()) {
-            binding.layoutPlayer.tvAudioName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            binding.audioControl.tvAudioName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         } else {
-            binding.layoutPlayer.tvAudioName.setEllipsize(TextUtils.TruncateAt.END);
+            binding.audioControl.tvAudioName.setEllipsize(TextUtils.TruncateAt.END);
         }
         updateProgressBar();
     }
@@ -531,11 +531,11 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         if (audioTime != null && audioItem != null && isPlayingScenic && isPause) {
             // totalTime is in seconds and the bar works in milliseconds. For example, 180 s gives
             // a maximum of 180000 against audioTime.time.
-            binding.layoutPlayer.progressView.setProgress(audioItem.totalTime * 1000, (int) audioTime.time);
+            binding.audioControl.progressView.setProgress(audioItem.totalTime * 1000, (int) audioTime.time);
         } else {
             // An empty bar, 0 of 100, is shown whenever nothing from the scenic type is playing or
             // paused.
-            binding.layoutPlayer.progressView.setProgress(100, 0);
+            binding.audioControl.progressView.setProgress(100, 0);
         }
     }
 
@@ -590,13 +590,13 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
 
     public void updateVipBanner() {
         if (ServiceHelper.isVip2()) {
-            binding.layoutVip.setVisibility(View.GONE);
+            binding.viewVip.setVisibility(View.GONE);
         } else if (scenicVM.getAudioGroup() == null) {
-            binding.layoutVip.setVisibility(View.GONE);
+            binding.viewVip.setVisibility(View.GONE);
         } else if (scenicVM.getAudioGroup().haveAllowsPlayer() && (storyListVM.getAudioGroup() == null || storyListVM.getAudioGroup().haveAllowsPlayer())) {
-            binding.layoutVip.setVisibility(View.GONE);
+            binding.viewVip.setVisibility(View.GONE);
         } else {
-            binding.layoutVip.setVisibility(View.VISIBLE);
+            binding.viewVip.setVisibility(View.VISIBLE);
         }
     }
 
@@ -630,7 +630,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         int moveY = DensityUtil.dp2px(mContext, 52);
         // Starts from the current offset, so reversing mid-slide continues from where the panel is
         // rather than jumping. Shown rests at 0 and hidden at 52dp down.
-        float startTranslateY = binding.layoutPlayer.blurView.getTranslationY();
+        float startTranslateY = binding.audioControl.blurView.getTranslationY();
         // 使用 ValueAnimator 创建动画
         ValueAnimator animator = ValueAnimator.ofFloat(startTranslateY, show ? 0 : moveY);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -638,8 +638,8 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 float value = (Float) animation.getAnimatedValue();
                 // 更新层的属性
-                binding.layoutPlayer.blurView.setTranslationY(value);
-                binding.layoutPlayer.blurView.invalidate();
+                binding.audioControl.blurView.setTranslationY(value);
+                binding.audioControl.blurView.invalidate();
             }
         });
         panelAnimator = new AnimatorSet();
@@ -649,7 +649,7 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
         // Must be visible before the slide-in starts. Hiding only switches to GONE once the
         // slide-out has ended.
         if (show) {
-            binding.layoutPlayer.blurView.setVisibility(View.VISIBLE);
+            binding.audioControl.blurView.setVisibility(View.VISIBLE);
         }
         // 为 AnimatorSet 添加 AnimatorListener
         panelAnimator.addListener(new Animator.AnimatorListener() {
@@ -660,9 +660,9 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!show) {
-                    binding.layoutPlayer.blurView.setVisibility(View.GONE);
+                    binding.audioControl.blurView.setVisibility(View.GONE);
                 } else {
-                    binding.layoutPlayer.blurView.invalidate();
+                    binding.audioControl.blurView.invalidate();
                 }
             }
 

@@ -69,14 +69,14 @@ public class AudioStyleActivity extends BaseTitleListActivity {
         viewModel.saveResult.observe(this, this::onSaveResult);
         viewModel.playingStyle.observe(this, this::onSelectedStyleChanged);
         viewModel.playProgress.observe(this, this::onProgressTick);
-        binding.includePlayback.seekBarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.bgMusic.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Volume is progress / 1000, so progress 500 gives 0.5. bindPlaybackControls does
                 // the reverse scaling.
                 viewModel.bgMusicVolume = (float) progress / 1000;
                 // Only progress 0 shows the muted icon.
-                binding.includePlayback.ivVolume.setImageResource(progress == 0 ?
+                binding.bgMusic.ivVolumeIcon.setImageResource(progress == 0 ?
                     com.zalvarex.tarvel.R.mipmap.travel_icon_volume_close : com.zalvarex.tarvel.R.mipmap.travel_icon_volume_open);
             }
 
@@ -103,7 +103,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
         setTitle("声音偏好");
         viewModel = getViewModel(AudioStyleVM.class);
         // The span count must stay equal to the one used for item sizing in createItemViewHolder.
-        binding.rvStyle.setLayoutManager(
+        binding.rvData.setLayoutManager(
             new GridLayoutManager(
                 mContext,
                 TabletUtils.isTablet(this) ? 3 : 2
@@ -111,7 +111,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
         );
         // Items get 10dp left, right and top, and no bottom offset, so row gaps come from the top
         // offset alone.
-        binding.rvStyle.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvData.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect,
                                        @NonNull View view,
@@ -133,7 +133,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
         viewModel.loadSavedStyle(viewModel.scenicId);
         bindPlaybackControls();
         reloadData(true);
-        binding.cbSaveAll.setChecked(viewModel.isSaveInAllEnabled());
+        binding.switchApplyAll.setChecked(viewModel.isSaveInAllEnabled());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AudioStyleActivity extends BaseTitleListActivity {
             return;
         }
         showLoadingDialog();
-        if (binding.cbSaveAll.isChecked()) {
+        if (binding.switchApplyAll.isChecked()) {
             viewModel.applyToScenic();
         } else {
             viewModel.saveStyleForScenic();
@@ -262,16 +262,16 @@ public class AudioStyleActivity extends BaseTitleListActivity {
     public void bindPlaybackControls() {
         // The listener is detached so setting the stored state does not run it. needBgMusic 1
         // means on.
-        binding.includePlayback.switchBgMusic.setOnCheckedChangeListener(null);
-        binding.includePlayback.switchBgMusic.setChecked(viewModel.needBgMusic == 1);
-        binding.includePlayback.switchBgMusic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.bgMusic.cbBgMusic.setOnCheckedChangeListener(null);
+        binding.bgMusic.cbBgMusic.setChecked(viewModel.needBgMusic == 1);
+        binding.bgMusic.cbBgMusic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
                 viewModel.needBgMusic = isChecked ? 1 : 0;
             }
         });
-        binding.includePlayback.seekBarVolume.setProgress((int) (viewModel.bgMusicVolume * 1000));
+        binding.bgMusic.sbVolume.setProgress((int) (viewModel.bgMusicVolume * 1000));
     }
 
     public void bindStyleItem(DefaultViewHolder holder,

@@ -76,7 +76,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
 
     @Override
     public View getLoadSirView() {
-        return viewBinding.tvContent;
+        return viewBinding.tvIntroduction;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         AudioService.ldPlayAudio.observe(this, this::onPlayItemChanged);
         listViewModel.audioList.observe(this, this::onListChanged);
 
-        viewBinding.layoutPlayer.ivPlay.setOnClickListener(new OnPreventDoubleClickListener(){
+        viewBinding.audioControl.ivPlay.setOnClickListener(new OnPreventDoubleClickListener(){
             @Override
             public void onPreventDoubleClick(@NonNull View v) {
                 if (listViewModel.getAudioGroup() != null && !StringUtils.isEmptyList(listViewModel.getAudioGroup().getListAudio())) {
@@ -118,13 +118,13 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
                 }
             }
         });
-        viewBinding.layoutPlayer.ivPrevious.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.audioControl.ivPrevious.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(@NonNull View v) {
                 listViewModel.connectForPrevious(mContext);
             }
         });
-        viewBinding.layoutPlayer.ivNext.setOnClickListener(new OnPreventDoubleClickListener(){
+        viewBinding.audioControl.ivNext.setOnClickListener(new OnPreventDoubleClickListener(){
             @Override
             public void onPreventDoubleClick(@NonNull View v) {
                 listViewModel.connectForNext(mContext);
@@ -138,16 +138,16 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         // The outline is drawn r pixels taller than the view, so the bottom corners fall outside
         // the clip and only the top corners show as rounded. For example, at density 3, r = 15dp =
         // 45px.
-        viewBinding.layoutCard.setOutlineProvider(new ViewOutlineProvider() {
+        viewBinding.layoutCelebrityInfo.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
                 int r = DensityUtil.dp2px(mContext, 15.0F);
                 outline.setRoundRect(0, 0, v.getWidth(), v.getHeight()+r, r);
             }
         });
-        viewBinding.layoutCard.setClipToOutline(true);
-        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        viewBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        viewBinding.layoutCelebrityInfo.setClipToOutline(true);
+        viewBinding.rvCelebrity.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        viewBinding.rvCelebrity.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -160,13 +160,13 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
                 }
             }
         });
-        viewBinding.ivPicture.setOutlineProvider(new ViewOutlineProvider() {
+        viewBinding.ivCelebrityHead.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
                 outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), DensityUtil.dp2px(mContext, 5.0F));
             }
         });
-        viewBinding.ivPicture.setClipToOutline(true);
+        viewBinding.ivCelebrityHead.setClipToOutline(true);
         universityViewModel = getViewModel(UniversityVM.class);
     }
 
@@ -178,8 +178,8 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         Glide.with(mContext).load(R.mipmap.travel_scenic_overview_poster_default)
                 .transition(drawableTransitionOptions)
                 .apply(transformations)
-                .into(viewBinding.ivBackground);
-        viewBinding.recyclerView.setAdapter(new CelebrityAdapter());
+                .into(viewBinding.ivImage);
+        viewBinding.rvCelebrity.setAdapter(new CelebrityAdapter());
 
         // The group id is derived from universityId. If the player is already playing this group,
         // its stored group and tag data are reused instead of loading again, so playback is not
@@ -207,7 +207,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         if (resultData.isSuccess()) {
             if (resultData.getData() != null && !StringUtils.isEmptyList(resultData.getData().getStudyAbroadDetailResList())) {
                 showSuccess();
-                viewBinding.recyclerView.getAdapter().notifyDataSetChanged();
+                viewBinding.rvCelebrity.getAdapter().notifyDataSetChanged();
                 showCopywriting(resultData.getData().getStudyAbroadDetailResList().get(0));
                 // The audio group is built only once. A group reused from the player in
                 // initViewData is kept as it is.
@@ -222,7 +222,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
                     listViewModel.connectForToggle(mContext);
                 }
                 if (listViewModel.getAudioGroup() != null || !StringUtils.isEmptyList(listViewModel.getAudioGroup().getListAudio())) {
-                    viewBinding.layoutPlayer.getRoot().setVisibility(View.VISIBLE);
+                    viewBinding.audioControl.getRoot().setVisibility(View.VISIBLE);
                 }
             } else {
                 showNoDataView();
@@ -243,7 +243,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
             }
         }
         updatePlayButtons();
-        viewBinding.recyclerView.getAdapter().notifyDataSetChanged();
+        viewBinding.rvCelebrity.getAdapter().notifyDataSetChanged();
     }
 
     public final void onPlayItemChanged(AudioItem audioItem) {
@@ -256,7 +256,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         updatePlayButtons();
         if (listViewModel.isPlayingThisGroup()) {
             int index = listViewModel.indexOfItem(audioItem);
-            CelebrityAdapter adapter = (CelebrityAdapter) viewBinding.recyclerView.getAdapter();
+            CelebrityAdapter adapter = (CelebrityAdapter) viewBinding.rvCelebrity.getAdapter();
             // The index is range-checked because the audio list and the adapter's detail list can
             // differ in length.
             if (index >= 0 && index < adapter.getItemCount()) {
@@ -401,7 +401,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
                 notifyItemChanged(lastSelectPosition, false);
             }
 
-            LinearLayoutManager layoutManager = (LinearLayoutManager) viewBinding.recyclerView.getLayoutManager();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) viewBinding.rvCelebrity.getLayoutManager();
             //滚动到屏幕中间
             int offsetWidth = DensityUtil.getScreenWidth(mContext) / 2 - DensityUtil.dp2px(mContext, 50.0F);
             // For example, with a 1080px wide screen at density 3: 540 - 150 = 390px from the left
@@ -427,20 +427,20 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
      */
     @Override
     public void showErrorView(int errorCode, String errorString, String buttonString, View.OnClickListener onClickListener) {
-        viewBinding.tvPageTitle.setTextColor(getColor(com.base.library.R.color.text_color));
+        viewBinding.tvTitle.setTextColor(getColor(com.base.library.R.color.text_color));
         viewBinding.ivBack.setImageResource(com.base.library.R.drawable.icon_back);
-        viewBinding.ivBackground.setVisibility(View.GONE);
-        viewBinding.recyclerView.setVisibility(View.GONE);
+        viewBinding.ivImage.setVisibility(View.GONE);
+        viewBinding.rvCelebrity.setVisibility(View.GONE);
         viewBinding.layoutContent.setVisibility(View.GONE);
         super.showErrorView(errorCode, errorString, buttonString, onClickListener);
     }
 
     @Override
     public void showLoadingView(final String tips) {
-        viewBinding.tvPageTitle.setTextColor(getColor(com.base.library.R.color.text_color));
+        viewBinding.tvTitle.setTextColor(getColor(com.base.library.R.color.text_color));
         viewBinding.ivBack.setImageResource(com.base.library.R.drawable.icon_back);
-        viewBinding.ivBackground.setVisibility(View.GONE);
-        viewBinding.recyclerView.setVisibility(View.GONE);
+        viewBinding.ivImage.setVisibility(View.GONE);
+        viewBinding.rvCelebrity.setVisibility(View.GONE);
         viewBinding.layoutContent.setVisibility(View.GONE);
         // The loading view is shown with no delay. Its background is made transparent so the page
         // behind it stays visible.
@@ -453,10 +453,10 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
 
     @Override
     public void showNoDataView() {
-        viewBinding.tvPageTitle.setTextColor(getColor(com.base.library.R.color.text_color));
+        viewBinding.tvTitle.setTextColor(getColor(com.base.library.R.color.text_color));
         viewBinding.ivBack.setImageResource(com.base.library.R.drawable.icon_back);
-        viewBinding.ivBackground.setVisibility(View.GONE);
-        viewBinding.recyclerView.setVisibility(View.GONE);
+        viewBinding.ivImage.setVisibility(View.GONE);
+        viewBinding.rvCelebrity.setVisibility(View.GONE);
         viewBinding.layoutContent.setVisibility(View.GONE);
         super.showNoDataView();
     }
@@ -464,11 +464,11 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
     @Override
     public void showSuccess() {
         super.showSuccess();
-        viewBinding.tvPageTitle.setTextColor(Color.WHITE);
+        viewBinding.tvTitle.setTextColor(Color.WHITE);
         viewBinding.ivBack.setImageResource(com.base.library.R.drawable.icon_back);
         viewBinding.ivBack.setImageResource(R.mipmap.travel_icon_scenic_overview_back);
-        viewBinding.ivBackground.setVisibility(View.VISIBLE);
-        viewBinding.recyclerView.setVisibility(View.VISIBLE);
+        viewBinding.ivImage.setVisibility(View.VISIBLE);
+        viewBinding.rvCelebrity.setVisibility(View.VISIBLE);
         viewBinding.layoutContent.setVisibility(View.VISIBLE);
     }
 
@@ -481,25 +481,25 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         AudioItem nextItem = listViewModel.getNextItem();
 
         if (previousItem != null && previousItem.isAllowPlayer) {
-            viewBinding.layoutPlayer.ivPrevious.setAlpha(1f);
-            viewBinding.layoutPlayer.ivPrevious.setEnabled(true);
+            viewBinding.audioControl.ivPrevious.setAlpha(1f);
+            viewBinding.audioControl.ivPrevious.setEnabled(true);
         } else {
-            viewBinding.layoutPlayer.ivPrevious.setEnabled(false);
-            viewBinding.layoutPlayer.ivPrevious.setAlpha(0.6f);
+            viewBinding.audioControl.ivPrevious.setEnabled(false);
+            viewBinding.audioControl.ivPrevious.setAlpha(0.6f);
         }
         if (nextItem != null && nextItem.isAllowPlayer) {
-            viewBinding.layoutPlayer.ivNext.setAlpha(1f);
-            viewBinding.layoutPlayer.ivNext.setEnabled(true);
+            viewBinding.audioControl.ivNext.setAlpha(1f);
+            viewBinding.audioControl.ivNext.setEnabled(true);
         } else {
-            viewBinding.layoutPlayer.ivNext.setAlpha(0.6f);
-            viewBinding.layoutPlayer.ivNext.setEnabled(false);
+            viewBinding.audioControl.ivNext.setAlpha(0.6f);
+            viewBinding.audioControl.ivNext.setEnabled(false);
         }
         // The stop icon is shown only while this page's group is the one playing.
         if (!listViewModel.isPlayingThisGroup()) {
             // 当前播放组不是本页组，显示 play（本页未播放）
-            viewBinding.layoutPlayer.ivPlay.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+            viewBinding.audioControl.ivPlay.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
         } else {
-            viewBinding.layoutPlayer.ivPlay.setImageResource(AudioControllerUtil.isPlay()?R.mipmap.travel_icon_listen_freely_stop_v2:R.mipmap.travel_icon_listen_freely_play_v2);
+            viewBinding.audioControl.ivPlay.setImageResource(AudioControllerUtil.isPlay()?R.mipmap.travel_icon_listen_freely_stop_v2:R.mipmap.travel_icon_listen_freely_play_v2);
         }
     }
 
@@ -510,9 +510,9 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
     public void showCopywriting(UniversityCopywritingInfo bean){
         viewBinding.tvTitle.setText(bean.getTitle());
         viewBinding.tvIntroduction.setText(bean.getBriefIntroduction());
-        viewBinding.tvContent.setText("");
+        viewBinding.tvIntroduction.setText("");
         Drawable drawable = getDrawable(com.base.library.R.drawable.default_image);
-        ImageViewAttrAdapter.loadImage(viewBinding.ivPicture, bean.getPicture(), drawable, drawable);
+        ImageViewAttrAdapter.loadImage(viewBinding.ivCelebrityHead, bean.getPicture(), drawable, drawable);
         showLoadingDialog();
         lyricViewModel.loadLyricsByVoice(bean.getAbroadId(), "2", null);
     }
@@ -525,7 +525,7 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
         hideDialog();
         if (lyricViewModel.plainLyricText != null) {
             // 当前系统只显示选中项的 title+briefIntroduction 文案 + 后端返回的歌词文本（plainLyricText）
-            CelebrityAdapter adapter = (CelebrityAdapter) viewBinding.recyclerView.getAdapter();
+            CelebrityAdapter adapter = (CelebrityAdapter) viewBinding.rvCelebrity.getAdapter();
             int selectedPosition = adapter.getSelectedPosition();
             String selectedText = null;
             if (universityViewModel.moduleLiveData != null && universityViewModel.moduleLiveData.getValue() != null
@@ -544,9 +544,9 @@ public class CelebrityActivity extends BaseActivity implements FloatingView.OnFl
                 // Title and introduction already appear in tvTitle and tvIntroduction, so
                 // stripping the prefix avoids showing them twice.
                 String remainder = lyricViewModel.plainLyricText.substring(selectedText.length());
-                viewBinding.tvContent.setText("\t\t\t\t" + remainder);
+                viewBinding.tvIntroduction.setText("\t\t\t\t" + remainder);
             } else {
-                viewBinding.tvContent.setText(lyricViewModel.plainLyricText);
+                viewBinding.tvIntroduction.setText(lyricViewModel.plainLyricText);
             }
         }
     }

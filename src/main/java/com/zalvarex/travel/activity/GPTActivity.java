@@ -86,7 +86,7 @@ public class GPTActivity extends BaseActivity {
             finish();
         });
         //记录用户拖动
-        binding.rvChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -96,7 +96,7 @@ public class GPTActivity extends BaseActivity {
             }
         });
         //点击开始语音输入
-        binding.tvVoice.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.tvInputVoice.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // No new question is accepted while an answer is in progress. Voice input also
@@ -117,7 +117,7 @@ public class GPTActivity extends BaseActivity {
             }
         });
         //发送
-        binding.tvSend.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnSend.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (viewModel.isServiceBusy()) {
@@ -166,12 +166,12 @@ public class GPTActivity extends BaseActivity {
         // double-click protection.
         binding.etInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                binding.tvSend.performClick();
+                binding.btnSend.performClick();
                 return true;
             }
             return false;
         });
-        binding.ivInputMode.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.ivKeyboard.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 //语音输入开关
@@ -180,7 +180,7 @@ public class GPTActivity extends BaseActivity {
                 if (viewModel.voiceInputActive.getValue() == false) {
                     // Leaving voice mode clears any recognised text left in the voice bar.
                     viewModel.stopVoice(true);
-                    binding.tvVoice.setText("");
+                    binding.tvInputVoice.setText("");
                 }
             }
         });
@@ -213,7 +213,7 @@ public class GPTActivity extends BaseActivity {
                 binding.refreshLayout.finishRefresh(false);
             }
         });
-        binding.cvStop.setOnClickListener(v -> {
+        binding.layoutStopAnswer.setOnClickListener(v -> {
             //停止生成
             if (viewModel.isServiceBusy()) {
                 viewModel.stopGeneration();
@@ -250,8 +250,8 @@ public class GPTActivity extends BaseActivity {
                         chatState == 5 ||
                         chatState == 0 ||
                         chatState == 3) {
-                    binding.tvVoice.setText("");
-                    binding.tvVoice.setHint("点我开始说话");
+                    binding.tvInputVoice.setText("");
+                    binding.tvInputVoice.setHint("点我开始说话");
                 }
             }
         });
@@ -262,9 +262,9 @@ public class GPTActivity extends BaseActivity {
         // words stay visible.
         viewModel.responseText.observe(this, msg -> {
             if (msg == null) {
-                binding.tvVoice.setText("");
+                binding.tvInputVoice.setText("");
             } else {
-                binding.tvVoice.setText(msg);
+                binding.tvInputVoice.setText(msg);
                 binding.scrollVoice.fullScroll(View.FOCUS_RIGHT);
             }
         });
@@ -313,28 +313,28 @@ public class GPTActivity extends BaseActivity {
         // A voiceInputActive value of null counts as keyboard mode.
         if (viewModel.voiceInputActive.getValue() == null || !viewModel.voiceInputActive.getValue()) {
             binding.etInput.setVisibility(View.VISIBLE);
-            binding.tvSend.setVisibility(View.VISIBLE);
-            binding.tvVoice.setVisibility(View.GONE);
-            binding.ivInputMode.setImageResource(com.zalvarex.tarvel.R.drawable.travel_icon_gpt_voice);
+            binding.btnSend.setVisibility(View.VISIBLE);
+            binding.tvInputVoice.setVisibility(View.GONE);
+            binding.ivKeyboard.setImageResource(com.zalvarex.tarvel.R.drawable.travel_icon_gpt_voice);
             binding.layoutInput.setBackgroundResource(com.zalvarex.tarvel.R.drawable.travel_bg_gpt_edittext);
         } else {
             binding.etInput.setVisibility(View.GONE);
-            binding.tvSend.setVisibility(View.GONE);
-            binding.tvVoice.setVisibility(View.VISIBLE);
+            binding.btnSend.setVisibility(View.GONE);
+            binding.tvInputVoice.setVisibility(View.VISIBLE);
             // In voice mode, the bar looks different while listening (left-aligned, light hint)
             // and while idle (centred, white hint, text cleared).
             if (viewModel.isVoiceReady()) {
-                binding.tvVoice.setGravity(Gravity.LEFT);
-                binding.ivInputMode.setImageResource(com.zalvarex.tarvel.R.drawable.travel_icon_gpt_keyboard);
-                binding.tvVoice.setHintTextColor(getColor(R.color.text_color_light));
-                binding.tvVoice.setHint("我在听，您请说");
+                binding.tvInputVoice.setGravity(Gravity.LEFT);
+                binding.ivKeyboard.setImageResource(com.zalvarex.tarvel.R.drawable.travel_icon_gpt_keyboard);
+                binding.tvInputVoice.setHintTextColor(getColor(R.color.text_color_light));
+                binding.tvInputVoice.setHint("我在听，您请说");
                 binding.layoutInput.setBackgroundResource(com.zalvarex.tarvel.R.drawable.travel_bg_gpt_edittext);
             } else {
-                binding.ivInputMode.setImageResource(com.zalvarex.tarvel.R.drawable.travel_icon_gpt_keyboard_white);
-                binding.tvVoice.setGravity(Gravity.CENTER);
-                binding.tvVoice.setHint("点我开始说话");
-                binding.tvVoice.setText("");
-                binding.tvVoice.setHintTextColor(getColor(R.color.text_color_white));
+                binding.ivKeyboard.setImageResource(com.zalvarex.tarvel.R.drawable.travel_icon_gpt_keyboard_white);
+                binding.tvInputVoice.setGravity(Gravity.CENTER);
+                binding.tvInputVoice.setHint("点我开始说话");
+                binding.tvInputVoice.setText("");
+                binding.tvInputVoice.setHintTextColor(getColor(R.color.text_color_white));
                 binding.layoutInput.setBackgroundResource(com.zalvarex.tarvel.R.drawable.travel_bg_gpt_input_voice);
             }
         }
@@ -388,9 +388,9 @@ public class GPTActivity extends BaseActivity {
                 || messageBean.status == 2
                 || messageBean.status == 3
                 || messageBean.status == 4) {
-            binding.cvStop.setVisibility(View.VISIBLE);
+            binding.layoutStopAnswer.setVisibility(View.VISIBLE);
         } else {
-            binding.cvStop.setVisibility(View.GONE);
+            binding.layoutStopAnswer.setVisibility(View.GONE);
         }
     }
 
@@ -432,11 +432,11 @@ public class GPTActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         binding = (TravelActivityGptBinding) getViewDataBinding();
         LinearLayoutManager objs = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.rvChat.setLayoutManager(objs);
-        binding.rvChat.addItemDecoration(new DivisionItemDecoration(getResources().getColor(R.color.transparent),
+        binding.rvData.setLayoutManager(objs);
+        binding.rvData.addItemDecoration(new DivisionItemDecoration(getResources().getColor(R.color.transparent),
                 DensityUtil.dp2px(mContext, 10), 0, 0));
         chatAdapter = new ChatAdapter();
-        binding.rvChat.setAdapter(chatAdapter);
+        binding.rvData.setAdapter(chatAdapter);
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         binding.refreshLayout.setRefreshFooter(new NoneClassicsFooter(this));
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -458,8 +458,8 @@ public class GPTActivity extends BaseActivity {
         // bar.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.getStatusBarHeight(mContext));
-        binding.viewStatusBar.setLayoutParams(params);
-        autoScroller = new RecyclerAutoScroller(binding.rvChat);
+        binding.statusBar.setLayoutParams(params);
+        autoScroller = new RecyclerAutoScroller(binding.rvData);
         autoScroller.setDelayMs(50);
         autoScroller.setSpeed(0.1f);
     }

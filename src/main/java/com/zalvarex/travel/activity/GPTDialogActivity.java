@@ -208,7 +208,7 @@ public class GPTDialogActivity extends BaseActivity {
         // its right end keeps the tail of long text in view.
         if (answer != null) {
             binding.tvInputVoice.setText(answer);
-            binding.hsvInput.fullScroll(View.FOCUS_RIGHT);
+            binding.scrollVoice.fullScroll(View.FOCUS_RIGHT);
         }
     }
 

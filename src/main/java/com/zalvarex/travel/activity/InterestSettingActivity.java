@@ -63,8 +63,8 @@ public class InterestSettingActivity extends BaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        viewBinding.btnConfirm.setOnClickListener(v -> onSelectConfirm(v));
-        viewBinding.ivClose.setOnClickListener(v -> onCloseClick(v));
+        viewBinding.ibtnNext.setOnClickListener(v -> onSelectConfirm(v));
+        viewBinding.ivBack.setOnClickListener(v -> onCloseClick(v));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class InterestSettingActivity extends BaseActivity {
             // The larger centre item insets its check badge more, 8 dp against 3 dp.
             layoutParams2.setMargins(0, 0, imageMargin, 0);
             layoutParams2.gravity = Gravity.RIGHT;
-            itemBinding.cbSelect.setLayoutParams(layoutParams2);
+            itemBinding.cbtChecked.setLayoutParams(layoutParams2);
             itemBinding.setFunctionBean(viewModel.interests.get(i));
             itemBinding.getRoot().setOnClickListener(new OnPreventDoubleClickListener() {
 
@@ -151,7 +151,7 @@ public class InterestSettingActivity extends BaseActivity {
                 public void onPreventDoubleClick(View v) {
                     // Tapping toggles the current state. Background and checkbox are always
                     // changed together through setItemChecked.
-                    setItemChecked(itemBinding, !itemBinding.cbSelect.isChecked());
+                    setItemChecked(itemBinding, !itemBinding.cbtChecked.isChecked());
                 }
             });
             // selectedIndexes must hold positions in viewModel.interests, the same i used for
@@ -164,8 +164,8 @@ public class InterestSettingActivity extends BaseActivity {
 
         AnimatorSet buttonAnimatorSet = new AnimatorSet();
         buttonAnimatorSet
-                .play(ObjectAnimator.ofFloat(viewBinding.btnConfirm, "scaleX", 0f, 1f))
-                .with(ObjectAnimator.ofFloat(viewBinding.btnConfirm, "scaleY", 0f, 1f));
+                .play(ObjectAnimator.ofFloat(viewBinding.ibtnNext, "scaleX", 0f, 1f))
+                .with(ObjectAnimator.ofFloat(viewBinding.ibtnNext, "scaleY", 0f, 1f));
 
         centerItemAnimatorSet.setDuration(1000);
         outerItemAnimatorSet.setDuration(1000);
@@ -176,11 +176,11 @@ public class InterestSettingActivity extends BaseActivity {
     }
 
     public final void setItemChecked(TravelItemActivityInterestBinding itemBinding, boolean isSelected) {
-        itemBinding.cbSelect.setChecked(isSelected);
+        itemBinding.cbtChecked.setChecked(isSelected);
         if (isSelected) {
-            itemBinding.viewSelectedBg.setBackgroundResource(R.drawable.travel_bg_interest_ovl);
+            itemBinding.getRoot().setBackgroundResource(R.drawable.travel_bg_interest_ovl);
         } else {
-            itemBinding.viewSelectedBg.setBackground(null);
+            itemBinding.getRoot().setBackground(null);
 
         }
     }
@@ -235,7 +235,7 @@ public class InterestSettingActivity extends BaseActivity {
         // The height comes from the real status bar, so it matches devices with notches or tall
         // bars.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(mContext));
-        viewBinding.viewStatusBar.setLayoutParams(layoutParams);
+        viewBinding.statusBar.setLayoutParams(layoutParams);
     }
 
     /**
@@ -246,7 +246,7 @@ public class InterestSettingActivity extends BaseActivity {
         // itemBindings was filled from the last interest to the first, so the selection comes out
         // in reverse interest order.
         for (TravelItemActivityInterestBinding item : itemBindings) {
-            if (item.cbSelect.isChecked()) {
+            if (item.cbtChecked.isChecked()) {
                 selectedFunctions.add(item.getFunctionBean());
             }
         }
@@ -322,7 +322,7 @@ public class InterestSettingActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is routed through the close button so both exits take the same path.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            viewBinding.ivClose.performClick();
+            viewBinding.ivBack.performClick();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -194,13 +194,13 @@ public class ItineraryActivity extends BaseTitleListActivity {
                 onDeleteClick(planningBean,v);
             }
         });
-        data.tvShare.setOnClickListener(new View.OnClickListener() {
+        data.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onShareClick(planningBean,v);
             }
         });
-        data.tvFinish.setOnClickListener(new View.OnClickListener() {
+        data.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onFinishClick(planningBean,v);

@@ -451,15 +451,15 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                     }
                 });
                 // 点击视频
-                binding.includeData.layoutVideo.setOnClickListener(this::onVideoClick);
+                binding.includeData.videoExplanationLayout.setOnClickListener(this::onVideoClick);
 
                 // 讲解播放
-                binding.includeData.layoutAudio.setOnClickListener(this::onMapClick);
+                binding.includeData.audioExplanationLayout.setOnClickListener(this::onMapClick);
                 // 语音讲解游览
-                binding.includeData.tvLyric.setOnClickListener(this::onAudioGuideClick);
+                binding.includeData.openCityDescribeText.setOnClickListener(this::onAudioGuideClick);
 
                 // Forwards to tvLyric so both views share onAudioGuideClick.
-                binding.includeData.ivLyric.setOnClickListener(v -> binding.includeData.tvLyric.performClick());
+                binding.includeData.cityMarker.setOnClickListener(v -> binding.includeData.openCityDescribeText.performClick());
 
             } else {
                 TravelItemActivityMuseumHallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getHallInflateContext(MuseumActivity.this)), R.layout.travel_item_activity_museum_hall, parent, false);
@@ -560,46 +560,46 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
             MuseumDetailsBean bean = museumVM.details;
             // With no details, every media view is reset and hidden.
             if (bean == null) {
-                binding.includeData.layoutAudio.setVisibility(View.GONE);
-                binding.includeData.ivLyric.setVisibility(View.GONE);
-                binding.includeData.tvLyric.setText("暂无讲解词");
-                binding.includeData.layoutVideo.setVisibility(View.GONE);
-                binding.includeData.ivPhoto.setImageResource(com.base.library.R.drawable.default_image);
+                binding.includeData.audioExplanationLayout.setVisibility(View.GONE);
+                binding.includeData.cityMarker.setVisibility(View.GONE);
+                binding.includeData.openCityDescribeText.setText("暂无讲解词");
+                binding.includeData.videoExplanationLayout.setVisibility(View.GONE);
+                binding.includeData.imageBackground.setImageResource(com.base.library.R.drawable.default_image);
                 binding.includeData.getRoot().setVisibility(View.GONE);
                 return;
             }
 
             if (TextUtils.isEmpty(bean.videoObjectKey)) {
-                binding.includeData.layoutVideo.setVisibility(View.GONE);
+                binding.includeData.videoExplanationLayout.setVisibility(View.GONE);
             } else {
-                binding.includeData.layoutVideo.setVisibility(View.VISIBLE);
+                binding.includeData.videoExplanationLayout.setVisibility(View.VISIBLE);
             }
 
             boolean flag = TextUtils.isEmpty(bean.voiceObjectKey);
             if (flag) {
-                binding.includeData.layoutAudio.setVisibility(View.GONE);
-                binding.includeData.ivLyric.setVisibility(View.GONE);
-                binding.includeData.tvLyric.setText("暂无讲解词");
+                binding.includeData.audioExplanationLayout.setVisibility(View.GONE);
+                binding.includeData.cityMarker.setVisibility(View.GONE);
+                binding.includeData.openCityDescribeText.setText("暂无讲解词");
             } else {
-                binding.includeData.layoutAudio.setVisibility(View.VISIBLE);
-                binding.includeData.ivLyric.setVisibility(View.VISIBLE);
-                binding.includeData.tvLyric.setText("讲解词");
+                binding.includeData.audioExplanationLayout.setVisibility(View.VISIBLE);
+                binding.includeData.cityMarker.setVisibility(View.VISIBLE);
+                binding.includeData.openCityDescribeText.setText("讲解词");
                 // The animation runs only while this museum's audio is current and the player is
                 // playing. Otherwise the static icon shows.
                 if (museumVM.isMuseumAudioPlaying() && AudioControllerUtil.isPlay()) {
-                    if (!binding.includeData.lottieAudio.isAnimating()) {
-                        binding.includeData.lottieAudio.setAnimation("travel_audio_city_player.json");
-                        binding.includeData.lottieAudio.playAnimation();
+                    if (!binding.includeData.audioExplanationAnimation.isAnimating()) {
+                        binding.includeData.audioExplanationAnimation.setAnimation("travel_audio_city_player.json");
+                        binding.includeData.audioExplanationAnimation.playAnimation();
                     }
-                    binding.includeData.tvAudioState.setText("讲解中");
+                    binding.includeData.audioExplanationText.setText("讲解中");
                 } else {
-                    binding.includeData.lottieAudio.clearAnimation();
-                    binding.includeData.lottieAudio.setImageResource(R.mipmap.travel_icon_home_city_audio_explanation);
-                    binding.includeData.tvAudioState.setText("讲解");
+                    binding.includeData.audioExplanationAnimation.clearAnimation();
+                    binding.includeData.audioExplanationAnimation.setImageResource(R.mipmap.travel_icon_home_city_audio_explanation);
+                    binding.includeData.audioExplanationText.setText("讲解");
                 }
             }
 
-            binding.includeData.tvName.setText(museumVM.details.museumName);
+            binding.includeData.cityNameText.setText(museumVM.details.museumName);
 
             // The whole media block hides when there is neither a video key nor a voice key.
             if (TextUtils.isEmpty(bean.videoObjectKey) && TextUtils.isEmpty(bean.voiceObjectKey)) {
@@ -613,7 +613,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                     .placeholder(com.base.library.R.drawable.default_image)
                     .error(com.base.library.R.drawable.default_image)
                     .transition(transition)
-                    .into(binding.includeData.ivPhoto);
+                    .into(binding.includeData.imageBackground);
         }
 
         /**
@@ -630,13 +630,13 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
             binding.ivRight.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             if (flag) {
                 binding.ivShare.setTintColor(getColor(R.color.travel_museum_important_color));
-                binding.ivTimeline.setTintColor(getColor(R.color.travel_museum_important_color));
+                binding.ivLeft.setTintColor(getColor(R.color.travel_museum_important_color));
                 binding.ivShare.setImageResource(com.base.library.R.drawable.icon_check_true_v3);
                 binding.ivRight.setTintColor(getColor(R.color.travel_museum_important_color));
                 binding.ivLeft.setTintColor(getColor(R.color.travel_museum_important_color));
             } else {
                 binding.ivShare.setTintColor(getColor(R.color.travel_museum_secondary_color));
-                binding.ivTimeline.setTintColor(getColor(R.color.travel_museum_secondary_color));
+                binding.ivLeft.setTintColor(getColor(R.color.travel_museum_secondary_color));
                 binding.ivShare.setImageResource(com.base.library.R.drawable.icon_check_false);
                 binding.ivRight.setTintColor(getColor(R.color.travel_museum_secondary_color));
                 binding.ivLeft.setTintColor(getColor(R.color.travel_museum_secondary_color));

@@ -139,12 +139,12 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
 
         // The loaded path is kept in the view tag, so rebinding a recycled row with the same photo
         // does not reload the image and cause a flicker.
-        if (binding.ivPhoto.getTag() == null || !binding.ivPhoto.getTag().equals(photoPath)) {
-            ImageViewAttrAdapter.loadImageCircle(binding.ivPhoto, photoPath, 0);
-            binding.ivPhoto.setTag(photoPath);
+        if (binding.ivImage.getTag() == null || !binding.ivImage.getTag().equals(photoPath)) {
+            ImageViewAttrAdapter.loadImageCircle(binding.ivImage, photoPath, 0);
+            binding.ivImage.setTag(photoPath);
         }
 
-        binding.ivMustVisit.setVisibility(showpiece.mustVisit == 0 ? View.GONE : View.VISIBLE);
+        binding.ivClockIn.setVisibility(showpiece.mustVisit == 0 ? View.GONE : View.VISIBLE);
         binding.tvName.setText(showpiece.name);
 
         String timer = showpiece.getTimer();
@@ -158,53 +158,53 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
         // 根据播放状态显示不同的UI
         if (TextUtils.isEmpty(showpiece.objectKey)) {
             // 无音频
-            binding.ivVip.setVisibility(View.GONE);
-            binding.lottiePlay.setVisibility(View.GONE);
+            binding.ivAudioPlay.setVisibility(View.GONE);
+            binding.ivPlayer.setVisibility(View.GONE);
             // A row without audio can never be the playing row. Clearing the index here stops
             // timer ticks from sending progress payloads to it.
             if (playingPosition == dataPos) {
                 playingPosition = -1;
             }
-            binding.layoutProgress.getRoot().setVisibility(View.GONE);
+            binding.audioProgressBinding.getRoot().setVisibility(View.GONE);
             binding.tvTimer.setVisibility(View.GONE);
         } else {
-            binding.lottiePlay.setVisibility(View.VISIBLE);
+            binding.ivPlayer.setVisibility(View.VISIBLE);
             // 如果不是vip用户显示vip图标
-            binding.ivVip.setVisibility(!viewModel.isAllowedDisplay(viewModel.museumId) && showpiece.allowExperience == 0 ? View.VISIBLE : View.GONE);
+            binding.ivAudioPlay.setVisibility(!viewModel.isAllowedDisplay(viewModel.museumId) && showpiece.allowExperience == 0 ? View.VISIBLE : View.GONE);
             if (viewModel.isHallItemPlaying(showpiece.parent, showpiece.innerId) || viewModel.isShowpiecePlaying(showpiece.innerId)) {
                 AudioItem audioItem = AudioControllerUtil.getPlayAudioItem();
                 if (AudioControllerUtil.isPlay()) {
                     playingPosition = dataPos;
                     // 只在需要时初始化或恢复动画
-                    if (!binding.lottiePlay.isAnimating() && audioItem.isAllowPlayer) {
-                        binding.lottiePlay.setAnimation("travel_audio_item_player.json");
-                        binding.lottiePlay.playAnimation();
+                    if (!binding.ivPlayer.isAnimating() && audioItem.isAllowPlayer) {
+                        binding.ivPlayer.setAnimation("travel_audio_item_player.json");
+                        binding.ivPlayer.playAnimation();
                     }
 
                     binding.tvTimer.setVisibility(View.GONE);
-                    binding.layoutProgress.getRoot().setVisibility(View.VISIBLE);
+                    binding.audioProgressBinding.getRoot().setVisibility(View.VISIBLE);
                     updateItemProgress(binding, showpiece);
                 } else if (AudioControllerUtil.isPause() && !AudioControllerUtil.isEnd()) {
                     // 暂停状态
                     playingPosition = dataPos;
-                    binding.lottiePlay.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_player_list_play);
+                    binding.ivPlayer.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_player_list_play);
                     binding.tvTimer.setVisibility(View.GONE);
-                    binding.layoutProgress.getRoot().setVisibility(View.VISIBLE);
+                    binding.audioProgressBinding.getRoot().setVisibility(View.VISIBLE);
                     updateItemProgress(binding, showpiece);
                 } else {
                     // 其他状态（如结束），恢复默认显示
-                    binding.lottiePlay.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_player_list_play);
+                    binding.ivPlayer.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_player_list_play);
                     binding.tvTimer.setVisibility(View.VISIBLE);
-                    binding.layoutProgress.getRoot().setVisibility(View.GONE);
+                    binding.audioProgressBinding.getRoot().setVisibility(View.GONE);
                     if (playingPosition == dataPos) {
                         playingPosition = -1;
                     }
                 }
             } else {
                 // 默认状态，显示播放图标和时长
-                binding.lottiePlay.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_player_list_play);
+                binding.ivPlayer.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_player_list_play);
                 binding.tvTimer.setVisibility(View.VISIBLE);
-                binding.layoutProgress.getRoot().setVisibility(View.GONE);
+                binding.audioProgressBinding.getRoot().setVisibility(View.GONE);
                 // The index is cleared only if it still points at this row, so binding another
                 // idle row does not forget the real playing position.
                 if (playingPosition == dataPos) {
@@ -218,7 +218,7 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
 
         // 显示展厅名字
         binding.tvHallName.setVisibility(View.GONE);
-        binding.viewDivider.setVisibility(View.GONE);
+        binding.viewDiving.setVisibility(View.GONE);
         // A new hall starts at position 0 or where the parent changes from the previous row. The
         // hall name is shown only there, so the results read as one card per hall. parent must not
         // be null for the equals call.
@@ -235,7 +235,7 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
         // no divider because it gets rounded bottom corners instead.
         boolean isShowLastRoundRect = nextShowpiece == null || !nextShowpiece.parent.equals(showpiece.parent);
         if (!isShowLastRoundRect) {
-            binding.viewDivider.setVisibility(View.VISIBLE);
+            binding.viewDiving.setVisibility(View.VISIBLE);
         }
 
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -261,9 +261,9 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
 
         // 设置矩形的填充颜色
         gradientDrawable.setColor(Color.parseColor("#fff8e8"));
-        binding.llContent.setBackground(gradientDrawable);
+        binding.layoutShowpiece.setBackground(gradientDrawable);
 
-        binding.llContent.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.layoutShowpiece.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // Only rows with allowDisplay 1 respond to playback. Every other row opens the
@@ -317,8 +317,8 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
     public DefaultViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         DefaultViewHolder defaultViewHolder = super.createItemViewHolder(parent, viewType);
         TravelItemActivityMuseumHallListSearchBinding binding = DataBindingUtil.getBinding(defaultViewHolder.itemView);
-        binding.layoutProgress.seekBar.setEnableTouchProtection(true);
-        binding.layoutProgress.seekBar.setSeekBarChangeListener(
+        binding.audioProgressBinding.seekBar.setEnableTouchProtection(true);
+        binding.audioProgressBinding.seekBar.setSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -432,14 +432,14 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
 
         // Setting identical text again is skipped, so the title is not reset on every timer tick,
         // which would restart the marquee.
-        if (name != null && !contentBinding.layoutPlayer.tvTitle.getText().toString().equals(name)) {
-            contentBinding.layoutPlayer.tvTitle.setText(name);
+        if (name != null && !contentBinding.layoutPlayer.tvAudioName.getText().toString().equals(name)) {
+            contentBinding.layoutPlayer.tvAudioName.setText(name);
         }
 
         if (AudioControllerUtil.isPlay()) {
-            contentBinding.layoutPlayer.tvTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            contentBinding.layoutPlayer.tvAudioName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         } else {
-            contentBinding.layoutPlayer.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
+            contentBinding.layoutPlayer.tvAudioName.setEllipsize(TextUtils.TruncateAt.END);
         }
         refreshProgressBar();
     }
@@ -509,10 +509,10 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
     public void updateItemProgress(TravelItemActivityMuseumHallListSearchBinding binding, MuseumShowpieceBean showpiece) {
         int playTime = AudioControllerUtil.getPlayTime();
         int totalTime = AudioControllerUtil.getPlayAudioItem().totalTime;
-        binding.layoutProgress.seekBar.setMax(totalTime);
-        binding.layoutProgress.seekBar.setProgressV2(playTime);
-        binding.layoutProgress.tvPlayTime.setText(DateUtils.formatMinutesSeconds(playTime));
-        binding.layoutProgress.tvTotalTime.setText(DateUtils.formatMinutesSeconds(totalTime));
+        binding.audioProgressBinding.seekBar.setMax(totalTime);
+        binding.audioProgressBinding.seekBar.setProgressV2(playTime);
+        binding.audioProgressBinding.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(playTime));
+        binding.audioProgressBinding.tvTotalTime.setText(DateUtils.formatMinutesSeconds(totalTime));
     }
 
     /**

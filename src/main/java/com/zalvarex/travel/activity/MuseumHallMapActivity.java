@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.view.Window;
 import android.view.WindowManager;
@@ -144,7 +145,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                 ConstraintLayout.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(mContext));
         mapParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         mapParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        viewBinding.mapContainer.setLayoutParams(mapParams);
+        viewBinding.blurTarget.setLayoutParams(mapParams);
         setupBlurBar();
         setupMap(savedInstanceState);
         museumHallMapVM = getViewModel(MuseumHallMapVM.class);
@@ -155,16 +156,16 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         // Earlier versions use a static background image.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
             Drawable windowDrawable = this.getWindow().getDecorView().getBackground();
-            viewBinding.audioBar.audioBarBlur.setupWith(viewBinding.rootLayout)
+            viewBinding.audioBarLayout.blurView.setupWith((ViewGroup) viewBinding.getRoot())
                     .setOverlayColor(Color.parseColor("#ffffff"))
                     .setFrameClearDrawable(windowDrawable)
                     .setBlurRadius(15f);
 
         }else{
-            viewBinding.audioBar.audioBarBackground.setBackgroundResource(R.mipmap.travel_bg_scenic_audio_bar);
+            viewBinding.audioBarLayout.audioControlLayout.setBackgroundResource(R.mipmap.travel_bg_scenic_audio_bar);
         }
-        viewBinding.audioBar.audioBarBlur.setClipToOutline(true);
-        viewBinding.audioBar.audioBarBlur.setOutlineProvider(new ViewOutlineProvider() {
+        viewBinding.audioBarLayout.blurView.setClipToOutline(true);
+        viewBinding.audioBarLayout.blurView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 // The outline extends one radius below the view, so only the top corners are
@@ -176,25 +177,25 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
             }
         });
         // 拦截点击，避免穿透到地图
-        viewBinding.audioBar.audioBarBlur.setOnClickListener((v) -> {
+        viewBinding.audioBarLayout.blurView.setOnClickListener((v) -> {
         });
     }
 
     private void setupMap(Bundle savedInstanceState) {
-        viewBinding.mapView.onCreate(savedInstanceState);
-        viewBinding.mapView.getMap();
-        UiSettings uiSettings = viewBinding.mapView.getMap().getUiSettings();
+        viewBinding.map.onCreate(savedInstanceState);
+        viewBinding.map.getMap();
+        UiSettings uiSettings = viewBinding.map.getMap().getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setTiltGesturesEnabled(false);
-        viewBinding.mapView.getMap().setMyLocationEnabled(false);
-        viewBinding.mapView.getMap().showMapText(false);
-        viewBinding.mapView.setOnScaleListener(new ZoomLevelListener(viewBinding.mapView.getMap(), mContext));
+        viewBinding.map.getMap().setMyLocationEnabled(false);
+        viewBinding.map.getMap().showMapText(false);
+        viewBinding.map.setOnScaleListener(new ZoomLevelListener(viewBinding.map.getMap(), mContext));
         // Tiles sit at z 0 and the hall image ground overlay at z 1, so the image draws above the
         // tiles.
-        tileOverlay = viewBinding.mapView.getMap().addTileOverlay(
+        tileOverlay = viewBinding.map.getMap().addTileOverlay(
                 new TileOverlayOptions().tileProvider(new ImageTileProvider(null,null,null,null)).zIndex(0));
-        viewBinding.mapView.getMap().setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
+        viewBinding.map.getMap().setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 // The cluster overlay gets the first chance. Returning false leaves the marker to
@@ -207,15 +208,15 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                 return false;
             }
         });
-        viewBinding.mapView.getMap().setOnMapClickListener(new AMap.OnMapClickListener() {
+        viewBinding.map.getMap().setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
                 // A null tag means the panel has never been animated, so the tap hides it.
                 // Otherwise the tap flips the last requested state.
-                if(viewBinding.hallPanel.getTag()==null) {
+                if(viewBinding.layoutTitle.getTag()==null) {
                     animatePanel(false);
                 }else{
-                    animatePanel(!(Boolean) viewBinding.hallPanel.getTag());
+                    animatePanel(!(Boolean) viewBinding.layoutTitle.getTag());
                 }
             }
         });
@@ -282,7 +283,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         if (mapData != null && mapData.initialLevel > 0) {
             initialZoomLevel = mapData.initialLevel;
         }
-        AMap aMap = viewBinding.mapView.getMap();
+        AMap aMap = viewBinding.map.getMap();
         List<double[]> scenicScope = null;
         if (mapData != null && mapData.getScenicScope() != null) {
             scenicScope = mapData.getScenicScope();
@@ -357,36 +358,36 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         // The bar has three states: museum audio playing, museum audio active but not playing, and
         // inactive. Only the first two show an item title and the lyric button.
         if (museumHallMapVM.isMuseumAudioActive()&&AudioControllerUtil.isPlay()) {
-            viewBinding.audioBar.playButton.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
-            viewBinding.audioBar.freeListenButton.setImageResource(R.mipmap.travel_icon_listen_freely_stop_v2);
+            viewBinding.audioBarLayout.playButton.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
+            viewBinding.audioBarLayout.playV2Button.setImageResource(R.mipmap.travel_icon_listen_freely_stop_v2);
             if (playAudioItem != null) {
-                viewBinding.audioBar.lyricButton.setTag(playAudioItem);
-                viewBinding.audioBar.lyricButton.setVisibility(View.VISIBLE);
-                viewBinding.audioBar.audioTitle.setText(playAudioItem.name);
+                viewBinding.audioBarLayout.audioLyricText.setTag(playAudioItem);
+                viewBinding.audioBarLayout.audioLyricText.setVisibility(View.VISIBLE);
+                viewBinding.audioBarLayout.audioNameText.setText(playAudioItem.name);
                 loadAlbumCover(playAudioItem);
             }else{
-                viewBinding.audioBar.lyricButton.setVisibility(View.GONE);
-                viewBinding.audioBar.audioTitle.setText("语音讲解");
+                viewBinding.audioBarLayout.audioLyricText.setVisibility(View.GONE);
+                viewBinding.audioBarLayout.audioNameText.setText("语音讲解");
                 loadAlbumCover( null);
             }
         } else if(museumHallMapVM.isMuseumAudioActive()) {
-            viewBinding.audioBar.playButton.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-            viewBinding.audioBar.freeListenButton.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+            viewBinding.audioBarLayout.playButton.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            viewBinding.audioBarLayout.playV2Button.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
             if(playAudioItem != null) {
-                viewBinding.audioBar.audioTitle.setText(playAudioItem.name);
+                viewBinding.audioBarLayout.audioNameText.setText(playAudioItem.name);
                 loadAlbumCover(playAudioItem);
-                viewBinding.audioBar.lyricButton.setVisibility(View.VISIBLE);
-                viewBinding.audioBar.lyricButton.setTag(playAudioItem);
+                viewBinding.audioBarLayout.audioLyricText.setVisibility(View.VISIBLE);
+                viewBinding.audioBarLayout.audioLyricText.setTag(playAudioItem);
             }else{
                 loadAlbumCover( null);
-                viewBinding.audioBar.lyricButton.setVisibility(View.GONE);
-                viewBinding.audioBar.audioTitle.setText("语音讲解");
+                viewBinding.audioBarLayout.audioLyricText.setVisibility(View.GONE);
+                viewBinding.audioBarLayout.audioNameText.setText("语音讲解");
             }
         }else {
-            viewBinding.audioBar.audioTitle.setText("语音讲解");
-            viewBinding.audioBar.playButton.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-            viewBinding.audioBar.freeListenButton.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
-            viewBinding.audioBar.lyricButton.setVisibility(View.GONE);
+            viewBinding.audioBarLayout.audioNameText.setText("语音讲解");
+            viewBinding.audioBarLayout.playButton.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            viewBinding.audioBarLayout.playV2Button.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+            viewBinding.audioBarLayout.audioLyricText.setVisibility(View.GONE);
             loadAlbumCover(null);
         }
         updateProgressBar();
@@ -397,20 +398,20 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
     // image as it is.
     public void loadAlbumCover(AudioItem audioItem){
         if(audioItem==null){
-            ImageViewAttrAdapter.loadImageCircle(viewBinding.audioBar.albumCover, getDrawable(com.base.library.R.drawable.default_image),-1);
-            viewBinding.audioBar.albumCover.setTag(null);
+            ImageViewAttrAdapter.loadImageCircle(viewBinding.audioBarLayout.coverImage, getDrawable(com.base.library.R.drawable.default_image),-1);
+            viewBinding.audioBarLayout.coverImage.setTag(null);
             return;
         }
-        Object tag = viewBinding.audioBar.albumCover.getTag();
+        Object tag = viewBinding.audioBarLayout.coverImage.getTag();
         if(tag!=null&&tag.equals(audioItem.album)){
             return;
         }
         if(!TextUtils.isEmpty(audioItem.album)) {
-            ImageViewAttrAdapter.loadImageCircle(viewBinding.audioBar.albumCover, audioItem.album, -1);
-            viewBinding.audioBar.albumCover.setTag(audioItem.album);
+            ImageViewAttrAdapter.loadImageCircle(viewBinding.audioBarLayout.coverImage, audioItem.album, -1);
+            viewBinding.audioBarLayout.coverImage.setTag(audioItem.album);
         }else if(tag!=null){
-            ImageViewAttrAdapter.loadImageCircle(viewBinding.audioBar.albumCover, getDrawable(com.base.library.R.drawable.default_image),-1);
-            viewBinding.audioBar.albumCover.setTag(null);
+            ImageViewAttrAdapter.loadImageCircle(viewBinding.audioBarLayout.coverImage, getDrawable(com.base.library.R.drawable.default_image),-1);
+            viewBinding.audioBarLayout.coverImage.setTag(null);
         }
     }
 
@@ -435,7 +436,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         // animation flips the target state, not what is on screen. Each animator starts from the
         // view's current value, so a reversal mid-way carries on from where the previous one
         // stopped.
-        viewBinding.hallPanel.setTag(show);
+        viewBinding.layoutTitle.setTag(show);
         // Cancelling fires the old set's onAnimationEnd with that call's own show value, so
         // cancelling a running hide sets hallPanel and audioBarBlur to GONE at this point. The
         // VISIBLE calls below must stay after this cancel, or a quick hide-then-show would leave
@@ -446,39 +447,39 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         panelAnimatorSet = new AnimatorSet();
 
         // 面板：在顶部滑入或滑出
-        ObjectAnimator panelYAnimator = ObjectAnimator.ofFloat(viewBinding.hallPanel, "y",
-                viewBinding.hallPanel.getY(),
-                show?DensityUtil.getStatusBarHeight(mContext):-viewBinding.hallPanel.getHeight());
+        ObjectAnimator panelYAnimator = ObjectAnimator.ofFloat(viewBinding.layoutTitle, "y",
+                viewBinding.layoutTitle.getY(),
+                show?DensityUtil.getStatusBarHeight(mContext):-viewBinding.layoutTitle.getHeight());
 
         // 楼层列表：从屏幕左外侧滑入至初始位置
-        ObjectAnimator floorXAnimator = ObjectAnimator.ofFloat(viewBinding.floorPanel, "x",
-                viewBinding.floorPanel.getX(),
+        ObjectAnimator floorXAnimator = ObjectAnimator.ofFloat(viewBinding.layoutFloor, "x",
+                viewBinding.layoutFloor.getX(),
                 show?DensityUtil.dp2px(mContext,10):-DensityUtil.getScreenWidth(mContext));
 
         // 音频条：向下滑出或滑回原位
-        ValueAnimator animator = ValueAnimator.ofFloat(viewBinding.audioBar.audioBarBlur.getTranslationY(),show?0:DensityUtil.dp2px(mContext,60));
+        ValueAnimator animator = ValueAnimator.ofFloat(viewBinding.audioBarLayout.blurView.getTranslationY(),show?0:DensityUtil.dp2px(mContext,60));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                viewBinding.audioBar.audioBarBlur.setTranslationY((float) animation.getAnimatedValue());
+                viewBinding.audioBarLayout.blurView.setTranslationY((float) animation.getAnimatedValue());
                 // On API 31+ the blur view is redrawn every frame so the blur follows the
                 // movement.
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
-                    viewBinding.audioBar.audioBarBlur.invalidate();
+                    viewBinding.audioBarLayout.blurView.invalidate();
                 }
 
             }
         });
-        ObjectAnimator freeAlphaAnimator = ObjectAnimator.ofFloat(viewBinding.audioBar.freeListenButton, "alpha",
-                viewBinding.audioBar.freeListenButton.getAlpha(),show?0f:1f);
+        ObjectAnimator freeAlphaAnimator = ObjectAnimator.ofFloat(viewBinding.audioBarLayout.playV2Button, "alpha",
+                viewBinding.audioBarLayout.playV2Button.getAlpha(),show?0f:1f);
 
         panelAnimatorSet.setDuration(300);
         panelAnimatorSet.play(panelYAnimator).with(animator).with(floorXAnimator).with(freeAlphaAnimator);
         if(show){
-            viewBinding.hallPanel.setVisibility(View.VISIBLE);
-            viewBinding.audioBar.audioBarBlur.setVisibility(View.VISIBLE);
+            viewBinding.layoutTitle.setVisibility(View.VISIBLE);
+            viewBinding.audioBarLayout.blurView.setVisibility(View.VISIBLE);
         }else{
-            viewBinding.audioBar.freeListenButton.setVisibility(View.VISIBLE);
+            viewBinding.audioBarLayout.playV2Button.setVisibility(View.VISIBLE);
         }
         panelAnimatorSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -489,12 +490,12 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
             @Override
             public void onAnimationEnd(Animator animator) {
                 if(!show) {
-                    viewBinding.hallPanel.setVisibility(View.GONE);
-                    viewBinding.audioBar.audioBarBlur.setVisibility(View.GONE);
+                    viewBinding.layoutTitle.setVisibility(View.GONE);
+                    viewBinding.audioBarLayout.blurView.setVisibility(View.GONE);
                 }else{
-                    viewBinding.audioBar.freeListenButton.setVisibility(View.GONE);
+                    viewBinding.audioBarLayout.playV2Button.setVisibility(View.GONE);
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
-                        viewBinding.audioBar.audioBarBlur.invalidate();
+                        viewBinding.audioBarLayout.blurView.invalidate();
                     }
                 }
             }
@@ -516,15 +517,15 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
     // floor. Later calls only move the selection to the hall's floor.
     public final void refreshFloorList(){
         if (museumHallMapVM.hasFloorSections()) {
-            viewBinding.floorPanel.setVisibility(View.VISIBLE);
+            viewBinding.layoutFloor.setVisibility(View.VISIBLE);
             {
-                viewBinding.floorRecyclerView.setVisibility(View.VISIBLE);
-                viewBinding.exhibitionEntry.setVisibility(View.GONE);
+                viewBinding.rvFloor.setVisibility(View.VISIBLE);
+                viewBinding.tvExhibitionHall.setVisibility(View.GONE);
                 CheckDefaultAdapter adapter;
-                if (viewBinding.floorRecyclerView.getAdapter() == null) {
-                    viewBinding.floorRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+                if (viewBinding.rvFloor.getAdapter() == null) {
+                    viewBinding.rvFloor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                     adapter = new CheckDefaultAdapter(mContext);
-                    viewBinding.floorRecyclerView.setAdapter(adapter);
+                    viewBinding.rvFloor.setAdapter(adapter);
                     adapter.clear();
                     for (MuseumHallFloorBean floor : museumHallMapVM.floors) {
                         SelectableAdapterItem<MuseumHallFloorBean> item = new SelectableAdapterItem<>(
@@ -550,17 +551,17 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                         adapter.addItemWithoutNotify(item);
                     }
                 } else {
-                    adapter = (CheckDefaultAdapter) viewBinding.floorRecyclerView.getAdapter();
+                    adapter = (CheckDefaultAdapter) viewBinding.rvFloor.getAdapter();
                 }
                 adapter.clearSelection();
                 adapter.toggleItem(museumHallMapVM.indexOfFloor(museumHallMapVM.hall.floor));
                 adapter.notifyDataSetChanged();
             }
         }else if (museumHallMapVM.hasMultipleExhibitions()) {
-            viewBinding.floorPanel.setVisibility(View.VISIBLE);
+            viewBinding.layoutFloor.setVisibility(View.VISIBLE);
             {
-                viewBinding.floorRecyclerView.setVisibility(View.GONE);
-                viewBinding.exhibitionEntry.setVisibility(View.VISIBLE);
+                viewBinding.rvFloor.setVisibility(View.GONE);
+                viewBinding.tvExhibitionHall.setVisibility(View.VISIBLE);
                 OnPreventDoubleClickListener listener = new OnPreventDoubleClickListener() {
                     @Override
                     public void onPreventDoubleClick(View view) {
@@ -568,12 +569,12 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                         showHallPicker(museumHallMapVM.floors.get(0).exhibitions);
                     }
                 };
-                viewBinding.exhibitionEntry.setOnClickListener(listener);
+                viewBinding.tvExhibitionHall.setOnClickListener(listener);
             }
         } else {
-            viewBinding.floorRecyclerView.setVisibility(View.GONE);
-            viewBinding.exhibitionEntry.setVisibility(View.GONE);
-            viewBinding.floorPanel.setVisibility(View.GONE);
+            viewBinding.rvFloor.setVisibility(View.GONE);
+            viewBinding.tvExhibitionHall.setVisibility(View.GONE);
+            viewBinding.layoutFloor.setVisibility(View.GONE);
         }
     }
 
@@ -597,7 +598,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
     public void initListener() {
         super.initListener();
         // ===== 顶部按钮 =====
-        viewBinding.backButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.ivBack.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 finish();
@@ -605,7 +606,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         });
 
         // ===== 底部工具栏 =====
-        viewBinding.audioBar.listButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.audioBarLayout.audioListButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 Bundle bundle = new Bundle();
@@ -616,7 +617,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
             }
         });
 
-        viewBinding.audioBar.cameraButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.audioBarLayout.museumCameraButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 String name ="";
@@ -629,7 +630,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
 
         museumHallMapVM.liveData.observe(this,this::onShowpiecesResult);
 
-        viewBinding.moreToolsButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.tvMoreTools.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 String name ="";
@@ -642,7 +643,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                 museumMoreToolsDialog.show();
             }
         });
-        viewBinding.audioStyleButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.tvSountSetting.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 RouteHelper.startActivity(mContext, AudioStyleActivity.class,"scenicId",museumHallMapVM.museumId);
@@ -650,7 +651,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         });
 
         // ===== 图层提示 =====
-        viewBinding.layerTips.refreshButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.mapMaskLayer.locationRefreshButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // Reloads through the location-based call. The toast appears immediately, not
@@ -660,7 +661,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
             }
         });
 
-        viewBinding.layerTips.locationRetryButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.mapMaskLayer.locationPermissionButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View view) {
                 requestLocationPermission();
@@ -668,7 +669,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         });
         // Consuming every touch keeps taps and drags on the tips layer from reaching the map
         // underneath.
-        viewBinding.layerTips.getRoot().setOnTouchListener(new View.OnTouchListener() {
+        viewBinding.mapMaskLayer.getRoot().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 return true;
@@ -709,16 +710,16 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
 
 
     public void setupExtraClicks() {
-        viewBinding.audioBar.lyricButton.setOnClickListener(view -> showAudioLyric(view));
+        viewBinding.audioBarLayout.audioLyricText.setOnClickListener(view -> showAudioLyric(view));
         // The lyric button is visible only when an AudioItem is known, so a title tap does nothing
         // otherwise.
-        viewBinding.audioBar.audioTitle.setOnClickListener(view -> {
+        viewBinding.audioBarLayout.audioNameText.setOnClickListener(view -> {
             // 通过 lyric 按钮触发解说弹窗
-            if (viewBinding.audioBar.lyricButton.getVisibility() == View.VISIBLE) {
-                viewBinding.audioBar.lyricButton.performClick();
+            if (viewBinding.audioBarLayout.audioLyricText.getVisibility() == View.VISIBLE) {
+                viewBinding.audioBarLayout.audioLyricText.performClick();
             }
         });
-        viewBinding.audioBar.playButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.audioBarLayout.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Playback is gated on the first showpiece being allowed; otherwise the VIP dialog
@@ -730,11 +731,11 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                 museumHallMapVM.toggleMuseumAudio(mContext);
             }
         });
-        viewBinding.audioBar.freeListenButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        viewBinding.audioBarLayout.playV2Button.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // Delegating to the play button keeps the same VIP gate.
-                viewBinding.audioBar.playButton.performClick();
+                viewBinding.audioBarLayout.playButton.performClick();
             }
         });
         AudioService.ldVoiceState.observe(this, (audioState) -> onVoiceStateChanged(audioState));
@@ -757,13 +758,13 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         // With no timer, no item, inactive museum audio, or a stopped player, both bars reset to
         // empty (max 100, value 0).
         if (currentTimer == null || currentAudio == null || !isActive || !isPlaying) {
-            viewBinding.audioBar.progressBar.setProgress(100, 0);
-            viewBinding.audioBar.miniProgressBar.setProgress(100,0);
+            viewBinding.audioBarLayout.audioTimeProgress1.setProgress(100, 0);
+            viewBinding.audioBarLayout.audioTimeProgress2.setProgress(100,0);
         }else{
             // totalTime is scaled by 1000 to match the timer value. For example, a 90 s item gives
             // a max of 90000, and a timer at 45000 shows half.
-            viewBinding.audioBar.progressBar.setProgress(currentAudio.totalTime*1000, (int) currentTimer.time);
-            viewBinding.audioBar.miniProgressBar.setProgress(currentAudio.totalTime*1000, (int) currentTimer.time);
+            viewBinding.audioBarLayout.audioTimeProgress1.setProgress(currentAudio.totalTime*1000, (int) currentTimer.time);
+            viewBinding.audioBarLayout.audioTimeProgress2.setProgress(currentAudio.totalTime*1000, (int) currentTimer.time);
         }
     }
     /**
@@ -863,7 +864,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         List<MuseumShowpieceBean> museumShowpieceList = new ArrayList<>();
         if(clusterManager == null){
             // Created once, with an empty list; the items are set below.
-            clusterManager = new MuseumClusterOverlay(viewBinding.mapView.getMap(), museumHallMapVM.museumId,museumShowpieceList,150,mContext);
+            clusterManager = new MuseumClusterOverlay(viewBinding.map.getMap(), museumHallMapVM.museumId,museumShowpieceList,150,mContext);
             //点击监听器 跳转播放
             clusterManager.setOnScenicClickListener(new MuseumClusterOverlay.ScenicClickListener() {
                 @Override
@@ -915,11 +916,11 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         if (hall.museumMapRes != null) {
             // 设置地图级别
             if(hall.museumMapRes.maxLevel!=0 && hall.museumMapRes.minLevel!=0) {
-                viewBinding.mapView.getMap().setMaxZoomLevel(hall.museumMapRes.maxLevel);
-                viewBinding.mapView.getMap().setMinZoomLevel(hall.museumMapRes.minLevel);
+                viewBinding.map.getMap().setMaxZoomLevel(hall.museumMapRes.maxLevel);
+                viewBinding.map.getMap().setMinZoomLevel(hall.museumMapRes.minLevel);
             }else{
-                viewBinding.mapView.getMap().setMaxZoomLevel(18f);
-                viewBinding.mapView.getMap().setMinZoomLevel(12f);
+                viewBinding.map.getMap().setMaxZoomLevel(18f);
+                viewBinding.map.getMap().setMinZoomLevel(12f);
             }
 
             MuseumHallMapData mapData = hall.museumMapRes;
@@ -978,7 +979,7 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
                                 if(MuseumHallMapActivity.this.isFinishing()){
                                     return;
                                 }
-                                groundOverlay = MuseumHallMapActivity.this.viewBinding.mapView.getMap()
+                                groundOverlay = MuseumHallMapActivity.this.viewBinding.map.getMap()
                                         .addGroundOverlay(
                                                 new GroundOverlayOptions()
                                                         .zIndex(1)
@@ -1068,26 +1069,26 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
         if (museumHallMapVM.hall == null||museumHallMapVM.hall.museumMapRes==null) {
             return;
         }
-        viewBinding.layerTips.locationRetryButton.setVisibility(View.GONE);
-        viewBinding.layerTips.refreshButton.setVisibility(View.GONE);
+        viewBinding.mapMaskLayer.locationPermissionButton.setVisibility(View.GONE);
+        viewBinding.mapMaskLayer.locationRefreshButton.setVisibility(View.GONE);
         // Layer 1 shows the location tip with either a refresh or a permission retry button; layer
         // 2 shows the other tip; any other value hides the tips.
         switch (museumHallMapVM.hall.museumMapRes.mapPictureUrlLayer) {
             case 1:
-                viewBinding.layerTips.getRoot().setVisibility(View.VISIBLE);
-                viewBinding.layerTips.layerTipsImage.setImageResource(R.mipmap.travel_image_museum_limit_location_tips);
+                viewBinding.mapMaskLayer.getRoot().setVisibility(View.VISIBLE);
+                viewBinding.mapMaskLayer.tipsImage.setImageResource(R.mipmap.travel_image_museum_limit_location_tips);
                 if(LocationUtil.getInstance().hasLocationPermission(false)){
-                    viewBinding.layerTips.refreshButton.setVisibility(View.VISIBLE);
+                    viewBinding.mapMaskLayer.locationRefreshButton.setVisibility(View.VISIBLE);
                 }else {
-                    viewBinding.layerTips.locationRetryButton.setVisibility(View.VISIBLE);
+                    viewBinding.mapMaskLayer.locationPermissionButton.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
-                viewBinding.layerTips.getRoot().setVisibility(View.VISIBLE);
-                viewBinding.layerTips.layerTipsImage.setImageResource(R.mipmap.travel_image_museum_limit_transfinite);
+                viewBinding.mapMaskLayer.getRoot().setVisibility(View.VISIBLE);
+                viewBinding.mapMaskLayer.tipsImage.setImageResource(R.mipmap.travel_image_museum_limit_transfinite);
                 break;
             default:
-                viewBinding.layerTips.getRoot().setVisibility(View.GONE);
+                viewBinding.mapMaskLayer.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -1172,25 +1173,25 @@ public class MuseumHallMapActivity extends BaseActivity implements FloatingView.
     public void onResume() {
         super.onResume();
         // AMap's MapView needs every lifecycle call forwarded to it.
-        viewBinding.mapView.onResume();
+        viewBinding.map.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        viewBinding.mapView.onPause();
+        viewBinding.map.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewBinding.mapView.onSaveInstanceState(outState);
+        viewBinding.map.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewBinding.mapView.onDestroy();
+        viewBinding.map.onDestroy();
     }
 
     @Override

@@ -332,37 +332,37 @@ public class MuseumListActivity extends BaseTitleListActivity {
 
         // With no nearby museums every part of the header is hidden, leaving an empty row.
         if (StringUtils.isEmptyList(museumViewModel.nearlyMuseums)) {
-            binding.nearbyTitleView.setVisibility(View.GONE);
-            binding.rvNearby.setVisibility(View.GONE);
-            binding.emptyTipView.setVisibility(View.GONE);
-            binding.nearbyFooterView.setVisibility(View.GONE);
+            binding.layoutNearbyTitle.setVisibility(View.GONE);
+            binding.rvNearbyMuseum.setVisibility(View.GONE);
+            binding.layoutNoData.setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
             return;
         }
 
         // The city label is shown only when both a location and its city are known.
         if (LocationLD.getInstance().getValue() != null && LocationLD.getInstance().getValue().getCity() != null) {
-            binding.tvCity.setVisibility(View.VISIBLE);
-            binding.tvCity.setText(LocationLD.getInstance().getValue().getCity());
+            binding.tintTextView.setVisibility(View.VISIBLE);
+            binding.tintTextView.setText(LocationLD.getInstance().getValue().getCity());
         } else {
-            binding.tvCity.setVisibility(View.GONE);
+            binding.tintTextView.setVisibility(View.GONE);
         }
-        binding.nearbyFooterView.setVisibility(View.VISIBLE);
-        binding.nearbyTitleView.setVisibility(View.VISIBLE);
-        binding.rvNearby.setVisibility(View.VISIBLE);
+        binding.textView.setVisibility(View.VISIBLE);
+        binding.layoutNearbyTitle.setVisibility(View.VISIBLE);
+        binding.rvNearbyMuseum.setVisibility(View.VISIBLE);
         // The empty tip sits under the nearby strip only when the main list has nothing.
         if (StringUtils.isEmptyList(museumViewModel.museums)) {
-            binding.emptyTipView.setVisibility(View.VISIBLE);
+            binding.layoutNoData.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyTipView.setVisibility(View.GONE);
+            binding.layoutNoData.setVisibility(View.GONE);
         }
 
         // The header view is reused across binds. Setup runs once so that repeated binds do not
         // stack extra item decorations.
-        if (binding.rvNearby.getAdapter() == null) {
+        if (binding.rvNearbyMuseum.getAdapter() == null) {
             LinearLayoutManager lm = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-            binding.rvNearby.setLayoutManager(lm);
-            binding.rvNearby.setAdapter(new DefaultAdapter(mContext));
-            binding.rvNearby.addItemDecoration(new RecyclerView.ItemDecoration() {
+            binding.rvNearbyMuseum.setLayoutManager(lm);
+            binding.rvNearbyMuseum.setAdapter(new DefaultAdapter(mContext));
+            binding.rvNearbyMuseum.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -372,7 +372,7 @@ public class MuseumListActivity extends BaseTitleListActivity {
             });
         }
 
-        DefaultAdapter adapter = (DefaultAdapter) binding.rvNearby.getAdapter();
+        DefaultAdapter adapter = (DefaultAdapter) binding.rvNearbyMuseum.getAdapter();
 
         // Rebuilds the whole nearby strip from the current list on every bind.
         List items = new ArrayList<>();

@@ -145,7 +145,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
                 }
             });
 
-            TintImageView ivCloseTip = binding.infoBtnBinding.ivCloseTip;
+            TintImageView ivCloseTip = binding.infoBtnBinding.ivTips;
             View.OnClickListener closeTipListener = this::hideTipView;
             // Every click listener in this class is registered through
             // OnClickInterceptor.aroundViewSetOnClickListener instead of a direct
@@ -159,7 +159,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
                     closeTipListener);
 
             // 添加景点
-            FrameLayout flAddScenic = binding.infoBtnBinding.flAddScenic;
+            FrameLayout flAddScenic = binding.infoBtnBinding.btnAddScenic;
             View.OnClickListener addScenicListener = this::onAddScenicClicked;
             JoinPoint addScenicPoint = Factory.makeJP(addScenicClickPart, this, flAddScenic, addScenicListener);
             OnClickInterceptor addScenicInterceptor = OnClickInterceptor.aspectOf();
@@ -199,7 +199,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
                     addDayListener);
 
             // 编辑
-            ImageView ivEdit = binding.infoBtnBinding.ivEdit;
+            ImageView ivEdit = binding.infoBtnBinding.btnSave;
             View.OnClickListener editListener = this::onEditClicked;
             JoinPoint editPoint = Factory.makeJP(editClickPart, this, ivEdit, editListener);
             OnClickInterceptor editInterceptor = OnClickInterceptor.aspectOf();
@@ -414,7 +414,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
     }
 
     private void hideTipView(View v) {
-        binding.infoBtnBinding.layoutTip.setVisibility(View.GONE);
+        binding.infoBtnBinding.viewTips.setVisibility(View.GONE);
     }
 
     private void onAddScenicClicked(View v) {
@@ -852,11 +852,11 @@ public class RoutePlanningActivity extends BaseTitleActivity {
 
     public void setEditActionsVisible(boolean visible) {
         if (visible) {
-            binding.infoBtnBinding.flAddScenic.setVisibility(View.VISIBLE);
-            binding.infoBtnBinding.layoutSave.setVisibility(View.GONE);
+            binding.infoBtnBinding.btnAddScenic.setVisibility(View.VISIBLE);
+            binding.infoBtnBinding.viewSave.setVisibility(View.GONE);
         } else {
-            binding.infoBtnBinding.flAddScenic.setVisibility(View.GONE);
-            binding.infoBtnBinding.layoutSave.setVisibility(View.VISIBLE);
+            binding.infoBtnBinding.btnAddScenic.setVisibility(View.GONE);
+            binding.infoBtnBinding.viewSave.setVisibility(View.VISIBLE);
         }
     }
 
@@ -874,26 +874,26 @@ public class RoutePlanningActivity extends BaseTitleActivity {
         // The edit icon's tag records whether the save button is shown, and null counts as hidden.
         // The call returns early when the state already matches.
         if (show) {
-            if (binding.infoBtnBinding.ivEdit.getTag() != null && (boolean) binding.infoBtnBinding.ivEdit.getTag()) {
+            if (binding.infoBtnBinding.btnSave.getTag() != null && (boolean) binding.infoBtnBinding.btnSave.getTag()) {
                 return;
             }
         } else {
-            if (binding.infoBtnBinding.ivEdit.getTag() == null || !(boolean) binding.infoBtnBinding.ivEdit.getTag()) {
+            if (binding.infoBtnBinding.btnSave.getTag() == null || !(boolean) binding.infoBtnBinding.btnSave.getTag()) {
                 return;
             }
         }
-        binding.infoBtnBinding.ivEdit.setTag(show);
+        binding.infoBtnBinding.btnSave.setTag(show);
         ValueAnimator va;
         // Target width is half of the screen width minus 48dp. For example, (1080 - 144) / 2 =
         // 468px at 3x density.
         int allWidth = (DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 48)) / 2;
         if (show) {
-            binding.infoBtnBinding.layoutSave.setVisibility(View.VISIBLE);
+            binding.infoBtnBinding.viewSave.setVisibility(View.VISIBLE);
             // The save button starts at width 0, 48dp high, with a 16dp right margin, and then
             // grows.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtil.dp2px(mContext, 48));
             layoutParams.setMargins(0, 0, DensityUtil.dp2px(mContext, 16), 0);
-            binding.infoBtnBinding.layoutSave.setLayoutParams(layoutParams);
+            binding.infoBtnBinding.viewSave.setLayoutParams(layoutParams);
             va = ValueAnimator.ofInt(0, allWidth);
         } else {
             va = ValueAnimator.ofInt(allWidth, 0);
@@ -904,9 +904,9 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int curWidth = (Integer) animation.getAnimatedValue();
                 LinearLayout.LayoutParams layoutParams =
-                        (LinearLayout.LayoutParams) binding.infoBtnBinding.layoutSave.getLayoutParams();
+                        (LinearLayout.LayoutParams) binding.infoBtnBinding.viewSave.getLayoutParams();
                 layoutParams.width = curWidth;
-                binding.infoBtnBinding.layoutSave.setLayoutParams(layoutParams);
+                binding.infoBtnBinding.viewSave.setLayoutParams(layoutParams);
             }
         });
         va.addListener(new Animator.AnimatorListener() {
@@ -921,7 +921,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             @Override
             public void onAnimationCancel(Animator animation) {
                 if (!show) {
-                    binding.infoBtnBinding.layoutSave.setVisibility(View.GONE);
+                    binding.infoBtnBinding.viewSave.setVisibility(View.GONE);
                 }
             }
 

@@ -75,25 +75,25 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         super.onResume();
         // AMap's MapView needs the activity lifecycle forwarded to it: resume, pause, save state
         // and destroy.
-        mainBinding.mapView.onResume();
+        mainBinding.map.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mainBinding.mapView.onPause();
+        mainBinding.map.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mainBinding.mapView.onSaveInstanceState(outState);
+        mainBinding.map.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mainBinding.mapView.onDestroy();
+        mainBinding.map.onDestroy();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         // Pull-to-refresh is off. Only load-more paging is used, and it reaches reloadData(false).
         setRefreshEnabled(false);
         setLoadMoreEnabled(true);
-        mainBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        mainBinding.recyclerView.addItemDecoration(new DivisionItemDecoration(getColor(com.base.library.R.color.windows_bg), DensityUtil.dpToPx(mContext, 10.0F), 0, 0));
+        mainBinding.rvData.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mainBinding.rvData.addItemDecoration(new DivisionItemDecoration(getColor(com.base.library.R.color.windows_bg), DensityUtil.dpToPx(mContext, 10.0F), 0, 0));
 
         // viewModel is assigned only here, so initIntent and initViewData must run after initView.
         viewModel = getViewModel(RoutePlanningMapSearchVM.class);
@@ -133,8 +133,8 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
 
 
     private void initMapView(Bundle savedInstanceState) {
-        mainBinding.mapView.onCreate(savedInstanceState);
-        UiSettings settings = mainBinding.mapView.getMap().getUiSettings();
+        mainBinding.map.onCreate(savedInstanceState);
+        UiSettings settings = mainBinding.map.getMap().getUiSettings();
         settings.setZoomControlsEnabled(false);
     }
 
@@ -147,12 +147,12 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
     public void initViewData() {
         super.initViewData();
         // The zero-based day is shown one-based: day 0 gives "第1天".
-        mainBinding.layoutDayChoose.textTintView.setText("第" + (viewModel.day + 1) + "天");
+        mainBinding.routePlanningBottomLayout.tvDay.setText("第" + (viewModel.day + 1) + "天");
         //有城市坐标时将地图移到城市
         if (viewModel.cityLongitude != 0 && viewModel.cityLatitude != 0) {
             // A value of exactly 0 on either axis skips the move. Zoom 16 is a close street-level
             // view of the city.
-            mainBinding.mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(viewModel.cityLatitude, viewModel.cityLongitude), 16));
+            mainBinding.map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(viewModel.cityLatitude, viewModel.cityLongitude), 16));
         }
         // Search tips show right away, then the first search runs with whatever text the box
         // holds, even empty.
@@ -182,7 +182,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         if (showLoadingDialog) {
             viewModel.pageNum = 0;
         }
-        viewModel.searchPois(mainBinding.layoutSearch.searchEditText.getText().toString());
+        viewModel.searchPois(mainBinding.routePlanningSearchLayout.etSearch.getText().toString());
     }
 
     @Override
@@ -195,9 +195,9 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         // Selection is matched by poiId, not by identity, so the check mark survives a reload that
         // brings new bean instances.
         if (centerBean != null && centerBean.poiId.equals(bean.poiId)) {
-            binding.imgCheck.setChecked(true);
+            binding.ctvChecked.setChecked(true);
         } else {
-            binding.imgCheck.setChecked(false);
+            binding.ctvChecked.setChecked(false);
         }
         if (TextUtils.isEmpty(bean.rating)) {
             binding.tvScore.setVisibility(View.GONE);
@@ -207,23 +207,23 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         }
         // Opening time takes precedence over per-person cost. At most one of them is shown.
         if (!TextUtils.isEmpty(bean.opentime)) {
-            binding.textOpenTime.setText("开放:" + bean.opentime);
-            binding.textOpenTime.setVisibility(View.VISIBLE);
+            binding.tvOpeningHours.setText("开放:" + bean.opentime);
+            binding.tvOpeningHours.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(bean.cost)) {
-            binding.textOpenTime.setText("￥" + bean.cost + "/人");
-            binding.textOpenTime.setVisibility(View.VISIBLE);
+            binding.tvOpeningHours.setText("￥" + bean.cost + "/人");
+            binding.tvOpeningHours.setVisibility(View.VISIBLE);
         } else {
-            binding.textOpenTime.setVisibility(View.GONE);
+            binding.tvOpeningHours.setVisibility(View.GONE);
         }
         // Province, city, district and snippet are joined with no separator.
-        binding.textAddress.setText(bean.pname + "" + bean.cityname + "" + bean.district + bean.snippet);
+        binding.tvAddress.setText(bean.pname + "" + bean.cityname + "" + bean.district + bean.snippet);
 
         // The container is hidden when both the score and the time/cost line are hidden, so no
         // empty row is left.
-        if (binding.textOpenTime.getVisibility() == View.GONE && binding.tvScore.getVisibility() == View.GONE) {
-            binding.frameLayout3.setVisibility(View.GONE);
+        if (binding.tvOpeningHours.getVisibility() == View.GONE && binding.tvScore.getVisibility() == View.GONE) {
+            binding.llOther.setVisibility(View.GONE);
         } else {
-            binding.frameLayout3.setVisibility(View.VISIBLE);
+            binding.llOther.setVisibility(View.VISIBLE);
         }
 
         // A tap makes this the only selected item, redraws the list so just one box is checked,
@@ -232,7 +232,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
             viewModel.centerBean = bean;
             notifyDataChanged();
             showSearchMarker(bean);
-            KeyboardUtils.hideKeyboard(mainBinding.layoutSearch.searchEditText);
+            KeyboardUtils.hideKeyboard(mainBinding.routePlanningSearchLayout.etSearch);
         });
 
     }
@@ -240,16 +240,16 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
     @Override
     public void initListener() {
         super.initListener();
-        mainBinding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
+        mainBinding.rvData.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(mainBinding.layoutSearch.searchEditText);
+                KeyboardUtils.hideKeyboard(mainBinding.routePlanningSearchLayout.etSearch);
                 // Returning false keeps the touch for the RecyclerView, so scrolling still works
                 // after the keyboard hides.
                 return false;
             }
         });
-        mainBinding.layoutSearch.searchEditText.addTextChangedListener(new TextWatcher() {
+        mainBinding.routePlanningSearchLayout.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -257,10 +257,10 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (mainBinding.layoutSearch.searchEditText.getText().length() > 0) {
-                    mainBinding.layoutSearch.clearSearch.setVisibility(View.VISIBLE);
+                if (mainBinding.routePlanningSearchLayout.etSearch.getText().length() > 0) {
+                    mainBinding.routePlanningSearchLayout.ivClose.setVisibility(View.VISIBLE);
                 } else {
-                    mainBinding.layoutSearch.clearSearch.setVisibility(View.GONE);
+                    mainBinding.routePlanningSearchLayout.ivClose.setVisibility(View.GONE);
                 }
                 // Every text change starts a fresh search from page 0.
                 reloadData(true);
@@ -272,7 +272,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
             }
         });
         // Clearing the text fires onTextChanged, which hides this button and reloads the results.
-        mainBinding.layoutSearch.clearSearch.setOnClickListener(v -> mainBinding.layoutSearch.searchEditText.setText(""));
+        mainBinding.routePlanningSearchLayout.ivClose.setOnClickListener(v -> mainBinding.routePlanningSearchLayout.etSearch.setText(""));
         viewModel.resultLiveData.observe(this, loadStatus -> {
             BaseViewModel.LoadStatus loadStatus1 = loadStatus;
             BaseViewModel.loadStatusChange(loadStatus1, this, refreshLayout);
@@ -280,8 +280,8 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
             notifyDataChanged();
 
         });
-        mainBinding.layoutDayChoose.textTintView.setOnClickListener(view -> showDayDialog());
-        mainBinding.layoutDayChoose.tvSave.setOnClickListener(view -> {
+        mainBinding.routePlanningBottomLayout.tvDay.setOnClickListener(view -> showDayDialog());
+        mainBinding.routePlanningBottomLayout.btnAdd.setOnClickListener(view -> {
             // Saving needs a selected place. The day goes back zero-based and may have been
             // changed in the dialog.
             if (viewModel.centerBean == null) {
@@ -313,7 +313,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
             @Override
             public void onItemSelected(int index) {
                 viewModel.day = index;
-                mainBinding.layoutDayChoose.textTintView.setText("第" + (index + 1) + "天");
+                mainBinding.routePlanningBottomLayout.tvDay.setText("第" + (index + 1) + "天");
             }
 
             @Override
@@ -325,7 +325,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
     }
 
     public void showSearchMarker(AmapSearchBean bean) {
-        AMap aMap = mainBinding.mapView.getMap();
+        AMap aMap = mainBinding.map.getMap();
         // Clearing first leaves only the newly selected marker on the map.
         aMap.clear();
         MarkerOptions markerOption = new MarkerOptions();

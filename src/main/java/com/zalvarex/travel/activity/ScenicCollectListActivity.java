@@ -92,13 +92,13 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
                     viewModel.selectedList.clear();
                 }
                 // The delete button is enabled only while at least one item is selected.
-                binding.btnDelete.setEnabled(!StringUtils.isEmptyList(viewModel.selectedList));
+                binding.button.setEnabled(!StringUtils.isEmptyList(viewModel.selectedList));
                 notifyDataChanged();
             }
         };
-        binding.cbSelectAll.setOnCheckedChangeListener(checkedListener);
+        binding.checkBox.setOnCheckedChangeListener(checkedListener);
 
-        binding.btnDelete.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.button.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 DialogUtils.showDialog(getHostActivity(ScenicCollectListActivity.this),
@@ -178,13 +178,13 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
             Drawable drawable= this.getDrawable(R.mipmap.travel_icon_manager);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             titleBinding.tvRight.setCompoundDrawables(drawable, null, null, null);
-            binding.layoutBottom.setVisibility(View.GONE);
+            binding.relativeLayout.setVisibility(View.GONE);
             viewModel.manageMode=false;
             notifyDataChanged();
         }else {
             titleBinding.tvRight.setText("取消");
             titleBinding.tvRight.setCompoundDrawables(null, null, null, null);
-            binding.layoutBottom.setVisibility(View.VISIBLE);
+            binding.relativeLayout.setVisibility(View.VISIBLE);
             // Entering manage mode starts with an empty selection.
             if (viewModel.selectedList!=null){
                 viewModel.selectedList.clear();
@@ -195,23 +195,23 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
     }
 
     public void updateSelectAllState(){
-        binding.btnDelete.setEnabled(!StringUtils.isEmptyList(viewModel.selectedList));
+        binding.button.setEnabled(!StringUtils.isEmptyList(viewModel.selectedList));
         // The listener is detached while syncing the box. Otherwise setChecked would run it and
         // replace or clear the user's selection.
-        binding.cbSelectAll.setOnCheckedChangeListener(null);
+        binding.checkBox.setOnCheckedChangeListener(null);
         // "All selected" is judged only by equal sizes. When both lists are empty, the box is
         // checked.
         if (viewModel.collectList != null && viewModel.selectedList != null &&
                 viewModel.collectList.size() == viewModel.selectedList.size()){
-            if (!binding.cbSelectAll.isChecked()){
-                binding.cbSelectAll.setChecked(true);
+            if (!binding.checkBox.isChecked()){
+                binding.checkBox.setChecked(true);
             }
         }else {
-            if (binding.cbSelectAll.isChecked()){
-                binding.cbSelectAll.setChecked(false);
+            if (binding.checkBox.isChecked()){
+                binding.checkBox.setChecked(false);
             }
         }
-        binding.cbSelectAll.setOnCheckedChangeListener(checkedListener);
+        binding.checkBox.setOnCheckedChangeListener(checkedListener);
     }
 
     public void onItemClicked(ScenicCollectBean scenicCollectBean){
@@ -262,7 +262,7 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
     public void bindItem(DefaultViewHolder holder, int position, ViewDataBinding binding) {
         TravelItemActivityScenicCollectBinding itemBinding=(TravelItemActivityScenicCollectBinding)binding;
         ScenicCollectBean scenicCollectBean = viewModel.collectList.get(position);
-        itemBinding.ivCover.setOutlineProvider(new ViewOutlineProvider() {
+        itemBinding.ivImage.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int radius = DensityUtil.dp2px(getOutlineHostActivity(ScenicCollectListActivity.this), 10);
@@ -271,46 +271,46 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
                 outline.setRoundRect(0,0,view.getWidth(),view.getHeight()+radius,radius);
             }
         });
-        itemBinding.ivCover.setClipToOutline(true);
+        itemBinding.ivImage.setClipToOutline(true);
         // In manage mode the checkbox is shown and swipe-to-delete is turned off, so the two ways
         // of deleting never overlap.
-        itemBinding.cbSelect.setVisibility(viewModel.manageMode?View.VISIBLE:View.GONE);
-        itemBinding.swipeLayout.setSwipeEnable(!viewModel.manageMode);
+        itemBinding.ctvChecked.setVisibility(viewModel.manageMode?View.VISIBLE:View.GONE);
+        itemBinding.swipeMenuLayout.setSwipeEnable(!viewModel.manageMode);
         itemBinding.setBean(viewModel.collectList.get(position));
         // Museums show how many items they hold, and other places show how many guide points they
         // have. The count is hidden when it is zero or less.
         if ("museum".equals(scenicCollectBean.scenicTag)){
             if (scenicCollectBean.collectionNum>0){
-                itemBinding.tvCount.setText(String.format(scenicCollectBean.collectionNum + "件藏品"));
-                itemBinding.tvCount.setVisibility(View.VISIBLE);
+                itemBinding.tvCollectCount.setText(String.format(scenicCollectBean.collectionNum + "件藏品"));
+                itemBinding.tvCollectCount.setVisibility(View.VISIBLE);
             }else {
-                itemBinding.tvCount.setVisibility(View.GONE);
+                itemBinding.tvCollectCount.setVisibility(View.GONE);
             }
         }else {
             if (scenicCollectBean.childNum > 0){
-                itemBinding.tvCount.setText(String.format(scenicCollectBean.childNum + "个讲解点"));
-                itemBinding.tvCount.setVisibility(View.VISIBLE);
+                itemBinding.tvCollectCount.setText(String.format(scenicCollectBean.childNum + "个讲解点"));
+                itemBinding.tvCollectCount.setVisibility(View.VISIBLE);
             }else {
-                itemBinding.tvCount.setVisibility(View.GONE);
+                itemBinding.tvCollectCount.setVisibility(View.GONE);
             }
         }
         // The checkbox state matters only in manage mode. Outside it the box is hidden.
         if (viewModel.manageMode){
             if (viewModel.selectedList != null && viewModel.selectedList.contains(scenicCollectBean)){
-                itemBinding.cbSelect.setChecked(true);
+                itemBinding.ctvChecked.setChecked(true);
             }else {
-                itemBinding.cbSelect.setChecked(false);
+                itemBinding.ctvChecked.setChecked(false);
             }
         }
         // Swipe delete removes this single item by its id, without touching the selection.
-        itemBinding.tvDelete.setOnClickListener(new OnPreventDoubleClickListener() {
+        itemBinding.tvTitle.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 showLoadingDialog();
                 viewModel.removeCollectedIds(scenicCollectBean.scenicId);
             }
         });
-        itemBinding.layoutContent.setOnClickListener(new OnPreventDoubleClickListener() {
+        itemBinding.layoutLeft.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 onItemClicked(scenicCollectBean);

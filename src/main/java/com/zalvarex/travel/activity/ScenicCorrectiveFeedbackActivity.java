@@ -573,11 +573,11 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
                         // The view tag holds the URL last loaded into this view, so a rebind with
                         // the same icon skips the reload. A null icon always shows the transparent
                         // drawable; a matching tag leaves the image as it is.
-                        if (error.iconPic != null && (b.ivIcon.getTag() == null || !error.iconPic.equals(b.ivIcon.getTag()))) {
-                            ImageViewAttrAdapter.loadImage(b.ivIcon, error.iconPic, getDrawable(R.drawable.shape_transparent), getDrawable(R.drawable.shape_transparent));
-                            b.ivIcon.setTag(error.iconPic);
+                        if (error.iconPic != null && (b.imageView.getTag() == null || !error.iconPic.equals(b.imageView.getTag()))) {
+                            ImageViewAttrAdapter.loadImage(b.imageView, error.iconPic, getDrawable(R.drawable.shape_transparent), getDrawable(R.drawable.shape_transparent));
+                            b.imageView.setTag(error.iconPic);
                         } else if (error.iconPic == null) {
-                            b.ivIcon.setImageDrawable(getDrawable(R.drawable.shape_transparent));
+                            b.imageView.setImageDrawable(getDrawable(R.drawable.shape_transparent));
                         }
                     }
                 };

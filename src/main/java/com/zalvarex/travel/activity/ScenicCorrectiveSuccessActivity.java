@@ -43,7 +43,7 @@ public class ScenicCorrectiveSuccessActivity extends BaseTitleActivity {
     @Override
     public void initListener() {
         super.initListener();
-        binding.btnConfirm.setOnClickListener(this::onConfirmClick);
+        binding.btnBack.setOnClickListener(this::onConfirmClick);
         binding.tvCopy.setOnClickListener(this::onCopyClick);
     }
 
@@ -95,7 +95,7 @@ public class ScenicCorrectiveSuccessActivity extends BaseTitleActivity {
             // The code row is shown only for a non-empty code. A failed request changes nothing on
             // screen.
             if (!TextUtils.isEmpty(viewModel.activeCode)){
-                binding.layoutActiveCode.setVisibility(View.VISIBLE);
+                binding.layoutVip.setVisibility(View.VISIBLE);
                 binding.tvActiveCode.setText("激活码:" + viewModel.activeCode);
             }
         }

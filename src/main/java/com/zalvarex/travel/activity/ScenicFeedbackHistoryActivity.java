@@ -111,29 +111,29 @@ public class ScenicFeedbackHistoryActivity extends BaseTitleListActivity {
         FileGroupAdapter photoAdapter;
         // The photo adapter is made once per row view and reused when the row is rebound, so the
         // layout manager and decoration are not added again.
-        if (itemBinding.rvPhotos.getAdapter() == null){
+        if (itemBinding.rvFile.getAdapter() == null){
             photoAdapter = createPhotoAdapter(itemBinding);
         }else {
-            photoAdapter = (FileGroupAdapter) itemBinding.rvPhotos.getAdapter();
+            photoAdapter = (FileGroupAdapter) itemBinding.rvFile.getAdapter();
         }
         // A row without photos hides the strip. The adapter keeps the paths from its last use, but
         // they are not shown.
         if (!StringUtils.isEmptyList(bean.getPhotoUrls())){
-            itemBinding.rvPhotos.setVisibility(View.VISIBLE);
+            itemBinding.rvFile.setVisibility(View.VISIBLE);
             photoAdapter.setUploadPaths(bean.getPhotoUrls());
             photoAdapter.notifyDataSetChanged();
         }else {
-            itemBinding.rvPhotos.setVisibility(View.GONE);
+            itemBinding.rvFile.setVisibility(View.GONE);
         }
-        itemBinding.starBar.setStar(bean.getRating());
+        itemBinding.ratingBar.setStar(bean.getRating());
         itemBinding.setBean(bean);
         // Bindings are applied right away, so a recycled row never shows the previous item's data.
         itemBinding.executePendingBindings();
     }
 
     public FileGroupAdapter createPhotoAdapter(TravelItemActivityScenicFeedbackHistoryBinding binding){
-        binding.rvPhotos.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
-        binding.rvPhotos.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvFile.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
+        binding.rvFile.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -142,7 +142,7 @@ public class ScenicFeedbackHistoryActivity extends BaseTitleListActivity {
         });
         //上传的照片适配器
         FileGroupAdapter photoAdapter = new FileGroupAdapter(mContext);
-        binding.rvPhotos.setAdapter(photoAdapter);
+        binding.rvFile.setAdapter(photoAdapter);
         // Three images share the screen width minus 72dp, capped at 100dp. For example, on a
         // 1080px screen at density 3: (1080 - 216) / 3 = 288px, which is below the 300px cap.
         int imgWidth = (DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext,72))/3;

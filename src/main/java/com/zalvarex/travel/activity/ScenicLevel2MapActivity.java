@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.view.Window;
 import android.view.WindowManager;
@@ -181,7 +182,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
                 finish();
             }
         });
-        binding.audioBar.ivList.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.audioBarBinding.ivAudioList.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View view) {
                 Bundle bundle = new Bundle();
@@ -348,10 +349,10 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
             public void onMapClick(LatLng latLng) {
                 // The title bar tag holds the shown state of the panels. With no tag yet they
                 // count as shown, so the first map tap hides them.
-                if (binding.titleBar.getTag() == null) {
+                if (binding.layoutTitle.getTag() == null) {
                     show(false);
                 } else {
-                    show(!((Boolean) binding.titleBar.getTag()));
+                    show(!((Boolean) binding.layoutTitle.getTag()));
                 }
             }
         });
@@ -378,34 +379,34 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
      * where the panels are.
      */
     private void show(boolean b) {
-        binding.titleBar.setTag(b);
+        binding.layoutTitle.setTag(b);
         if (panelAnimator != null) {
             panelAnimator.cancel();
         }
         panelAnimator = new AnimatorSet();
-        ObjectAnimator titleAnim = ObjectAnimator.ofFloat(binding.titleBar, "y", binding.titleBar.getY(),
-                b ? DensityUtil.getStatusBarHeight(mContext) : -binding.titleBar.getHeight());
-        ValueAnimator barAnim = ValueAnimator.ofFloat(binding.audioBar.blurView.getTranslationY(),
+        ObjectAnimator titleAnim = ObjectAnimator.ofFloat(binding.layoutTitle, "y", binding.layoutTitle.getY(),
+                b ? DensityUtil.getStatusBarHeight(mContext) : -binding.layoutTitle.getHeight());
+        ValueAnimator barAnim = ValueAnimator.ofFloat(binding.audioBarBinding.blurView.getTranslationY(),
                 b ? 0 : DensityUtil.dp2px(mContext, 60));
         barAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                binding.audioBar.blurView.setTranslationY((float) animation.getAnimatedValue());
+                binding.audioBarBinding.blurView.setTranslationY((float) animation.getAnimatedValue());
                 // On API 31 and above the blur view renders a live blur. It is invalidated each
                 // frame so the blur follows its new position.
                 if (Build.VERSION.SDK_INT >= 31)
-                    binding.audioBar.blurView.invalidate();
+                    binding.audioBarBinding.blurView.invalidate();
             }
         });
-        ObjectAnimator audioAlphaAnim = ObjectAnimator.ofFloat(binding.audioBar.ivListenFreely, "alpha",
-                binding.audioBar.ivListenFreely.getAlpha(), !b ? 1.0f : 0.0f);
+        ObjectAnimator audioAlphaAnim = ObjectAnimator.ofFloat(binding.audioBarBinding.ivPlayV2, "alpha",
+                binding.audioBarBinding.ivPlayV2.getAlpha(), !b ? 1.0f : 0.0f);
         panelAnimator.setDuration(300);
         panelAnimator.play(titleAnim).with(barAnim).with(audioAlphaAnim);
         if (b) {
-            binding.titleBar.setVisibility(View.VISIBLE);
-            binding.audioBar.blurView.setVisibility(View.VISIBLE);
+            binding.layoutTitle.setVisibility(View.VISIBLE);
+            binding.audioBarBinding.blurView.setVisibility(View.VISIBLE);
         } else {
-            binding.audioBar.ivListenFreely.setVisibility(View.VISIBLE);
+            binding.audioBarBinding.ivPlayV2.setVisibility(View.VISIBLE);
         }
         panelAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -415,12 +416,12 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
             @Override
             public void onAnimationEnd(Animator a) {
                 if (!b) {
-                    binding.titleBar.setVisibility(View.GONE);
-                    binding.audioBar.blurView.setVisibility(View.GONE);
+                    binding.layoutTitle.setVisibility(View.GONE);
+                    binding.audioBarBinding.blurView.setVisibility(View.GONE);
                 } else {
-                    binding.audioBar.ivListenFreely.setVisibility(View.GONE);
+                    binding.audioBarBinding.ivPlayV2.setVisibility(View.GONE);
                     if (Build.VERSION.SDK_INT >= 31)
-                        binding.audioBar.blurView.invalidate();
+                        binding.audioBarBinding.blurView.invalidate();
                 }
             }
 
@@ -692,9 +693,9 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
     }
 
     public final void onStopClick(View v) {
-        if (binding.audioBar.tvLyric.getVisibility() == View.VISIBLE) {
+        if (binding.audioBarBinding.tvAudioLyric.getVisibility() == View.VISIBLE) {
             // Tapping the title opens the lyrics whenever the lyric entry is visible.
-            binding.audioBar.tvLyric.performClick();
+            binding.audioBarBinding.tvAudioLyric.performClick();
         }
     }
 
@@ -745,14 +746,14 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         boolean p = AudioControllerUtil.isPlay() || AudioControllerUtil.isPause();
 
         if (time == null || item == null || !type || !p) {
-            binding.audioBar.progressView.setProgress(100, 0);
-            binding.audioBar.floatProgressView.setProgress(100, 0);
+            binding.audioBarBinding.progressAudioTime1.setProgress(100, 0);
+            binding.audioBarBinding.progressAudioTime2.setProgress(100, 0);
             return;
         }
         // totalTime is multiplied by 1000 to match the units of the timer value. For example, a
         // 95-second item gives a maximum of 95000.
-        binding.audioBar.progressView.setProgress(item.totalTime * 1000, (int) time.time);
-        binding.audioBar.floatProgressView.setProgress(item.totalTime * 1000, (int) time.time);
+        binding.audioBarBinding.progressAudioTime1.setProgress(item.totalTime * 1000, (int) time.time);
+        binding.audioBarBinding.progressAudioTime2.setProgress(item.totalTime * 1000, (int) time.time);
     }
 
     public boolean previewObserverAdded = false;
@@ -776,36 +777,36 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         // scenic audio that is playing. Only the last one shows the stop icons.
         if (!viewModel.isScenicTypePlaying() || !AudioControllerUtil.isPlay()) {
             if (viewModel.isScenicTypePlaying()) {
-                binding.audioBar.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-                binding.audioBar.ivListenFreely.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+                binding.audioBarBinding.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+                binding.audioBarBinding.ivPlayV2.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
                 if (itemToShow != null) {
-                    binding.audioBar.tvAudioTitle.setText(itemToShow.name);
+                    binding.audioBarBinding.tvAudioName.setText(itemToShow.name);
                     loadAudioCover(itemToShow);
-                    binding.audioBar.tvLyric.setVisibility(View.VISIBLE);
-                    binding.audioBar.tvLyric.setTag(itemToShow);
+                    binding.audioBarBinding.tvAudioLyric.setVisibility(View.VISIBLE);
+                    binding.audioBarBinding.tvAudioLyric.setTag(itemToShow);
                 } else {
                     loadAudioCover(null);
-                    binding.audioBar.tvLyric.setVisibility(View.GONE);
-                    binding.audioBar.tvAudioTitle.setText("语音讲解");
+                    binding.audioBarBinding.tvAudioLyric.setVisibility(View.GONE);
+                    binding.audioBarBinding.tvAudioName.setText("语音讲解");
                 }
             } else {
-                binding.audioBar.tvAudioTitle.setText("语音讲解");
-                binding.audioBar.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-                binding.audioBar.ivListenFreely.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
-                binding.audioBar.tvLyric.setVisibility(View.GONE);
+                binding.audioBarBinding.tvAudioName.setText("语音讲解");
+                binding.audioBarBinding.ivPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+                binding.audioBarBinding.ivPlayV2.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+                binding.audioBarBinding.tvAudioLyric.setVisibility(View.GONE);
                 loadAudioCover(null);
             }
         } else {
-            binding.audioBar.ivPlay.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
-            binding.audioBar.ivListenFreely.setImageResource(R.mipmap.travel_icon_listen_freely_stop_v2);
+            binding.audioBarBinding.ivPlay.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
+            binding.audioBarBinding.ivPlayV2.setImageResource(R.mipmap.travel_icon_listen_freely_stop_v2);
             if (itemToShow != null) {
-                binding.audioBar.tvLyric.setTag(itemToShow);
-                binding.audioBar.tvLyric.setVisibility(View.VISIBLE);
-                binding.audioBar.tvAudioTitle.setText(itemToShow.name);
+                binding.audioBarBinding.tvAudioLyric.setTag(itemToShow);
+                binding.audioBarBinding.tvAudioLyric.setVisibility(View.VISIBLE);
+                binding.audioBarBinding.tvAudioName.setText(itemToShow.name);
                 loadAudioCover(itemToShow);
             } else {
-                binding.audioBar.tvLyric.setVisibility(View.GONE);
-                binding.audioBar.tvAudioTitle.setText("语音讲解");
+                binding.audioBarBinding.tvAudioLyric.setVisibility(View.GONE);
+                binding.audioBarBinding.tvAudioName.setText("语音讲解");
                 loadAudioCover(null);
             }
         }
@@ -818,20 +819,20 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
      */
     public void loadAudioCover(AudioItem item) {
         if (item == null) {
-            ImageViewAttrAdapter.loadImageCircle(binding.audioBar.ivCover,
+            ImageViewAttrAdapter.loadImageCircle(binding.audioBarBinding.ivImage,
                     getDrawable(com.base.library.R.drawable.default_image), -1);
-            binding.audioBar.ivCover.setTag(null);
+            binding.audioBarBinding.ivImage.setTag(null);
         } else {
-            Object tag = binding.audioBar.ivCover.getTag();
+            Object tag = binding.audioBarBinding.ivImage.getTag();
             if (tag != null && tag.equals(item.album)) {
                 // Cover already shows this album.
             } else if (!TextUtils.isEmpty(item.album)) {
-                ImageViewAttrAdapter.loadImageCircle(binding.audioBar.ivCover, item.album, -1);
-                binding.audioBar.ivCover.setTag(item.album);
+                ImageViewAttrAdapter.loadImageCircle(binding.audioBarBinding.ivImage, item.album, -1);
+                binding.audioBarBinding.ivImage.setTag(item.album);
             } else if (tag != null) {
-                ImageViewAttrAdapter.loadImageCircle(binding.audioBar.ivCover,
+                ImageViewAttrAdapter.loadImageCircle(binding.audioBarBinding.ivImage,
                         getDrawable(com.base.library.R.drawable.default_image), -1);
-                binding.audioBar.ivCover.setTag(null);
+                binding.audioBarBinding.ivImage.setTag(null);
             }
         }
     }
@@ -907,19 +908,19 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
     }
 
     public void bindAudioClicks() {
-        binding.audioBar.tvLyric.setOnClickListener(this::onLyricClick);
-        binding.audioBar.tvAudioTitle.setOnClickListener(this::onStopClick);
-        binding.audioBar.ivPlay.setOnClickListener(new View.OnClickListener() {
+        binding.audioBarBinding.tvAudioLyric.setOnClickListener(this::onLyricClick);
+        binding.audioBarBinding.tvAudioName.setOnClickListener(this::onStopClick);
+        binding.audioBarBinding.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.connectService(mContext);
             }
         });
-        binding.audioBar.ivListenFreely.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.audioBarBinding.ivPlayV2.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // The listen-freely button behaves exactly like the play button.
-                binding.audioBar.ivPlay.performClick();
+                binding.audioBarBinding.ivPlay.performClick();
             }
         });
 
@@ -959,17 +960,17 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         if (Build.VERSION.SDK_INT >= 31) {
             Window w = getWindow();
             Drawable bg = w.getDecorView().getBackground();
-            binding.audioBar.blurView.setupWith(binding.rootLayout)
+            binding.audioBarBinding.blurView.setupWith((ViewGroup) binding.getRoot())
                     .setOverlayColor(Color.parseColor("#ffffff"))
                     .setFrameClearDrawable(bg)
                     .setBlurRadius(15);
         } else {
             // Below API 31 no live blur is set up, and a static background image is used instead.
-            binding.audioBar.audioBarBg.setBackgroundResource(R.mipmap.travel_bg_scenic_audio_bar);
+            binding.audioBarBinding.layoutAudioControl.setBackgroundResource(R.mipmap.travel_bg_scenic_audio_bar);
         }
 
-        binding.audioBar.blurView.setClipToOutline(true);
-        binding.audioBar.blurView.setOutlineProvider(new ViewOutlineProvider() {
+        binding.audioBarBinding.blurView.setClipToOutline(true);
+        binding.audioBarBinding.blurView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int corner = DensityUtil.dp2px(mContext, 10);
@@ -980,7 +981,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
         });
 
         // Taps on the blurred bar are swallowed so they do not fall through to the map.
-        binding.audioBar.blurView.setOnClickListener(ScenicLevel2MapActivity::ignoreClick);
+        binding.audioBarBinding.blurView.setOnClickListener(ScenicLevel2MapActivity::ignoreClick);
     }
 
     // Click join points of this class's click closures: each sets the listener it was given.

@@ -107,7 +107,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
     public void initListener()
     {
         super.initListener();
-        binding.ivBack.setOnClickListener(v -> finish());
+        binding.ivOverviewBack.setOnClickListener(v -> finish());
         binding.tvFeedback.setOnClickListener(v -> {
             // Only museums pass the extra "feature" value to the feedback page.
             if ("museum".equals(viewModel.scenicType))
@@ -125,13 +125,13 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             }
         });
 
-        binding.tvFeedbackBottom.setOnClickListener(v -> {
+        binding.tvFeedback1.setOnClickListener(v -> {
             // The bottom feedback button reuses the top button's click handler so both follow the
             // same museum/non-museum branch.
             binding.tvFeedback.performClick();
         });
 
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
@@ -140,18 +140,18 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                 // and the bar becomes fully opaque 100dp later. For example, with a 600px cover
                 // and 100dp = 300px, an offset of -450 gives 450 - 300 = 150 and an alpha of 0.5.
                 // getHeight() / 2 is integer division.
-                float offset = (float) Math.abs(verticalOffset) - binding.coverLayout.getHeight() / 2;
+                float offset = (float) Math.abs(verticalOffset) - binding.ivPoster.getHeight() / 2;
                 float alpha = 0;
                 if (offset > 0)
                 {
                     alpha = offset / DensityUtil.dp2px(mContext, 100f);
                 }
                 if (alpha > 1) alpha = 1f;
-                binding.titleBar.setAlpha(alpha);
+                binding.llTitle.setAlpha(alpha);
             }
         });
 
-        binding.videoPlayer.setOnFullscreenListener(new MyJzvdStd.OnFullscreenListener()
+        binding.viewVideo.setOnFullscreenListener(new MyJzvdStd.OnFullscreenListener()
         {
             @Override
             public void onFullscreen(boolean screen)
@@ -160,17 +160,17 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                 {
                     // Entering fullscreen unmutes and hides the page content; leaving fullscreen
                     // only shows the content again.
-                    binding.videoPlayer.closeMute();
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.viewVideo.closeMute();
+                    binding.scrollView.setVisibility(View.GONE);
                 }
                 else
                 {
-                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.scrollView.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        binding.content.tvPhone.setOnClickListener(new View.OnClickListener()
+        binding.overviewBinding.tvPhone.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -179,7 +179,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             }
         });
 
-        binding.content.tvNavigation.setOnClickListener(new View.OnClickListener()
+        binding.overviewBinding.tvNavigation.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -189,7 +189,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             }
         });
 
-        binding.content.tvMoreTickets.setOnClickListener(v -> {
+        binding.overviewBinding.tvMoreTickets.setOnClickListener(v -> {
             // When this returns true the click stops here, before anything is opened.
             if (ServiceHelper.showLoginDialog2(mContext))
             {
@@ -224,7 +224,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
 
     private void updateOverviewCounts()
     {
-        DefaultAdapter adapter = (DefaultAdapter) binding.content.infoCard.rvInfo.getAdapter();
+        DefaultAdapter adapter = (DefaultAdapter) binding.overviewBinding.infoCard.rvInfo.getAdapter();
         // Items are replaced only once the LiveData holds a value; the count below is updated
         // independently.
         if (viewModel.overviewItems.getValue() != null)
@@ -236,11 +236,11 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             // Museums show their collection count, other scenic spots their sub-spot count
             if ("museum".equals(viewModel.scenicType))
             {
-                binding.content.infoCard.tvSubCount.setText("" + viewModel.overviewInfo.collectionNum);
+                binding.overviewBinding.infoCard.tvSubCount.setText("" + viewModel.overviewInfo.collectionNum);
             }
             else
             {
-                binding.content.infoCard.tvSubCount.setText("" + viewModel.overviewInfo.sonScenicNum);
+                binding.overviewBinding.infoCard.tvSubCount.setText("" + viewModel.overviewInfo.sonScenicNum);
             }
         }
     }
@@ -252,35 +252,35 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         // The window lays out under the status bar, so this spacer is sized to the status bar
         // height to push the title content below it.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(this));
-        binding.statusBarView.setLayoutParams(layoutParams);
+        binding.statusBar.setLayoutParams(layoutParams);
         // The title bar starts fully transparent, matching the alpha the offset listener gives at
         // the top.
-        binding.titleBar.setAlpha(0);
+        binding.llTitle.setAlpha(0);
         // The cover is 16:9 of the screen width. Dividing by 16 before multiplying truncates
         // first, so a width of 1080 gives 67 * 9 = 603 rather than 607.
         int coverHeight = DensityUtil.getScreenWidth(mContext) / 16 * 9;
         ConstraintLayout.LayoutParams coverLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, coverHeight);
         coverLayoutParams.topToTop = 0;
-        binding.coverLayout.setLayoutParams(coverLayoutParams);
+        binding.ivPoster.setLayoutParams(coverLayoutParams);
 
         // The collapsing header is kept 10dp shorter than the cover computed above.
         CollapsingToolbarLayout.LayoutParams jzParams = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, coverHeight - DensityUtil.dp2px(mContext, 10));
-        binding.headerLayout.setLayoutParams(jzParams);
+        binding.layoutVideo.setLayoutParams(jzParams);
         // Left icon button.
         FrameLayout.LayoutParams closeLayoutParam = new FrameLayout.LayoutParams(DensityUtil.dp2px(mContext, 45), DensityUtil.dp2px(mContext, 45));
         // The back button is pushed down by the status bar height, since the window draws under
         // the status bar.
         closeLayoutParam.setMargins(0, DensityUtil.getStatusBarHeight(mContext), 0, 0);
-        binding.backLayout.setLayoutParams(closeLayoutParam);
+        binding.ivOverviewBack.setLayoutParams(closeLayoutParam);
         // upper right corner button
         FrameLayout.LayoutParams expandLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(mContext, 26));
         // The feedback button sits 10dp below the status bar and 10dp from the right edge.
         expandLayoutParams.setMargins(0, DensityUtil.getStatusBarHeight(mContext) + DensityUtil.dp2px(mContext, 10), DensityUtil.dp2px(mContext, 10), 0);
         expandLayoutParams.gravity = Gravity.RIGHT;
         binding.tvFeedback.setLayoutParams(expandLayoutParams);
-        binding.content.infoCard.infoHeader.setVisibility(View.GONE);
-        binding.content.infoCard.infoBackground.setBackgroundResource(R.drawable.travel_bg_scenic_overview_sub_v2);
-        binding.content.rvTickets.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        binding.overviewBinding.infoCard.infoHeader.setVisibility(View.GONE);
+        binding.overviewBinding.infoCard.infoBackground.setBackgroundResource(R.drawable.travel_bg_scenic_overview_sub_v2);
+        binding.overviewBinding.rvTickets.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         {
             @Override
             public boolean canScrollVertically()
@@ -289,8 +289,8 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                 return false;
             }
         });
-        binding.content.rvTickets.addItemDecoration(new DivisionItemDecoration(getColor(com.base.library.R.color.windows_bg), DensityUtil.dp2px(mContext, 10), 0, 0));
-        binding.content.rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3)
+        binding.overviewBinding.rvTickets.addItemDecoration(new DivisionItemDecoration(getColor(com.base.library.R.color.windows_bg), DensityUtil.dp2px(mContext, 10), 0, 0));
+        binding.overviewBinding.rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3)
         {
             @Override
             public boolean canScrollVertically()
@@ -299,7 +299,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                 return false;
             }
         });
-        binding.content.rvPhotos.addItemDecoration(new RecyclerView.ItemDecoration()
+        binding.overviewBinding.rvPhotos.addItemDecoration(new RecyclerView.ItemDecoration()
         {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state)
@@ -312,10 +312,10 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             }
         });
 
-        binding.content.rvTickets.setAdapter(new DefaultAdapter(mContext));
-        binding.content.rvPhotos.setAdapter(new DefaultAdapter(mContext));
-        binding.content.rvTags.setLayoutManager(new FlexboxLayoutManager(mContext));
-        binding.content.rvTags.addItemDecoration(new RecyclerView.ItemDecoration()
+        binding.overviewBinding.rvTickets.setAdapter(new DefaultAdapter(mContext));
+        binding.overviewBinding.rvPhotos.setAdapter(new DefaultAdapter(mContext));
+        binding.overviewBinding.rvTags.setLayoutManager(new FlexboxLayoutManager(mContext));
+        binding.overviewBinding.rvTags.addItemDecoration(new RecyclerView.ItemDecoration()
         {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state)
@@ -325,10 +325,10 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                 outRect.bottom = DensityUtil.dp2px(mContext, 5f);
             }
         });
-        binding.content.rvTags.setAdapter(new DefaultAdapter(mContext));
+        binding.overviewBinding.rvTags.setAdapter(new DefaultAdapter(mContext));
 
-        binding.content.infoCard.rvInfo.setLayoutManager(new GridLayoutManager(mContext, 2));
-        binding.content.infoCard.rvInfo.addItemDecoration(new RecyclerView.ItemDecoration()
+        binding.overviewBinding.infoCard.rvInfo.setLayoutManager(new GridLayoutManager(mContext, 2));
+        binding.overviewBinding.infoCard.rvInfo.addItemDecoration(new RecyclerView.ItemDecoration()
         {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state)
@@ -344,7 +344,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             }
         });
 
-        binding.content.infoCard.rvInfo.setAdapter(new DefaultAdapter(mContext));
+        binding.overviewBinding.infoCard.rvInfo.setAdapter(new DefaultAdapter(mContext));
     }
 
     @Override
@@ -352,10 +352,10 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
     {
         if ("museum".equals(viewModel.scenicType))
         {
-            binding.content.infoCard.tvSubCountTitle.setText("藏品讲解");
+            binding.overviewBinding.infoCard.tvSubCountTitle.setText("藏品讲解");
         }
         viewModel.initItems();
-        binding.videoPlayer.changeMuteButtonDisplay(true);
+        binding.viewVideo.changeMuteButtonDisplay(true);
         // The overview comes either from the intent or from the network; both paths end in
         // renderOverview.
         if (viewModel.overviewInfo == null)
@@ -377,19 +377,19 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         // Without weather, both the icon and the text are cleared and hidden.
         if (weatherInfo == null)
         {
-            binding.content.infoCard.tvWeather.setText("");
-            binding.content.infoCard.ivWeather.setImageDrawable(null);
-            binding.content.infoCard.ivWeather.setVisibility(View.GONE);
-            binding.content.infoCard.tvWeather.setVisibility(View.GONE);
+            binding.overviewBinding.infoCard.tvWeather.setText("");
+            binding.overviewBinding.infoCard.ivWeather.setImageDrawable(null);
+            binding.overviewBinding.infoCard.ivWeather.setVisibility(View.GONE);
+            binding.overviewBinding.infoCard.tvWeather.setVisibility(View.GONE);
         }
         else
         {
-            binding.content.infoCard.ivWeather.setVisibility(View.VISIBLE);
-            binding.content.infoCard.tvWeather.setVisibility(View.VISIBLE);
-            binding.content.infoCard.ivWeather.setImageResource(WeatherIconMap.getWeatherIcon(weatherInfo.weather));
+            binding.overviewBinding.infoCard.ivWeather.setVisibility(View.VISIBLE);
+            binding.overviewBinding.infoCard.tvWeather.setVisibility(View.VISIBLE);
+            binding.overviewBinding.infoCard.ivWeather.setImageResource(WeatherIconMap.getWeatherIcon(weatherInfo.weather));
             // For example, a temperature of 25 gives "25°C•" followed by the weather text exactly
             // as received.
-            binding.content.infoCard.tvWeather.setText(weatherInfo.temperature + "°C•" + weatherInfo.weather);
+            binding.overviewBinding.infoCard.tvWeather.setText(weatherInfo.temperature + "°C•" + weatherInfo.weather);
         }
     }
 
@@ -427,10 +427,10 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
     public void setupVideoPlayer()
     {
         // The poster view is loaded from the video URL itself.
-        Glide.with(mContext).load(viewModel.overviewInfo.videoUrl).into(binding.videoPlayer.posterImageView);
+        Glide.with(mContext).load(viewModel.overviewInfo.videoUrl).into(binding.viewVideo.posterImageView);
         // Posting defers setUp and startVideo to a later pass of the UI thread's message queue
         // instead of running them inside renderOverview.
-        binding.videoPlayer.post(
+        binding.viewVideo.post(
                 new Runnable()
                 {
                     @Override
@@ -440,9 +440,9 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                         // Global audio is stopped before the video is set up so the two never play
                         // at once. The video then starts with openMute; entering fullscreen calls
                         // closeMute.
-                        binding.videoPlayer.setUp(viewModel.overviewInfo.videoUrl, "", 0, JZMediaExo.class);
-                        binding.videoPlayer.startVideo();
-                        binding.videoPlayer.openMute();
+                        binding.viewVideo.setUp(viewModel.overviewInfo.videoUrl, "", 0, JZMediaExo.class);
+                        binding.viewVideo.startVideo();
+                        binding.viewVideo.openMute();
                     }
                 }
         );
@@ -579,7 +579,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             // An empty elevation hides its row; nothing here shows it again.
             if (TextUtils.isEmpty(viewModel.overviewInfo.elevation))
             {
-                binding.content.infoCard.elevationLayout.setVisibility(View.GONE);
+                binding.overviewBinding.infoCard.elevationLayout.setVisibility(View.GONE);
             }
             binding.tvTitle.setText(viewModel.overviewInfo.getName());
             viewModel.loadWeather(viewModel.overviewInfo.city);
@@ -588,8 +588,8 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         List<ScenicPhoto> images = viewModel.overviewInfo != null ? viewModel.overviewInfo.photosJson : null;
         if (!StringUtils.isEmptyList(images))
         {
-            binding.content.photoLayout.setVisibility(View.VISIBLE);
-            DefaultAdapter adapter = (DefaultAdapter) binding.content.rvPhotos.getAdapter();
+            binding.overviewBinding.photoLayout.setVisibility(View.VISIBLE);
+            DefaultAdapter adapter = (DefaultAdapter) binding.overviewBinding.rvPhotos.getAdapter();
             for (ScenicPhoto image : images)
             {
                 adapter.addItemWithoutNotify(new ImageItem(mContext, image.url, true, new OnPreventDoubleClickListener()
@@ -607,7 +607,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         }
         else
         {
-            binding.content.photoLayout.setVisibility(View.GONE);
+            binding.overviewBinding.photoLayout.setVisibility(View.GONE);
         }
 
         // Display video or poster (hide the video player when there is no video)
@@ -617,13 +617,13 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         if (info != null && !TextUtils.isEmpty(info.videoObjectKey))
         {
             binding.ivPoster.setVisibility(View.GONE);
-            binding.videoPlayer.setVisibility(View.VISIBLE);
+            binding.viewVideo.setVisibility(View.VISIBLE);
             setupVideoPlayer();
         }
         else
         {
             binding.ivPoster.setVisibility(View.VISIBLE);
-            binding.videoPlayer.setVisibility(View.GONE);
+            binding.viewVideo.setVisibility(View.GONE);
             if (viewModel.overviewInfo != null && viewModel.overviewInfo.getFirstPhoto() != null)
             {
                 ImageViewAttrAdapter.loadImage(binding.ivPoster, viewModel.overviewInfo.getFirstPhoto());
@@ -640,24 +640,24 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         {
             for (String str : viewModel.overviewInfo.getTags())
             {
-                ((DefaultAdapter) binding.content.rvTags.getAdapter()).addItem(str, R.layout.travel_item_activity_scenic_overview_lable, BR.label);
+                ((DefaultAdapter) binding.overviewBinding.rvTags.getAdapter()).addItem(str, R.layout.travel_item_activity_scenic_overview_lable, BR.label);
             }
-            binding.content.ratingLayout.setVisibility(View.GONE); // 学校星级
+            binding.overviewBinding.ratingLayout.setVisibility(View.GONE); // 学校星级
         }
         else
         {
             // A wifi value of 0 means "none"; any other value means "available".
             String wifiStr = viewModel.overviewInfo.wifi == 0 ? "景区Wi-Fi：无" : "景区Wi-Fi：有";
-            ((DefaultAdapter) binding.content.rvTags.getAdapter()).addItem(wifiStr, R.layout.travel_item_activity_scenic_overview_lable, BR.label);
+            ((DefaultAdapter) binding.overviewBinding.rvTags.getAdapter()).addItem(wifiStr, R.layout.travel_item_activity_scenic_overview_lable, BR.label);
             // A rating of 0 hides the rating row.
-            binding.content.ratingLayout.setVisibility(viewModel.overviewInfo.rating == 0 ? View.GONE : View.VISIBLE);
+            binding.overviewBinding.ratingLayout.setVisibility(viewModel.overviewInfo.rating == 0 ? View.GONE : View.VISIBLE);
 
         }
 
         // With no phone number the call button is hidden; callPhone also guards the empty case.
         if (TextUtils.isEmpty(viewModel.overviewInfo.tel))
         {
-            binding.content.tvPhone.setVisibility(View.GONE);
+            binding.overviewBinding.tvPhone.setVisibility(View.GONE);
         }
 
         viewModel.updateItemNames();
@@ -671,10 +671,10 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         List<TicketBean> tickets = StringUtils.isEmptyList(viewModel.mustVisitLiveData.getValue()) ? null : viewModel.mustVisitLiveData.getValue();
         if (!StringUtils.isEmptyList(tickets))
         {
-            binding.content.ticketTitle.setVisibility(View.VISIBLE);
-            binding.content.rvTickets.setVisibility(View.VISIBLE);
-            binding.content.tvMoreTickets.setVisibility(tickets.size() > 3 ? View.VISIBLE : View.GONE);
-            DefaultAdapter adapter = (DefaultAdapter) binding.content.rvTickets.getAdapter();
+            binding.overviewBinding.ticketTitle.setVisibility(View.VISIBLE);
+            binding.overviewBinding.rvTickets.setVisibility(View.VISIBLE);
+            binding.overviewBinding.tvMoreTickets.setVisibility(tickets.size() > 3 ? View.VISIBLE : View.GONE);
+            DefaultAdapter adapter = (DefaultAdapter) binding.overviewBinding.rvTickets.getAdapter();
             int limit = tickets.size() < 3 ? tickets.size() : 3;
             for (int i = 0; i < limit; i++)
             {
@@ -703,8 +703,8 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         }
         else
         {
-            binding.content.ticketTitle.setVisibility(View.GONE);
-            binding.content.rvTickets.setVisibility(View.GONE);
+            binding.overviewBinding.ticketTitle.setVisibility(View.GONE);
+            binding.overviewBinding.rvTickets.setVisibility(View.GONE);
         }
     }
 }

@@ -70,7 +70,7 @@ public class SearchAddressActivity extends BaseTitleListActivity {
     public void initListener() {
         super.initListener();
 
-        searchBinding.searchTitleBinding.ivClear.setOnClickListener(this::clearSearchText);
+        searchBinding.searchTitleBinding.ivClose.setOnClickListener(this::clearSearchText);
 
         searchBinding.rvSearchResult.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -14,7 +14,7 @@ class SearchHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String keyword = (String) v.getTag();
-        KeyboardUtils.hideKeyboard(activity.binding.searchBar.searchEdit);
-        activity.binding.searchBar.searchEdit.setText(keyword);
+        KeyboardUtils.hideKeyboard(activity.binding.titleV2Binding.etSearch);
+        activity.binding.titleV2Binding.etSearch.setText(keyword);
     }
 }

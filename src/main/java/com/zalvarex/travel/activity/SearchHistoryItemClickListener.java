@@ -18,7 +18,7 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String keyword = (String) v.getTag();
-        KeyboardUtils.hideSoftKeyboard(activity.binding.includeSearch.etSearch);
-        activity.binding.includeSearch.etSearch.setText(keyword);
+        KeyboardUtils.hideSoftKeyboard(activity.binding.titleV2Binding.etSearch);
+        activity.binding.titleV2Binding.etSearch.setText(keyword);
     }
 }

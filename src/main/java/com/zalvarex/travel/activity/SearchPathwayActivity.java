@@ -146,16 +146,16 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
         });
         //用于绑定指定的RecyclerView视图
         itemTouchHelper.attachToRecyclerView(binding.pathwayRecycler);
-        binding.titleBinding.clearImage.setOnClickListener(this::clearSearchText);
+        binding.titleBinding.ivClose.setOnClickListener(this::clearSearchText);
         binding.dataRecycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(binding.titleBinding.searchEdit);
+                KeyboardUtils.hideKeyboard(binding.titleBinding.etSearch);
                 // Returning false lets the touch still reach the list for scrolling and clicks.
                 return false;
             }
         });
-        binding.titleBinding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.titleBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId== EditorInfo.IME_ACTION_SEARCH){
@@ -173,8 +173,8 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 //搜索后点击tab切换的时候没必要重新获取历史记录，如果输入框没有数据则尝试使用上次的关键字
-               if(binding.titleBinding.searchEdit.getText().toString().trim().length() != 0){
-                   viewModel.search(binding.titleBinding.searchEdit.getText().toString(),getCheckedSearchType());
+               if(binding.titleBinding.etSearch.getText().toString().trim().length() != 0){
+                   viewModel.search(binding.titleBinding.etSearch.getText().toString(),getCheckedSearchType());
                }else {
                    if(!TextUtils.isEmpty(viewModel.lastSearchText)){
                        viewModel.search(viewModel.lastSearchText,getCheckedSearchType());
@@ -182,7 +182,7 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
                }
             }
         });
-        binding.titleBinding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.titleBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -191,7 +191,7 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Every edit starts a search, including the one made when the input is cleared.
-                viewModel.search(binding.titleBinding.searchEdit.getText().toString(),getCheckedSearchType());
+                viewModel.search(binding.titleBinding.etSearch.getText().toString(),getCheckedSearchType());
             }
 
 
@@ -229,7 +229,7 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
         if(isRefresh){
             viewModel.searchPage=0;
         }
-        viewModel.search(binding.titleBinding.searchEdit.getText().toString(),getCheckedSearchType());
+        viewModel.search(binding.titleBinding.etSearch.getText().toString(),getCheckedSearchType());
     }
 
     /**
@@ -262,7 +262,7 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
     }
 
     private void clearSearchText(View view) {
-        binding.titleBinding.searchEdit.setText("");
+        binding.titleBinding.etSearch.setText("");
     }
 
     private void onLoadStatusChanged(BaseViewModel.LoadStatus status) {

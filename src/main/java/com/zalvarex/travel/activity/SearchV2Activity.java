@@ -88,9 +88,9 @@ public class SearchV2Activity extends BaseTitleListActivity {
     @Override
     public void initData() {
         super.initData();
-        binding.includeHistory.rvHistory.setAdapter(new DefaultAdapter(mContext));
+        binding.historyBinding.rvHistory.setAdapter(new DefaultAdapter(mContext));
         binding.rvHotTab.setAdapter(new CheckDefaultAdapter(mContext));
-        binding.rvHotRecommend.setAdapter(new DefaultAdapter(mContext));
+        binding.rvHot.setAdapter(new DefaultAdapter(mContext));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
     public void initListener() {
         super.initListener();
         viewModel.ldSearchHistory.observe(this, this::showSearchHistory);
-        binding.includeSearch.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.titleV2Binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,21 +116,21 @@ public class SearchV2Activity extends BaseTitleListActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (binding.includeSearch.etSearch.getText().length() > 0) {
-                    binding.includeSearch.ivClear.setVisibility(View.VISIBLE);
-                    binding.includeHistory.getRoot().setVisibility(View.GONE);
-                    binding.llSearchResult.setVisibility(View.GONE);
+                if (binding.titleV2Binding.etSearch.getText().length() > 0) {
+                    binding.titleV2Binding.ivClose.setVisibility(View.VISIBLE);
+                    binding.historyBinding.getRoot().setVisibility(View.GONE);
+                    binding.layoutSearchResult.setVisibility(View.GONE);
 
 
-                    binding.llSearchResult.setVisibility(View.VISIBLE);
+                    binding.layoutSearchResult.setVisibility(View.VISIBLE);
                     reloadData(true);
                 } else {
-                    binding.includeSearch.ivClear.setVisibility(View.GONE);
-                    binding.llSearchResult.setVisibility(View.VISIBLE);
-                    binding.llSearchResult.setVisibility(View.GONE);
+                    binding.titleV2Binding.ivClose.setVisibility(View.GONE);
+                    binding.layoutSearchResult.setVisibility(View.VISIBLE);
+                    binding.layoutSearchResult.setVisibility(View.GONE);
 
                     if (!StringUtils.isEmptyList(viewModel.ldSearchHistory.getValue())) {
-                        binding.includeHistory.getRoot().setVisibility(View.VISIBLE);
+                        binding.historyBinding.getRoot().setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -141,7 +141,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
 
             }
         });
-        binding.includeSearch.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.titleV2Binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -155,20 +155,20 @@ public class SearchV2Activity extends BaseTitleListActivity {
             }
 
         });
-        binding.includeSearch.ivClear.setOnClickListener(new View.OnClickListener() {
+        binding.titleV2Binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.includeSearch.etSearch.setText("");
+                binding.titleV2Binding.etSearch.setText("");
             }
         });
-        binding.rgSearchType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                KeyboardUtils.hideSoftKeyboard(binding.includeSearch.etSearch);
+                KeyboardUtils.hideSoftKeyboard(binding.titleV2Binding.etSearch);
 
                 String key = null;
-                if (binding.includeSearch.etSearch.getText().toString().trim().length() != 0) {
-                    key = binding.includeSearch.etSearch.getText().toString();
+                if (binding.titleV2Binding.etSearch.getText().toString().trim().length() != 0) {
+                    key = binding.titleV2Binding.etSearch.getText().toString();
                 } else if (!TextUtils.isEmpty(viewModel.lastSearchText)) {
                     key = viewModel.lastSearchText;
                 }
@@ -185,10 +185,10 @@ public class SearchV2Activity extends BaseTitleListActivity {
 
         viewModel.ldSearchStatus.observe(this, this::onLoadStatusChanged);
 
-        binding.rvSearchResult.setOnTouchListener(new View.OnTouchListener() {
+        binding.rvData.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideSoftKeyboard(binding.includeSearch.etSearch);
+                KeyboardUtils.hideSoftKeyboard(binding.titleV2Binding.etSearch);
 
                 return false;
             }
@@ -196,21 +196,21 @@ public class SearchV2Activity extends BaseTitleListActivity {
         binding.rvHotTab.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideSoftKeyboard(binding.includeSearch.etSearch);
+                KeyboardUtils.hideSoftKeyboard(binding.titleV2Binding.etSearch);
 
                 return false;
             }
         });
-        binding.rvHotRecommend.setOnTouchListener(new View.OnTouchListener() {
+        binding.rvHot.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideSoftKeyboard(binding.includeSearch.etSearch);
+                KeyboardUtils.hideSoftKeyboard(binding.titleV2Binding.etSearch);
 
                 return false;
             }
         });
 
-        binding.includeHistory.ivDelete.setOnClickListener(v -> showClearHistoryDialog(v));
+        binding.historyBinding.ivDelete.setOnClickListener(v -> showClearHistoryDialog(v));
         viewModel.ldHotStatus.observe(this, this::onHotStatusChanged);
         viewModel.ldLocation.observe(this, this::onLocationChanged);
 
@@ -222,7 +222,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
         super.initView(savedInstanceState);
 
         binding = (TravelActivitySearchV2Binding) getViewDataBinding();
-        loadSirService = LoadSir.getDefault().register(binding.llHot, new Callback.OnReloadListener() {
+        loadSirService = LoadSir.getDefault().register(binding.layoutHot, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 viewModel.queryHotScenic();
@@ -231,19 +231,19 @@ public class SearchV2Activity extends BaseTitleListActivity {
 
         titleBinding.rlTitle.setVisibility(View.GONE);
 
-        binding.rvSearchResult.addItemDecoration(new DivisionItemDecoration(
+        binding.rvData.addItemDecoration(new DivisionItemDecoration(
                 getResources().getColor(com.base.library.R.color.diving),
                 DensityUtil.dip2px(mContext, 0.5f),
                 (int) getResources().getDimension(com.base.library.R.dimen.default_margin),
                 (int) getResources().getDimension(com.base.library.R.dimen.default_margin))
         );
-        binding.includeHistory.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
+        binding.historyBinding.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding.includeHistory.rvHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.historyBinding.rvHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -253,14 +253,14 @@ public class SearchV2Activity extends BaseTitleListActivity {
         });
         binding.rvHotTab.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-        binding.rvHotRecommend.setLayoutManager(gridLayoutManager);
+        binding.rvHot.setLayoutManager(gridLayoutManager);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return position == 0 ? 3 : 1;
             }
         });
-        binding.rvHotRecommend.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvHot.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -285,22 +285,22 @@ public class SearchV2Activity extends BaseTitleListActivity {
 
         // 不同的搜索类型 处理不同的逻辑
         if (viewModel.searchType == 0) {
-            binding.includeSearch.setHint("搜索目的地或景区");
+            binding.titleV2Binding.setHint("搜索目的地或景区");
 
             //不同的搜索类型 处理不同的逻辑
         } else if (viewModel.searchType == 1) {
-            binding.rgSearchType.setVisibility(View.GONE);
-            binding.includeSearch.setHint("搜索目的地或景区");
+            binding.rgType.setVisibility(View.GONE);
+            binding.titleV2Binding.setHint("搜索目的地或景区");
 
             //不同的搜索类型 处理不同的逻辑
         } else if (viewModel.searchType == 2) {
-            binding.rgSearchType.setVisibility(View.GONE);
-            binding.includeSearch.setHint("");
+            binding.rgType.setVisibility(View.GONE);
+            binding.titleV2Binding.setHint("");
         }
 
         viewModel.getSearchHistory();
         if (viewModel.searchType == 2) {
-            binding.rgSearchType.setVisibility(View.GONE);
+            binding.rgType.setVisibility(View.GONE);
         }
 
         viewModel.queryHotScenic();
@@ -310,8 +310,8 @@ public class SearchV2Activity extends BaseTitleListActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.llSearchResult.getVisibility() == View.VISIBLE) {
-            binding.includeSearch.etSearch.setText("");
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.layoutSearchResult.getVisibility() == View.VISIBLE) {
+            binding.titleV2Binding.etSearch.setText("");
             return true;
         }
 
@@ -335,7 +335,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
         if (isClear) {
             viewModel.searchPage = 0;
         }
-        viewModel.search(binding.includeSearch.etSearch.getText().toString(), currentSearchType());
+        viewModel.search(binding.titleV2Binding.etSearch.getText().toString(), currentSearchType());
     }
 
     @Override
@@ -393,12 +393,12 @@ public class SearchV2Activity extends BaseTitleListActivity {
      */
     private void showSearchHistory(List list) {
         if (StringUtils.isEmptyList(list)) {
-            binding.includeHistory.llHistory.setVisibility(View.GONE);
+            binding.historyBinding.llHistory.setVisibility(View.GONE);
 
         } else {
-            binding.includeHistory.llHistory.setVisibility(View.VISIBLE);
+            binding.historyBinding.llHistory.setVisibility(View.VISIBLE);
 
-            ((DefaultAdapter) binding.includeHistory.rvHistory.getAdapter()).replaceItemsWithListener(new ArrayList<>(list),
+            ((DefaultAdapter) binding.historyBinding.rvHistory.getAdapter()).replaceItemsWithListener(new ArrayList<>(list),
                     R.layout.travel_item_activity_search_history,
                     BR.keyword,
                     new SearchHistoryItemClickListener(this));
@@ -422,7 +422,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
             return viewModel.searchType;
 
         } else {
-            RadioButton radioButton = findViewById(binding.rgSearchType.getCheckedRadioButtonId());
+            RadioButton radioButton = findViewById(binding.rgType.getCheckedRadioButtonId());
             return Integer.parseInt((String) radioButton.getTag());
         }
     }
@@ -461,16 +461,16 @@ public class SearchV2Activity extends BaseTitleListActivity {
      */
     public void updateLocationDisplay(AMapLocation aMapLocation) {
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0 && !TextUtils.isEmpty(aMapLocation.getCity())) {
-            binding.includeLocation.tvLocation.setText(aMapLocation.getCity());
-            binding.includeLocation.tvLocation.setOnClickListener(view -> returnCurrentLocation(aMapLocation, view));
+            binding.locationBinding.tvLocation.setText(aMapLocation.getCity());
+            binding.locationBinding.tvLocation.setOnClickListener(view -> returnCurrentLocation(aMapLocation, view));
 
         } else if (LocationUtil.getInstance().hasLocationPermission(false)) {
-            binding.includeLocation.tvLocation.setText("");
-            binding.includeLocation.tvLocation.setOnClickListener(this::onLocationRetryClick);
+            binding.locationBinding.tvLocation.setText("");
+            binding.locationBinding.tvLocation.setOnClickListener(this::onLocationRetryClick);
 
         } else {
-            binding.includeLocation.tvLocation.setText("");
-            binding.includeLocation.tvLocation.setOnClickListener(this::onLocationRequestClick);
+            binding.locationBinding.tvLocation.setText("");
+            binding.locationBinding.tvLocation.setOnClickListener(this::onLocationRequestClick);
         }
     }
 
@@ -519,7 +519,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
      * 搜索列表项点击
      */
     public final void onSearchItemClick(SearchBean item, View view) {
-        viewModel.saveHistory(binding.includeSearch.etSearch.getText().toString().trim());  // save history
+        viewModel.saveHistory(binding.titleV2Binding.etSearch.getText().toString().trim());  // save history
 
         if (item.scenicType == 2) {
             returnSearchResult(item);
@@ -565,7 +565,7 @@ public class SearchV2Activity extends BaseTitleListActivity {
             return;
         }
 
-        DefaultAdapter gridAdapter = (DefaultAdapter) binding.rvHotRecommend.getAdapter();
+        DefaultAdapter gridAdapter = (DefaultAdapter) binding.rvHot.getAdapter();
         gridAdapter.clear();
 
         // 是否显示header

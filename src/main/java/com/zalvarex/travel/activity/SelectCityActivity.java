@@ -96,19 +96,19 @@ public class SelectCityActivity extends BaseTitleListActivity {
     @Override
     public void initData() {
         super.initData();
-        binding.searchHistoryLayout.historyRecycler.setAdapter(new DefaultAdapter(mContext));
+        binding.historyBinding.rvHistory.setAdapter(new DefaultAdapter(mContext));
         CheckDefaultAdapter adapter = new CheckDefaultAdapter(mContext);
         adapter.setMinCount(1);
-        binding.hotTabRecycler.setAdapter(adapter);
+        binding.rvHotTab.setAdapter(adapter);
 
-        binding.hotRecycler.setAdapter(new DefaultAdapter(mContext));
+        binding.rvHot.setAdapter(new DefaultAdapter(mContext));
     }
 
     @Override
     public void initListener() {
         super.initListener();
         viewModel.ldSearchHistory.observe(this, this::showSearchHistory);
-        binding.searchBar.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.titleV2Binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,22 +116,22 @@ public class SelectCityActivity extends BaseTitleListActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (binding.searchBar.searchEdit.getText().length() > 0) {
-                    binding.searchBar.clearImage.setVisibility(View.VISIBLE);
+                if (binding.titleV2Binding.etSearch.getText().length() > 0) {
+                    binding.titleV2Binding.ivClose.setVisibility(View.VISIBLE);
 
-                    binding.searchHistoryLayout.getRoot().setVisibility(View.GONE);
+                    binding.historyBinding.getRoot().setVisibility(View.GONE);
 
-                    binding.searchResultLayout.setVisibility(View.GONE);
+                    binding.layoutSearchResult.setVisibility(View.GONE);
 
-                    binding.searchResultLayout.setVisibility(View.VISIBLE);
+                    binding.layoutSearchResult.setVisibility(View.VISIBLE);
                     reloadData(true);
                 } else {
-                    binding.searchBar.clearImage.setVisibility(View.GONE);
-                    binding.searchResultLayout.setVisibility(View.VISIBLE);
-                    binding.searchResultLayout.setVisibility(View.GONE);
+                    binding.titleV2Binding.ivClose.setVisibility(View.GONE);
+                    binding.layoutSearchResult.setVisibility(View.VISIBLE);
+                    binding.layoutSearchResult.setVisibility(View.GONE);
 
                     if (!CollectionUtil.isEmptyList(viewModel.ldSearchHistory.getValue())) {
-                        binding.searchHistoryLayout.getRoot().setVisibility(View.VISIBLE);
+                        binding.historyBinding.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
 
             }
         });
-        binding.searchBar.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.titleV2Binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -156,13 +156,13 @@ public class SelectCityActivity extends BaseTitleListActivity {
             }
         });
 
-        binding.searchTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                KeyboardUtils.hideKeyboard(binding.searchBar.searchEdit);
+                KeyboardUtils.hideKeyboard(binding.titleV2Binding.etSearch);
                 String searchText = null;
-                if (binding.searchBar.searchEdit.getText().toString().trim().length() != 0) {
-                    searchText = binding.searchBar.searchEdit.getText().toString();
+                if (binding.titleV2Binding.etSearch.getText().toString().trim().length() != 0) {
+                    searchText = binding.titleV2Binding.etSearch.getText().toString();
                 } else if (!TextUtils.isEmpty(viewModel.lastSearchText)) {
                     searchText = viewModel.lastSearchText;
                 }
@@ -174,10 +174,10 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 }
             }
         });
-        binding.searchBar.clearImage.setOnClickListener(new View.OnClickListener() {
+        binding.titleV2Binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.searchBar.searchEdit.setText("");
+                binding.titleV2Binding.etSearch.setText("");
 
             }
         });
@@ -204,18 +204,18 @@ public class SelectCityActivity extends BaseTitleListActivity {
         View.OnTouchListener onTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.hideKeyboard(binding.searchBar.searchEdit);
+                KeyboardUtils.hideKeyboard(binding.titleV2Binding.etSearch);
                 return false;
             }
         };
-        binding.searchRecycler.setOnTouchListener(onTouchListener);
-        binding.hotTabRecycler.setOnTouchListener(onTouchListener);
-        binding.hotRecycler.setOnTouchListener(onTouchListener);
-        binding.searchHistoryLayout.deleteImage.setOnClickListener(v -> showPermissionDialog(v));
+        binding.rvData.setOnTouchListener(onTouchListener);
+        binding.rvHotTab.setOnTouchListener(onTouchListener);
+        binding.rvHot.setOnTouchListener(onTouchListener);
+        binding.historyBinding.ivDelete.setOnClickListener(v -> showPermissionDialog(v));
         viewModel.ldHotStatus.observe(this, this::onHotStatusChanged);
         viewModel.ldLocation.observe(this, this::onLocationChanged);
 
-        binding.selectedLayout.confirmButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.cityListBinding.confirmButton.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 Intent data = new Intent();
@@ -274,10 +274,10 @@ public class SelectCityActivity extends BaseTitleListActivity {
     public void initViewData() {
         super.initViewData();
         if (viewModel.searchType == 2) {
-            binding.searchBar.setHint("");
-            binding.searchTypeGroup.setVisibility(View.GONE);
+            binding.titleV2Binding.setHint("");
+            binding.rgType.setVisibility(View.GONE);
         } else {
-            binding.searchBar.setHint("搜索目的地或景区");
+            binding.titleV2Binding.setHint("搜索目的地或景区");
         }
 
         if (viewModel.hotPage == 2) {
@@ -287,27 +287,27 @@ public class SelectCityActivity extends BaseTitleListActivity {
         viewModel.getSearchHistory();
         viewModel.queryHotCity();
         if (viewModel.isShowLocation) {
-            binding.locationLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.locationBinding.getRoot().setVisibility(View.VISIBLE);
             showLocation(LocationLD.getInstance().getValue());
         } else {
-            binding.locationLayout.getRoot().setVisibility(View.GONE);
+            binding.locationBinding.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void showSearchHistory(List<String> list) {
         if (CollectionUtil.isEmptyList(list)) {
-            binding.searchHistoryLayout.historyContent.setVisibility(View.GONE);
+            binding.historyBinding.llHistory.setVisibility(View.GONE);
             return;
         }
-        binding.searchHistoryLayout.historyContent.setVisibility(View.VISIBLE);
-        DefaultAdapter adapter = (DefaultAdapter) binding.searchHistoryLayout.historyRecycler.getAdapter();
+        binding.historyBinding.llHistory.setVisibility(View.VISIBLE);
+        DefaultAdapter adapter = (DefaultAdapter) binding.historyBinding.rvHistory.getAdapter();
         adapter.replaceItemsWithListener(new ArrayList<>(list), R.layout.travel_item_activity_search_history, BR.searchHistory, new SearchHistoryClickListener(SelectCityActivity.this));
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.searchResultLayout.getVisibility() == View.VISIBLE) {
-            binding.searchBar.searchEdit.setText("");
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.layoutSearchResult.getVisibility() == View.VISIBLE) {
+            binding.titleV2Binding.etSearch.setText("");
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -339,15 +339,15 @@ public class SelectCityActivity extends BaseTitleListActivity {
 
     public void showLocation(AMapLocation amapLocation) {
         if (amapLocation != null && amapLocation.getErrorCode() == 0 && !TextUtils.isEmpty(amapLocation.getCity())) {
-            binding.locationLayout.cityText.setText(amapLocation.getCity());
-            binding.locationLayout.cityText.setOnClickListener(v -> onCurrentCityClick(amapLocation, v));
+            binding.locationBinding.tvLocation.setText(amapLocation.getCity());
+            binding.locationBinding.tvLocation.setOnClickListener(v -> onCurrentCityClick(amapLocation, v));
         } else {
             if (LocationUtil.getInstance().hasLocationPermission(false)) {
-                binding.locationLayout.cityText.setText("");
-                binding.locationLayout.cityText.setOnClickListener(v -> onRequestLocationClick(v));
+                binding.locationBinding.tvLocation.setText("");
+                binding.locationBinding.tvLocation.setOnClickListener(v -> onRequestLocationClick(v));
             } else {
-                binding.locationLayout.cityText.setText("");
-                binding.locationLayout.cityText.setOnClickListener(v -> onLocationPermissionClick(v));
+                binding.locationBinding.tvLocation.setText("");
+                binding.locationBinding.tvLocation.setOnClickListener(v -> onLocationPermissionClick(v));
             }
         }
     }
@@ -372,8 +372,8 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 position += hotCity.hotRecommendItem.size() + 1;
             }
         }
-        if (position < binding.hotRecycler.getAdapter().getItemCount()) {
-            GridLayoutManager layoutManager = (GridLayoutManager) binding.hotRecycler.getLayoutManager();
+        if (position < binding.rvHot.getAdapter().getItemCount()) {
+            GridLayoutManager layoutManager = (GridLayoutManager) binding.rvHot.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
@@ -383,7 +383,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         binding = (TravelActivitySelectCityBinding) getViewDataBinding();
-        hotLoadService = LoadSir.getDefault().register(binding.contentLayout, new Callback.OnReloadListener() {
+        hotLoadService = LoadSir.getDefault().register(binding.layoutHot, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 viewModel.queryHotCity();
@@ -391,18 +391,18 @@ public class SelectCityActivity extends BaseTitleListActivity {
         });
         titleBinding.llRight.setVisibility(View.GONE);
 
-        binding.searchRecycler.addItemDecoration(new DivisionItemDecoration());
-        binding.searchRecycler.addItemDecoration(new DivisionItemDecoration(getResources().getColor(com.base.library.R.color.diving),
+        binding.rvData.addItemDecoration(new DivisionItemDecoration());
+        binding.rvData.addItemDecoration(new DivisionItemDecoration(getResources().getColor(com.base.library.R.color.diving),
                 DensityUtil.dp2px(mContext, 0.5f),
                 (int) getResources().getDimension(com.base.library.R.dimen.default_margin),
                 (int) getResources().getDimension(com.base.library.R.dimen.default_margin)));
-        binding.searchHistoryLayout.historyRecycler.setLayoutManager(new FlexboxLayoutManager(mContext) {
+        binding.historyBinding.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding.searchHistoryLayout.historyRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.historyBinding.rvHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -410,13 +410,13 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 outRect.left = DensityUtil.dp2px(mContext, 10);
             }
         });
-        binding.hotTabRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        binding.rvHotTab.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
-        binding.hotRecycler.setLayoutManager(layoutManager);
+        binding.rvHot.setLayoutManager(layoutManager);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                DefaultAdapter adapter = (DefaultAdapter) binding.hotRecycler.getAdapter();
+                DefaultAdapter adapter = (DefaultAdapter) binding.rvHot.getAdapter();
                 DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) adapter.getItems().get(position);
                 if (item instanceof SearchHotTitleItem) {
                     return 3;
@@ -425,7 +425,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 }
             }
         });
-        binding.hotRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvHot.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -442,14 +442,14 @@ public class SelectCityActivity extends BaseTitleListActivity {
     }
 
     public void initSelectedList() {
-        binding.selectedLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.selectedLayout.selectedRecycler.setLayoutManager(new FlexboxLayoutManager(mContext) {
+        binding.cityListBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.cityListBinding.rvCity.setLayoutManager(new FlexboxLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding.selectedLayout.selectedRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.cityListBinding.rvCity.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -457,14 +457,14 @@ public class SelectCityActivity extends BaseTitleListActivity {
                 outRect.left = DensityUtil.dp2px(mContext, 10);
             }
         });
-        binding.selectedLayout.selectedRecycler.setAdapter(new MoveDefaultAdapter(mContext));
+        binding.cityListBinding.rvCity.setAdapter(new MoveDefaultAdapter(mContext));
         new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
                 if (viewHolder instanceof DefaultViewHolder) {
-                    ((MoveDefaultAdapter) binding.selectedLayout.selectedRecycler.getAdapter())
-                            .setMoveState(binding.selectedLayout.selectedRecycler, viewHolder, false);
+                    ((MoveDefaultAdapter) binding.cityListBinding.rvCity.getAdapter())
+                            .setMoveState(binding.cityListBinding.rvCity, viewHolder, false);
                 }
             }
 
@@ -493,15 +493,15 @@ public class SelectCityActivity extends BaseTitleListActivity {
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 super.onSelectedChanged(viewHolder, actionState);
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-                    ((MoveDefaultAdapter) binding.selectedLayout.selectedRecycler.getAdapter())
-                            .setMoveState(binding.selectedLayout.selectedRecycler, viewHolder, true);
+                    ((MoveDefaultAdapter) binding.cityListBinding.rvCity.getAdapter())
+                            .setMoveState(binding.cityListBinding.rvCity, viewHolder, true);
                 }
             }
 
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
             }
-        }).attachToRecyclerView(binding.selectedLayout.selectedRecycler);
+        }).attachToRecyclerView(binding.cityListBinding.rvCity);
         List<SearchBean> selectList = getIntent().getParcelableArrayListExtra("selectList");
         if (!CollectionUtil.isEmptyList(selectList)) {
             for (SearchBean bean : selectList) {
@@ -519,19 +519,19 @@ public class SelectCityActivity extends BaseTitleListActivity {
         if (viewModel.searchType == 2) {
             return 2;
         }
-        return Integer.parseInt((String) findViewById(binding.searchTypeGroup.getCheckedRadioButtonId()).getTag());
+        return Integer.parseInt((String) findViewById(binding.rgType.getCheckedRadioButtonId()).getTag());
     }
 
     public final void onSearchItemClick(SearchBean bean, View v) {
-        viewModel.saveHistory(binding.searchBar.searchEdit.getText().toString().trim());
+        viewModel.saveHistory(binding.titleV2Binding.etSearch.getText().toString().trim());
         if (viewModel.hotPage == 2) {
             if (viewModel.mapSelectSearch.contains(bean.name)) {
                 showToast(String.format("您已选中%s,无须再次选择", bean.name));
             } else {
                 showToast(String.format("", bean.name));
                 addSelectedItem(bean);
-                binding.hotRecycler.getAdapter().notifyDataSetChanged();
-                binding.searchHistoryLayout.historyRecycler.getAdapter().notifyDataSetChanged();
+                binding.rvHot.getAdapter().notifyDataSetChanged();
+                binding.historyBinding.rvHistory.getAdapter().notifyDataSetChanged();
             }
         } else {
             if (bean.scenicType == 2) {
@@ -589,13 +589,13 @@ public class SelectCityActivity extends BaseTitleListActivity {
     public void removeSelectedItem(SearchBean bean) {
         if (bean != null && !TextUtils.isEmpty(bean.name) && viewModel.mapSelectSearch.contains(bean.name)) {
             viewModel.mapSelectSearch.remove(bean.name);
-            DefaultAdapter adapter = (DefaultAdapter) binding.selectedLayout.selectedRecycler.getAdapter();
+            DefaultAdapter adapter = (DefaultAdapter) binding.cityListBinding.rvCity.getAdapter();
             for (int i = 0; i < adapter.getItems().size(); i++) {
                 DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) adapter.getItems().get(i);
                 if (bean.name.equals(((SearchBean) item.getData()).name)) {
                     adapter.getItems().remove(item);
                     adapter.notifyDataSetChanged();
-                    binding.hotRecycler.getAdapter().notifyDataSetChanged();
+                    binding.rvHot.getAdapter().notifyDataSetChanged();
                     return;
                 }
             }
@@ -621,7 +621,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
             return false;
         }
         viewModel.mapSelectSearch.put(bean.name, bean);
-        DefaultAdapter adapter = (DefaultAdapter) binding.selectedLayout.selectedRecycler.getAdapter();
+        DefaultAdapter adapter = (DefaultAdapter) binding.cityListBinding.rvCity.getAdapter();
         adapter.addItemWithoutNotify(new SearchPathwayItem(bean, v -> onSelectedItemClick(bean, v)));
         adapter.notifyDataSetChanged();
         return true;
@@ -637,7 +637,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
                     } else {
                         addSelectedItem(data.toSearchBean());
                     }
-                    binding.hotRecycler.getAdapter().notifyDataSetChanged();
+                    binding.rvHot.getAdapter().notifyDataSetChanged();
                 } else {
                     returnHotCityResult(data);
                 }
@@ -651,7 +651,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         if (viewModel.listHot == null) {
             return;
         }
-        CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.hotTabRecycler.getAdapter();
+        CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.rvHotTab.getAdapter();
         adapter.clear();
         for (int i = 0; i < viewModel.listHot.size(); ++i) {
             SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_search_hot_tab, viewModel.listHot.get(i), BR.hotRecommendType, BR.checked);
@@ -683,7 +683,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
     }
 
     public void refreshRecommendItems() {
-        CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.hotTabRecycler.getAdapter();
+        CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.rvHotTab.getAdapter();
         HotRecommendType type = null;
         List<HotRecommendBean> types = null;
         int size = adapter.getSelectedItems().size();
@@ -701,7 +701,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         if (CollectionUtil.isEmptyList(types) && !all) {
             return;
         }
-        DefaultAdapter newAdapter = (DefaultAdapter) binding.hotRecycler.getAdapter();
+        DefaultAdapter newAdapter = (DefaultAdapter) binding.rvHot.getAdapter();
         newAdapter.clear();
         if (all) {
             binding.letterView.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
         if (showLoading) {
             viewModel.searchPage = 0;
         }
-        viewModel.search(binding.searchBar.searchEdit.getText().toString(), getSearchType());
+        viewModel.search(binding.titleV2Binding.etSearch.getText().toString(), getSearchType());
     }
 
     @Override
@@ -743,20 +743,20 @@ public class SelectCityActivity extends BaseTitleListActivity {
 
         SpannableString spannableString = new SpannableString(item.name);
         SpanUtil.highlight(spannableString, getColor(com.base.library.R.color.red), viewModel.lastSearchText);
-        addressBinding.iconText.setText(spannableString);
+        addressBinding.tvName.setText(spannableString);
 
         if (item.scenicType == 1) {// 景区
-            addressBinding.moreText.setText("");
+            addressBinding.tvTip.setText("");
         } else if (item.scenicType == 2) {// 城市
             if (viewModel.hotPage != 0) {
-                addressBinding.tagText.setText("");
-                addressBinding.moreText.setText("");
+                addressBinding.tvAddress.setText("");
+                addressBinding.tvTip.setText("");
             } else {
-                addressBinding.tagText.setText("");
-                addressBinding.moreText.setText("查看地区范围内景区");
+                addressBinding.tvAddress.setText("");
+                addressBinding.tvTip.setText("查看地区范围内景区");
             }
         } else {
-            addressBinding.moreText.setText("查看地区范围内景区");
+            addressBinding.tvTip.setText("查看地区范围内景区");
         }
         addressBinding.getRoot().setOnClickListener(v -> {
             onSearchItemClick(item, v);

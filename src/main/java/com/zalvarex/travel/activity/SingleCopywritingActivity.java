@@ -93,7 +93,7 @@ public class SingleCopywritingActivity extends BaseTitleActivity implements Floa
     public void initListener() {
         super.initListener();
         universityVM.moduleLiveData.observe(this, this::showCopywriting);
-        binding.audioControl.playButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.audioControl.ivPlay.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // audioPlayerVM stays null until a successful load with audio, so taps before that
@@ -109,7 +109,7 @@ public class SingleCopywritingActivity extends BaseTitleActivity implements Floa
                 }
             }
         });
-        binding.audioControl.prevButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.audioControl.ivPrevious.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (audioPlayerVM == null) {
@@ -122,7 +122,7 @@ public class SingleCopywritingActivity extends BaseTitleActivity implements Floa
                 }
             }
         });
-        binding.audioControl.nextButton.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.audioControl.ivNext.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (audioPlayerVM == null) {
@@ -335,25 +335,25 @@ public class SingleCopywritingActivity extends BaseTitleActivity implements Floa
         // Prev and next are enabled only when a neighbouring item exists and allows playing.
         // Disabled buttons are drawn at 0.6 alpha.
         if (prevItem != null && prevItem.isAllowPlayer) {
-            binding.audioControl.prevButton.setAlpha(1.0f);
-            binding.audioControl.prevButton.setEnabled(true);
+            binding.audioControl.ivPrevious.setAlpha(1.0f);
+            binding.audioControl.ivPrevious.setEnabled(true);
         } else {
-            binding.audioControl.prevButton.setEnabled(false);
-            binding.audioControl.prevButton.setAlpha(0.6f);
+            binding.audioControl.ivPrevious.setEnabled(false);
+            binding.audioControl.ivPrevious.setAlpha(0.6f);
         }
         if (nextItem != null && nextItem.isAllowPlayer) {
-            binding.audioControl.nextButton.setAlpha(1.0f);
-            binding.audioControl.nextButton.setEnabled(true);
+            binding.audioControl.ivNext.setAlpha(1.0f);
+            binding.audioControl.ivNext.setEnabled(true);
         } else {
-            binding.audioControl.nextButton.setAlpha(0.6f);
-            binding.audioControl.nextButton.setEnabled(false);
+            binding.audioControl.ivNext.setAlpha(0.6f);
+            binding.audioControl.ivNext.setEnabled(false);
         }
         // The stop icon shows only while this page's group is loaded and the player is actually
         // playing. Otherwise the play icon shows.
         if (!audioPlayerVM.isPlayingThisGroup()) {
-            binding.audioControl.playButton.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+            binding.audioControl.ivPlay.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
         } else {
-            binding.audioControl.playButton.setImageResource(AudioControllerUtil.isPlay() ? R.mipmap.travel_icon_listen_freely_stop_v2 : R.mipmap.travel_icon_listen_freely_play_v2);
+            binding.audioControl.ivPlay.setImageResource(AudioControllerUtil.isPlay() ? R.mipmap.travel_icon_listen_freely_stop_v2 : R.mipmap.travel_icon_listen_freely_play_v2);
         }
     }
 

@@ -46,25 +46,25 @@ public class TestLocationActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // binding is only assigned in initView. Forwarding to mapView here therefore relies on
         // initView having run inside super.onCreate.
-        binding.mapView.onCreate(savedInstanceState);
+        binding.map.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mapView.onDestroy();
+        binding.map.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.map.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.map.onResume();
     }
 
     private void onLocateClick(View v) {
@@ -83,8 +83,8 @@ public class TestLocationActivity extends BaseTitleActivity {
     @Override
     public void initListener() {
         super.initListener();
-        binding.locateButton.setOnClickListener(this::onLocateClick);
-        binding.locationSwitch.setOnCheckedChangeListener(TestLocationActivity::onLocationSwitchChanged);
+        binding.startButton.setOnClickListener(this::onLocateClick);
+        binding.bluetoothSwitch.setOnCheckedChangeListener(TestLocationActivity::onLocationSwitchChanged);
     }
 
     /**

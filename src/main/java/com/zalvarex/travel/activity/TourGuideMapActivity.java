@@ -111,7 +111,7 @@ public class TourGuideMapActivity extends BaseActivity {
         // The spacer takes the status bar height because onCreate extends the layout under a
         // transparent status bar.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(mContext));
-        binding.viewStatusBar.setLayoutParams(layoutParams);
+        binding.statusBar.setLayoutParams(layoutParams);
     }
 
     private void onBackClick(View view) {
@@ -138,7 +138,7 @@ public class TourGuideMapActivity extends BaseActivity {
         // Style needs at least two entries: index 0 is the style data and index 1 the extra data,
         // both byte arrays. Shorter or empty lists leave the current style as it is.
         if (!StringUtils.isEmptyList(styleData) && styleData.size() >= 2) {
-            binding.mapView.getMap().setCustomMapStyle(
+            binding.map.getMap().setCustomMapStyle(
                     new CustomMapStyleOptions()
                             .setEnable(true)
                             .setStyleData((byte[]) styleData.get(0))
@@ -154,7 +154,7 @@ public class TourGuideMapActivity extends BaseActivity {
 
         // Zoom is always reset to 12, whatever the current level. A null position is ignored, so
         // callers need not check.
-        binding.mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f));
+        binding.map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f));
     }
 
     public void scheduleCameraUpdate(MapCameraLatlon cameraLatlon) {
@@ -162,7 +162,7 @@ public class TourGuideMapActivity extends BaseActivity {
         // 500 ms reaches the view model. Bursts from dragging, or from a user change, collapse
         // into one onCameraChanged call.
         if (pendingCameraRunnable != null) {
-            binding.mapView.removeCallbacks(pendingCameraRunnable);
+            binding.map.removeCallbacks(pendingCameraRunnable);
         }
 
         pendingCameraRunnable = new Runnable() {
@@ -175,7 +175,7 @@ public class TourGuideMapActivity extends BaseActivity {
             }
         };
 
-        binding.mapView.postDelayed(pendingCameraRunnable, 500);
+        binding.map.postDelayed(pendingCameraRunnable, 500);
     }
 
     public void showSwitchedCityToast(String cityName) {
@@ -210,7 +210,7 @@ public class TourGuideMapActivity extends BaseActivity {
             // directly.
             getDialogManage().addDialog(dialog, 5);
         } else {
-            binding.layoutLocationPermission.getRoot().setVisibility(View.GONE);
+            binding.dialogMessage.getRoot().setVisibility(View.GONE);
             // A location is requested only if none has arrived yet. Resuming with a known position
             // does not trigger a new request.
             if (viewModel.locationLiveData.getValue() == null) {
@@ -250,7 +250,7 @@ public class TourGuideMapActivity extends BaseActivity {
             }
         });
 
-        markerLayer = new ScenicMarkerLayer(mContext, binding.mapView.getMap());
+        markerLayer = new ScenicMarkerLayer(mContext, binding.map.getMap());
     }
 
     @Override
@@ -274,11 +274,11 @@ public class TourGuideMapActivity extends BaseActivity {
                 }
             }
         });
-        binding.tvTitle.setOnClickListener(TourGuideMapActivity::onEmptyClick);
-        binding.rlSearch.setOnClickListener(this::onSearchScenicClick);
-        binding.tvCity.setOnClickListener(this::onSearchCityClick);
-        binding.layoutLocationPermission.getRoot().setOnClickListener(this::onLocationPermissionClick);
-        binding.ivLocate.setOnClickListener(this::onLocateClick);
+        binding.etSearch.setOnClickListener(TourGuideMapActivity::onEmptyClick);
+        binding.viewSearch.setOnClickListener(this::onSearchScenicClick);
+        binding.viewCity.setOnClickListener(this::onSearchCityClick);
+        binding.dialogMessage.getRoot().setOnClickListener(this::onLocationPermissionClick);
+        binding.viewLocation.setOnClickListener(this::onLocateClick);
 
 
         viewModel.cityLiveData.observe(this, this::onCitySelected);
@@ -294,8 +294,8 @@ public class TourGuideMapActivity extends BaseActivity {
                     markerLayer.clearAll();
                 }
 
-                VisibleRegion visibleRegion = binding.mapView.getMap().getProjection().getVisibleRegion();
-                CameraPosition camera = binding.mapView.getMap().getCameraPosition();
+                VisibleRegion visibleRegion = binding.map.getMap().getProjection().getVisibleRegion();
+                CameraPosition camera = binding.map.getMap().getCameraPosition();
                 MapCameraLatlon cameraLatlon = new MapCameraLatlon(
                         camera.zoom,
                         camera.target,
@@ -319,7 +319,7 @@ public class TourGuideMapActivity extends BaseActivity {
         initMap(savedInstanceState);
 
         remindComponent = new NearbyScenicRemindComponent(this);
-        binding.flRemindContainer.addView(remindComponent.getView());
+        binding.layoutNearbyRemindComponent.addView(remindComponent.getView());
     }
 
     @Override
@@ -339,13 +339,13 @@ public class TourGuideMapActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mapView.onDestroy();
+        binding.map.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.map.onPause();
 
         // The compass is stopped on pause and restarted on resume. The location source is
         // separately paused and resumed in onStop and onStart.
@@ -360,7 +360,7 @@ public class TourGuideMapActivity extends BaseActivity {
         // Checked on every resume, so returning from the settings page opened by openAppSettings
         // picks up a newly granted permission.
         checkLocationPermission();
-        binding.mapView.onResume();
+        binding.map.onResume();
 
         if (locationSource != null) {
             locationSource.startCompass();
@@ -370,7 +370,7 @@ public class TourGuideMapActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
     }
 
     @Override
@@ -403,20 +403,20 @@ public class TourGuideMapActivity extends BaseActivity {
 
         // The toast appears only when a name was already shown and differs from the new one. The
         // first display, and reselecting the same city, stay silent.
-        if (!TextUtils.isEmpty(binding.tvCity.getText())
-                && !binding.tvCity.getText().toString().equals(city.name)) {
+        if (!TextUtils.isEmpty(binding.viewCity.getText())
+                && !binding.viewCity.getText().toString().equals(city.name)) {
             showSwitchedCityToast(city.name);
         }
 
-        binding.tvCity.setText(city.name);
+        binding.viewCity.setText(city.name);
     }
 
     public boolean isLocationGranted() {
         if (LocationUtil.getInstance().hasLocationPermission(false)) {
-            binding.layoutLocationPermission.getRoot().setVisibility(View.GONE);
+            binding.dialogMessage.getRoot().setVisibility(View.GONE);
             return true;
         } else {
-            binding.layoutLocationPermission.getRoot().setVisibility(View.VISIBLE);
+            binding.dialogMessage.getRoot().setVisibility(View.VISIBLE);
             return false;
         }
     }
@@ -437,7 +437,7 @@ public class TourGuideMapActivity extends BaseActivity {
         // isLocationGranted(), which also updates the banner.
         if (isLocationGranted()) {
             viewModel.resetRefusePermission();
-            binding.layoutLocationPermission.getRoot().setVisibility(View.GONE);
+            binding.dialogMessage.getRoot().setVisibility(View.GONE);
             viewModel.requestLocation();
             LocationUtil.getInstance().restartIfNeeded();
         } else {
@@ -445,7 +445,7 @@ public class TourGuideMapActivity extends BaseActivity {
             if (System.currentTimeMillis() - startTime < 500) {
                 openAppSettings();
             } else {
-                binding.layoutLocationPermission.getRoot().setVisibility(View.VISIBLE);
+                binding.dialogMessage.getRoot().setVisibility(View.VISIBLE);
                 viewModel.refusePermission();
             }
         }
@@ -464,20 +464,20 @@ public class TourGuideMapActivity extends BaseActivity {
     public void initMap(Bundle savedInstanceState) {
         // The map view's onCreate is forwarded before any other map call. It receives the bundle
         // written in onSaveInstanceState, so map state survives recreation.
-        binding.mapView.onCreate(savedInstanceState);
+        binding.map.onCreate(savedInstanceState);
 
-        binding.tvApprovalNumber.setText(binding.mapView.getMap().getMapContentApprovalNumber());
+        binding.viewXiaomiHint.setText(binding.map.getMap().getMapContentApprovalNumber());
 
         if (ManufacturerUtil.isXiaomi()) {
             // The approval number is always set. It becomes visible only when the manufacturer
             // check passes; otherwise the layout's visibility stays.
-            binding.tvApprovalNumber.setVisibility(View.VISIBLE);
+            binding.viewXiaomiHint.setVisibility(View.VISIBLE);
         }
 
-        binding.mapView.getMap().setMapType(3);
-        binding.mapView.getMap().setTrafficEnabled(false);
+        binding.map.getMap().setMapType(3);
+        binding.map.getMap().setTrafficEnabled(false);
         // 限制最大缩放级别
-        binding.mapView.getMap().setMaxZoomLevel(16 - 0.001f);
+        binding.map.getMap().setMaxZoomLevel(16 - 0.001f);
         double minLatitude = -9.0; // 最小纬度
         double maxLatitude = 66.0; // 最大纬度
         double minLongitude = 70.0; // 最小经度
@@ -488,21 +488,21 @@ public class TourGuideMapActivity extends BaseActivity {
                 .include(new LatLng(minLatitude, minLongitude))
                 .include(new LatLng(maxLatitude, maxLongitude))
                 .build();
-        binding.mapView.getMap().setMapStatusLimits(bounds);
-        UiSettings uiSettings = binding.mapView.getMap().getUiSettings();
+        binding.map.getMap().setMapStatusLimits(bounds);
+        UiSettings uiSettings = binding.map.getMap().getUiSettings();
         uiSettings.setGestureScaleByMapCenter(false); //不支持双击或多指缩放时以地图中心点为缩放中心
         uiSettings.setRotateGesturesEnabled(false); // 旋转手势控制
         uiSettings.setTiltGesturesEnabled(false);  // 倾斜手势控制
         uiSettings.setZoomControlsEnabled(false); // 禁用缩放按钮
         uiSettings.setLogoBottomMargin(-100);
 
-        locationSource = new AmapLocationSource(this, binding.mapView.getMap());
-        binding.mapView.getMap().setLocationSource(locationSource);
-        binding.mapView.getMap().setMyLocationEnabled(false);
+        locationSource = new AmapLocationSource(this, binding.map.getMap());
+        binding.map.getMap().setLocationSource(locationSource);
+        binding.map.getMap().setMyLocationEnabled(false);
 
         viewModel.loadMapStyle();
 
-        binding.mapView.getMap().setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+        binding.map.getMap().setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
 
@@ -510,7 +510,7 @@ public class TourGuideMapActivity extends BaseActivity {
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                VisibleRegion visibleRegion = binding.mapView.getMap().getProjection().getVisibleRegion();
+                VisibleRegion visibleRegion = binding.map.getMap().getProjection().getVisibleRegion();
                 MapCameraLatlon cameraLatlon = new MapCameraLatlon(
                         cameraPosition.zoom,
                         cameraPosition.target,
@@ -521,7 +521,7 @@ public class TourGuideMapActivity extends BaseActivity {
             }
         });
         // 地图触摸监听
-        binding.mapView.getMap().setOnMapTouchListener(new AMap.OnMapTouchListener() {
+        binding.map.getMap().setOnMapTouchListener(new AMap.OnMapTouchListener() {
             public float lastZoom;
 
             @Override
@@ -529,17 +529,17 @@ public class TourGuideMapActivity extends BaseActivity {
                 // Zoom is sampled at touch down and compared at touch up. An event is logged only
                 // if the level changed, so a pure pan logs nothing.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    lastZoom = binding.mapView.getMap().getCameraPosition().zoom;
+                    lastZoom = binding.map.getMap().getCameraPosition().zoom;
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    if (binding.mapView.getMap().getCameraPosition().zoom > lastZoom) {
+                    if (binding.map.getMap().getCameraPosition().zoom > lastZoom) {
                         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_MAP_OPERATION.setExtra("放大"));
-                    } else if (binding.mapView.getMap().getCameraPosition().zoom < lastZoom) {
+                    } else if (binding.map.getMap().getCameraPosition().zoom < lastZoom) {
                         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_MAP_OPERATION.setExtra("缩小"));
                     }
                 }
             }
         });
-        binding.mapView.getMap().setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
+        binding.map.getMap().setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 // markerLayer can still be null here. The click is then not consumed.

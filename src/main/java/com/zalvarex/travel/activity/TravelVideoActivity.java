@@ -86,7 +86,7 @@ public class TravelVideoActivity extends BaseActivity {
         super.initListener();
 
         binding.videoPlayer.setOnFullscreenListener(isFullscreen ->
-                binding.ivClose.setVisibility(isFullscreen ? View.GONE : View.VISIBLE));
+                binding.closeImage.setVisibility(isFullscreen ? View.GONE : View.VISIBLE));
         // Fit the player to the screen width minus margins, keeping the video's aspect ratio
         binding.videoPlayer.setOnVideoSizeChangeListener((videoWidth, videoHeight) -> {
             // Worked example: a 1080px-wide screen with 32dp = 96px of margin gives a width of
@@ -101,7 +101,7 @@ public class TravelVideoActivity extends BaseActivity {
             binding.videoPlayer.setLayoutParams(params);
         });
 
-        binding.ivClose.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.closeImage.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 exitWithAnimation();

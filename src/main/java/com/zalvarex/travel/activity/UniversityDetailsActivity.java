@@ -70,7 +70,7 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
         super.initListener();
 
         // Fade the title in and the title bar background out while the header scrolls away
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Worked example: with a 40px divider and 50dp = 150px, an offset of -95 gives b =
@@ -92,7 +92,7 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
 
         viewModel.universityLiveData.observe(this, this::onUniversityLoaded);
 
-        binding.rlScenic.setOnClickListener(this::onDetailButtonClick);
+        binding.layoutMajor.setOnClickListener(this::onDetailButtonClick);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
 
         binding = (TravelActivityUniversityDetailsBinding) getViewDataBinding();
 
-        binding.rvTags.setLayoutManager(new FlexboxLayoutManager(mContext));
-        binding.rvTags.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvNews.setLayoutManager(new FlexboxLayoutManager(mContext));
+        binding.rvNews.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -116,18 +116,18 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
                 outRect.bottom = DensityUtil.dp2px(mContext, 5.0F);
             }
         });
-        binding.rvTags.setAdapter(new DefaultAdapter(mContext));
+        binding.rvNews.setAdapter(new DefaultAdapter(mContext));
 
         // The grid never scrolls on its own and takes no part in nested scrolling, so it lays out
         // every module row.
-        binding.rvModules.setNestedScrollingEnabled(false);
-        binding.rvModules.setLayoutManager(new GridLayoutManager(mContext, 2){
+        binding.rvMajors.setNestedScrollingEnabled(false);
+        binding.rvMajors.setLayoutManager(new GridLayoutManager(mContext, 2){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding.rvModules.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvMajors.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -135,10 +135,10 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
                 outRect.bottom = DensityUtil.dp2px(mContext, 15.0F);
             }
         });
-        binding.rvModules.setAdapter(new DefaultAdapter(mContext));
+        binding.rvMajors.setAdapter(new DefaultAdapter(mContext));
 
         // Round only the top corners: the bottom edge is pushed out of the view bounds
-        binding.contentLayout.setOutlineProvider(new ViewOutlineProvider() {
+        binding.layoutIntro.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 // The radius and the downward extension are the same 15dp, so the bottom corners
@@ -147,23 +147,23 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight() + offset, offset);
             }
         });
-        binding.contentLayout.setClipToOutline(true);
-        binding.coverLayout.setOutlineProvider(new ViewOutlineProvider() {
+        binding.layoutIntro.setClipToOutline(true);
+        binding.viewHeader.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int offset = DensityUtil.dp2px(mContext, 5.0F);
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), offset);
             }
         });
-        binding.coverLayout.setClipToOutline(true);
-        binding.logoView.setOutlineProvider(new ViewOutlineProvider() {
+        binding.viewHeader.setClipToOutline(true);
+        binding.ivFavorite.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 // The logo is clipped to an oval, which is a circle when the view is square.
                 outline.setOval(0, 0, view.getWidth(), view.getHeight());
             }
         });
-        binding.logoView.setClipToOutline(true);
+        binding.ivFavorite.setClipToOutline(true);
 
         // initIntent and initListener both dereference viewModel.
         viewModel = getViewModel(UniversityVM.class);
@@ -195,14 +195,14 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
 
     public void bindTags() {
         for (String s : ((UniversityInfo) ((IResultData) viewModel.universityLiveData.getValue()).getData()).getTags()) {
-            ((DefaultAdapter) binding.rvTags.getAdapter()).addItem(s, R.layout.travel_item_activity_university_details_lable, BR.label);
+            ((DefaultAdapter) binding.rvNews.getAdapter()).addItem(s, R.layout.travel_item_activity_university_details_lable, BR.label);
         }
-        ((DefaultAdapter) binding.rvTags.getAdapter()).notifyDataSetChanged();
+        ((DefaultAdapter) binding.rvNews.getAdapter()).notifyDataSetChanged();
     }
 
     public void bindStudyAbroadModules() {
         for (UniversityModule module : ((UniversityInfo) ((IResultData) viewModel.universityLiveData.getValue()).getData()).studyAbroadResList) {
-            ((DefaultAdapter) binding.rvModules.getAdapter()).addItemWithoutNotify(new UniversityCatalogItem(module, new OnPreventDoubleClickListener() {
+            ((DefaultAdapter) binding.rvMajors.getAdapter()).addItemWithoutNotify(new UniversityCatalogItem(module, new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {
                     Bundle bundle = new Bundle();
@@ -219,7 +219,7 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
                 }
             }));
         }
-        ((DefaultAdapter) binding.rvModules.getAdapter()).notifyDataSetChanged();
+        ((DefaultAdapter) binding.rvMajors.getAdapter()).notifyDataSetChanged();
     }
 
     private void onDetailButtonClick(View o) {

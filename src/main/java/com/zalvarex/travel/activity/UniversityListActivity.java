@@ -56,13 +56,13 @@ public class UniversityListActivity extends BaseTitleActivity {
         // Selection and reselection go through the interceptor; a tab losing selection has its
         // icon removed directly.
         binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The title stays opaque white until the bar has scrolled past half the header,
                 // then fades out over the next 100dp. Example: header 400px, 100dp = 300px; offset
                 // -350 gives distance 150, alpha 0.5, a half-transparent title.
-                int distance = Math.abs(verticalOffset) - binding.headerLayout.getHeight() / 2;
+                int distance = Math.abs(verticalOffset) - binding.ivBg.getHeight() / 2;
                 float alpha = 0f;
                 // While scrolled less than half the header, distance is zero or negative and alpha
                 // stays 0.
@@ -96,11 +96,11 @@ public class UniversityListActivity extends BaseTitleActivity {
                 * 0.826)
                 - DensityUtil.dp(mContext, 70.0F)
                 - DensityUtil.getStatusBarHeight(mContext);
-        binding.headerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        binding.ivBg.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
 
         // Reserves 45dp plus the status bar, because the title bar is drawn under the transparent
         // status bar.
-        binding.titlePlaceholder.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dp(mContext, 45.0F)
+        binding.viewTitleDisplay.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dp(mContext, 45.0F)
                 + DensityUtil.getStatusBarHeight(mContext)));
 
         // The window is laid out fullscreen in onCreate, so the status bar inset is applied here
@@ -114,7 +114,7 @@ public class UniversityListActivity extends BaseTitleActivity {
 
     @Override
     public void initViewData() {
-        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
+        binding.vpUniversity.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -139,7 +139,7 @@ public class UniversityListActivity extends BaseTitleActivity {
         });
 
         // Position 0 gets the first label and every other position the second, both bold at 18sp.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.tabLayout, binding.vpUniversity, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 if (position == 0) {
@@ -166,7 +166,7 @@ public class UniversityListActivity extends BaseTitleActivity {
      * the adapter read getItemCount again.
      */
     public final void refreshTabs(String s) {
-        binding.viewPager.getAdapter().notifyDataSetChanged();
+        binding.vpUniversity.getAdapter().notifyDataSetChanged();
         if ("1".equals(viewModel.tabFlag.getValue())) {
             // Two tabs share the width; a single tab scrolls instead of stretching.
             binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -172,7 +172,7 @@ public class MessageComponent extends BaseViewComponent {
             if (text.endsWith("、")) {
                 text = text.substring(0, text.length() - 1);
             }
-            remindBinding.collectScenicsText.setText(text);
+            remindBinding.tvCollectScenics.setText(text);
             ViewGroup.MarginLayoutParams lp = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);

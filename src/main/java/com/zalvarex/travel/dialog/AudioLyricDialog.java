@@ -93,7 +93,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight() + radius, radius);
             }
         });
-        loadService = LoadSir.getDefault().register(mBinding.layoutLyricContainer, new Callback.OnReloadListener() {//注册重试
+        loadService = LoadSir.getDefault().register(mBinding.viewLyricContainer, new Callback.OnReloadListener() {//注册重试
             @Override
             public void onReload(View v) {
 
@@ -125,7 +125,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
         animationSet.play(ObjectAnimator.ofFloat(mBinding.layoutContent, "y",
                         DensityUtil.getScreenHeight(getActivity()),
                         DensityUtil.dp2px(getActivity(), 100)))
-                .with(ObjectAnimator.ofFloat(mBinding.viewBg, "alpha", 0f, 1f));
+                .with(ObjectAnimator.ofFloat(mBinding.viewBackground, "alpha", 0f, 1f));
         animationSet.setDuration(250);
         animationSet.start();
 
@@ -134,12 +134,12 @@ public class AudioLyricDialog extends BaseDialogFragment {
             mBinding.tvTitle.setText("");
         } else {
             mBinding.tvTitle.setText(viewModel.getCurrentItem().name);
-            ImageViewAttrAdapter.loadImageCircle(mBinding.ivAlbum, viewModel.getCurrentItem().album, -1);
+            ImageViewAttrAdapter.loadImageCircle(mBinding.ivImage, viewModel.getCurrentItem().album, -1);
         }
 
         // loading/empty
         if (viewModel.getGroupId() == null) {
-            mBinding.layoutControl.setVisibility(View.GONE);
+            mBinding.layoutAudioControl.setVisibility(View.GONE);
             LoadServiceUtils.showDelayed(loadService, EmptyCallback.class, 0L);
         } else if (StringUtils.isEmptyList(viewModel.lyricLines.getValue()) && StringUtils.isEmpty(viewModel.plainLyricText)) {
             LoadServiceUtils.showDelayedWithTransport(loadService
@@ -178,11 +178,11 @@ public class AudioLyricDialog extends BaseDialogFragment {
         } else if (!StringUtils.isEmptyList(lrcLines) && viewModel.usesParsedSentences) {
             mBinding.lrcView.setVisibility(View.VISIBLE);
             mBinding.lrcView.setKrcData(lrcLines);
-            mBinding.scrollLyric.setVisibility(View.GONE);
+            mBinding.viewLyric.setVisibility(View.GONE);
             LoadServiceUtils.showSuccessDelayed(loadService, 0L);
         } else {
             mBinding.lrcView.setVisibility(View.GONE);
-            mBinding.scrollLyric.setVisibility(View.VISIBLE);
+            mBinding.viewLyric.setVisibility(View.VISIBLE);
             SpannableString span = new SpannableString(viewModel.plainLyricText);
             mBinding.tvLyric.setText(span);
             LoadServiceUtils.showSuccessDelayed(loadService, 0L);
@@ -254,7 +254,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
                     if (offset < 0) {
                         offset = 0;
                     }
-                    mBinding.scrollLyric.smoothScrollTo(0, offset);
+                    mBinding.viewLyric.smoothScrollTo(0, offset);
                 }
             }
         }
@@ -365,7 +365,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
 
     public void bindViewEvent() {
         mBinding.ivPlay.setOnClickListener(this::onPlayClick);
-        mBinding.tvSpeed.setOnClickListener(new OnPreventDoubleClickListener() {
+        mBinding.tvAudioSpeed.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 SelectAudioSpeedDialog selectAudioSpeedDialog = new SelectAudioSpeedDialog(getActivity());
@@ -388,7 +388,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
 
         viewModel.lyricLines.observe(this, this::onLyricsChanged);
 
-        mBinding.seekBar.setSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mBinding.sbTime.setSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -432,7 +432,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
             }
         });
 
-        mBinding.scrollLyric.setOnTouchListener(new View.OnTouchListener() {
+        mBinding.viewLyric.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // This only records when the user last touched the lyrics. Returning false lets
@@ -458,7 +458,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
         animationSet.play(ObjectAnimator.ofFloat(mBinding.layoutContent,
                         "y",
                         mBinding.layoutContent.getY(), DensityUtil.getScreenHeight(getActivity())))
-                .with(ObjectAnimator.ofFloat(mBinding.viewBg, "alpha", mBinding.viewBg.getAlpha(), 0f));
+                .with(ObjectAnimator.ofFloat(mBinding.viewBackground, "alpha", mBinding.viewBackground.getAlpha(), 0f));
         animationSet.setDuration(250);
         animationSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -521,10 +521,10 @@ public class AudioLyricDialog extends BaseDialogFragment {
             mList.add(bean);
         }
         if (StringUtils.isEmptyList(mList)) {
-            mBinding.imageListView.setVisibility(View.GONE);
+            mBinding.vpImage.setVisibility(View.GONE);
         } else {
-            mBinding.imageListView.setVisibility(View.VISIBLE);
-            mBinding.imageListView.setList(mList);
+            mBinding.vpImage.setVisibility(View.VISIBLE);
+            mBinding.vpImage.setList(mList);
             // setList redraws the pages and the dots.
         }
     }
@@ -535,36 +535,36 @@ public class AudioLyricDialog extends BaseDialogFragment {
     public void updateProgressUi(long time) {
         if (viewModel.isPlayingCurrent()) {
             AudioItem playAudioItem = AudioControllerUtil.getPlayAudioItem();
-            mBinding.seekBar.setEnabled(true);
+            mBinding.sbTime.setEnabled(true);
             if (!seeking && playAudioItem != null) {
                 // totalTime is in seconds and the bar works in milliseconds. For example, 185
                 // becomes 185000.
-                mBinding.seekBar.setMax(playAudioItem.totalTime * 1000);
-                long offsetTime = Math.abs(time - mBinding.seekBar.getProgressV2());
+                mBinding.sbTime.setMax(playAudioItem.totalTime * 1000);
+                long offsetTime = Math.abs(time - mBinding.sbTime.getProgressV2());
                 // A gap of more than 3000ms, such as after a seek or a track switch, snaps the bar
                 // straight to the new time on API 24 and up. Smaller gaps animate over 1100ms.
                 // Below API 24 it always animates.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && offsetTime > 3000) {
-                    mBinding.seekBar.setProgressV2((int) (time));
+                    mBinding.sbTime.setProgressV2((int) (time));
                 } else {
-                    mBinding.seekBar.setProgressAnimated((int) time, 1100);
+                    mBinding.sbTime.setProgressAnimated((int) time, 1100);
                 }
                 // The time is cut to whole seconds. For example, 65400ms shows as 65 seconds.
-                mBinding.tvCurrentTime.setText(DateUtils.formatSeconds((int)time / 1000));
-                mBinding.tvTotalTime.setText(playAudioItem.getTotalTimeText());
+                mBinding.tvAudioPlayedTime.setText(DateUtils.formatMinutesSeconds((int)time / 1000));
+                mBinding.tvAudioTotalTime.setText(playAudioItem.getTotalTimeText());
             } else if (playAudioItem == null) {
-                mBinding.seekBar.setProgressV2(0);
-                mBinding.tvCurrentTime.setText(DateUtils.formatSeconds(0));
-                mBinding.seekBar.setEnabled(false);
+                mBinding.sbTime.setProgressV2(0);
+                mBinding.tvAudioPlayedTime.setText(DateUtils.formatMinutesSeconds(0));
+                mBinding.sbTime.setEnabled(false);
             }
             mBinding.lrcView.setProgress(AudioControllerUtil.getPlayTime() * 1000);
         } else {
-            mBinding.seekBar.setProgressV2(0);
-            mBinding.tvCurrentTime.setText(DateUtils.formatSeconds(0));
-            mBinding.seekBar.setEnabled(false);
+            mBinding.sbTime.setProgressV2(0);
+            mBinding.tvAudioPlayedTime.setText(DateUtils.formatMinutesSeconds(0));
+            mBinding.sbTime.setEnabled(false);
             mBinding.lrcView.setProgress(0);
             if (viewModel.getCurrentItem() != null) {
-                mBinding.tvTotalTime.setText(viewModel.getCurrentItem().getTotalTimeText());
+                mBinding.tvAudioTotalTime.setText(viewModel.getCurrentItem().getTotalTimeText());
             }
         }
 
@@ -575,9 +575,9 @@ public class AudioLyricDialog extends BaseDialogFragment {
         // At normal speed a text label is shown. Other speeds use one decimal in the default
         // locale, so 1.5 reads "1.5".
         if (speed == 1) {
-            mBinding.tvSpeed.setText("倍速");
+            mBinding.tvAudioSpeed.setText("倍速");
         } else {
-            mBinding.tvSpeed.setText(String.format("%.1f", speed));
+            mBinding.tvAudioSpeed.setText(String.format("%.1f", speed));
         }
     }
 }

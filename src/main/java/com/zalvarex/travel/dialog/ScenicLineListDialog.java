@@ -54,7 +54,7 @@ public class ScenicLineListDialog extends BaseDialogFragment{
 
     public void initView() {
 
-        binding.viewMask.setOnClickListener(new View.OnClickListener() {
+        binding.viewBg.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -70,14 +70,14 @@ public class ScenicLineListDialog extends BaseDialogFragment{
             }
         });
         // Guarded against double taps, because each tap would open another customize screen.
-        binding.tvCustomize.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.tvUpdate.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View view) {
                 openCustomizeRoute();
                 ScenicLineListDialog.this.playExitAnimation();
             }
         });
-        binding.tvCancel.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ScenicLineListDialog.this.dismiss();
@@ -94,7 +94,7 @@ public class ScenicLineListDialog extends BaseDialogFragment{
         // Results arrive only while this fragment's lifecycle is active.
         viewModel.detailResult.observe(this, this::onLineDataLoaded);
 
-        loadService = LoadSir.getDefault().register(binding.layoutLoad, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.layoutLineData, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // A tap on the error view shows loading again and repeats the same request.
@@ -130,9 +130,9 @@ public class ScenicLineListDialog extends BaseDialogFragment{
     public void updateTourTime() {
         String tourTime = viewModel.lineData != null ?viewModel.lineData.getTourTime():"";
         if(!TextUtils.isEmpty(tourTime)){
-            binding.layoutTourTime.setVisibility(View.VISIBLE);
-            binding.tourTimeLabel.setVisibility(View.VISIBLE);
-            binding.tvTourTime.setText(tourTime);
+            binding.layoutDuratione.setVisibility(View.VISIBLE);
+            binding.tvDurationText.setVisibility(View.VISIBLE);
+            binding.tvDuration.setText(tourTime);
         }else {
             boolean hide = viewModel.lineData != null
                     && viewModel.lineData.lineDescription != null
@@ -140,12 +140,12 @@ public class ScenicLineListDialog extends BaseDialogFragment{
                     && TextUtils.isEmpty(viewModel.lineData.lineDescription.scenicSpot)
                     && TextUtils.isEmpty(viewModel.lineData.lineDescription.remark);
             if(hide){
-                binding.layoutTourTime.setVisibility(View.VISIBLE);
-                binding.tourTimeLabel.setVisibility(View.GONE);
-                binding.tvTourTime.setVisibility(View.VISIBLE);
-                binding.tvTourTime.setText("请根据导览图上的路线进行导览");
+                binding.layoutDuratione.setVisibility(View.VISIBLE);
+                binding.tvDurationText.setVisibility(View.GONE);
+                binding.tvDuration.setVisibility(View.VISIBLE);
+                binding.tvDuration.setText("请根据导览图上的路线进行导览");
             }else {
-                binding.layoutTourTime.setVisibility(View.GONE);
+                binding.layoutDuratione.setVisibility(View.GONE);
             }
         }
     }
@@ -155,7 +155,7 @@ public class ScenicLineListDialog extends BaseDialogFragment{
      */
     private void playEnterAnimation(){
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(binding.layoutContent, "y",
+        animatorSet.play(ObjectAnimator.ofFloat(binding.viewLayout, "y",
                 new float[]{DensityUtil.getScreenHeight(getActivity()), 0.0F}));
         animatorSet.setDuration(250);
         animatorSet.start();
@@ -167,8 +167,8 @@ public class ScenicLineListDialog extends BaseDialogFragment{
      */
     public void playExitAnimation(){
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(binding.layoutContent, "y",
-                new float[]{binding.layoutContent.getY(), DensityUtil.getScreenHeight(getActivity())}));
+        animatorSet.play(ObjectAnimator.ofFloat(binding.viewLayout, "y",
+                new float[]{binding.viewLayout.getY(), DensityUtil.getScreenHeight(getActivity())}));
         animatorSet.setDuration(250);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override

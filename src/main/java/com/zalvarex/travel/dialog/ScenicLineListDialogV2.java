@@ -54,7 +54,7 @@ public class ScenicLineListDialogV2 extends BaseDialogFragment {
         // to applyDefaultTab.
         selectLineType = getArguments().getString("selectLineType");
         selectLineId = getArguments().getString("selectLineId");
-        binding.ivClose.setOnClickListener(new View.OnClickListener() {
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class ScenicLineListDialogV2 extends BaseDialogFragment {
 
     private void playEnterAnimation() {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(binding.layoutContent, "y", new float[]{DensityUtil.getScreenHeight(getActivity()), 0.0F})).with(ObjectAnimator.ofFloat(binding.viewMask, "alpha", new float[]{0.0F, 1.0F}));
+        animatorSet.play(ObjectAnimator.ofFloat(binding.frameLayout, "y", new float[]{DensityUtil.getScreenHeight(getActivity()), 0.0F})).with(ObjectAnimator.ofFloat(binding.divider, "alpha", new float[]{0.0F, 1.0F}));
         animatorSet.setDuration(250);
         animatorSet.start();
     }
@@ -106,7 +106,7 @@ public class ScenicLineListDialogV2 extends BaseDialogFragment {
         }
         dismissed = true;
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(binding.layoutContent, "y", new float[]{binding.layoutContent.getY(), DensityUtil.getScreenHeight(getActivity())})).with(ObjectAnimator.ofFloat(binding.viewMask, "alpha", new float[]{1.0F, 0.0F}));
+        animatorSet.play(ObjectAnimator.ofFloat(binding.frameLayout, "y", new float[]{binding.frameLayout.getY(), DensityUtil.getScreenHeight(getActivity())})).with(ObjectAnimator.ofFloat(binding.divider, "alpha", new float[]{1.0F, 0.0F}));
         animatorSet.setDuration(250);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override

@@ -99,10 +99,10 @@ public class ScenicShareDialogActivity extends BaseActivity {
         // Needs vipViewModel from initData and binding and shareViewModel from initView, so both
         // must have run before listeners are attached.
         vipViewModel.vipResultLiveData.observe(this, this::handleVipDataChanged);
-        binding.i.setOnClickListener(this::onBackClick);
-        binding.b.f.setOnClickListener(ScenicShareDialogActivity::onEmptyClick);
-        binding.d.setOnClickListener(ScenicShareDialogActivity::onPlaceholderClick);
-        binding.a.setOnClickListener(this::onCloseClick);
+        binding.viewMask.setOnClickListener(this::onBackClick);
+        binding.shareImage.rootLayout.setOnClickListener(ScenicShareDialogActivity::onEmptyClick);
+        binding.layoutPoster.setOnClickListener(ScenicShareDialogActivity::onPlaceholderClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
         shareViewModel.permissionLiveData.observe(this, this::updateShareText);
         shareViewModel.resultLiveData.observe(this, this::onShareStateChanged);
     }
@@ -110,8 +110,8 @@ public class ScenicShareDialogActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         binding = (TravelDialogScenicShareBinding) getViewDataBinding();
-        binding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.f.setAdapter(new DefaultAdapter(this));
+        binding.rvShare.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvShare.setAdapter(new DefaultAdapter(this));
         shareViewModel = getViewModel(ScenicShareDialogVM.class);
     }
 
@@ -121,11 +121,11 @@ public class ScenicShareDialogActivity extends BaseActivity {
         // The share card scales up from zero, and binding.c slides from one screen height down to
         // y = 0 over 300 ms.
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(binding.i, "alpha", 0f, 1f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "alpha", 0f, 1f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "ScaleX", 0f, 1f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "ScaleY", 0f, 1f))
-                .with(ObjectAnimator.ofFloat(binding.c, "y", DensityUtil.getScreenHeight(mContext), 0));
+        animatorSet.play(ObjectAnimator.ofFloat(binding.viewMask, "alpha", 0f, 1f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "alpha", 0f, 1f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "ScaleX", 0f, 1f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "ScaleY", 0f, 1f))
+                .with(ObjectAnimator.ofFloat(binding.layoutContent, "y", DensityUtil.getScreenHeight(mContext), 0));
         animatorSet.setDuration(300).start();
         // A synchronous VIP answer hides binding.e at once. Otherwise checkVipOpen fetches it, and
         // handleVipDataChanged decides when the result arrives.
@@ -133,18 +133,18 @@ public class ScenicShareDialogActivity extends BaseActivity {
         if (!vipAccessible) {
             vipViewModel.checkVipOpen(shareViewModel.scenicId);
         } else {
-            binding.e.setVisibility(View.GONE);
+            binding.layoutTips.setVisibility(View.GONE);
         }
         shareViewModel.checkPermission();
         // This runs after the VIP check, so for a museum binding.e is hidden whatever the
         // synchronous VIP result was.
         if ("museum".equals(shareViewModel.scenicName)) {
-            binding.e.setVisibility(View.GONE);
-            binding.b.e.setVisibility(View.GONE);
-            binding.b.d.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_image_scenic_share_text_v1);
+            binding.layoutTips.setVisibility(View.GONE);
+            binding.shareImage.ivTips.setVisibility(View.GONE);
+            binding.shareImage.ivScenicImageText.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_image_scenic_share_text_v1);
             shareViewModel.loadMuseumDetails();
         } else {
-            binding.e.setVisibility(View.VISIBLE);
+            binding.layoutTips.setVisibility(View.VISIBLE);
             shareViewModel.loadScenicDetails();
         }
     }
@@ -153,13 +153,13 @@ public class ScenicShareDialogActivity extends BaseActivity {
         // The Boolean is unboxed here, so a null value posted to permissionLiveData would throw.
         // When false, only the unlock hint shows and binding.h stays hidden.
         if (!accessible) {
-            binding.g.setText("分享至朋友圈可解锁当前景区会员哦\n来试试吧～");
-            binding.g.setVisibility(View.VISIBLE);
-            binding.h.setVisibility(View.GONE);
+            binding.tvShareTips.setText("分享至朋友圈可解锁当前景区会员哦\n来试试吧～");
+            binding.tvShareTips.setVisibility(View.VISIBLE);
+            binding.ivGift.setVisibility(View.GONE);
         } else {
-            binding.g.setText("分享至朋友圈有机会免费解锁景区会员");
-            binding.g.setVisibility(View.VISIBLE);
-            binding.h.setVisibility(View.VISIBLE);
+            binding.tvShareTips.setText("分享至朋友圈有机会免费解锁景区会员");
+            binding.tvShareTips.setVisibility(View.VISIBLE);
+            binding.ivGift.setVisibility(View.VISIBLE);
         }
     }
 
@@ -230,45 +230,45 @@ public class ScenicShareDialogActivity extends BaseActivity {
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_SCANIC_SHARE.setExtra(shareViewModel.scenicId));
             }
         }));
-        ((DefaultAdapter) binding.f.getAdapter()).replaceItemsWithListener(dataList, R.layout.item_dialog_share, AppConstants.DEFAULT_VALUE, FunctionBean.getDefaultOnClickListener());
+        ((DefaultAdapter) binding.rvShare.getAdapter()).replaceItemsWithListener(dataList, R.layout.item_dialog_share, AppConstants.DEFAULT_VALUE, FunctionBean.getDefaultOnClickListener());
     }
 
     // Renders the share card into a PNG and returns the saved file path
     public String captureShareImage() {
         // The card must already be laid out. A width or height of 0 makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(binding.b.f.getWidth(), binding.b.f.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(binding.shareImage.rootLayout.getWidth(), binding.shareImage.rootLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // The bitmap is cleared to transparent and saved as PNG, so pixels the card does not paint
         // stay transparent in the shared image.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        binding.b.f.draw(canvas);
+        binding.shareImage.rootLayout.draw(canvas);
         return PhotoUtil.saveBitmapToCache(mContext, bitmap, Bitmap.CompressFormat.PNG);
     }
 
     public void refreshShareInfo() {
-        binding.b.h.setText(shareViewModel.title);
+        binding.shareImage.tvName.setText(shareViewModel.title);
         Drawable defaultDrawable = getDrawable(com.zalvarex.tarvel.R.mipmap.travel_image_scenic_share_default);
         if ("museum".equals(shareViewModel.scenicName)) {
             defaultDrawable = getDrawable(com.zalvarex.tarvel.R.mipmap.travel_image_scenic_share_default_v1);
         }
         if (!TextUtils.isEmpty(shareViewModel.picUrl)) {
-            ImageViewAttrAdapter.loadImage(binding.b.c, shareViewModel.picUrl, defaultDrawable, defaultDrawable);
+            ImageViewAttrAdapter.loadImage(binding.shareImage.ivScenicImage, shareViewModel.picUrl, defaultDrawable, defaultDrawable);
         } else {
-            binding.b.c.setImageDrawable(defaultDrawable);
+            binding.shareImage.ivScenicImage.setImageDrawable(defaultDrawable);
         }
         // The location line needs both fields. If they are equal, the name is shown once, e.g.
         // province "Beijing" and city "Beijing" give "Beijing" rather than "Beijing·Beijing".
         if (TextUtils.isEmpty(shareViewModel.city) || TextUtils.isEmpty(shareViewModel.province)) {
-            binding.b.g.setVisibility(View.GONE);
+            binding.shareImage.tvCity.setVisibility(View.GONE);
         } else {
             if (shareViewModel.city.equals(shareViewModel.province)) {
-                binding.b.g.setText(shareViewModel.city);
+                binding.shareImage.tvCity.setText(shareViewModel.city);
             } else {
-                binding.b.g.setText(shareViewModel.province + "·" + shareViewModel.city);
+                binding.shareImage.tvCity.setText(shareViewModel.province + "·" + shareViewModel.city);
             }
-            binding.b.g.setVisibility(View.VISIBLE);
+            binding.shareImage.tvCity.setVisibility(View.VISIBLE);
         }
-        ImageViewAttrAdapter.loadImageRect(binding.b.b, getDrawable(R.mipmap.image_xyt_download_qr), 5);
+        ImageViewAttrAdapter.loadImageRect(binding.shareImage.ivQrCode, getDrawable(R.mipmap.image_xyt_download_qr), 5);
     }
 
     public void playExitAnimation() {
@@ -279,11 +279,11 @@ public class ScenicShareDialogActivity extends BaseActivity {
         }
         exiting = true;
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(binding.i, "alpha", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "alpha", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "ScaleX", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "ScaleY", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.c, "y", 0, DensityUtil.getScreenHeight(mContext)));
+        animatorSet.play(ObjectAnimator.ofFloat(binding.viewMask, "alpha", 1f, 0f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "alpha", 1f, 0f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "ScaleX", 1f, 0f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "ScaleY", 1f, 0f))
+                .with(ObjectAnimator.ofFloat(binding.layoutContent, "y", 0, DensityUtil.getScreenHeight(mContext)));
         // finish() runs on cancel as well as on end, so the activity closes even if the animation
         // is interrupted.
         animatorSet.addListener(new AnimatorListenerAdapter() {
@@ -323,10 +323,10 @@ public class ScenicShareDialogActivity extends BaseActivity {
         }
         exiting = true;
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(binding.b.f, "alpha", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "ScaleX", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.b.f, "ScaleY", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.c, "y", 0, DensityUtil.getScreenHeight(mContext)));
+        animatorSet.play(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "alpha", 1f, 0f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "ScaleX", 1f, 0f))
+                .with(ObjectAnimator.ofFloat(binding.shareImage.rootLayout, "ScaleY", 1f, 0f))
+                .with(ObjectAnimator.ofFloat(binding.layoutContent, "y", 0, DensityUtil.getScreenHeight(mContext)));
         animatorSet.setDuration(300).start();
     }
 
@@ -335,9 +335,9 @@ public class ScenicShareDialogActivity extends BaseActivity {
         giftDialog.setDataBindingContent(com.zalvarex.tarvel.R.layout.travel_dialog_scenic_share_gift, this, 0);
         SpannableString tipStr = new SpannableString(String.format("现在可以免费听 %s 所有讲解点啦！", shareViewModel.title));
         SpanUtil.applySpan(tipStr, shareViewModel.title, new StyleSpan(Typeface.BOLD));
-        ((TravelDialogScenicShareGiftBinding) giftDialog.getBinding()).c.setText(tipStr);
-        ((TravelDialogScenicShareGiftBinding) giftDialog.getBinding()).b.setOnClickListener(view -> dismissDialog(giftDialog, view));
-        ((TravelDialogScenicShareGiftBinding) giftDialog.getBinding()).a.setOnClickListener(view -> confirmGiftDialog(giftDialog, view));
+        ((TravelDialogScenicShareGiftBinding) giftDialog.getBinding()).tvTips.setText(tipStr);
+        ((TravelDialogScenicShareGiftBinding) giftDialog.getBinding()).ivClose.setOnClickListener(view -> dismissDialog(giftDialog, view));
+        ((TravelDialogScenicShareGiftBinding) giftDialog.getBinding()).btnConfirm.setOnClickListener(view -> confirmGiftDialog(giftDialog, view));
         // Both buttons end in dismiss, and every dismissal finishes the activity. Only the confirm
         // path sets RESULT_OK first, so the caller can tell the two apart.
         giftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -351,7 +351,7 @@ public class ScenicShareDialogActivity extends BaseActivity {
 
     private void handleVipDataChanged(IResultData data) {
         if (!vipViewModel.isVipAccessible(shareViewModel.scenicId)) {
-            binding.e.setVisibility(View.VISIBLE);
+            binding.layoutTips.setVisibility(View.VISIBLE);
         }
     }
 

@@ -28,15 +28,15 @@ public class ScenicSpotPreviewImageDialog extends DataBindingDialog {
         TravelDialogPreviewScenicImageBinding binding = (TravelDialogPreviewScenicImageBinding) getViewBind();
         // All four corners are rounded by 15 dp, and setClipToOutline makes the image itself clip
         // to that shape.
-        binding.a.setOutlineProvider(new ViewOutlineProvider() {
+        binding.imageView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int topRadius = DensityUtil.dp2px(getContext(), 15);
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), topRadius);
             }
         });
-        binding.a.setClipToOutline(true);
-        binding.b.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.imageView.setClipToOutline(true);
+        binding.subtitleText.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 dismiss();
@@ -49,8 +49,8 @@ public class ScenicSpotPreviewImageDialog extends DataBindingDialog {
      */
     public void showPreview(String title, String picUrl) {
         TravelDialogPreviewScenicImageBinding binding = (TravelDialogPreviewScenicImageBinding) getViewBind();
-        binding.c.setText(title);
-        ImageViewAttrAdapter.loadImage(binding.a, picUrl);
+        binding.titleText.setText(title);
+        ImageViewAttrAdapter.loadImage(binding.imageView, picUrl);
     }
 
     public CountDownTimer countDownTimer;
@@ -67,7 +67,7 @@ public class ScenicSpotPreviewImageDialog extends DataBindingDialog {
                 TravelDialogPreviewScenicImageBinding binding = (TravelDialogPreviewScenicImageBinding) getViewBind();
                 // The +1 rounds the remaining time up, e.g. 4999 ms left shows 5s and 999 ms shows
                 // 1s.
-                binding.b.setText("关闭" + (millis / 1000 + 1) + "s");
+                binding.subtitleText.setText("关闭" + (millis / 1000 + 1) + "s");
             }
 
             @Override

@@ -72,24 +72,24 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
         String lyric = null;
         if (viewModel.isScenicTypePlaying() && AudioControllerUtil.getPlayAudioItem() != null) {
             AudioItem playAudioItem = AudioControllerUtil.getPlayAudioItem();
-            Object tag = binding.playerPanel.albumImage.getTag();
+            Object tag = binding.layoutAudioControl.ivAlbum.getTag();
             if (tag == null || !tag.equals(playAudioItem.album)) {  //避免重复加载图片
                 if (!TextUtils.isEmpty(playAudioItem.album)) {
-                    ImageViewAttrAdapter.loadImageCircle(binding.playerPanel.albumImage, playAudioItem.album, -1);
-                    binding.playerPanel.albumImage.setTag(playAudioItem.album);
+                    ImageViewAttrAdapter.loadImageCircle(binding.layoutAudioControl.ivAlbum, playAudioItem.album, -1);
+                    binding.layoutAudioControl.ivAlbum.setTag(playAudioItem.album);
                 } else {
                     if (tag != null) {
-                        ImageViewAttrAdapter.loadImageCircle(binding.playerPanel.albumImage, getActivity().getDrawable(R.drawable.default_image), -1);
-                        binding.playerPanel.albumImage.setTag(null);
+                        ImageViewAttrAdapter.loadImageCircle(binding.layoutAudioControl.ivAlbum, getActivity().getDrawable(R.drawable.default_image), -1);
+                        binding.layoutAudioControl.ivAlbum.setTag(null);
                     }
                 }
 
             }
 
             if (AudioControllerUtil.isPlay()) {
-                binding.playerPanel.playButton.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_stop_v2);
+                binding.layoutAudioControl.ivPlay.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_stop_v2);
             } else {
-                binding.playerPanel.playButton.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_v2);
+                binding.layoutAudioControl.ivPlay.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_v2);
             }
             if (lyricViewModel.hasLyrics(playAudioItem.groupId, playAudioItem.id) && (AudioControllerUtil.isPause() || AudioControllerUtil.isPlay())) {
                 lyric = lyricViewModel.getLineText(playAudioItem.groupId, playAudioItem.id, playAudioItem.voiceId, AudioControllerUtil.getPlayTimeMillisecond());
@@ -101,21 +101,21 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
             }
 
         } else {
-            binding.playerPanel.playButton.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_v2);
-            ImageViewAttrAdapter.loadImageCircle(binding.playerPanel.albumImage, getActivity().getDrawable(R.drawable.default_image), -1);
-            binding.playerPanel.albumImage.setTag(null);
+            binding.layoutAudioControl.ivPlay.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_icon_audio_play_v2);
+            ImageViewAttrAdapter.loadImageCircle(binding.layoutAudioControl.ivAlbum, getActivity().getDrawable(R.drawable.default_image), -1);
+            binding.layoutAudioControl.ivAlbum.setTag(null);
             lyric = "";
 
         }
         if (lyric != null) {
-            if (!binding.playerPanel.titleText.getText().toString().equals(lyric)) {
-                binding.playerPanel.titleText.setText(lyric);
+            if (!binding.layoutAudioControl.tvLyric.getText().toString().equals(lyric)) {
+                binding.layoutAudioControl.tvLyric.setText(lyric);
             }
         }
         if (AudioControllerUtil.isPlay()) {
-            binding.playerPanel.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            binding.layoutAudioControl.tvLyric.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         } else {
-            binding.playerPanel.titleText.setEllipsize(TextUtils.TruncateAt.END);
+            binding.layoutAudioControl.tvLyric.setEllipsize(TextUtils.TruncateAt.END);
         }
         updateProgress();
     }
@@ -128,8 +128,8 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
 
     public void bindListeners() {
         viewModel.resultData.observe(this, loadStatus -> handleLoadState(loadStatus));
-        binding.playerPanel.lyricButton.setOnClickListener(view -> showLyricDialog(view));
-        binding.playerPanel.playButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAudioControl.ivLyric.setOnClickListener(view -> showLyricDialog(view));
+        binding.layoutAudioControl.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewModel.connectService(getActivity());
@@ -195,14 +195,14 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
 
 
     public void refreshList() {
-        if (binding.recyclerView.getAdapter() != null) {
-            binding.recyclerView.getAdapter().notifyDataSetChanged();
+        if (binding.rvData.getAdapter() != null) {
+            binding.rvData.getAdapter().notifyDataSetChanged();
         }
     }
 
     public void refreshPlayingItem() {
-        if (binding.recyclerView.getAdapter() != null) {
-            AudioAdapter audioAdapter = (AudioAdapter) binding.recyclerView.getAdapter();
+        if (binding.rvData.getAdapter() != null) {
+            AudioAdapter audioAdapter = (AudioAdapter) binding.rvData.getAdapter();
             if (audioAdapter.playingPosition >= 0 && audioAdapter.playingPosition < audioAdapter.getItemCount()) {
                 audioAdapter.notifyItemChanged(audioAdapter.playingPosition, true);
             }
@@ -336,8 +336,8 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
             int maxTotalTime = AudioControllerUtil.getPlayAudioItem().totalTime;
             itemBinding.layoutAudioProgress.seekBar.setMax((int) maxTotalTime);
             itemBinding.layoutAudioProgress.seekBar.setProgressV2(timeValue);
-            itemBinding.layoutAudioProgress.currentTimeText.setText(DateUtils.formatMinutesSeconds(timeValue));
-            itemBinding.layoutAudioProgress.totalTimeText.setText(DateUtils.formatMinutesSeconds(maxTotalTime));
+            itemBinding.layoutAudioProgress.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(timeValue));
+            itemBinding.layoutAudioProgress.tvTotalTime.setText(DateUtils.formatMinutesSeconds(maxTotalTime));
         }
     }
 
@@ -347,9 +347,9 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
         boolean isTTSGroup = viewModel.isScenicTypePlaying();
         boolean isActive = AudioControllerUtil.isPlay() || AudioControllerUtil.isPause();
         if (audioTime != null && audioItem != null && isTTSGroup && isActive) {
-            binding.playerPanel.progressBar.setProgress(audioItem.totalTime * 1000, (int) audioTime.time);
+            binding.layoutAudioControl.progressView.setProgress(audioItem.totalTime * 1000, (int) audioTime.time);
         } else {
-            binding.playerPanel.progressBar.setProgress(100, 0);
+            binding.layoutAudioControl.progressView.setProgress(100, 0);
         }
 
     }
@@ -389,20 +389,20 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
         }
 
         animatorSet = new AnimatorSet();
-        ValueAnimator animator = ValueAnimator.ofFloat(binding.playerPanel.blurView.getTranslationY(),
+        ValueAnimator animator = ValueAnimator.ofFloat(binding.layoutAudioControl.blurView.getTranslationY(),
                 show ? 0f : DensityUtil.dpToPx(getActivity(), 52));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                binding.playerPanel.blurView.setTranslationY((Float) animation.getAnimatedValue());
-                binding.playerPanel.blurView.invalidate();
+                binding.layoutAudioControl.blurView.setTranslationY((Float) animation.getAnimatedValue());
+                binding.layoutAudioControl.blurView.invalidate();
             }
         });
         animatorSet = new AnimatorSet();
         animatorSet.setDuration(300);
         animatorSet.play(animator);
         if (show) {
-            binding.playerPanel.blurView.setVisibility(View.VISIBLE);
+            binding.layoutAudioControl.blurView.setVisibility(View.VISIBLE);
         }
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -413,9 +413,9 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!show) {
-                    binding.playerPanel.blurView.setVisibility(View.GONE);
+                    binding.layoutAudioControl.blurView.setVisibility(View.GONE);
                 } else {
-                    binding.playerPanel.blurView.invalidate();
+                    binding.layoutAudioControl.blurView.invalidate();
                 }
             }
 
@@ -433,12 +433,12 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
     }
 
     private void setupBlurPanel() {
-        binding.playerPanel.blurView.setupWith(binding.blurContainer)
+        binding.layoutAudioControl.blurView.setupWith(binding.blurTarget)
                 .setOverlayColor(Color.parseColor("#B3ffffff")) // 设置模糊颜色
                 .setBlurRadius(20);
         //圆角
-        binding.playerPanel.blurView.setClipToOutline(true);
-        binding.playerPanel.blurView.setOutlineProvider(new ViewOutlineProvider() {
+        binding.layoutAudioControl.blurView.setClipToOutline(true);
+        binding.layoutAudioControl.blurView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 int cornerRadius = DensityUtil.dpToPx(getActivity(), 10);
@@ -448,7 +448,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
                         cornerRadius);
             }
         });
-        binding.playerPanel.blurView.setOnClickListener(v -> {
+        binding.layoutAudioControl.blurView.setOnClickListener(v -> {
         });
     }
 
@@ -461,12 +461,12 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
                     int position = exhibitList.indexOf(exhibitBean);
                     if (position != -1) {
                         // 根据需要使用 LayoutManager 的方法滚动到特定位置
-                        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
+                        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvData.getLayoutManager();
                         if (layoutManager != null) {
                             // 将元素定位在 RecyclerView 的顶部
                             layoutManager.scrollToPositionWithOffset(position, 0);
                         } else {
-                            binding.recyclerView.scrollToPosition(position);
+                            binding.rvData.scrollToPosition(position);
                         }
                     }
                     return; // 找到匹配项后退出循环
@@ -516,7 +516,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
                 showContent();
                 refreshList();
                 if (viewModel.scenicDetail != null && !TextUtils.isEmpty(viewModel.scenicDetail.scenicName)) {
-                    binding.scenicNameText.setText(viewModel.scenicDetail.scenicName);
+                    binding.tvTitle.setText(viewModel.scenicDetail.scenicName);
                 }
                 if (viewModel.isPlayingParent() && AudioControllerUtil.isPlay()) {
                     String id = AudioControllerUtil.getPlayAudioItem().id;
@@ -559,25 +559,25 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
         binding = DataBindingUtil.inflate(
                 inflater, com.zalvarex.tarvel.R.layout.travel_dialog_scenic_sub, container, false);
         if (!TextUtils.isEmpty(scenicName)) {
-            binding.scenicNameText.setText(scenicName);
+            binding.tvTitle.setText(scenicName);
         }
-        loadService = LoadSir.getDefault().register(binding.recyclerView, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.rvData, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 reload(ScenicSubDialogFragment.this);
             }
         });
         loadService.showSuccess();
-        TintImageView closeButton = binding.closeButton;
+        TintImageView closeButton = binding.btnClose;
         closeButton.setOnClickListener(view -> onCloseClick(view));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.addItemDecoration(new DivisionItemDecoration(getResources().getColor(com.base.library.R.color.transparent),
+        binding.rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvData.addItemDecoration(new DivisionItemDecoration(getResources().getColor(com.base.library.R.color.transparent),
                 DensityUtil.dpToPx(getActivity(), 10), (int) getResources().getDimension(com.base.library.R.dimen.default_margin), (int) getResources().getDimension(com.base.library.R.dimen.default_margin)));
         AudioAdapter audioAdapter = new AudioAdapter();
-        binding.recyclerView.setAdapter(audioAdapter);
+        binding.rvData.setAdapter(audioAdapter);
         setupBlurPanel();
         bindListeners();
-        setupDragTouch(binding.dragHandle);
+        setupDragTouch(binding.layoutTitle);
         return binding.getRoot();
     }
 

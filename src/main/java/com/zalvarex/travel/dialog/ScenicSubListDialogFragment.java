@@ -49,7 +49,7 @@ public class ScenicSubListDialogFragment extends BaseBottomDragFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.travel_dialog_sub_scenic_list, container, false);
-        binding.ivClose.setOnClickListener(this::onCloseClicked);
+        binding.btnClose.setOnClickListener(this::onCloseClicked);
         binding.rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvData.addItemDecoration(new DivisionItemDecoration(getResources().getColor(com.base.library.R.color.transparent)
                 , DensityUtil.dp2px(getActivity(), 10.0F), (int) getResources().getDimension(com.base.library.R.dimen.default_margin)

@@ -76,14 +76,14 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
             Object[] state = {this, ivClose, listener, joinPoint};
             interceptor.aroundViewSetOnClickListener(new SelectionDateImageClosure(state).linkClosureAndJoinPoint(4113), ivClose, listener);
 
-            binding.sbDays.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            binding.sbTime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     float length = (float) (DensityUtil.getScreenWidth(hostActivity) - DensityUtil.dpToPx(hostActivity, 34.0F));
                     float x = (length/(float) seekBar.getMax()) * progress;
-                    binding.dayIndicator.setTranslationX((int) x);
-                    binding.tvIndicatorDays.setText(1 + Math.round(progress / 100f) + "");
-                    binding.tvDays.setText(1 + Math.round(progress / 100f) + "");
+                    binding.viewSeekIndicate.setTranslationX((int) x);
+                    binding.tvSeekIndicateText.setText(1 + Math.round(progress / 100f) + "");
+                    binding.tvTotleDay.setText(1 + Math.round(progress / 100f) + "");
                     if (selectedDate != null) {
                         showRange(selectedDate);
                     }
@@ -100,11 +100,11 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
                 }
             });
 
-            binding.dateView.setOnSelectionListener(new SelectionDateView.OnSelectionListener() {
+            binding.selectedDateView.setOnSelectionListener(new SelectionDateView.OnSelectionListener() {
                 @Override
                 public void onRemoveSelection(List list, String text) {
                     selectedDate = null;
-                    binding.tvDateRange.setText("-");
+                    binding.tvRouteDate.setText("-");
                 }
 
                 @Override
@@ -114,7 +114,7 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
                 }
             });
 
-            Button btnConfirm = binding.btnConfirm;
+            Button btnConfirm = binding.btnOK;
             View.OnClickListener confirmListener = v -> onConfirmClick(v);
             JoinPoint confirmJoinPoint = Factory.makeJP(confirmClickPart, this, btnConfirm, confirmListener);
             OnClickInterceptor confirmInterceptor = OnClickInterceptor.aspectOf();
@@ -132,7 +132,7 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
         cal.add(Calendar.DAY_OF_YEAR, getDayCount() - 1);
         String left = DateUtils.formatMillis(d.getTime(), "");
         String right = DateUtils.formatMillis(cal.getTimeInMillis(), "");
-        binding.tvDateRange.setText(left + "-" + right);
+        binding.tvRouteDate.setText(left + "-" + right);
     }
 
     private void onCloseClick(View v) {
@@ -158,22 +158,22 @@ public class SelectionDateDialog extends BaseBottomDialog<TravelDialogRouteDateS
     }
 
     public int getDayCount() {
-        return 1 + Math.round(binding.sbDays.getProgress() / 100f);
+        return 1 + Math.round(binding.sbTime.getProgress() / 100f);
     }
 
     public void setRangeEnabled(boolean rangeEnabled) {
         this.rangeEnabled = rangeEnabled;
         if (!rangeEnabled) {
-            binding.rangeLayout.setVisibility(View.GONE);
-            binding.rangeHint.setVisibility(View.GONE);
+            binding.selectedDateView.setVisibility(View.GONE);
+            binding.tvStartText.setVisibility(View.GONE);
         } else {
-            binding.rangeLayout.setVisibility(View.VISIBLE);
-            binding.rangeHint.setVisibility(View.VISIBLE);
+            binding.selectedDateView.setVisibility(View.VISIBLE);
+            binding.tvStartText.setVisibility(View.VISIBLE);
         }
     }
 
     public void setDayProgress(int dayCount) {
-        binding.sbDays.setProgress((dayCount - 1) * 100);
+        binding.sbTime.setProgress((dayCount - 1) * 100);
     }
 
     public void setOnSelectionListener(DateSelectionListener selectionListener) {

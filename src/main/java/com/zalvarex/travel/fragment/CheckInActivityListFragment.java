@@ -118,75 +118,75 @@ public class CheckInActivityListFragment extends BaseListFragment implements Cal
         //游览时间
         if (!TextUtils.isEmpty(sab.tourTime)) {
             // For example, a tourTime of "2" shows "用时2h".
-            binding2.tvTourTime.setText(String.format("用时%sh", sab.tourTime));
-            binding2.tvTourTime.setVisibility(View.VISIBLE);
+            binding2.tvTimeTaken.setText(String.format("用时%sh", sab.tourTime));
+            binding2.tvTimeTaken.setVisibility(View.VISIBLE);
         } else {
-            binding2.tvTourTime.setVisibility(View.GONE);
+            binding2.tvTimeTaken.setVisibility(View.GONE);
         }
         //活动简介
         if (!TextUtils.isEmpty(sab.subtitle)) {
-            binding2.tvSubtitle.setText(sab.subtitle);
-            binding2.tvSubtitle.setVisibility(View.VISIBLE);
+            binding2.tvDesc.setText(sab.subtitle);
+            binding2.tvDesc.setVisibility(View.VISIBLE);
         } else {
-            binding2.tvSubtitle.setVisibility(View.GONE);
+            binding2.tvDesc.setVisibility(View.GONE);
         }
         // 1-签到 其他-参与
-        binding2.tvAction.setText(sab.status == 1 ? "去打卡" : "立即参与");
+        binding2.btnJoin.setText(sab.status == 1 ? "去打卡" : "立即参与");
         //有效期
         if (!TextUtils.isEmpty(sab.onlineTime) && !TextUtils.isEmpty(sab.offlineTime)) {
-            if (binding2.timeIcon != null) {
-                binding2.timeIcon.setVisibility(View.VISIBLE);
+            if (binding2.llTimeRow != null) {
+                binding2.llTimeRow.setVisibility(View.VISIBLE);
             }
             binding2.tvTime.setVisibility(View.VISIBLE);
             binding2.tvTime.setText(String.format("%s — %s", sab.onlineTime, sab.offlineTime));
         } else {
             binding2.tvTime.setVisibility(View.GONE);
-            if (binding2.timeIcon != null) {
-                binding2.timeIcon.setVisibility(View.GONE);
+            if (binding2.llTimeRow != null) {
+                binding2.llTimeRow.setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(sab.scenicName)) {
-            if (binding2.scenicIcon != null) {
-                binding2.scenicIcon.setVisibility(View.VISIBLE);
+            if (binding2.llLocationRow != null) {
+                binding2.llLocationRow.setVisibility(View.VISIBLE);
             }
-            binding2.tvScenic.setVisibility(View.VISIBLE);
+            binding2.tvLocation.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(sab.distance)) {
                 // For example, a distance of "1.2" shows "name | 距离1.2km".
-                binding2.tvScenic.setText(String.format("%s | 距离%skm", sab.scenicName, sab.distance));
+                binding2.tvLocation.setText(String.format("%s | 距离%skm", sab.scenicName, sab.distance));
             } else {
-                binding2.tvScenic.setText(sab.scenicName);
+                binding2.tvLocation.setText(sab.scenicName);
             }
         } else {
-            binding2.tvScenic.setVisibility(View.GONE);
-            if (binding2.scenicIcon != null) {
-                binding2.scenicIcon.setVisibility(View.GONE);
+            binding2.tvLocation.setVisibility(View.GONE);
+            if (binding2.llLocationRow != null) {
+                binding2.llLocationRow.setVisibility(View.GONE);
             }
         }
         ImageViewAttrAdapter.loadImage(binding2.ivCover, sab.coverImage);
         //头像
         if (StringUtils.isEmptyList(sab.attendUserHeadImageUrlList)) {
-            binding2.tvAttendNum.setVisibility(View.GONE);
+            binding2.tvJoinNumber.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the space of the heads row, so cards with and
             // without attendees keep the same height.
-            binding2.layoutHeads.setVisibility(View.INVISIBLE);
+            binding2.llAvatarGroup.setVisibility(View.INVISIBLE);
         } else {
-            binding2.tvAttendNum.setVisibility(View.VISIBLE);
-            binding2.layoutHeads.setVisibility(View.VISIBLE);
+            binding2.tvJoinNumber.setVisibility(View.VISIBLE);
+            binding2.llAvatarGroup.setVisibility(View.VISIBLE);
 
             // %d requires attendNum to be an integer type. The count can exceed the number of
             // heads drawn.
-            binding2.tvAttendNum.setText(String.format("%d人已参与活动", sab.attendNum));
+            binding2.tvJoinNumber.setText(String.format("%d人已参与活动", sab.attendNum));
 
             // Rows are recycled, so heads from a previous binding must be cleared or they would
             // pile up.
-            binding2.layoutHeads.removeAllViews();
+            binding2.llAvatarGroup.removeAllViews();
             for (int i = 0; i < sab.attendUserHeadImageUrlList.size(); i++) {
                 // At most five heads are drawn, indices 0 to 4.
                 if (i > 4) {
                     break;
                 }
                 String headUrl = sab.attendUserHeadImageUrlList.get(i);
-                binding2.layoutHeads.addImageHead(headUrl);
+                binding2.llAvatarGroup.addImageHead(headUrl);
             }
         }
         // The listener is reset on every bind so that it captures this row's bean.

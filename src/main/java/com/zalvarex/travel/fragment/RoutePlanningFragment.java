@@ -85,7 +85,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     String city = result.getData().getStringExtra("city");
                     viewModel.start.set(city);
-                    binding.layoutRoute.tvStartCity.setText(city);
+                    binding.baseLayout.tvStartAddress.setText(city);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     String city = result.getData().getStringExtra("city");
                     viewModel.setEnd(city);
-                    binding.layoutRoute.tvEndCity.setText(city);
+                    binding.baseLayout.tvEndAddress.setText(city);
                 }
             }
         });
@@ -119,9 +119,9 @@ public class RoutePlanningFragment extends YXBaseFragment {
     @Override
     public void initListener() {
         super.initListener();
-        binding.tvFeedback.setOnClickListener(v -> RouteHelper.startActivity(activity,
+        binding.feedbackText.setOnClickListener(v -> RouteHelper.startActivity(activity,
                 ScenicCorrectiveFeedbackActivity.class, "feature", "行程规划"));
-        binding.tvItinerary.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.itineraryText.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 // When this returns true the click is dropped, which is the same check used by the
@@ -132,19 +132,19 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 RouteHelper.startActivity(activity, ItineraryActivity.class);
             }
         });
-        binding.layoutRoute.layoutDestinationOnlyTab.setOnClickListener(v -> {
+        binding.baseLayout.viewFree.setOnClickListener(v -> {
             if (ServiceHelper.showLoginDialog2(activity)) {
                 return;
             }
             switchRouteMode(false);
         });
-        binding.layoutRoute.layoutWithDepartureTab.setOnClickListener(v -> {
+        binding.baseLayout.viewSelfDriving.setOnClickListener(v -> {
             if (ServiceHelper.showLoginDialog2(activity)) {
                 return;
             }
             switchRouteMode(true);
         });
-        binding.btnCreatePlan.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnSend.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
@@ -154,9 +154,9 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_CREAQTE);
             }
         });
-        binding.layoutAdvanced.layoutAdvancedToggle.setOnClickListener(
-                v -> setAdvancedExpanded(!binding.layoutAdvanced.cbAdvanced.isChecked()));
-        binding.layoutRoute.tvStartCity.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.additionalLayout.layoutAdvancedToggle.setOnClickListener(
+                v -> setAdvancedExpanded(!binding.additionalLayout.cbAdvanced.isChecked()));
+        binding.baseLayout.tvStartAddress.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
@@ -166,7 +166,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_START_ADDRESS);
             }
         });
-        binding.layoutRoute.tvEndCity.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.baseLayout.tvEndAddress.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
@@ -177,14 +177,14 @@ public class RoutePlanningFragment extends YXBaseFragment {
             }
         });
         // This is the only field here that opens without a login check.
-        binding.layoutRoute.tvDays.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.baseLayout.tvTotalDay.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 showDayPicker();
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_DAY);
             }
         });
-        binding.layoutRoute.tvPathway.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.baseLayout.tvWay.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
@@ -203,7 +203,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_ROUTE_PLANNING_PAGE_CHANNEL_ADDRESS);
             }
         });
-        binding.layoutAdvanced.tvScenic.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.additionalLayout.tvScenic.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (ServiceHelper.showLoginDialog2(activity)) {
@@ -230,22 +230,22 @@ public class RoutePlanningFragment extends YXBaseFragment {
         // The tab background is half the width plus 40dp, and 50dp tall. In the example that is
         // 492 + 120 = 612px.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width / 2 + DensityUtil.dp2px(getContext(), 40), DensityUtil.dp2px(getContext(), 50));
-        binding.layoutRoute.viewTabBackground.setLayoutParams(params);
+        binding.baseLayout.viewIndicator.setLayoutParams(params);
         // The indicator starts at a quarter of the width less 15dp, which is 246 - 45 = 201px in
         // the example. animateRouteMode uses the same formula, so both must change together.
-        binding.layoutRoute.viewIndicator.setTranslationX(width / 4 - DensityUtil.dp2px(getContext(), 15));
+        binding.baseLayout.viewIndicator.setTranslationX(width / 4 - DensityUtil.dp2px(getContext(), 15));
 
-        binding.refreshLayout.setEnablePureScrollMode(true);
+        binding.smartRefreshLayout.setEnablePureScrollMode(true);
 
         // The three-column theme grid never scrolls itself, so every item is laid out within the
         // panel.
-        binding.layoutAdvanced.rvTheme.setLayoutManager(new GridLayoutManager(activity, 3) {
+        binding.additionalLayout.rvTheme.setLayoutManager(new GridLayoutManager(activity, 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding.layoutAdvanced.rvTheme.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.additionalLayout.rvTheme.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -259,7 +259,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
     @Override
     public void initViewData(View rootView) {
         CheckDefaultAdapter adapter = new CheckDefaultAdapter(activity);
-        binding.layoutAdvanced.rvTheme.setAdapter(adapter);
+        binding.additionalLayout.rvTheme.setAdapter(adapter);
         adapter.setCheckChangeListener(new CheckDefaultAdapter.CheckChangeListener() {
             @Override
             public void onItemChecked(int position, DefaultAdapter.AdapterItem adapterItem) {
@@ -280,7 +280,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
             adapter.addItemWithoutNotify(item);
         }
         if (viewModel.start.get() != null) {
-            binding.layoutRoute.tvStartCity.setText(viewModel.start.get());
+            binding.baseLayout.tvStartAddress.setText(viewModel.start.get());
         }
     }
 
@@ -297,7 +297,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
     private void submitRoutePlan() {
         // A departure city is required only in with-departure mode. The destination and a day
         // count are always required.
-        if (binding.layoutRoute.cbWithDeparture.isChecked() && TextUtils.isEmpty(viewModel.start.get())) {
+        if (binding.baseLayout.ctvSelfDriving.isChecked() && TextUtils.isEmpty(viewModel.start.get())) {
             toast("请选择出发地");
             return;
         }
@@ -356,11 +356,11 @@ public class RoutePlanningFragment extends YXBaseFragment {
     }
 
     private void updateDestinationLabel(List scenicList) {
-        binding.layoutAdvanced.tvScenic.setText(viewModel.getMustVisitNames());
+        binding.additionalLayout.tvScenic.setText(viewModel.getMustVisitNames());
     }
 
     public final void updateChannelLabel(List list) {
-        binding.layoutRoute.tvPathway.setText(viewModel.getPathwayNames());
+        binding.baseLayout.tvWay.setText(viewModel.getPathwayNames());
     }
 
     /**
@@ -384,13 +384,13 @@ public class RoutePlanningFragment extends YXBaseFragment {
             viewModel.theme.setValue(null);
 
             // These fields are set from code rather than bound, so each one is cleared by hand.
-            binding.layoutRoute.tvStartCity.setText(viewModel.start.get());
-            binding.layoutRoute.tvEndCity.setText("");
-            binding.layoutRoute.tvDays.setText("");
-            binding.layoutAdvanced.tvScenic.setText("");
+            binding.baseLayout.tvStartAddress.setText(viewModel.start.get());
+            binding.baseLayout.tvEndAddress.setText("");
+            binding.baseLayout.tvTotalDay.setText("");
+            binding.additionalLayout.tvScenic.setText("");
             // Clearing theme to null does not uncheck the grid, so the adapter's selection is
             // emptied and redrawn here as well.
-            CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.layoutAdvanced.rvTheme.getAdapter();
+            CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.additionalLayout.rvTheme.getAdapter();
             adapter.getSelectedItems().clear();
             adapter.notifyDataSetChanged();
             // routeId and routeTitle are not touched by the reset above, so they still hold the
@@ -428,35 +428,35 @@ public class RoutePlanningFragment extends YXBaseFragment {
         int tabTranslation = withDeparture ? DensityUtil.dp2px(activity, -20) : width / 2;
         int indicatorTranslation = width / 4 - DensityUtil.dp2px(activity, 15) + (withDeparture ? 0 : width / 2);
         transportAnimatorSet = new AnimatorSet();
-        View tabBackground = binding.layoutRoute.viewTabBackground;
+        View tabBackground = binding.baseLayout.viewIndicator;
         ObjectAnimator tabAnimator = ObjectAnimator.ofFloat(tabBackground, "translationX", tabBackground.getTranslationX(), tabTranslation);
-        View indicator = binding.layoutRoute.viewIndicator;
+        View indicator = binding.baseLayout.viewIndicator;
         ObjectAnimator indicatorAnimator = ObjectAnimator.ofFloat(indicator, "translationX", indicator.getTranslationX(), indicatorTranslation);
         // Each field row is 55dp. Three rows with a departure field give 165dp, and two rows
         // without it give 110dp.
-        ValueAnimator heightAnimator = ValueAnimator.ofInt(binding.layoutRoute.layoutRouteFields.getHeight(), DensityUtil.dp2px(activity, (withDeparture ? 3 : 2) * 55));
+        ValueAnimator heightAnimator = ValueAnimator.ofInt(binding.baseLayout.layoutBaseForm.getHeight(), DensityUtil.dp2px(activity, (withDeparture ? 3 : 2) * 55));
         // The start-city field grows to half the screen width or collapses to 0 width when there
         // is no departure.
-        ValueAnimator widthAnimator = ValueAnimator.ofInt(binding.layoutRoute.tvStartCity.getWidth(), withDeparture ? DensityUtil.getScreenWidth(activity) / 2 : 0);
+        ValueAnimator widthAnimator = ValueAnimator.ofInt(binding.baseLayout.tvStartAddress.getWidth(), withDeparture ? DensityUtil.getScreenWidth(activity) / 2 : 0);
         heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int animatableValue = (int) (heightAnimator.getAnimatedValue());
-                FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.layoutRoute.layoutRouteFields.getLayoutParams();
+                FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.baseLayout.layoutBaseForm.getLayoutParams();
                 params1.height = animatableValue;
-                binding.layoutRoute.layoutRouteFields.setLayoutParams(params1);
+                binding.baseLayout.layoutBaseForm.setLayoutParams(params1);
             }
         });
         widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int animatableValue = (int) (widthAnimator.getAnimatedValue());
-                LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.layoutRoute.tvStartCity.getLayoutParams();
+                LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.baseLayout.tvStartAddress.getLayoutParams();
                 // The weight is set to 0 so the animated width is applied instead of the weight
                 // share.
                 params1.weight = 0;
                 params1.width = animatableValue;
-                binding.layoutRoute.tvStartCity.setLayoutParams(params1);
+                binding.baseLayout.tvStartAddress.setLayoutParams(params1);
             }
         });
         transportAnimatorSet.play(tabAnimator).with(indicatorAnimator).with(heightAnimator).with(widthAnimator);
@@ -467,10 +467,10 @@ public class RoutePlanningFragment extends YXBaseFragment {
     public final void setAdvancedExpanded(boolean expanded) {
         // cbAdvanced records whether the panel is expanded. Setting the same state again is
         // ignored.
-        if (binding.layoutAdvanced.cbAdvanced.isChecked() == expanded) {
+        if (binding.additionalLayout.cbAdvanced.isChecked() == expanded) {
             return;
         }
-        binding.layoutAdvanced.cbAdvanced.setChecked(expanded);
+        binding.additionalLayout.cbAdvanced.setChecked(expanded);
         animateAdvancedPanel(expanded);
     }
 
@@ -480,18 +480,18 @@ public class RoutePlanningFragment extends YXBaseFragment {
             animatorSet.cancel();
         }
         advancedAnimatorSet = new AnimatorSet();
-        View arrow = binding.layoutAdvanced.ivAdvancedArrow;
+        View arrow = binding.additionalLayout.ivAdvancedArrow;
         ObjectAnimator animator = ObjectAnimator.ofFloat(arrow, "rotation", arrow.getRotation(), expanded ? 180f : 0f);
         // The panel opens to a fixed 185dp and closes to 0 as the arrow turns to 180° or back to
         // 0°.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(binding.layoutAdvanced.layoutAdvancedContent.getHeight(), expanded ? DensityUtil.dp2px(activity, 185) : 0);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(binding.additionalLayout.layoutAdvancedContent.getHeight(), expanded ? DensityUtil.dp2px(activity, 185) : 0);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animatableValue = (int) (valueAnimator.getAnimatedValue());
-                FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.layoutAdvanced.layoutAdvancedContent.getLayoutParams();
+                FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.additionalLayout.layoutAdvancedContent.getLayoutParams();
                 params1.height = animatableValue;
-                binding.layoutAdvanced.layoutAdvancedContent.setLayoutParams(params1);
+                binding.additionalLayout.layoutAdvancedContent.setLayoutParams(params1);
             }
         });
         advancedAnimatorSet.play(animator).with(valueAnimator);
@@ -536,7 +536,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
             @Override
             public void onItemSelected(int index) {
                 viewModel.days.set(index + 1);
-                binding.layoutRoute.tvDays.setText((index + 1) + "天");
+                binding.baseLayout.tvTotalDay.setText((index + 1) + "天");
             }
 
             @Override
@@ -556,17 +556,17 @@ public class RoutePlanningFragment extends YXBaseFragment {
     public final void switchRouteMode(boolean withDeparture) {
         // Returns when the mode is already active, so a repeated tap does not restart the
         // animation. The checkbox state is the record of the current mode.
-        if (binding.layoutRoute.cbWithDeparture.isChecked() == withDeparture) {
+        if (binding.baseLayout.ctvSelfDriving.isChecked() == withDeparture) {
             return;
         }
         if (withDeparture) {
-            binding.layoutRoute.cbDestinationOnly.setChecked(false);
-            binding.layoutRoute.cbWithDeparture.setChecked(true);
+            binding.baseLayout.ctvFree.setChecked(false);
+            binding.baseLayout.ctvSelfDriving.setChecked(true);
             // routeType is 1 for a route with a departure point and 2 for destination only.
             viewModel.routeType = 1;
         } else {
-            binding.layoutRoute.cbDestinationOnly.setChecked(true);
-            binding.layoutRoute.cbWithDeparture.setChecked(false);
+            binding.baseLayout.ctvFree.setChecked(true);
+            binding.baseLayout.ctvSelfDriving.setChecked(false);
             viewModel.routeType = 2;
         }
         animateRouteMode(withDeparture);

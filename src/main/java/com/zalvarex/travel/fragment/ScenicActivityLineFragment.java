@@ -70,16 +70,16 @@ public class ScenicActivityLineFragment extends BaseListFragment {
             ScenicLineItem lineItem = lineViewModel.getLineDetails().getLineCoorGaode().get(position);
             lineItem.getDistance();
 
-            itemBinding.tvDistance.setText(String.format("距离下个打卡点%s", lineItem.getDistanceStr()));
+            itemBinding.tvNextDisance.setText(String.format("距离下个打卡点%s", lineItem.getDistanceStr()));
         } else {
-            itemBinding.tvDistance.setText(String.format("距离下个打卡点%s", "0km"));
+            itemBinding.tvNextDisance.setText(String.format("距离下个打卡点%s", "0km"));
         }
         // The label is filled for every row but only shown from the second row on.
-        itemBinding.tvDistance.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        itemBinding.tvNextDisance.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         // Shown numbers start at 1, so position 0 shows "1".
-        itemBinding.tvIndex.setText((position + 1) + "");
+        itemBinding.tvBadge.setText((position + 1) + "");
         itemBinding.setItem(pointBean);
-        itemBinding.tvClockIn.setOnClickListener(ln -> {
+        itemBinding.tvCheckin.setOnClickListener(ln -> {
             // pending comes from the "isJoin" argument. When it is false, clicking only asks the
             // user to join.
             if (lineViewModel.pending) {

@@ -232,7 +232,7 @@ public class ScenicLineFragment extends BaseListFragment {
 
     public final void bindDescriptionItem(DefaultViewHolder holder, TravelItemFragmentScenicLineDescriptionBinding binding) {
         binding.setVariable(BR.model, viewModel.lineData);
-        binding.delete.setOnClickListener(new View.OnClickListener() {
+        binding.layoutDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtils.showDialog(activity, "", "", "", "", new DialogInterface.OnClickListener() {
@@ -247,7 +247,7 @@ public class ScenicLineFragment extends BaseListFragment {
                 });
             }
         });
-        binding.edit.setOnClickListener(new View.OnClickListener() {
+        binding.layoutEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //编辑路线
@@ -283,20 +283,20 @@ public class ScenicLineFragment extends BaseListFragment {
                 SpanUtil.setForegroundColor(spannableString, activity.getColor(com.base.library.R.color.mainColor), start1, start1 + count.length());
                 SpanUtil.setSpan(spannableString, start1, start1 + count.length(), new StyleSpan(Typeface.BOLD));
             }
-            binding.timeTextView.setText(spannableString);
-            binding.timeTextView.setVisibility(View.VISIBLE);
-            binding.timeIcon.setVisibility(View.VISIBLE);
+            binding.tvDuration.setText(spannableString);
+            binding.tvDuration.setVisibility(View.VISIBLE);
+            binding.tvDurationText.setVisibility(View.VISIBLE);
         } else {
             if (viewModel.lineData == null || viewModel.lineData.lineDescription == null || (!TextUtils.isEmpty(viewModel.lineData.lineDescription.suitablePopulation) || !TextUtils.isEmpty(viewModel.lineData.lineDescription.scenicSpot) || !TextUtils.isEmpty(viewModel.lineData.lineDescription.remark))) {
-                binding.timeTextView.setVisibility(View.GONE);
-                binding.timeIcon.setVisibility(View.GONE);
+                binding.tvDuration.setVisibility(View.GONE);
+                binding.tvDurationText.setVisibility(View.GONE);
             } else {
-                binding.timeIcon.setVisibility(View.GONE);
-                binding.timeTextView.setVisibility(View.VISIBLE);
-                binding.timeTextView.setText("");
+                binding.tvDurationText.setVisibility(View.GONE);
+                binding.tvDuration.setVisibility(View.VISIBLE);
+                binding.tvDuration.setText("");
             }
         }
-        binding.delete.setVisibility("2".equals(viewModel.lineType) ? View.VISIBLE : View.GONE);
+        binding.layoutDelete.setVisibility("2".equals(viewModel.lineType) ? View.VISIBLE : View.GONE);
     }
 
     public final void bindEntranceExitItem(DefaultViewHolder holder, int position, ViewDataBinding binding) {
@@ -304,11 +304,11 @@ public class ScenicLineFragment extends BaseListFragment {
         ScenicLineItem scenicBean;
         scenicBean = viewModel.getCoordinates().get(position);
         if (scenicBean.mark == 3 && TextUtils.isEmpty(scenicBean.scenicName)) {
-            entranceAndExitBinding.title.setText("从当前位置出发");
+            entranceAndExitBinding.tvEntranceAndExit.setText("从当前位置出发");
         } else if (scenicBean.mark == 3) {
-            entranceAndExitBinding.title.setText(String.format("", scenicBean.scenicName));
+            entranceAndExitBinding.tvEntranceAndExit.setText(String.format("", scenicBean.scenicName));
         } else {
-            entranceAndExitBinding.title.setText(String.format("", scenicBean.scenicName == null ? "" : scenicBean.scenicName));
+            entranceAndExitBinding.tvEntranceAndExit.setText(String.format("", scenicBean.scenicName == null ? "" : scenicBean.scenicName));
         }
     }
 
@@ -317,13 +317,13 @@ public class ScenicLineFragment extends BaseListFragment {
         ScenicLineItem scenicBean = viewModel.getCoordinates().get(position);
         scenicBinding.setVariable(BR.model, scenicBean);
         if (position == 0) {
-            scenicBinding.centerLineView.setVisibility(View.GONE);
+            scenicBinding.viewInterval.setVisibility(View.GONE);
         } else if (position == 1 && viewModel.getCoordinates().get(position - 1).mark == 3) {
-            scenicBinding.centerLineView.setVisibility(View.GONE);
+            scenicBinding.viewInterval.setVisibility(View.GONE);
         } else {
-            scenicBinding.centerLineView.setVisibility(View.VISIBLE);
+            scenicBinding.viewInterval.setVisibility(View.VISIBLE);
         }
-        scenicBinding.title.setOnClickListener(new OnPreventDoubleClickListener() {
+        scenicBinding.tvNavigation.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (selectLineListener != null)

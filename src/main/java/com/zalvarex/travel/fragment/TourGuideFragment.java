@@ -197,10 +197,10 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
      */
     public boolean isLoggedIn() {
         if (LocationUtil.getInstance().hasLocationPermission(false)) {
-            binding.locationTip.getRoot().setVisibility(View.GONE);
+            binding.includedMessage.getRoot().setVisibility(View.GONE);
             return true;
         }
-        binding.locationTip.getRoot().setVisibility(View.VISIBLE);
+        binding.includedMessage.getRoot().setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -249,7 +249,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         // With permission held, it re-locates only when no location is cached yet. restartIfNeeded
         // still runs every time.
         if (isLoggedIn()) {
-            binding.locationTip.getRoot().setVisibility(View.GONE);
+            binding.includedMessage.getRoot().setVisibility(View.GONE);
 
             // 如果位置信息为空，尝试重新定位
             if (tourGuideVM.locationLD.getValue() == null) {
@@ -305,25 +305,25 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     public void initListener() {
         super.initListener();
 
-        binding.titleBar.weatherText.setOnClickListener(v -> onWeatherClicked(v));
+        binding.includedTitleBar.tvWeather.setOnClickListener(v -> onWeatherClicked(v));
 
         // 标题栏点击（打开地图）
-        binding.titleBar.mapButton.setOnClickListener(v -> onMapClicked(v));
+        binding.includedTitleBar.tvMap.setOnClickListener(v -> onMapClicked(v));
 
-        binding.titleBar.backgroundImage.setOnClickListener(v -> onImageClicked(v));
-        binding.titleBar.searchLayout.setOnClickListener(v -> onSearchClicked(v));
-        binding.titleBar.cityText.setOnClickListener(v -> onCityClicked(v));
+        binding.includedTitleBar.ivTitleBg.setOnClickListener(v -> onImageClicked(v));
+        binding.includedTitleBar.viewSearch.setOnClickListener(v -> onSearchClicked(v));
+        binding.includedTitleBar.viewCity.setOnClickListener(v -> onCityClicked(v));
 
         // 定位提示点击
-        binding.locationTip.getRoot().setOnClickListener(v -> onLocationClicked(v));
+        binding.includedMessage.getRoot().setOnClickListener(v -> onLocationClicked(v));
 
         // 音频播放点击
-        binding.headerLayout.cityCard.audioButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedHeader.includedCity.ibtnAudioExplanation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicks are blocked whenever ServiceHelper.shouldIntercept says so. The same
+                // Clicks are blocked whenever ServiceHelper.showLoginDialog2 says so. The same
                 // guard is used for search, city, video and lecture.
-                if (ServiceHelper.shouldIntercept(activity)) {
+                if (ServiceHelper.showLoginDialog2(activity)) {
                     return;
                 }
 
@@ -338,13 +338,13 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             }
         });
 
-        binding.headerLayout.cityCard.videoButton.setOnClickListener(v -> onVideoClicked(v));
+        binding.includedHeader.includedCity.ibtnVideoExplanation.setOnClickListener(v -> onVideoClicked(v));
 
-        binding.headerLayout.cityCard.lyricButton.setOnClickListener(v -> onLectureClicked(v));
+        binding.includedHeader.includedCity.tvLyricText.setOnClickListener(v -> onLectureClicked(v));
 
-        binding.headerLayout.cityCard.introductionText.setOnClickListener(v -> onSubtitleClicked(v));
+        binding.includedHeader.includedCity.tvOpenCitydescribe.setOnClickListener(v -> onSubtitleClicked(v));
 
-        binding.headerLayout.cityCard.cardLayout.setOnClickListener(v -> onFooterClicked(v));
+        binding.includedHeader.includedCity.layoutCityBasicInfo.setOnClickListener(v -> onFooterClicked(v));
 
         // Tab切换监听
         binding.tabLayout.setOnTabSelectedListener(new TourGuideTabListener(this));
@@ -396,7 +396,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
 
         // This runs on every layout pass. adjustHeaderLayout returns early until contentLayout has
         // a height, then recomputes the scroll range each time.
-        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.viewScroll.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 adjustHeaderLayout();
@@ -415,15 +415,15 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
 
         // The switch toast is skipped when the city text is still empty, which means no toast for
         // the first city shown. This check must come before setText.
-        if (!TextUtils.isEmpty(binding.titleBar.cityText.getText())) {
+        if (!TextUtils.isEmpty(binding.includedTitleBar.viewCity.getText())) {
             showCitySwitchToast(cityBean.name);
 
         }
 
-        binding.titleBar.cityText.setText(cityBean.name);
-        binding.headerLayout.cityCard.cityTitleText.setText(cityBean.name + "讲解");
-        binding.headerLayout.cityCard.audioTagView.setVisibility(View.GONE);
-        binding.headerLayout.cityCard.lyricButton.setText("");
+        binding.includedTitleBar.viewCity.setText(cityBean.name);
+        binding.includedHeader.includedCity.tvCityName.setText(cityBean.name + "讲解");
+        binding.includedHeader.includedCity.ivCityMarker.setVisibility(View.GONE);
+        binding.includedHeader.includedCity.tvLyricText.setText("");
 
         // 停止旧城市语音
         String playGroupId = AudioControllerUtil.getPlayGroupId();
@@ -457,12 +457,12 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     public void showWeather(WeatherInfo content) {
         // Null weather clears both the text and the icon.
         if (content == null) {
-            binding.titleBar.weatherText.setText("");
-            binding.titleBar.weatherIcon.setImageDrawable(null);
+            binding.includedTitleBar.tvWeather.setText("");
+            binding.includedTitleBar.ivWeather.setImageDrawable(null);
         } else {
-            binding.titleBar.weatherIcon.setImageResource(WeatherIconMap.getWeatherIcon(content.weather));
+            binding.includedTitleBar.ivWeather.setImageResource(WeatherIconMap.getWeatherIcon(content.weather));
             // For example, temperature 26 and weather "晴" display as "26°C•晴".
-            binding.titleBar.weatherText.setText(content.temperature + "°C•" + content.weather);
+            binding.includedTitleBar.tvWeather.setText(content.temperature + "°C•" + content.weather);
         }
         this.tourGuideVM.locationLD.getValue();
     }
@@ -475,31 +475,31 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         if (content == null
                 || (TextUtils.isEmpty(content.voiceObjectKey)
                 && TextUtils.isEmpty(content.videoObjectKey))) {
-            binding.headerLayout.cityCard.getRoot().setVisibility(View.GONE);
+            binding.includedHeader.includedCity.getRoot().setVisibility(View.GONE);
 
             Glide.with(activity)
-                    .load(R.mipmap.travel_bg_home_title).transition(transitionOptions).into(binding.titleBar.backgroundImage);
+                    .load(R.mipmap.travel_bg_home_title).transition(transitionOptions).into(binding.includedTitleBar.ivTitleBg);
             return;
         }
-        binding.headerLayout.cityCard.getRoot().setVisibility(View.VISIBLE);
+        binding.includedHeader.includedCity.getRoot().setVisibility(View.VISIBLE);
         // The video button depends only on videoObjectKey. The audio button, tag, lecture label
         // and introduction depend only on voiceObjectKey.
         if (TextUtils.isEmpty(content.videoObjectKey)) {
-            binding.headerLayout.cityCard.videoButton.setVisibility(View.GONE);
+            binding.includedHeader.includedCity.ibtnVideoExplanation.setVisibility(View.GONE);
         } else {
-            binding.headerLayout.cityCard.videoButton.setVisibility(View.VISIBLE);
+            binding.includedHeader.includedCity.ibtnVideoExplanation.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(content.voiceObjectKey)) {
-            binding.headerLayout.cityCard.audioButton.setVisibility(View.VISIBLE);
-            binding.headerLayout.cityCard.audioTagView.setVisibility(View.VISIBLE);
-            binding.headerLayout.cityCard.lyricButton.setText("讲解词");
-            binding.headerLayout.cityCard.introductionText.setText(content.introduction);
-            binding.headerLayout.cityCard.introductionText.setVisibility(View.VISIBLE);
+            binding.includedHeader.includedCity.ibtnAudioExplanation.setVisibility(View.VISIBLE);
+            binding.includedHeader.includedCity.ivCityMarker.setVisibility(View.VISIBLE);
+            binding.includedHeader.includedCity.tvLyricText.setText("讲解词");
+            binding.includedHeader.includedCity.tvOpenCitydescribe.setText(content.introduction);
+            binding.includedHeader.includedCity.tvOpenCitydescribe.setVisibility(View.VISIBLE);
         } else {
-            binding.headerLayout.cityCard.audioButton.setVisibility(View.GONE);
-            binding.headerLayout.cityCard.audioTagView.setVisibility(View.GONE);
-            binding.headerLayout.cityCard.lyricButton.setText("暂无讲解词");
-            binding.headerLayout.cityCard.introductionText.setVisibility(View.GONE);
+            binding.includedHeader.includedCity.ibtnAudioExplanation.setVisibility(View.GONE);
+            binding.includedHeader.includedCity.ivCityMarker.setVisibility(View.GONE);
+            binding.includedHeader.includedCity.tvLyricText.setText("暂无讲解词");
+            binding.includedHeader.includedCity.tvOpenCitydescribe.setVisibility(View.GONE);
         }
 
 
@@ -508,7 +508,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
                 .load(content.themePicUrl)
                 .error(R.mipmap.travel_bg_home_title)
                 .transition(transitionOptions)
-                .into(binding.titleBar.backgroundImage);
+                .into(binding.includedTitleBar.ivTitleBg);
     }
 
     /**
@@ -520,7 +520,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.getScreenHeight(getContext())
         );
-        binding.titleBar.topSpace.setLayoutParams(layoutParams);
+        binding.includedTitleBar.statusBar.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -539,9 +539,9 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
 
     public void setupItinerary() {
         nearbyRemindComponent = new NearbyScenicRemindComponent(this);
-        binding.nearbyRemindContainer.addView(nearbyRemindComponent.getView());
+        binding.layoutNearbyRemindComponent.addView(nearbyRemindComponent.getView());
         itineraryComponent = ServiceRouter.getInstance().getItineraryService().getItineraryListComponent(this);
-        binding.headerLayout.itineraryContainer.addView(itineraryComponent.getView());
+        binding.includedHeader.layoutNoticeComponent.addView(itineraryComponent.getView());
     }
     @Override
     public void initViewData(View rootView) {
@@ -580,8 +580,8 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             return;
         }
 
-        if (binding.appBarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
+        if (binding.appBar.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.appBar.getLayoutParams();
             SuspendedSlidingBehavior behavior = (SuspendedSlidingBehavior) params.getBehavior();
             if (behavior != null) {
                 // An offset of 0 puts the app bar back at its fully expanded position.
@@ -647,7 +647,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         if (isLoggedIn()) {
             // 权限已授予
             tourGuideVM.resetRefusePermissionTime();
-            binding.locationTip.getRoot().setVisibility(View.GONE);
+            binding.includedMessage.getRoot().setVisibility(View.GONE);
             tourGuideVM.locateAndUpdateCity();
             LocationUtil.getInstance().restartIfNeeded();
         } else {
@@ -661,7 +661,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
                 openAppSettings();
             } else {
                 // 用户拒绝了权限请求
-                binding.locationTip.getRoot().setVisibility(View.VISIBLE);
+                binding.includedMessage.getRoot().setVisibility(View.VISIBLE);
                 tourGuideVM.refreshRefusePermissionTime();
             }
         }
@@ -694,7 +694,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     }
 
     private void onSearchClicked(View view) {
-        if (ServiceHelper.shouldIntercept(activity)) {
+        if (ServiceHelper.showLoginDialog2(activity)) {
             return;
         }
         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_SEARCH_SCENIC);
@@ -702,7 +702,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     }
 
     private void onCityClicked(View view) {
-        if (ServiceHelper.shouldIntercept(activity)) {
+        if (ServiceHelper.showLoginDialog2(activity)) {
             return;
         }
         StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_SEARCH_CITY);
@@ -714,7 +714,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     }
 
     private void onVideoClicked(View view) {
-        if (ServiceHelper.shouldIntercept(activity)) {
+        if (ServiceHelper.showLoginDialog2(activity)) {
             return;
         }
         playCityVideo();
@@ -751,15 +751,15 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             // While city audio plays, the global floating player is hidden and this card shows the
             // playing state instead.
             AudioFloatingViewController.getInstance().hideFloating(true);
-            if (!binding.headerLayout.cityCard.audioAnimView.isAnimating()) {
-                binding.headerLayout.cityCard.audioAnimView.setAnimation("travel_audio_item_player.json");
-                binding.headerLayout.cityCard.audioAnimView.playAnimation();
+            if (!binding.includedHeader.includedCity.ivAudioExplanation.isAnimating()) {
+                binding.includedHeader.includedCity.ivAudioExplanation.setAnimation("travel_audio_item_player.json");
+                binding.includedHeader.includedCity.ivAudioExplanation.playAnimation();
             }
-            binding.headerLayout.cityCard.audioStateText.setText("讲解中");
+            binding.includedHeader.includedCity.tvAudioExplanation.setText("讲解中");
         } else {
-            binding.headerLayout.cityCard.audioStateText.setText("讲解");
-            binding.headerLayout.cityCard.audioAnimView.clearAnimation();
-            binding.headerLayout.cityCard.audioAnimView.setImageResource(R.mipmap.travel_icon_home_city_audio_explanation);
+            binding.includedHeader.includedCity.tvAudioExplanation.setText("讲解");
+            binding.includedHeader.includedCity.ivAudioExplanation.clearAnimation();
+            binding.includedHeader.includedCity.ivAudioExplanation.setImageResource(R.mipmap.travel_icon_home_city_audio_explanation);
         }
     }
 
@@ -776,11 +776,11 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     private void onSubtitleClicked(View view) {
         // The introduction text and the card both forward to the lecture button, so all three
         // share one path.
-        binding.headerLayout.cityCard.lyricButton.performClick();
+        binding.includedHeader.includedCity.tvLyricText.performClick();
     }
 
     public final void onFooterClicked(View view) {
-        binding.headerLayout.cityCard.lyricButton.performClick();
+        binding.includedHeader.includedCity.tvLyricText.performClick();
     }
 
     public final void onGuideDialogShown(Object content) {
@@ -796,7 +796,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         advertComponent = new AdvertComponent(this, "home_top");
         advertComponent.setImageHeight(DensityUtil.dpToPx(activity, 330));
         advertComponent.setPageMargin2(0);
-        binding.headerLayout.advertContainer.addView(advertComponent.getView());
+        binding.includedHeader.layoutBanner.addView(advertComponent.getView());
         advertComponent.setCurrentPosition(DensityUtil.dpToPx(activity, 25));
         List<AdvertInfo> data = new ArrayList<>();
         // 构造占位数据
@@ -838,7 +838,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
         CityDetailsBean detailsContent = tourGuideVM.cityDetailsLD.getValue();
         if (detailsContent != null) {
             RouteHelper.startActivity(activity, TravelVideoActivity.class, "key", detailsContent.videoObjectKey, "type", "2");
-            StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_CITY_VIDEO.setExtra(String.format("%s视频介绍", binding.headerLayout.cityCard.cityTitleText.getText())));
+            StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_CITY_VIDEO.setExtra(String.format("%s视频介绍", binding.includedHeader.includedCity.tvCityName.getText())));
         }else {
             // Without details, the video event is still logged, but with setEnabled(false).
             StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_HOME_CITY_VIDEO.setEnabled(false));
@@ -846,7 +846,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     }
 
     public void playLectureAudio() {
-        if (ServiceHelper.shouldIntercept(activity)) {
+        if (ServiceHelper.showLoginDialog2(activity)) {
             return;
         }
         if (tourGuideVM.cityDetailsLD == null
@@ -898,23 +898,23 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
     public void setupMenuGrid() {
         // The menu is a four-column grid. functionMenuLD is read once here, so later changes to it
         // are not shown.
-        binding.headerLayout.menuRecyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        binding.includedHeader.rvMenu.setLayoutManager(new GridLayoutManager(activity, 4));
         DefaultAdapter menuAdapter = new DefaultAdapter(activity);
-        binding.headerLayout.menuRecyclerView.setAdapter(menuAdapter);
+        binding.includedHeader.rvMenu.setAdapter(menuAdapter);
         menuAdapter.replaceItemsWithListener(tourGuideVM.functionMenuLD.getValue(), R.layout.travel_item_fragment_tour_guide_menu, BR.model, FunctionBean.getDefaultOnClickListener());
     }
 
     public void adjustHeaderLayout() {
         // Before the first layout the heights are 0, and the ranges computed below would be
         // meaningless.
-        if (binding.contentLayout.getHeight() == 0) {
+        if (binding.viewScroll.getHeight() == 0) {
             return;
         }
         // 占位高度与标题栏高度一致
-        int contentViewHeight = binding.titleBar.getRoot().getHeight();
-        ViewGroup.LayoutParams layoutParams = binding.titlePlaceholder.getLayoutParams();
+        int contentViewHeight = binding.includedTitleBar.getRoot().getHeight();
+        ViewGroup.LayoutParams layoutParams = binding.toolbar.getLayoutParams();
         layoutParams.height = contentViewHeight;
-        SuspendedSlidingBehavior behavior = (SuspendedSlidingBehavior) ((CoordinatorLayout.LayoutParams) binding.appBarLayout
+        SuspendedSlidingBehavior behavior = (SuspendedSlidingBehavior) ((CoordinatorLayout.LayoutParams) binding.appBar
                 .getLayoutParams())
                 .getBehavior();
         // Dragging on the app bar itself is always allowed.
@@ -927,7 +927,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
 
         // This is the scroll distance over which the title bar fades in. For example, a 990px
         // banner minus a 240px title bar minus 50dp (150px at density 3) gives 600px.
-        int scrollRange =  binding.headerLayout.advertContainer.getHeight() - contentViewHeight - DensityUtil.dpToPx(activity, 50);
+        int scrollRange =  binding.includedHeader.layoutBanner.getHeight() - contentViewHeight - DensityUtil.dpToPx(activity, 50);
 
         // 添加滚动监听器
         behavior.setOnScrollListener(new SuspendedSlidingBehavior.OnScrollListener() {
@@ -940,26 +940,26 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
                 float alphaHeader = 1.0f - alphaI;
 
                 // 更新背景图的透明度
-                binding.titleBar.backgroundImage.setAlpha(alphaI);
+                binding.includedTitleBar.ivTitleBg.setAlpha(alphaI);
                 // The image goes GONE only at exactly 0, and the nearby prompt only at exactly 1.
-                binding.titleBar.backgroundImage.setVisibility(alphaI == 0f ? View.GONE : View.VISIBLE);
+                binding.includedTitleBar.ivTitleBg.setVisibility(alphaI == 0f ? View.GONE : View.VISIBLE);
 
                 // 更新附近景点提醒的透明度
-                binding.nearbyRemindContainer.setAlpha(alphaHeader);
-                binding.nearbyRemindContainer.setVisibility(alphaI == 1f ? View.GONE : View.VISIBLE);
+                binding.layoutNearbyRemindComponent.setAlpha(alphaHeader);
+                binding.layoutNearbyRemindComponent.setVisibility(alphaI == 1f ? View.GONE : View.VISIBLE);
 
 
                 // Text and search-border colours follow the same alpha, so they change as the
                 // white-to-black blend ratio goes from 0 to 1.
                 int headerTextColor = ColorUtil.blend(Color.WHITE, Color.BLACK, alphaI);
-                binding.titleBar.weatherText.setTextColor(headerTextColor);
-                binding.titleBar.subtitleText.setTextColor(headerTextColor);
-                GradientDrawable drawable = (GradientDrawable) binding.titleBar.searchLayout.getBackground();
+                binding.includedTitleBar.tvWeather.setTextColor(headerTextColor);
+                binding.includedTitleBar.tvAltitude.setTextColor(headerTextColor);
+                GradientDrawable drawable = (GradientDrawable) binding.includedTitleBar.viewSearch.getBackground();
                 float strokeWidth = DensityUtil.dpToPx(activity, 1);
                 int strokeColor = ColorUtil.blend(Color.WHITE, Color.BLACK, alphaI);
                 drawable.setStroke((int)strokeWidth, strokeColor);
                 // The background is set again after its stroke changes, using a 1dp stroke.
-                binding.titleBar.searchLayout.setBackground(drawable);
+                binding.includedTitleBar.viewSearch.setBackground(drawable);
 
             }
         });
@@ -1020,7 +1020,7 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // 添加到顶部消息布局
-            binding.messageContainer.addView(messageView);
+            binding.layoutMessageComponent.addView(messageView);
 
             // 显示数据
             messageComponent.refreshData();

@@ -69,7 +69,7 @@ public class UniversityListFragment extends BaseListFragment {
 
     @Override
     public View getRootView() {
-        return listBinding.contentLayout;
+        return listBinding.refreshLayout;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
     }
 
     private void setupBottomSheet() {
-        checkInBinding = (TravelLayoutScenicActivityCheckInBinding) activityBinding.stubCheckIn.getBinding();
+        checkInBinding = (TravelLayoutScenicActivityCheckInBinding) activityBinding.stubActivityCheckIn.getBinding();
         bottomSheetBehavior = FixedBottomSheetBehavior.from(checkInBinding.layoutBottomSheet);
         // The half-expanded ratio and the expanded offset only take effect when fitToContents is
         // off. With the 0.6 ratio the half-expanded sheet fills 60% of the parent's height.
@@ -184,10 +184,10 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
     }
 
     public boolean isBindingVisible() {
-        if (activityBinding.stubCheckIn.getBinding() == null) {
+        if (activityBinding.stubActivityCheckIn.getBinding() == null) {
             return false;
         }
-        return activityBinding.stubCheckIn.getBinding().getRoot().getVisibility() == View.VISIBLE;
+        return activityBinding.stubActivityCheckIn.getBinding().getRoot().getVisibility() == View.VISIBLE;
     }
 
     private void bindClickListeners() {
@@ -490,14 +490,14 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
     public void showCheckInPanel() {
         // The stub can only be inflated once. Its ViewStub is non-null only before that first
         // call, so the inflate-and-init path runs exactly once.
-        if (activityBinding.stubCheckIn.getViewStub() != null) {
-            activityBinding.stubCheckIn.getViewStub()
+        if (activityBinding.stubActivityCheckIn.getViewStub() != null) {
+            activityBinding.stubActivityCheckIn.getViewStub()
                     .inflate();
             initInflatedView();
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         } else {
             if (checkInBinding == null) {
-                checkInBinding = (TravelLayoutScenicActivityCheckInBinding) activityBinding.stubCheckIn.getBinding();
+                checkInBinding = (TravelLayoutScenicActivityCheckInBinding) activityBinding.stubActivityCheckIn.getBinding();
             }
             View binding = checkInBinding.getRoot();
             if (binding.getVisibility() != View.VISIBLE) {
@@ -526,13 +526,13 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
     }
 
     public void hideCheckInPanel() {
-        if (activityBinding.stubCheckIn.getBinding() == null) {
+        if (activityBinding.stubActivityCheckIn.getBinding() == null) {
             return;
         }
         if (isBindingVisible()) {
             // Line details are cleared only when the panel was actually visible.
             activityViewModel.setLineDetails(null);
-            View binding = activityBinding.stubCheckIn.getBinding()
+            View binding = activityBinding.stubActivityCheckIn.getBinding()
                     .getRoot();
             if (binding.getVisibility() == View.VISIBLE) {
                 TransitionUtils.newBuilder(binding)
@@ -620,7 +620,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
 
         // Start and end markers and the animation are turned off. The line data is kept as the
         // overlay's tag.
-        mapRouteController = new RouteOverlay(activity, activityBinding.mapView.getMap());
+        mapRouteController = new RouteOverlay(activity, activityBinding.map.getMap());
         mapRouteController.setStartVisible(false);
         mapRouteController.setEndVisible(false);
         mapRouteController.setAnimateEnabled(false);

@@ -110,9 +110,9 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
                 }
             }
         };
-        binding.includeGpt.flGptEntry.setOnClickListener(autoPlayCheckListener);
+        binding.floatingGptView.viewControl.setOnClickListener(autoPlayCheckListener);
 
-        binding.ctvAutoPlay.setOnClickListener(this::onPlayButtonClick);
+        binding.tvLocationPlay.setOnClickListener(this::onPlayButtonClick);
 
         OnPreventDoubleClickListener audioControlListener = new OnPreventDoubleClickListener() {
             @Override
@@ -149,14 +149,14 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
                 }
             }
         };
-        binding.includeAudio.ivAudioPlay.setOnClickListener(audioControlListener);
-        binding.includeAudio.ivListenFreelyPlay.setOnClickListener(audioControlListener);
+        binding.audioBar.playButton.setOnClickListener(audioControlListener);
+        binding.audioBar.playV2Button.setOnClickListener(audioControlListener);
 
-        binding.includeAudio.ivAudioList.setOnClickListener(this::onScenicListClick);
+        binding.audioBar.audioListButton.setOnClickListener(this::onScenicListClick);
 
-        binding.includeAudio.tvAudioTag.setOnClickListener(this::onAudioTagClick);
+        binding.audioBar.audioLyricText.setOnClickListener(this::onAudioTagClick);
 
-        binding.includeAudio.tvAudioName.setOnClickListener(this::onAudioTagClick);
+        binding.audioBar.audioNameText.setOnClickListener(this::onAudioTagClick);
     }
 
     public final void onPlayButtonClick(View v) {
@@ -186,7 +186,7 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
                 // A child scenic closes only if its checkbox is checked. An unchecked child in
                 // automatic mode falls through and tries to open instead, so this must match
                 // refreshAutoPlayCheckbox.
-                boolean checked = binding.ctvAutoPlay.isChecked();
+                boolean checked = binding.tvLocationPlay.isChecked();
                 if (checked) {
                     showAutoPlayCloseDialog();
                     isCheckAutoPlay = true;
@@ -256,8 +256,8 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
     private void onAudioTagClick(View v) {
         // Taps on the name act only while the tag is visible. The tag's stored item is set only in
         // the playing and idle branches of refreshPlayControls.
-        if (binding.includeAudio.tvAudioTag.getVisibility() == View.VISIBLE || v == binding.includeAudio.tvAudioTag) {
-            Object tag = binding.includeAudio.tvAudioTag.getTag();
+        if (binding.audioBar.audioLyricText.getVisibility() == View.VISIBLE || v == binding.audioBar.audioLyricText) {
+            Object tag = binding.audioBar.audioLyricText.getTag();
             if (tag instanceof AudioItem && callback != null) {
                 callback.onTagItemSelected((AudioItem) tag);
             }
@@ -467,42 +467,42 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
         boolean isCommonPlaying = viewModel.isPlayingScenicType() || viewModel.isAutomaticGroupPlaying();
 
         if (isCommonPlaying && isCurPlay) {
-            binding.includeAudio.ivAudioPlay.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
-            binding.includeAudio.ivListenFreelyPlay.setImageResource(R.mipmap.travel_icon_listen_freely_stop_v2);
+            binding.audioBar.playButton.setImageResource(R.mipmap.travel_icon_audio_stop_v2);
+            binding.audioBar.playV2Button.setImageResource(R.mipmap.travel_icon_listen_freely_stop_v2);
             if (curAudio != null) {
-                binding.includeAudio.tvAudioTag.setTag(curAudio);
-                binding.includeAudio.tvAudioTag.setVisibility(View.VISIBLE);
-                binding.includeAudio.tvAudioName.setText(curAudio.name);
+                binding.audioBar.audioLyricText.setTag(curAudio);
+                binding.audioBar.audioLyricText.setVisibility(View.VISIBLE);
+                binding.audioBar.audioNameText.setText(curAudio.name);
                 loadAlbumImage(curAudio);
             } else {
-                binding.includeAudio.tvAudioTag.setVisibility(View.GONE);
-                binding.includeAudio.tvAudioName.setText("语音讲解");
+                binding.audioBar.audioLyricText.setVisibility(View.GONE);
+                binding.audioBar.audioNameText.setText("语音讲解");
             }
         } else if (isCommonPlaying && isPause) {
             // When paused, the tag's visibility and stored item keep whatever the last state set.
-            binding.includeAudio.ivAudioPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-            binding.includeAudio.ivListenFreelyPlay.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+            binding.audioBar.playButton.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            binding.audioBar.playV2Button.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
             if (curAudio != null) {
-                binding.includeAudio.tvAudioName.setText(curAudio.name);
+                binding.audioBar.audioNameText.setText(curAudio.name);
                 loadAlbumImage(curAudio);
             }
         } else if (isCommonPlaying) {
-            binding.includeAudio.ivAudioPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-            binding.includeAudio.ivListenFreelyPlay.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+            binding.audioBar.playButton.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            binding.audioBar.playV2Button.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
             if (curAudio != null) {
-                binding.includeAudio.tvAudioTag.setVisibility(View.VISIBLE);
-                binding.includeAudio.tvAudioTag.setTag(curAudio);
-                binding.includeAudio.tvAudioName.setText(curAudio.name);
+                binding.audioBar.audioLyricText.setVisibility(View.VISIBLE);
+                binding.audioBar.audioLyricText.setTag(curAudio);
+                binding.audioBar.audioNameText.setText(curAudio.name);
                 loadAlbumImage(curAudio);
             } else {
-                binding.includeAudio.tvAudioTag.setVisibility(View.GONE);
-                binding.includeAudio.tvAudioName.setText("语音讲解");
+                binding.audioBar.audioLyricText.setVisibility(View.GONE);
+                binding.audioBar.audioNameText.setText("语音讲解");
             }
         } else {
-            binding.includeAudio.tvAudioTag.setVisibility(View.GONE);
-            binding.includeAudio.ivAudioPlay.setImageResource(R.mipmap.travel_icon_audio_play_v2);
-            binding.includeAudio.ivListenFreelyPlay.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
-            binding.includeAudio.tvAudioName.setText("语音讲解");
+            binding.audioBar.audioLyricText.setVisibility(View.GONE);
+            binding.audioBar.playButton.setImageResource(R.mipmap.travel_icon_audio_play_v2);
+            binding.audioBar.playV2Button.setImageResource(R.mipmap.travel_icon_listen_freely_play_v2);
+            binding.audioBar.audioNameText.setText("语音讲解");
         }
         refreshProgress();
     }
@@ -515,13 +515,13 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
         // Missing time or item, a non-scenic group, or an idle player all reset both bars to empty
         // with a maximum of 100.
         if (audioTime == null || curAudio == null || !isPlaying || !playState) {
-            binding.includeAudio.progressAudio.setProgress(100, 0);
-            binding.includeAudio.progressListenFreely.setProgress(100, 0);
+            binding.audioBar.audioTimeProgress1.setProgress(100, 0);
+            binding.audioBar.audioTimeProgress2.setProgress(100, 0);
         } else {
             // totalTime is scaled by 1000 against the timer value; for example, totalTime 95 gives
             // a maximum of 95000. The timer value is cast to int.
-            binding.includeAudio.progressAudio.setProgress(curAudio.totalTime * 1000, (int) audioTime.time);
-            binding.includeAudio.progressListenFreely.setProgress(curAudio.totalTime * 1000, (int) audioTime.time);
+            binding.audioBar.audioTimeProgress1.setProgress(curAudio.totalTime * 1000, (int) audioTime.time);
+            binding.audioBar.audioTimeProgress2.setProgress(curAudio.totalTime * 1000, (int) audioTime.time);
         }
     }
 
@@ -530,15 +530,15 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
         if (isAutoPlay) {
             boolean tagEmpty = viewModel.rootId == null || viewModel.rootId.equals(viewModel.scenicId);
             if (tagEmpty) {
-                binding.ctvAutoPlay.setChecked(true);
+                binding.tvLocationPlay.setChecked(true);
             } else {
                 // A child is checked only while inside the area and with childAutoPlay set. A root
                 // is checked whenever automatic mode is on.
                 boolean isInScenic = viewModel.isInScenicArea() && viewModel.childAutoPlay;
-                binding.ctvAutoPlay.setChecked(isInScenic);
+                binding.tvLocationPlay.setChecked(isInScenic);
             }
         } else {
-            binding.ctvAutoPlay.setChecked(false);
+            binding.tvLocationPlay.setChecked(false);
         }
     }
 
@@ -687,16 +687,16 @@ public class ScenicAudioHelper implements DefaultLifecycleObserver {
     }
 
     public final void loadAlbumImage(AudioItem audioItem) {
-        Object currentTag = binding.includeAudio.ivAudioAlbum.getTag();
+        Object currentTag = binding.audioBar.coverImage.getTag();
         // The view tag holds the last loaded album URL. Frequent refreshes then skip reloading the
         // same image.
         if (currentTag == null || !currentTag.equals(audioItem.album)) {
             if (!TextUtils.isEmpty(audioItem.album)) {
-                ImageViewAttrAdapter.loadImageCircle(binding.includeAudio.ivAudioAlbum, audioItem.album, -1);
-                binding.includeAudio.ivAudioAlbum.setTag(audioItem.album);
+                ImageViewAttrAdapter.loadImageCircle(binding.audioBar.coverImage, audioItem.album, -1);
+                binding.audioBar.coverImage.setTag(audioItem.album);
             } else if (currentTag != null) {
-                ImageViewAttrAdapter.loadImageCircle(binding.includeAudio.ivAudioAlbum, activity.getDrawable(com.base.library.R.drawable.default_image), -1);
-                binding.includeAudio.ivAudioAlbum.setTag(null);
+                ImageViewAttrAdapter.loadImageCircle(binding.audioBar.coverImage, activity.getDrawable(com.base.library.R.drawable.default_image), -1);
+                binding.audioBar.coverImage.setTag(null);
             }
         }
     }

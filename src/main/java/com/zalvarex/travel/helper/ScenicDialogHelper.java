@@ -146,12 +146,12 @@ public class ScenicDialogHelper implements DefaultLifecycleObserver {
             final DataBindingDialog dialog = new DataBindingDialog(activity);
             dialog.setDataBindingData(R.layout.travel_dialog_gift_vip, null, 0);
             TravelDialogGiftVipBinding viewBind = (TravelDialogGiftVipBinding) dialog.getViewBind();
-            ImageView imageView = viewBind.ivClose;
+            ImageView imageView = viewBind.closeButton;
             View.OnClickListener listener = v -> dismissDialogOnClick(dialog, v);
             // Click listeners are set through the OnClickInterceptor aspect
             JoinPoint joinPoint = Factory.makeJP(imageClickPoint, this, imageView, listener);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new ScenicDialogImageBinder(new Object[]{this, imageView, listener, joinPoint}).linkClosureAndJoinPoint(4113), imageView, listener);
-            Button button = viewBind.btnReceive;
+            Button button = viewBind.giftButton;
             OnPreventDoubleClickListener buttonListener = new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View view) {

@@ -65,15 +65,15 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
     }
 
     private void bindClickListeners() {
-        binding.routePanel.ivExit.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.lineNavigation.navigationCloseIcon.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 confirmExitNavigation();
             }
         });
-        binding.routePanel.tvLineName.setOnClickListener(v -> onNavClick(v));
-        binding.routePanel.ivLineList.setOnClickListener(v -> onNavClick(v));
-        binding.routePanel.viewWalkNav.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.lineNavigation.lineNameText.setOnClickListener(v -> onNavClick(v));
+        binding.lineNavigation.openLineDialogIcon.setOnClickListener(v -> onNavClick(v));
+        binding.lineNavigation.switchView.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (navigationVM.isNavigatingCurrentScenic()) {
@@ -93,7 +93,7 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
         } else {
             // Outside NAV_LINE mode, tapping the name or list icon acts as the exit button, so it
             // goes through the double-click guard.
-            binding.routePanel.ivExit.performClick();
+            binding.lineNavigation.navigationCloseIcon.performClick();
         }
     }
 
@@ -104,7 +104,7 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
     public final void confirmExitNavigation() {
         MapEvent.MapEventType currentMode = mapVM.getCurrentMode();
         if (currentMode == MapEvent.MapEventType.NAV_LINE) {
-            FeedBackTipsDialog.showDialog(activity, binding.routePanel.tvLineName.getText().toString(),
+            FeedBackTipsDialog.showDialog(activity, binding.lineNavigation.lineNameText.getText().toString(),
                     "本条路线为您智能规划生成，确定退出吗?",
                     "吐槽一下", "直接退出", true, this::onExitDialogClick);
         } else if (currentMode == MapEvent.MapEventType.POINT_LINE || currentMode == MapEvent.MapEventType.SCENIC_LINE) {
@@ -282,7 +282,7 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
         if (!naviPathInfo.getTag().equals(scenicVM.scenicId))
             return;
 
-        this.routeOverlay = new NaviRouteOverlay(activity, binding.mapView.getMap());
+        this.routeOverlay = new NaviRouteOverlay(activity, binding.map.getMap());
         this.routeOverlay.setStartPoint(naviPathInfo.getStartPoint());  //起点
         this.routeOverlay.setEndPoint(naviPathInfo.getEndPoint());    //终点
         this.routeOverlay.setNaviPoints(naviPathInfo.getaMapNaviPath().getCoordList());
@@ -333,30 +333,30 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
 
     public void showPanel(String lineName, boolean show, boolean showNav) {
         if (lineName != null)
-            binding.routePanel.tvLineName.setText(lineName);
-        binding.routePanel.setShowPanel(show);
+            binding.lineNavigation.lineNameText.setText(lineName);
+        binding.lineNavigation.setShowPanel(show);
         // Kept ahead of the visibility change below. The 300 ms slide covers the route panel and
         // the map tools.
-        TransitionUtils.newBuilder(binding.clRoot)
+        TransitionUtils.newBuilder(binding.getRoot())
                 .setDuration(300L)
-                .addTransition(binding.routePanel.getRoot(), TransitionUtils.TransitionType.SLIDE_RIGHT)
-                .addTransition(binding.layoutMapTools, TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .addTransition(binding.lineNavigation.getRoot(), TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .addTransition(binding.layoutBottomToolbar, TransitionUtils.TransitionType.SLIDE_RIGHT)
                 .begin();
-        binding.routePanel.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.lineNavigation.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             // The line list icon appears only in NAV_LINE mode.
             boolean isNavLine = mapVM.getCurrentMode() == MapEvent.MapEventType.NAV_LINE;
-            binding.routePanel.ivLineList.setVisibility(isNavLine ? View.VISIBLE : View.GONE);
-            binding.routePanel.layoutWalkNav.setVisibility(showNav ? View.VISIBLE : View.GONE);
+            binding.lineNavigation.openLineDialogIcon.setVisibility(isNavLine ? View.VISIBLE : View.GONE);
+            binding.lineNavigation.navigationLayout.setVisibility(showNav ? View.VISIBLE : View.GONE);
         }
     }
 
     public final void updateNavCheckbox() {
         boolean isNav = navigationVM.isNavigatingScenic(navigationVM.scenicId);
         if (isNav) {
-            binding.routePanel.cbWalkNav.setChecked(true);
+            binding.lineNavigation.continuouslySwitch.setChecked(true);
         } else {
-            binding.routePanel.cbWalkNav.setChecked(false);
+            binding.lineNavigation.continuouslySwitch.setChecked(false);
         }
     }
 
@@ -387,7 +387,7 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
         // stops any running navigation. This runs only after the data check above passes, so
         // invalid data leaves the old drawing in place.
         releaseResources();
-        lineOverlay = new RouteOverlay(activity, binding.mapView.getMap());
+        lineOverlay = new RouteOverlay(activity, binding.map.getMap());
         lineOverlay.setAnimateEnabled(false);
         lineOverlay.drawRoute(lineData.getLatLngData());
         // getCurrentLineData and handleNavLine read the drawn line back from this tag.

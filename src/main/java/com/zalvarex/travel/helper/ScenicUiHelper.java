@@ -95,9 +95,9 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
                     // The ticket entry shows only when haveTickets is exactly 1. Any other value
                     // hides it.
                     if (scenicVM.overviewLiveData.getValue() != null && scenicVM.overviewLiveData.getValue().haveTickets == 1) {
-                        binding.ticketView.setVisibility(View.VISIBLE);
+                        binding.layoutTicket.setVisibility(View.VISIBLE);
                     } else {
-                        binding.ticketView.setVisibility(View.GONE);
+                        binding.layoutTicket.setVisibility(View.GONE);
                     }
 
                     overviewVM.updateItemNames();
@@ -111,9 +111,9 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
                 // The payload is not used. Visibility depends only on scenicDetails having a
                 // non-empty imageRecognition.
                 if (scenicVM.scenicDetails != null && !StringUtils.isEmpty(scenicVM.scenicDetails.imageRecognition)) {
-                    binding.imageRecognitionView.setVisibility(View.VISIBLE);
+                    binding.tvObjScan.setVisibility(View.VISIBLE);
                 } else {
-                    binding.imageRecognitionView.setVisibility(View.GONE);
+                    binding.tvObjScan.setVisibility(View.GONE);
                 }
             }
         });
@@ -125,15 +125,15 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
         // image background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The static background is cleared so the blur underneath is visible.
-            binding.audioBar.backgroundLayout.setBackground(null);
+            binding.audioBar.audioControlLayout.setBackground(null);
             Drawable backgroundDrawable = activity.getWindow().getDecorView().getBackground();
             // The overlay is white at alpha 0xB3, about 70% opacity.
-            binding.audioBar.blurView.setupWith(binding.rootLayout)
+            binding.audioBar.blurView.setupWith((ViewGroup) binding.getRoot())
                     .setOverlayColor(Color.parseColor("#B3ffffff"))
                     .setFrameClearDrawable(backgroundDrawable)
                     .setBlurRadius(20f);
         } else {
-            binding.audioBar.backgroundLayout.setBackgroundResource(com.zalvarex.tarvel.R.mipmap.travel_bg_scenic_audio_bar);
+            binding.audioBar.audioControlLayout.setBackgroundResource(com.zalvarex.tarvel.R.mipmap.travel_bg_scenic_audio_bar);
         }
         // Without clipping to the outline, the outline provider below would not round the blurred
         // content.
@@ -158,14 +158,14 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
 
     private void setupCheckInButtons() {
         setupCheckInBlur();
-        binding.locationBar.blurView.setOnClickListener(ScenicUiHelper.this::onCheckInBarClick);
-        SpannableString spannableString = new SpannableString(binding.locationBar.tipText.getText().toString());
+        binding.locationPermission.blurView.setOnClickListener(ScenicUiHelper.this::onCheckInBarClick);
+        SpannableString spannableString = new SpannableString(binding.locationPermission.tipText.getText().toString());
         // The phrase is drawn in the main color and in bold inside the existing tip text.
         SpanUtil.setForegroundColor(spannableString, activity.getColor(com.base.library.R.color.mainColor), "始终定位和后台运行");
         SpanUtil.setSpan(spannableString, "始终定位和后台运行",new StyleSpan(Typeface.BOLD));
-        binding.locationBar.tipText.setText(spannableString);
-        binding.locationBar.guideText.setOnClickListener(this::openPermissionGuide);
-        binding.locationBar.closeImage.setOnClickListener(this::onDismissClick);
+        binding.locationPermission.tipText.setText(spannableString);
+        binding.locationPermission.guideText.setOnClickListener(this::openPermissionGuide);
+        binding.locationPermission.closeImage.setOnClickListener(this::onDismissClick);
     }
 
     void onCheckInBarClick(View v) {
@@ -174,12 +174,12 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
     private void setupCheckInBlur() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Drawable backgroundDrawable = activity.getWindow().getDecorView().getBackground();
-            binding.locationBar.blurView.setupWith(binding.rootLayout)
+            binding.locationPermission.blurView.setupWith((ViewGroup) binding.getRoot())
                     .setOverlayColor(Color.parseColor("#B3ffffff"))
                     .setFrameClearDrawable(backgroundDrawable)
                     .setBlurRadius(20f);
         } else {
-            binding.locationBar.backgroundLayout.setBackgroundResource(com.zalvarex.tarvel.R.mipmap.travel_bg_scenic_audio_bar);
+            binding.locationPermission.backgroundLayout.setBackgroundResource(com.zalvarex.tarvel.R.mipmap.travel_bg_scenic_audio_bar);
         }
     }
 
@@ -191,7 +191,7 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
 
                     @Override
                     public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
-                        binding.gptFloatingLayout.gifImage.setImageDrawable(resource);
+                        binding.floatingGptView.ivGif.setImageDrawable(resource);
                         // The GIF loops endlessly instead of stopping after its own loop count.
                         resource.setLoopCount(GifDrawable.LOOP_FOREVER); // 无限循环
                         resource.start();
@@ -204,7 +204,7 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
                 });
 
         ImageViewAttrAdapter.loadImageCircle(
-                binding.audioBar.avatarImage,
+                binding.audioBar.coverImage,
                 activity.getDrawable(com.base.library.R.drawable.default_image),
                 -1);
     }
@@ -245,14 +245,14 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
 
 
     public void scrollInfraList(boolean isUp) {
-        if (binding.infraRecyclerView.getLayoutManager() == null) {
+        if (binding.rvPoi.getLayoutManager() == null) {
             return;
         }
         int currentPosition;
         // The step is counted from the first visible item. Going up subtracts it and is clamped to
         // 0.
         int scrollCount = 2;
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.infraRecyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvPoi.getLayoutManager();
         currentPosition = layoutManager.findFirstVisibleItemPosition();
         int targetPosition;
         if (isUp) {
@@ -262,8 +262,8 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
         }
         // 边界控制：防止越界
         if (targetPosition < 0) targetPosition = 0;
-        if (targetPosition > binding.infraRecyclerView.getAdapter().getItemCount()) {
-            targetPosition = binding.infraRecyclerView.getAdapter().getItemCount();
+        if (targetPosition > binding.rvPoi.getAdapter().getItemCount()) {
+            targetPosition = binding.rvPoi.getAdapter().getItemCount();
         }
         LinearSmoothScroller scroller = new LinearSmoothScroller(activity) {
             @Override
@@ -290,19 +290,19 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
 
     public void bindInfraList(List<ScenicInfraTypeBean> records, CheckDefaultAdapter.CheckChangeListener resultListener) {
         // An empty list hides the whole infra section.
-        binding.infraLayout.setVisibility(StringUtils.isEmptyList(records) ? View.GONE : View.VISIBLE);
+        binding.layoutPoiTab.setVisibility(StringUtils.isEmptyList(records) ? View.GONE : View.VISIBLE);
         // The adapter, layout manager and listener are set only on the first call. Later calls
         // only replace the items, so a different resultListener passed later is never attached.
-        if (binding.infraRecyclerView.getAdapter() == null) {
+        if (binding.rvPoi.getAdapter() == null) {
             CheckDefaultAdapter checkAdapterProduct = new CheckDefaultAdapter(activity);
             checkAdapterProduct.setMinCount(1);
             // At creation the adapter requires at least one checked item and toggles index 0.
             checkAdapterProduct.toggleArray(0);
-            binding.infraRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-            binding.infraRecyclerView.setAdapter(checkAdapterProduct);
+            binding.rvPoi.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            binding.rvPoi.setAdapter(checkAdapterProduct);
             checkAdapterProduct.setCheckChangeListener(resultListener);
         }
-        CheckDefaultAdapter checkAdapter = (CheckDefaultAdapter) binding.infraRecyclerView.getAdapter();
+        CheckDefaultAdapter checkAdapter = (CheckDefaultAdapter) binding.rvPoi.getAdapter();
         List<DefaultAdapter.AdapterItem> items = new ArrayList<>();
         for (ScenicInfraTypeBean record : records) {
             // The index is captured as final so each click handler toggles its own row.
@@ -331,7 +331,7 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
     public void togglePanel(boolean show) {
         // A request that matches the current state is a no-op, so the transition and margin
         // animation are not restarted.
-        boolean isShow = binding.locationBar.getIsShow();
+        boolean isShow = binding.locationPermission.getIsShow();
         if (show && isShow) {
             return;
         }
@@ -339,15 +339,15 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
             return;
         }
 
-        binding.locationBar.setIsShow(show);
+        binding.locationPermission.setIsShow(show);
         updateBottomMargin(true);
         // The visibility change comes after begin(), so the transition sees both the before and
         // after states.
-        TransitionUtils.newBuilder(binding.bottomLayout)
+        TransitionUtils.newBuilder(binding.layoutBottom)
                 .setDuration(300)
-                .addTransition(binding.locationBar.getRoot(), TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .addTransition(binding.locationPermission.getRoot(), TransitionUtils.TransitionType.SLIDE_RIGHT)
                 .begin();
-        binding.locationBar.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.locationPermission.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
 
     }
 
@@ -359,35 +359,35 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
         // blocks below repeat these same checks, so change both together.
         TransitionUtils.Builder builder = TransitionUtils.newBuilder(binding.getRoot())
                 .setDuration(300)
-                .addTransition(binding.topLayout, TransitionUtils.TransitionType.SLIDE_LEFT)
-                .addTransition(binding.rightLayout, TransitionUtils.TransitionType.SLIDE_RIGHT)
-                .addTransition(binding.rightToolsLayout, TransitionUtils.TransitionType.SLIDE_RIGHT)
-                .addTransition(binding.infraLayout, TransitionUtils.TransitionType.SLIDE_LEFT)
+                .addTransition(binding.layoutTitle, TransitionUtils.TransitionType.SLIDE_LEFT)
+                .addTransition(binding.layoutToolbar, TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .addTransition(binding.layoutBottomToolbar, TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .addTransition(binding.layoutPoiTab, TransitionUtils.TransitionType.SLIDE_LEFT)
                 .addTransition(binding.audioBar.blurView, TransitionUtils.TransitionType.SLIDE_BOTTOM)
-                .addTransition(binding.audioBar.collapsedView, TransitionUtils.TransitionType.FADE)
-                .excludeView(binding.fixedLayout);
+                .addTransition(binding.audioBar.playV2Layout, TransitionUtils.TransitionType.FADE)
+                .excludeView(binding.blurTarget);
 
 
         if (scenicVM.scenicDetails != null && !StringUtils.isEmpty(scenicVM.scenicDetails.actId)) {
-            builder.addTransition(binding.activityEntryView, TransitionUtils.TransitionType.SLIDE_LEFT);
+            builder.addTransition(binding.ivActivityEntrance, TransitionUtils.TransitionType.SLIDE_LEFT);
         }
-        if (binding.locationBar.getIsShow()) {
-            builder.addTransition(binding.locationBar.getRoot(), TransitionUtils.TransitionType.SLIDE_LEFT);
+        if (binding.locationPermission.getIsShow()) {
+            builder.addTransition(binding.locationPermission.getRoot(), TransitionUtils.TransitionType.SLIDE_LEFT);
         }
-        if (binding.tipLayout.getIsShow()) {
-            builder.addTransition(binding.tipLayout.getRoot(), TransitionUtils.TransitionType.SLIDE_RIGHT);
+        if (binding.locationPermission.getIsShow()) {
+            builder.addTransition(binding.locationPermission.getRoot(), TransitionUtils.TransitionType.SLIDE_RIGHT);
         }
         // Only JOIN and CHECK_IN add a view. A stub is skipped until it has been inflated and its
         // binding is non-null.
         switch (activityVM.buttonState.getValue()) {
             case JOIN:
-                if (binding.joinStub.getBinding() != null) {
-                    builder.addTransition(binding.joinStub.getBinding().getRoot(), TransitionUtils.TransitionType.SLIDE_BOTTOM);
+                if (binding.stubActivityJoin.getBinding() != null) {
+                    builder.addTransition(binding.stubActivityJoin.getBinding().getRoot(), TransitionUtils.TransitionType.SLIDE_BOTTOM);
                 }
                 break;
             case CHECK_IN:
-                if (binding.checkInStub.getBinding() != null) {
-                    builder.addTransition(binding.checkInStub.getBinding().getRoot(), TransitionUtils.TransitionType.SLIDE_BOTTOM);
+                if (binding.stubActivityCheckIn.getBinding() != null) {
+                    builder.addTransition(binding.stubActivityCheckIn.getBinding().getRoot(), TransitionUtils.TransitionType.SLIDE_BOTTOM);
                 }
                 break;
         }
@@ -399,33 +399,33 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
                 })
                 .begin();
 
-        binding.topLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.rightLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.rightToolsLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.infraLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.layoutTitle.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.layoutToolbar.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.layoutBottomToolbar.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.layoutPoiTab.setVisibility(show ? View.VISIBLE : View.GONE);
         binding.audioBar.blurView.setVisibility(show ? View.VISIBLE : View.GONE);
         // The collapsed audio view is the inverse of the panel: it shows when the panel hides.
-        binding.audioBar.collapsedView.setVisibility(show ? View.GONE : View.VISIBLE);
+        binding.audioBar.playV2Layout.setVisibility(show ? View.GONE : View.VISIBLE);
         if (scenicVM.scenicDetails != null && !StringUtils.isEmpty(scenicVM.scenicDetails.actId)) {
-            binding.activityEntryView.setVisibility(show ? View.VISIBLE : View.GONE);
+            binding.ivActivityEntrance.setVisibility(show ? View.VISIBLE : View.GONE);
         }
-        if (binding.locationBar.getIsShow()) {
-            binding.locationBar.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+        if (binding.locationPermission.getIsShow()) {
+            binding.locationPermission.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
         }
         switch (activityVM.buttonState.getValue()) {
             case JOIN:
-                if (binding.joinStub.getBinding() != null) {
-                    binding.joinStub.getBinding().getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+                if (binding.stubActivityJoin.getBinding() != null) {
+                    binding.stubActivityJoin.getBinding().getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
                 }
                 break;
             case CHECK_IN:
-                if (binding.checkInStub.getBinding() != null) {
-                    binding.checkInStub.getBinding().getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+                if (binding.stubActivityCheckIn.getBinding() != null) {
+                    binding.stubActivityCheckIn.getBinding().getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
                 }
                 break;
         }
-        if (binding.tipLayout.getIsShow()) {
-            binding.tipLayout.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
+        if (binding.locationPermission.getIsShow()) {
+            binding.locationPermission.getRoot().setVisibility(show ? View.VISIBLE : View.GONE);
         }
         updateGptFloating(show);
     }
@@ -438,12 +438,12 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
             if (isGptFloatingEnabled()) {
                 AudioFloatingViewController.getInstance().showFloating(true);
             }
-            binding.gptFloatingLayout.floatingView.showForAnimate();
+            binding.floatingGptView.rootMagnetView.showForAnimate();
         } else {
             if (AudioFloatingViewController.getInstance().isAudioActive()) {
                 AudioFloatingViewController.getInstance().hideFloating(true);
             }
-            binding.gptFloatingLayout.floatingView.hideForAnimate();
+            binding.floatingGptView.rootMagnetView.hideForAnimate();
         }
     }
 
@@ -471,10 +471,10 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
             if (activityVM.buttonState.getValue() == ScenicActivityVM.ActivityButtonState.CHECK_IN) {
                 binding.audioBar.blurView.setBlurEnabled(false);
                 // In the CHECK_IN state the audio bar gets a plain white background.
-                binding.audioBar.backgroundLayout.setBackgroundColor(Color.WHITE);
+                binding.audioBar.audioControlLayout.setBackgroundColor(Color.WHITE);
             } else {
                 binding.audioBar.blurView.setBlurEnabled(true);
-                binding.audioBar.backgroundLayout.setBackground(null);
+                binding.audioBar.audioControlLayout.setBackground(null);
             }
         }
     }
@@ -493,7 +493,7 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
 
         int expectedMarginPx = DensityUtil.dp2px(activity, expectedMarginDp);
 
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.bottomLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.layoutBottom.getLayoutParams();
         int currentMarginPx = layoutParams.bottomMargin;
 
         // If the margin is already at the target, nothing is started or cancelled.
@@ -513,13 +513,13 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
             marginAnimator.start();
         } else {
             layoutParams.bottomMargin = expectedMarginPx;
-            binding.bottomLayout.setLayoutParams(layoutParams);
+            binding.layoutBottom.setLayoutParams(layoutParams);
         }
     }
 
     private void applyAnimatedMargin(ViewGroup.MarginLayoutParams layoutParams, ValueAnimator animator) {
         int animatedMargin = (int) animator.getAnimatedValue();
         layoutParams.bottomMargin = animatedMargin;
-        binding.bottomLayout.setLayoutParams(layoutParams);
+        binding.layoutBottom.setLayoutParams(layoutParams);
     }
 }

@@ -26,7 +26,7 @@ import net.ellazo.NetworkClient;
  */
 public class ScenicLineVM extends BaseViewModel {
     public MutableLiveData<IResultData> detailResult = new MutableLiveData<>();
-    public MutableLiveData listResult = new MutableLiveData<>();
+    public MutableLiveData<IResultData<List<ScenicLineData>>> listResult = new MutableLiveData<>();
     public MutableLiveData<IResultData> collectResult = new MutableLiveData<>();
     public List<ScenicLineItem> coordinateItems;//坐标集合
     public List<ScenicLineData> lineList;//线路集合

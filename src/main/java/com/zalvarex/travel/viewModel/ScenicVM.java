@@ -81,7 +81,7 @@ public class ScenicVM extends BaseViewModel {
     // 景点列表
     public MutableLiveData<IResultData> scenicListLiveData = new MutableLiveData<>();
     // 概览数据
-    public MutableLiveData overviewLiveData = new MutableLiveData<ScenicOverviewInfo>();
+    public MutableLiveData<ScenicOverviewInfo> overviewLiveData = new MutableLiveData<>();
     public MutableLiveData<List<ScenicInfraTypeBean>> infraTypesLiveData = new MutableLiveData<>();
     public MutableLiveData unusedLiveData = new MutableLiveData();
     // vip

@@ -2,6 +2,7 @@ package com.zalvarex.travel.widget;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.base.library.http.model.IResultData;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.travel.audio.strategy.AudioCoordinatorManage;
 
@@ -21,7 +22,7 @@ public class TravelVideoVM extends BaseViewModel {
         AudioCoordinatorManage.getInstance().requestForcedInterruption("id_travel_video", null, 2);
     }
 
-    public MutableLiveData fetchVideoInfo(String name, String type) {
+    public MutableLiveData<IResultData<Map<String, String>>> fetchVideoInfo(String name, String type) {
         Map<String, Object> maps = new HashMap<>();
         // The request takes a list of keys, so the single name is wrapped.
         List<String> temp = new ArrayList<>();

@@ -194,7 +194,7 @@ public class FirstUserDataSetting1Activity extends BaseActivity {
     public final void populateCareers() {
         List<DefaultAdapter.AdapterItem> list = new ArrayList<>();
         for (String job : userDataSettingVM.jobOptions) {
-            SelectableAdapterItem adapterItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_career, job, BR.data, BR.checked);
+            SelectableAdapterItem adapterItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_career, job, BR.item, BR.checked);
             adapterItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -216,10 +216,10 @@ public class FirstUserDataSetting1Activity extends BaseActivity {
     private void populatePreferences() {
         List<DefaultAdapter.AdapterItem> list = new ArrayList<>();
         for (PreferencesTypeBean typeBean : this.userDataSettingVM.preferenceTypes) {
-            DefaultAdapter.AdapterItem adapterItem = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, typeBean, BR.data);
+            DefaultAdapter.AdapterItem adapterItem = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, typeBean, BR.item);
             list.add(adapterItem);
             for (PreferencesBean bean : typeBean.typeList) {
-                SelectableAdapterItem preferanceItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance, bean, BR.data, BR.checked);
+                SelectableAdapterItem preferanceItem = new SelectableAdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance, bean, BR.item, BR.checked);
                 preferanceItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

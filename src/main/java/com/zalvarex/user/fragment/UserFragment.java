@@ -113,7 +113,7 @@ public class UserFragment extends YXBaseFragment {
         binding.rvOrder.setAdapter(new DefaultAdapter(activity));
         DefaultAdapter defaultAdapter = new DefaultAdapter(activity);
         binding.rvVipService.setAdapter(defaultAdapter);
-        defaultAdapter.replaceItems(userVM.scenicFunctions, R.layout.user_item_fragment_user_vip_service, BR.viewModel);
+        defaultAdapter.replaceItems(userVM.scenicFunctions, R.layout.user_item_fragment_user_vip_service, BR.item);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class UserFragment extends YXBaseFragment {
     }
 
     public void refreshServiceAdapter() {
-        ((DefaultAdapter) binding.rvService.getAdapter()).replaceItemsWithListener(userVM.vipFunctions.getValue(), R.layout.user_item_fragment_user, BR.viewModel, FunctionBean.getDefaultOnClickListener());
+        ((DefaultAdapter) binding.rvService.getAdapter()).replaceItemsWithListener(userVM.vipFunctions.getValue(), R.layout.user_item_fragment_user, BR.item, FunctionBean.getDefaultOnClickListener());
 
     }
 
@@ -414,11 +414,11 @@ public class UserFragment extends YXBaseFragment {
     }
 
     public void refreshSecondAdapter() {
-        ((DefaultAdapter) binding.rvMessage.getAdapter()).replaceItemsWithListener(userVM.messageFunctions.getValue(), R.layout.user_item_fragment_user, BR.viewModel, FunctionBean.getDefaultOnClickListener());
+        ((DefaultAdapter) binding.rvMessage.getAdapter()).replaceItemsWithListener(userVM.messageFunctions.getValue(), R.layout.user_item_fragment_user, BR.item, FunctionBean.getDefaultOnClickListener());
     }
 
     public void refreshVipAdapter() {
-        ((DefaultAdapter) binding.rvOrder.getAdapter()).replaceItemsWithListener(userVM.getOrderFunctions().getValue(), R.layout.user_item_fragment_user_vip, BR.viewModel, FunctionBean.getDefaultOnClickListener());
+        ((DefaultAdapter) binding.rvOrder.getAdapter()).replaceItemsWithListener(userVM.getOrderFunctions().getValue(), R.layout.user_item_fragment_user_vip, BR.item, FunctionBean.getDefaultOnClickListener());
     }
 
     public static final void bindTintTexClick(UserFragment fragment, TintTexView tintTexView, View.OnClickListener listener, JoinPoint joinPoint) {

@@ -148,7 +148,7 @@ public class LoginVM extends BaseViewModel {
                 if (loginCallback == null) {
                     loginResult.postValue(ResponseData.createError(errorCode, errorMsg));
                 } else {
-                    loginCallback.onLoginFinished(true, errorMsg);
+                    loginCallback.onLoginFinished(false, errorMsg);
                 }
                 StatisticsUtil.getInstance().onEventObject(TourEvent.EVENT_LOGIN.setEnabled(false));
             }

@@ -14,4 +14,6 @@ public abstract class ItemActivityNavigationPageNumBinding extends ViewDataBindi
   }
 
   public boolean mChecked;
+
+  public abstract void setChecked(boolean checked);
 }

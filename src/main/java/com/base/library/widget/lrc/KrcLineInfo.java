@@ -16,6 +16,8 @@ public class KrcLineInfo implements Comparable<Object> {
     public List<Word> words;
     /** Where this line's first character sits in the whole lyric text. */
     public int textStartPositon;
+    /** The line after this one, or null for the last line. */
+    public KrcLineInfo nextKrcLineInfo;
 
     public long endTimeMs() {
         return startTimeMs + durationMs;
@@ -37,5 +39,7 @@ public class KrcLineInfo implements Comparable<Object> {
         /** Word length in ms. */
         public long duration;
         public String text;
+        /** The word after this one in the same line, or null. */
+        public Word next;
     }
 }

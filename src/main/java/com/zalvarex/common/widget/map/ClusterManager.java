@@ -119,7 +119,7 @@ public abstract class ClusterManager implements AMap.OnCameraChangeListener
      * Registers for camera changes and starts a dedicated worker thread. onDestroy is needed to
      * stop the thread and unregister.
      */
-    public ClusterManager(AMap aMap, List<ClusterItem> clusters, int clusterSize, Context activity) {
+    public ClusterManager(AMap aMap, List<? extends ClusterItem> clusters, int clusterSize, Context activity) {
 
         this.mAMap = aMap;
 
@@ -392,7 +392,7 @@ public abstract class ClusterManager implements AMap.OnCameraChangeListener
      * Handled on the worker thread. A newer call replaces one still pending, so only the latest
      * list is applied.
      */
-    public void setClusterItems(List<ClusterItem> items) {
+    public void setClusterItems(List<? extends ClusterItem> items) {
 
         Message message = Message.obtain();
 

@@ -393,7 +393,7 @@ public class UniMPUpgradeTask {
         if (listObserver == null) {
             return;
         }
-        for (UpgradeObserver upgradeObserver : listObserver) {
+        for (UpgradeObserver upgradeObserver : new ArrayList<>(listObserver)) {
             upgradeObserver.onUpdate(this);
         }
 
