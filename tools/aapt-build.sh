@@ -42,7 +42,7 @@ if [ ${#STALE[@]} -gt 0 ]; then
 fi
 
 # up to date? (inputs: app res, manifest, committed R.java files, tools, sanitized AARs)
-SUM=$( { find src/main/res "$MANIFEST" tools -type f -printf '%p %T@ %s\n'
+SUM=$( { find src/main/res src/main/assets "$MANIFEST" tools -type f -printf '%p %T@ %s\n' 2>/dev/null
          find src/main/java -name R.java -printf '%p %T@ %s\n'
          printf '%s\n' "${RES[@]}" "${AARS[@]}"; ls -l --time-style=+%s "$A"/aar-res/*.stamp 2>/dev/null; } | sort | md5sum)
 if [ -f "$A/inputs.md5" ] && [ "$(cat "$A/inputs.md5")" = "$SUM" ] && [ -f "$A/resources.ap_" ] && [ -f "$CFG" ] \
@@ -77,7 +77,8 @@ java -cp "$TC" RTool public src/main/java "$A/pass1-dump.txt" "$A/public-res/val
 
 # pass 2: with the committed ids fixed, plus R.txt
 rm -rf "$A/r-java-unused"; mkdir -p "$A/r-java-unused"
-run_aapt pass2 "${PKG[@]}" -S src/main/res -S "$A/public-res" "${RES[@]}" -F "$A/pass2.ap_" \
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+run_aapt pass2 "${PKG[@]}" "${ASSETS[@]}" -S src/main/res -S "$A/public-res" "${RES[@]}" -F "$A/pass2.ap_" \
   -m -J "$A/r-java-unused" --output-text-symbols "$A"
 java -cp "$TC" ArscTypeSwap "$A/pass2.ap_" "$A/resources.ap_.tmp" 1 4 "$A/R.txt"
 mv "$A/resources.ap_.tmp" "$A/resources.ap_"

@@ -13,6 +13,7 @@ unpack() { # $1 aar, $2 classes dir
     [ -f "$j" ] && (cd "$out" && jar xf "$j")
   done
   rm -rf "$out/META-INF"
+  case "$name" in arouter-api-*) java "$(dirname "$0")/Jetify.java" "$out/com/alibaba/android/arouter" ;; esac
   touch "$T/aars/$name/.done" "$out/.aar-$name"
 }
 for a in "$T"/aar-files/main/*.aar; do unpack "$a" "$T/classes"; done

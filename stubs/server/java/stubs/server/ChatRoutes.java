@@ -7,9 +7,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 final class ChatRoutes {
     private ChatRoutes() {
@@ -54,8 +59,9 @@ final class ChatRoutes {
     static String answer(Req r, String message, String source, String scenicId) {
         if (isScan(source)) {
             String type = scanType(source);
+            JsonObject seen = photoObject(r, message, type);
             for (JsonObject o : Json.objs(r.store.seed, "objects")) {
-                if ((type == null || type.equals(Json.s(o, "type"))) && message.contains(Json.s(o, "name"))) {
+                if ((type == null || type.equals(Json.s(o, "type"))) && (o == seen || message.contains(Json.s(o, "name")))) {
                     return "<center>" + Json.s(o, "name") + "</center>\n" + Json.s(o, "description");
                 }
             }
@@ -98,6 +104,38 @@ final class ChatRoutes {
             b.append("这个问题我还不太了解。你可以问我这些地方：").append(String.join("、", names)).append("。");
         }
         return b.toString().trim();
+    }
+
+    /**
+     * The scanner sends the URL of the photo it uploaded: the kept object whose picture (the one
+     * served at media/img/<name>.png) the photo shows, by the picture's main colour as the museum
+     * recognition finds exhibits; null when it is no uploaded picture or none is close.
+     */
+    static JsonObject photoObject(Req r, String message, String type) {
+        int at = message.indexOf("media/files/");
+        Object[] f = at < 0 ? null : r.store.uploads.get(message.substring(at + "media/files/".length()));
+        try {
+            BufferedImage photo = f == null ? null : ImageIO.read(new ByteArrayInputStream((byte[]) f[1]));
+            if (photo == null) {
+                return null;
+            }
+            int[] c = ScenicRoutes.mainColour(photo);
+            JsonObject best = null;
+            int bestDist = 31;
+            for (JsonObject o : Json.objs(r.store.seed, "objects")) {
+                if (type == null || type.equals(Json.s(o, "type"))) {
+                    int[] rc = ScenicRoutes.mainColour(ImageIO.read(new ByteArrayInputStream(Media.png(Json.s(o, "name"), 32, 32))));
+                    int d = Math.abs(rc[0] - c[0]) + Math.abs(rc[1] - c[1]) + Math.abs(rc[2] - c[2]);
+                    if (d < bestDist) {
+                        bestDist = d;
+                        best = o;
+                    }
+                }
+            }
+            return best;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Cuts text into chunks as a stream would send them. */

@@ -186,6 +186,9 @@ final class CommonRoutes {
         if (p.startsWith("img/") && p.endsWith(".png")) {
             return new BackendServer.Raw("image/png", Media.png(p.substring(4, p.length() - 4), 96, 64));
         }
+        if (p.startsWith("video/") && p.endsWith(".mp4")) {
+            return new BackendServer.Raw("video/mp4", Media.mp4(p.substring(6, p.length() - 4), 4));
+        }
         if (p.startsWith("voice/") && p.endsWith(".wav")) {
             String key = p.substring(0, p.length() - 4);
             String[] parts = key.split("/");
@@ -211,17 +214,23 @@ final class CommonRoutes {
             return new BackendServer.Raw("audio/wav", Media.wav(p, Json.i(music.get(n - 1).getAsJsonObject(), "seconds", 4)));
         }
         if (p.startsWith("app/") || p.startsWith("unimp/")) {
-            return new BackendServer.Raw("application/zip", packageFile(p));
+            return new BackendServer.Raw("application/zip", packageFile(p, st));
         }
         throw new ApiException(404, "文件不存在", 404);
     }
 
     /** A small zip with a manifest, for the app and mini-program downloads. */
-    static byte[] packageFile(String name) throws IOException {
+    static byte[] packageFile(String name, Store st) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("manifest.json"));
-            JsonElement m = Json.o("name", name, "from", "backend stand-in");
+            JsonObject m = Json.o("name", name, "from", "backend stand-in");
+            for (JsonObject mp : Json.objs(st.seed, "miniPrograms")) {
+                if (("media/" + name).equals(Json.s(mp, "downloadUrl"))) {
+                    // a mini-program package carries the version it installs as (its offered buildCode)
+                    m.add("version", Json.o("name", String.valueOf(Json.i(mp, "buildCode", 0)), "code", Json.i(mp, "buildCode", 0)));
+                }
+            }
             zip.write(Wire.GSON.toJson(m).getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }

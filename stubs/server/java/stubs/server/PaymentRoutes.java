@@ -79,17 +79,15 @@ final class PaymentRoutes {
         return out;
     }
 
+    /** bizCode is the pay scene the card is signed for (SU_TONG by default); every kept bank signs for every scene. */
     static Object banks(Req r) {
-        String name = r.str("bizCode");
         JsonArray out = new JsonArray();
         for (JsonObject b : Json.objs(r.store.seed, "banks")) {
-            if (name == null || name.isEmpty() || Json.has(Json.s(b, "channelCodeName"), name) || name.equals(Json.s(b, "channelCode"))) {
-                JsonObject o = b.deepCopy();
-                o.addProperty("icon", ScenicRoutes.img(r, "bank-" + Json.s(b, "channelCode")));
-                o.addProperty("payTypeName", "快捷支付");
-                o.addProperty("statusName", "可用");
-                out.add(o);
-            }
+            JsonObject o = b.deepCopy();
+            o.addProperty("icon", ScenicRoutes.img(r, "bank-" + Json.s(b, "channelCode")));
+            o.addProperty("payTypeName", "快捷支付");
+            o.addProperty("statusName", "可用");
+            out.add(o);
         }
         return out;
     }
@@ -105,7 +103,8 @@ final class PaymentRoutes {
     static Object bind(Req r) {
         String cardNo = r.need("cardNo").replace(" ", "");
         String phone = r.need("phone");
-        String certNo = r.need("certNo");
+        // The holder's ID number is asked only for another person's card; the user's own card sends it empty.
+        String certNo = r.str("certNo") == null ? "" : r.str("certNo");
         String channel = r.need("channelCode");
         if (!cardNo.matches("\\d{12,19}")) {
             throw ApiException.bad("银行卡号格式不正确");
@@ -113,7 +112,7 @@ final class PaymentRoutes {
         if (!UserRoutes.validPhone(phone)) {
             throw ApiException.bad("预留手机号格式不正确");
         }
-        if (!certNo.matches("\\d{17}[\\dXx]")) {
+        if (!certNo.isEmpty() && !certNo.matches("\\d{17}[\\dXx]|\\d{15}")) {
             throw ApiException.bad("身份证号格式不正确");
         }
         JsonObject b = bank(r.store, channel);

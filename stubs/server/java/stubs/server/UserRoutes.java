@@ -393,7 +393,7 @@ final class UserRoutes {
         return null;
     }
 
-    /** The app shows content as the guide's picture and opens it as its video: a file this server serves. */
+    /** The app shows content as the guide's picture (its first frame) and plays it as its video: an MP4 this server makes. */
     static Object scenicGuides(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject g : Json.objs(r.store.seed, "scenicGuides")) {

@@ -89,6 +89,7 @@ public class XiyoutuApplication extends MainApplication {
         ITravelService travelService = ServiceRouter.getInstance().getTravelService();
         travelService.updatePrivacyShow(this);
         travelService.updatePrivacyAgree(this);
+        ServiceRouter.getInstance().getUnimpService().initUniSdk(this);
         initActivityLifecycle();
     }
 

@@ -134,7 +134,7 @@ public class AdvterDialog extends Dialog {
                 if (ServiceHelper.isLogin2()) {
                     advertStr = MmkvStore.getInstance().getString(ServiceHelper.getUserId2(), "SP_ADVTER_DIALOG", "");
                 } else {
-                    advertStr = sp.getString("SP_ADVTER_DIALOG", "");
+                    advertStr = MmkvStore.getInstance().getString("SP_ADVTER_DIALOG", "");
                 }
 
                 AdvertInfo temp = null;

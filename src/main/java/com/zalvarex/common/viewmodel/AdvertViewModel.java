@@ -54,9 +54,9 @@ public class AdvertViewModel extends BaseViewModel {
         // Only preLoad "3" goes through loadAdvert with this view model passed in; any other
         // value, including null, loads from the remote source.
         if ("3".equals(preLoad)){
-            advertRepository.loadAdvert(this,dataType,adPage,adSite,preLoad,callback);
+            advertRepository.loadAdvert(this,dataType,adPage,preLoad,adSite,callback);
         }else {
-            advertRepository.loadAdvertRemote(dataType,adPage,adSite,preLoad,callback);
+            advertRepository.loadAdvertRemote(dataType,adPage,preLoad,adSite,callback);
         }
     }
 
