@@ -33,5 +33,6 @@ public class MiniProgramRouteHandler extends RouteHandler {
             params.put(name, uri.getQueryParameter(name));
         }
         ServiceRouter.getInstance().getUnimpService().openAndUpgradeMP(context, uniAppId, path, params, appId);
+        notifyResult(true);
     }
 }

@@ -170,7 +170,12 @@ final class ChatRoutes {
             events.add(new SseHub.Event("stream-plan-text", quoted(STUMPED), 200));
             log.add(Json.o("role", "assistant", "content", STUMPED, "time", r.store.nowText()));
         } else {
-            for (String part : chunks(reply, 12)) {
+            // A scan answer's <center> title goes out whole in the first chunk: the scanner takes its title from that chunk.
+            int title = reply.startsWith("<center>") ? reply.indexOf("</center>") + "</center>".length() : 0;
+            if (title > 0) {
+                events.add(new SseHub.Event("stream-plan-text", quoted(reply.substring(0, title)), 60));
+            }
+            for (String part : chunks(reply.substring(title), 12)) {
                 events.add(new SseHub.Event("stream-plan-text", quoted(part), 60));
             }
             events.add(new SseHub.Event("stream-plan-all", quoted(reply), 60));

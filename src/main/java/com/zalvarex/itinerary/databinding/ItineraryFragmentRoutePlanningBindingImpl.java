@@ -26,12 +26,12 @@ public class ItineraryFragmentRoutePlanningBindingImpl extends ItineraryFragment
         sViewsWithIds.put(R.id.nsv_content, 5);
         sViewsWithIds.put(R.id.layoutSearch, 6);
         sViewsWithIds.put(R.id.llContent, 7);
-        sViewsWithIds.put(R.id.rv, 8);
+        sViewsWithIds.put(R.id.rvData, 8);
         sViewsWithIds.put(R.id.statusBar, 9);
         sViewsWithIds.put(R.id.tvFeedback, 10);
         sViewsWithIds.put(R.id.viewLine, 11);
         sViewsWithIds.put(R.id.viewDivingLine, 12);
-        sViewsWithIds.put(R.id.mRefreshLayout, 13);
+        sViewsWithIds.put(R.id.viewRefreshLayout, 13);
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 

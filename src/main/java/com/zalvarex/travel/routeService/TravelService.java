@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.navi.NaviSetting;
+import com.amap.api.services.core.ServiceSettings;
 import com.base.library.application.MainApplication;
 import com.bytedance.speech.speechengine.SpeechEngineGenerator;
 import com.zalvarex.common.bean.LocationBean;
@@ -347,15 +348,17 @@ public class TravelService implements ITravelService {
 
     @Override
     public void updatePrivacyShow(Context context) {
-        // The location and navigation SDKs each keep their own consent state, so both are updated.
+        // The location, navigation and search SDKs each keep their own consent state, so all are updated.
         AMapLocationClient.updatePrivacyShow(context, true, true);
         NaviSetting.updatePrivacyShow(context, true, true);
+        ServiceSettings.updatePrivacyShow(context, true, true);
     }
 
     @Override
     public void updatePrivacyAgree(Context context) {
-        // Agreement is granted for both SDKs together, to match the consent shown above.
+        // Agreement is granted for all three SDKs together, to match the consent shown above.
         AMapLocationClient.updatePrivacyAgree(context, true);
         NaviSetting.updatePrivacyAgree(context, true);
+        ServiceSettings.updatePrivacyAgree(context, true);
     }
 }

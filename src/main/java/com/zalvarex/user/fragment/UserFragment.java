@@ -243,7 +243,7 @@ public class UserFragment extends YXBaseFragment {
                 outRect.right = DensityUtil.dpToPx(activity, 10f);
             }
         });
-        binding.tvMemberType.setGradien(new int[]{}, new float[]{0, 0.25f, 0.5f, 1});
+        binding.tvMemberType.setGradien(new int[]{0xFFFFFFFF, 0xFFFFF3D6, 0xFFFFE2A0, 0xFFFFD27A}, new float[]{0, 0.25f, 0.5f, 1});
     }
 
     @Override
