@@ -77,7 +77,7 @@ java -cp "$TC" RTool public src/main/java "$A/pass1-dump.txt" "$A/public-res/val
 
 # pass 2: with the committed ids fixed, plus R.txt
 rm -rf "$A/r-java-unused"; mkdir -p "$A/r-java-unused"
-ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:.*:!CVS:!thumbs.db:!picasa.ini:!*~')
 run_aapt pass2 "${PKG[@]}" "${ASSETS[@]}" -S src/main/res -S "$A/public-res" "${RES[@]}" -F "$A/pass2.ap_" \
   -m -J "$A/r-java-unused" --output-text-symbols "$A"
 java -cp "$TC" ArscTypeSwap "$A/pass2.ap_" "$A/resources.ap_.tmp" 1 4 "$A/R.txt"

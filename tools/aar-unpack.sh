@@ -13,10 +13,11 @@ unpack() { # $1 aar, $2 classes dir
     [ -f "$j" ] && (cd "$out" && jar xf "$j")
   done
   rm -rf "$out/META-INF"
-  case "$name" in arouter-api-*) java "$(dirname "$0")/Jetify.java" "$out/com/alibaba/android/arouter" ;; esac
   touch "$T/aars/$name/.done" "$out/.aar-$name"
 }
 for a in "$T"/aar-files/main/*.aar; do unpack "$a" "$T/classes"; done
+# ARouter 1.5.2 was built against the support library: point it at AndroidX (no-op once done)
+grep -rlq 'android/support/' "$T/classes/com/alibaba/android/arouter" && java "$(dirname "$0")/Jetify.java" "$T/classes/com/alibaba/android/arouter"
 for a in "$T"/aar-files/test/*.aar; do
   [ -f "$T/aar-files/main/$(basename "$a")" ] || unpack "$a" "$T/test-classes"
 done

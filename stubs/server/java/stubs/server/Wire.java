@@ -114,7 +114,8 @@ public final class Wire {
         if (data == null || data.isJsonNull()) {
             out.add("data", JsonNull.INSTANCE);
         } else if (encrypted && code == 200) {
-            out.addProperty("data", encrypt(GSON.toJson(data), AES_KEY));
+            // A text value is sealed as its bare text, as DecryptResponseConverter keeps it.
+            out.addProperty("data", encrypt(data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() ? data.getAsString() : GSON.toJson(data), AES_KEY));
         } else {
             out.add("data", data);
         }

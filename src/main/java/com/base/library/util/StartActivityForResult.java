@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 /**
  * Activity页面跳转和接收数据
  */
-public class StartActivityForResult extends ActivityResultContract<Object[], ActivityResult> {
+public class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
     @NonNull
     @Override
-    public Intent createIntent(@NonNull Context context, Object[] input) {
-        // Only the first element is used, and it must be an Intent. An empty array throws, and
-        // other elements are ignored.
-        Intent requestIntent = (Intent) input[0];
+    public Intent createIntent(@NonNull Context context, Intent input) {
+        // The launchers are given the Intent to start (RouteHelper, PhotoUtil).
+        Intent requestIntent = input;
         return requestIntent;
     }
 

@@ -36,7 +36,6 @@ public class CustomViewPager extends ViewPager {
         // Fields are looked up only from P through VANILLA_ICE_CREAM and below P. Above that range
         // both stay null, so the pager keeps its own scroller.
         if (version >= Build.VERSION_CODES.P && version <= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            try {
             List<Field> declaredFields = HiddenApiBypass.getInstanceFields(ViewPager.class);
             for (Field field : declaredFields) {
                 boolean mScroller1 = "mScroller".equals(field.getName());
@@ -54,9 +53,6 @@ public class CustomViewPager extends ViewPager {
                     mInterpolator = field;
                     break;
                 }
-            }
-            } catch (Throwable e) {
-                // HiddenApiBypass loads only on ART; elsewhere the pager keeps its own scroller.
             }
         } else if (version < Build.VERSION_CODES.P) {
             try {

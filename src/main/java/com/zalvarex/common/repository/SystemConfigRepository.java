@@ -55,9 +55,8 @@ public class SystemConfigRepository extends BaseRepository {
         final BaseRepository.LoadCallback loadCallback2 = loadCallback;
         LoadRequest request = new LoadRequest();
         request.source = source;
-        // Reads the entry through getListAsync, parsing it as a list of SystemConfig, unlike
-        // loadConfig.
-        request.localData = this.configCache.getListAsync(configKey, SystemConfig.class);
+        // Reads the entry back as the one SystemConfig that saveMapper wrote.
+        request.localData = this.configCache.getObjectAsync(configKey, SystemConfig.class);
         HashMap<String, String> params = new HashMap<>();
         params.put("configKey", configKey);
         request.remoteData = ((CustomerServiceApi) NetworkClient.getService(CustomerServiceApi.class)).getSystemConfig(params);

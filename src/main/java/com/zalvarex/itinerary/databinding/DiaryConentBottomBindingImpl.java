@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvarex.itinerary.R;
 
 /**
- * Bottom of the diary details: the app logo and a line of text.
+ * Bottom end of the diary details list.
  */
 public class DiaryConentBottomBindingImpl extends DiaryConentBottomBinding {
 
@@ -14,19 +14,15 @@ public class DiaryConentBottomBindingImpl extends DiaryConentBottomBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iv, 1);
-        sViewsWithIds.put(R.id.tv, 2);
     }
     public final android.widget.LinearLayout mboundView0;
 
     public DiaryConentBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public DiaryConentBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -21,7 +21,6 @@ public abstract class FragmentPlanresultTripOverviewBinding extends ViewDataBind
     public final android.widget.TextView tvLuggageTitle;
     public final android.widget.ImageView ivLuggage;
     public final com.zalvarex.itinerary.widget.GridOverlayTextView tvListContent;
-    public final android.widget.TextView tvNoteTitle;
     public final android.widget.ImageView ivNote;
     public final com.zalvarex.itinerary.widget.DashedTextView tvNoteContent;
     public com.zalvarex.itinerary.viewModel.PlanResultTripOverviewModel mViewModel;
@@ -40,7 +39,6 @@ public abstract class FragmentPlanresultTripOverviewBinding extends ViewDataBind
             , android.widget.TextView tvLuggageTitle
             , android.widget.ImageView ivLuggage
             , com.zalvarex.itinerary.widget.GridOverlayTextView tvListContent
-            , android.widget.TextView tvNoteTitle
             , android.widget.ImageView ivNote
             , com.zalvarex.itinerary.widget.DashedTextView tvNoteContent
     ) {
@@ -58,7 +56,6 @@ public abstract class FragmentPlanresultTripOverviewBinding extends ViewDataBind
         this.tvLuggageTitle = tvLuggageTitle;
         this.ivLuggage = ivLuggage;
         this.tvListContent = tvListContent;
-        this.tvNoteTitle = tvNoteTitle;
         this.ivNote = ivNote;
         this.tvNoteContent = tvNoteContent;
     }

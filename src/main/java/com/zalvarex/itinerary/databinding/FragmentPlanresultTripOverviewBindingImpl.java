@@ -28,14 +28,13 @@ public class FragmentPlanresultTripOverviewBindingImpl extends FragmentPlanresul
         sViewsWithIds.put(R.id.tv_title_luggage, 11);
         sViewsWithIds.put(R.id.ivLuggage, 12);
         sViewsWithIds.put(R.id.tv_list_content, 13);
-        sViewsWithIds.put(R.id.tv_title_note, 14);
-        sViewsWithIds.put(R.id.ivNote, 15);
-        sViewsWithIds.put(R.id.tv_note_content, 16);
+        sViewsWithIds.put(R.id.ivNote, 14);
+        sViewsWithIds.put(R.id.tv_note_content, 15);
     }
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentPlanresultTripOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     public FragmentPlanresultTripOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,9 +52,8 @@ public class FragmentPlanresultTripOverviewBindingImpl extends FragmentPlanresul
             , (android.widget.TextView) bindings[11]
             , (android.widget.ImageView) bindings[12]
             , (com.zalvarex.itinerary.widget.GridOverlayTextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.ImageView) bindings[15]
-            , (com.zalvarex.itinerary.widget.DashedTextView) bindings[16]
+            , (android.widget.ImageView) bindings[14]
+            , (com.zalvarex.itinerary.widget.DashedTextView) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

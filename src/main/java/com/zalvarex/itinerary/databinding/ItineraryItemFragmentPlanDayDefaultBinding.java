@@ -8,12 +8,9 @@ import androidx.databinding.ViewDataBinding;
  * Day row of the plan (default form).
  */
 public abstract class ItineraryItemFragmentPlanDayDefaultBinding extends ViewDataBinding {
-    public final android.widget.TextView titleText;
 
     public ItineraryItemFragmentPlanDayDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
     }
 }

@@ -8,12 +8,9 @@ import androidx.databinding.ViewDataBinding;
  * Day row of the plan (edit form).
  */
 public abstract class ItineraryItemFragmentPlanDayEditBinding extends ViewDataBinding {
-    public final android.widget.TextView titleText;
 
     public ItineraryItemFragmentPlanDayEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
     }
 }

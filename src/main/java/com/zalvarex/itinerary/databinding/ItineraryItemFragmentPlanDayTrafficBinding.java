@@ -8,12 +8,9 @@ import androidx.databinding.ViewDataBinding;
  * Day row of the plan (traffic form).
  */
 public abstract class ItineraryItemFragmentPlanDayTrafficBinding extends ViewDataBinding {
-    public final android.widget.TextView titleText;
 
     public ItineraryItemFragmentPlanDayTrafficBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
     }
 }

@@ -14,19 +14,15 @@ public class ItineraryItemFragmentPlanDetailsDefaultBindingImpl extends Itinerar
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tvTitle, 1);
-        sViewsWithIds.put(R.id.tvContent, 2);
     }
     public final android.widget.LinearLayout mboundView0;
 
     public ItineraryItemFragmentPlanDetailsDefaultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public ItineraryItemFragmentPlanDetailsDefaultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -9,19 +9,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItineraryLayoutSearchHistoryBinding extends ViewDataBinding {
     public final android.widget.LinearLayout layoutHistoryContent;
-    public final android.widget.TextView tvHistoryTitle;
     public final android.widget.ImageView ivDeleteHistory;
     public final androidx.recyclerview.widget.RecyclerView rvHistory;
 
     public ItineraryLayoutSearchHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.LinearLayout layoutHistoryContent
-            , android.widget.TextView tvHistoryTitle
             , android.widget.ImageView ivDeleteHistory
             , androidx.recyclerview.widget.RecyclerView rvHistory
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutHistoryContent = layoutHistoryContent;
-        this.tvHistoryTitle = tvHistoryTitle;
         this.ivDeleteHistory = ivDeleteHistory;
         this.rvHistory = rvHistory;
     }

@@ -15,22 +15,20 @@ public class ItineraryLayoutSearchHistoryBindingImpl extends ItineraryLayoutSear
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layoutHistory, 1);
-        sViewsWithIds.put(R.id.tvHistory, 2);
-        sViewsWithIds.put(R.id.ivDeleteHistory, 3);
-        sViewsWithIds.put(R.id.rvHistory, 4);
+        sViewsWithIds.put(R.id.ivDeleteHistory, 2);
+        sViewsWithIds.put(R.id.rvHistory, 3);
     }
     public final android.widget.LinearLayout mboundView0;
 
     public ItineraryLayoutSearchHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ItineraryLayoutSearchHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,7 +19,7 @@ import net.ellazo.NetworkClient;
 
 public class CancellationAccountVM extends BaseViewModel {
     public MutableLiveData<String> phoneNumber = new MutableLiveData<>();
-    public MutableLiveData<String> cancelResult = new MutableLiveData<>();
+    public MutableLiveData<String> cancelResult = new MutableLiveData<>("");
 
     public MutableLiveData codeButtonText = new MutableLiveData<>("获取验证码");
     /**

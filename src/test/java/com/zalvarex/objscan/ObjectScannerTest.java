@@ -1,0 +1,136 @@
+package com.zalvarex.objscan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvarex.common.dialog.ShareImageDialog;
+import com.zalvarex.objscan.activity.ObjectScannerActivity;
+import com.zalvarex.objscan.activity.ObjectScannerImageActivity;
+import com.zalvarex.objscan.activity.ObjectScannerResultsActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import scanner.ObjectScannerTypeRepository;
+import stubs.server.BackendServer;
+import stubs.server.Media;
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ObjectScannerTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.login(server, "13800000071");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A gallery photo of a kept object: the server's own picture of it. */
+    static Uri photo(String name) throws Exception {
+        return photo(name, Media.png(name, 320, 480));
+    }
+
+    static Uri photo(String name, byte[] png) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Files.write(f.toPath(), png);
+        return Uri.fromFile(f);
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
+        Intent[] next = new Intent[1];
+        Backend.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /** Scans the shown photo on the picked-image page and opens the results the upload leads to. */
+    static ObjectScannerResultsActivity scan(ObjectScannerImageActivity image) throws Exception {
+        Backend.idleUntil(() -> image.binding.ivPreview.getDrawable() != null);
+        image.binding.btnStartScan.performClick();
+        Backend.idleUntil(() -> image.viewModel.getFileUrl() != null && shadowOf(image).peekNextStartedActivity() != null);
+        ObjectScannerResultsActivity results = follow(image, ObjectScannerResultsActivity.class);
+        Backend.idleUntil(() -> Boolean.FALSE.equals(results.viewModel.streaming.getValue()) && results.viewModel.sloganData.getValue().data != null);
+        return results;
+    }
+
+    static ShareImageDialog shareDialog(ObjectScannerResultsActivity results) {
+        for (Fragment f : results.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareImageDialog) {
+                return (ShareImageDialog) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGalleryPhotoOfAnEgretIsRecognisedByTheAnimalScannerAndShared() throws Exception {
+        ObjectScannerActivity scanner = Robolectric.buildActivity(ObjectScannerActivity.class).setup().get();
+        scanner.binding.layoutCamera.tabLayout.getTabAt(1).select();
+        assertEquals("3", scanner.viewModel.getScannerType().id);
+        scanner.binding.layoutCamera.ivFlash.performClick();
+        IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
+        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo("白鹭")));
+
+        ObjectScannerImageActivity image = follow(scanner, ObjectScannerImageActivity.class);
+        assertEquals(1, image.binding.tabLayout.getSelectedTabPosition());
+        ObjectScannerResultsActivity results = scan(image);
+        assertTrue(results.binding.tvResult.getText().toString(), results.binding.tvResult.getText().toString().startsWith("白鹭"));
+        assertEquals("白鹭", results.viewModel.centerText);
+
+        results.binding.flShare.performClick();
+        Backend.idleUntil(() -> shareDialog(results) != null);
+        assertEquals(4, shareDialog(results).images.size());
+        assertEquals("万物有灵，且行且珍惜", results.viewModel.quotations.get(0));
+    }
+
+    @Test
+    public void aPhotoOfNothingKeptOrOfAnotherKindStumpsTheScanner() throws Exception {
+        Bundle picked = new Bundle();
+        picked.putString("imageUri", photo("白鹭").toString());
+        picked.putParcelable("scannerType", ObjectScannerTypeRepository.getInstance().getScannerTypes().get(2));
+        ObjectScannerImageActivity image = Robolectric.buildActivity(ObjectScannerImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ObjectScannerImageActivity.class).putExtras(picked)).setup().get();
+        assertEquals(View.VISIBLE, scan(image).binding.errorLayout.getVisibility());
+
+        BufferedImage blank = new BufferedImage(320, 480, BufferedImage.TYPE_INT_RGB);
+        blank.createGraphics().fillRect(0, 0, 320, 480);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(blank, "png", png);
+        picked.putString("imageUri", photo("blank", png.toByteArray()).toString());
+        picked.putParcelable("scannerType", ObjectScannerTypeRepository.getInstance().getScannerTypes().get(0));
+        image = Robolectric.buildActivity(ObjectScannerImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ObjectScannerImageActivity.class).putExtras(picked)).setup().get();
+        assertEquals(View.VISIBLE, scan(image).binding.errorLayout.getVisibility());
+    }
+}
