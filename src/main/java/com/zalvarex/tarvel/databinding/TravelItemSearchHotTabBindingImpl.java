@@ -133,10 +133,10 @@ public class TravelItemSearchHotTabBindingImpl extends TravelItemSearchHotTabBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.selected == variableId) {
+        if (BR.selected == variableId || BR.checked == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (BR.hotType == variableId) {
+        else if (BR.hotType == variableId || BR.hotRecommendType == variableId) {
             setHotType((com.zalvarex.travel.bean.HotRecommendType) variable);
         }
         else {
