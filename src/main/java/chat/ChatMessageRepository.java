@@ -36,6 +36,7 @@ public class ChatMessageRepository {
         GptChatMessageBean bean = new GptChatMessageBean();
         bean.id = SnowflakeIdGenerator.nextId();
         bean.isGpt = isGpt ? 1 : 0;
+        bean.messageType = 1; // a chat bubble; the chat page's question tips are type 2
         bean.message = message;
         bean.createTime = System.currentTimeMillis();
         return bean;

@@ -162,13 +162,22 @@ final class ScenicRoutes {
         double dLat = radius / 111000d;
         double dLng = radius / (111000d * Math.cos(Math.toRadians(lat)));
         JsonArray a = new JsonArray();
-        double[][] pts = {{lng - dLng, lat - dLat}, {lng + dLng, lat - dLat}, {lng + dLng, lat + dLat}, {lng - dLng, lat + dLat}};
+        double[][] pts = {{lat - dLat, lng - dLng}, {lat - dLat, lng + dLng}, {lat + dLat, lng + dLng}, {lat + dLat, lng - dLng}};
         for (double[] p : pts) {
             JsonArray pair = new JsonArray();
             pair.add(p[0]);
             pair.add(p[1]);
             a.add(pair);
         }
+        return a;
+    }
+
+    /** A map picture's or museum's scope as the app reads it: two opposite corners, north-east then south-west. */
+    static JsonArray corners(double lat, double lng, int radius) {
+        JsonArray ring = scope(lat, lng, radius);
+        JsonArray a = new JsonArray();
+        a.add(ring.get(2));
+        a.add(ring.get(0));
         return a;
     }
 
@@ -179,7 +188,7 @@ final class ScenicRoutes {
         return Json.o("scenicId", id, "isSourceParent", true, "mapPicture", img(r, id + "-map"), "compressPicture", img(r, id + "-map"),
                 "tilePrefixUrl", null, "suffix", ".png", "tileZoomMinV1", 14, "tileZoomMaxV1", 19, "initialLevel", 16,
                 "rotationAngle", 0, "centerLongitude", lng, "centerLatitude", lat, "dense", 0, "lineList", new JsonArray(),
-                "scenicScope", scope(lat, lng, Json.i(s, "radius", 500)));
+                "scenicScope", corners(lat, lng, Json.i(s, "radius", 500)));
     }
 
     /** ScenicDetailsBean of any kept item; a top-level area carries its spots. */
@@ -210,7 +219,7 @@ final class ScenicRoutes {
                 "type", "0", "duration", st.voiceSeconds(id), "latitude", String.valueOf(lat), "longitude", String.valueOf(lng),
                 "province", root == null ? null : Json.s(root, "province"), "city", root == null ? null : Json.s(root, "city"),
                 "haveSon", Json.arr(item, "children").size() > 0 ? 1 : 0, "sonNum", Json.arr(item, "children").size(),
-                "category", root == null ? null : Json.s(root, "category"), "innerForm", exhibits > 0 ? "exhibit" : "spot",
+                "category", exhibits > 0 && !top ? "child" : root == null ? null : Json.s(root, "category"), "innerForm", exhibits > 0 ? "exhibition" : "spot",
                 "mustVisit", Json.i(item, "mustVisit", 0), "needBgMusic", true, "allowDisplay", 1,
                 "allowExperience", playable ? 1 : 0, "innerSpotsNum", exhibits, "isFirstLevel", top,
                 "free", root == null || Json.b(root, "free", true), "photoJson", photos(r, id, top ? 3 : 1),
@@ -1292,7 +1301,7 @@ final class ScenicRoutes {
         return Json.o("duration", Json.i(m, "voiceSeconds", 2), "museumId", id, "museumName", Json.s(m, "name"),
                 "sequencePic", img(r, id + "-seq"), "museumPicJson", Json.o("url", img(r, id + "-1")), "city", Json.s(m, "city"),
                 "province", Json.s(m, "province"), "radius", String.valueOf(Json.i(m, "radius", 300)), "longitude", String.valueOf(lng),
-                "latitude", String.valueOf(lat), "scenicScope", scope(lat, lng, Json.i(m, "radius", 300)),
+                "latitude", String.valueOf(lat), "scenicScope", corners(lat, lng, Json.i(m, "radius", 300)),
                 "voiceUrl", r.store.canPlay(user(r), id) ? audioUrl(r, key) : null, "voiceObjectKey", key, "videoObjectKey", null,
                 "firstExhibitionId", hs.isEmpty() ? null : Json.s(hs.get(0), "exhibitionId"), "exhibitionList", Json.a(hs));
     }

@@ -30,7 +30,7 @@ public class TravelActivityMuseumHallListBindingImpl extends TravelActivityMuseu
         sViewsWithIds.put(R.id.ivArrow, 11);
         sViewsWithIds.put(R.id.layoutBottom, 12);
         sViewsWithIds.put(R.id.layoutHall, 13);
-        sViewsWithIds.put(R.id.rvShowpiece, 14);
+        sViewsWithIds.put(R.id.rvData, 14);
         sViewsWithIds.put(R.id.switchContinuously, 15);
         sViewsWithIds.put(R.id.tvContinuously, 16);
         sViewsWithIds.put(R.id.tvHallName, 17);
