@@ -147,7 +147,7 @@ final class ActivityRoutes {
                 }
                 String id = Json.s(a, "activityId");
                 return Json.o("lineCoorGaode", coords, "lineDescription", Json.o("tourTime", Json.s(a, "tourTime"), "remark", Json.s(a, "intro")),
-                        "time", Json.s(a, "tourTime"), "lineId", lineId, "scenicId", Json.s(a, "scenicId"), "lineName", Json.s(l, "lineName"),
+                        "time", Json.i(a, "tourTime", 0) * 60, "lineId", lineId, "scenicId", Json.s(a, "scenicId"), "lineName", Json.s(l, "lineName"),
                         "lineIcon", ScenicRoutes.img(r, "line-" + lineId), "type", 1, "level", 1, "sort", 1, "distance", Json.i(l, "distance", 0),
                         "actRecordRes", record(r, a), "actRewardConfigRes", Json.o("id", "reward-" + id, "imgUrl", ScenicRoutes.img(r, "reward-" + id),
                                 "name", Json.s(a, "rewardName"), "onlineNotice", "完成全部打卡后领取", "supportClaim", "1"),

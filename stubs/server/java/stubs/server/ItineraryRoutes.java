@@ -153,6 +153,19 @@ final class ItineraryRoutes {
 
     static JsonObject stroke(Req r, String id, boolean readOthers) {
         JsonObject s = r.store.strokes.get(id);
+        JsonObject t = s == null && readOthers ? template(r, id) : null;
+        if (t != null) {
+            // A suggested itinerary opens as a plan of nobody's, which the user may add to theirs.
+            List<List<String>> dayIds = new ArrayList<>();
+            for (JsonElement d : Json.arr(t, "days")) {
+                dayIds.add(ScenicRoutes.toStrings(d.getAsJsonArray()));
+            }
+            s = newStroke(r, "", Json.s(t, "title"), null, Json.s(t, "end"), dayIds.size(), dayIds, "来自精选行程");
+            s.addProperty("id", id);
+            s.addProperty("routePlantInnerId", id);
+            s.addProperty("createdAt", 0);
+            r.store.strokes.put(id, s);
+        }
         if (s == null || (!readOthers && !r.userId().equals(Json.s(s, "userId")))) {
             throw ApiException.notFound("行程");
         }

@@ -226,6 +226,11 @@ final class ScenicRoutes {
                 "sonScenicDetailResList", sons, "scenicScope", null, "radius", top ? Json.i(item, "radius", 500) : SPOT_RADIUS);
         if (top) {
             o.add("appScenicMapRes", mapData(r, item));
+            for (JsonObject a : Json.objs(st.seed, "activities")) {
+                if (id.equals(Json.s(a, "scenicId"))) {
+                    o.addProperty("actId", Json.s(a, "activityId"));
+                }
+            }
             o.add("universityDetailResList", new JsonArray());
         }
         return o;

@@ -217,6 +217,8 @@ public class FileDownloader {
             MediaStoreHelper.MediaEntry entry=null;
             // 公共目录下的媒体文件通过 MediaStoreHelper 处理
             MediaStoreHelper helper = new MediaStoreHelper();
+            helper.directory = destFile.getParent();
+            helper.fileName = destFile.getName();
             // Public-directory media files are appended through a media store entry. Everything
             // else goes through the temp file and is renamed at the end.
             if (helper.isInPublicDirectory(helper.directory) && helper.isMediaFile(helper.fileName)) {

@@ -57,7 +57,7 @@ public class ItineraryPlanningActivity extends BaseActivity {
     @Override
     public void initIntent(@NonNull Intent savedInstance) {
         super.initIntent(savedInstance);
-        viewModel.strokeId = savedInstance.getIntExtra("itineraryId",0);
+        viewModel.strokeId = savedInstance.getLongExtra("itineraryId",0);
     }
 
     @Override

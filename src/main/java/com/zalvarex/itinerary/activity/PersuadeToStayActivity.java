@@ -118,7 +118,7 @@ public class PersuadeToStayActivity extends BaseTitleListActivity {
     @Override
     public int getDataCount() {
         // A null list counts as empty.
-        return viewModel.items == null ? 0 : viewModel.items.size();
+        return viewModel.items == null ? 0 : viewModel.items.size() + 1;
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SearchDestinationHotFragment extends BaseListFragment {
     public int getItemCount2() {
         // Before the first load hotList is null, which counts as an empty list.
         if (viewModel.hotList == null) return 0;
-        return viewModel.hotList.size();
+        return viewModel.hotList.size() + 1;
     }
 
     @Override

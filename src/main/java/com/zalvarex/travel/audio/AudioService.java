@@ -789,6 +789,7 @@ public class AudioService extends MediaLibraryService implements Player.Listener
         // ON_DESTROY removes every observer registered in init() with this owner before the
         // players are released.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        stopPlayerTimer();
         if (mediaSession != null) {
             // The session's player is strategyPlayer. It is released before the session itself.
             mediaSession.getPlayer().release();

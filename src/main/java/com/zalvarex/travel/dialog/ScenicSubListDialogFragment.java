@@ -64,7 +64,7 @@ public class ScenicSubListDialogFragment extends BaseBottomDragFragment {
 
         if (subScenics != null) {
             for (ScenicDetailsBean scenic : subScenics) {
-                adapter.addItemWithoutNotify(new DefaultAdapter.AdapterItem(R.layout.travel_item_dialog_sub_scenic_list, scenic, BR.data,
+                adapter.addItemWithoutNotify(new DefaultAdapter.AdapterItem(R.layout.travel_item_dialog_sub_scenic_list, scenic, BR.model,
                         new OnPreventDoubleClickListener() {
                             @Override
                             public void onPreventDoubleClick(View v) {

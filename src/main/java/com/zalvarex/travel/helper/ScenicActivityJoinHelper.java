@@ -123,9 +123,8 @@ public class ScenicActivityJoinHelper implements DefaultLifecycleObserver {
         }
         if (!actId.equals(activityViewModel.activityId)) {
             activityViewModel.activityId = actId;
-            activityViewModel.activityData.setValue(null);
-        }
-        if (!activityViewModel.isActivityLoaded()) {
+            activityViewModel.loadActivity();
+        } else if (!activityViewModel.isActivityLoaded()) {
             activityViewModel.loadActivity();
         }
     }

@@ -26,7 +26,7 @@ public class MuseumDetailRepository extends ScenicRepositoryBase {
         params.put("museumId", placeId);
         BaseRepository.LoadRequest request = new BaseRepository.LoadRequest();
         request.source = lifecycleObserver;
-        request.localData = cache.getListAsync("MMKV_KEY_MUSEUM_DETAILS", MuseumDetailsBean.class);
+        request.localData = cache.getObjectAsync("MMKV_KEY_MUSEUM_DETAILS", MuseumDetailsBean.class);
         request.remoteData = ((ScenicApi) NetworkClient.getService(ScenicApi.class)).queryVisitGuide(params);
         request.dataMapper = cache.saveMapperWithKey("MMKV_KEY_MUSEUM_DETAILS", timeKey);
         request.cacheTime = cache.getTime(timeKey);

@@ -23,7 +23,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DataSourceUtil {
-    public static final String AES_KEY = "AES_KEY_PLACEHOLDER";
+    // The published source withholds the cache key; the audio cache needs a Base64 AES-128 key, so
+    // this stands in for it (only this app writes and reads the cache).
+    public static final String AES_KEY = "QUVTX0tFWV9QTEFDRUhMRA==";
 
     public static Map<String, DataSource.Factory> mapDataSourceFactory = new HashMap<>();
 

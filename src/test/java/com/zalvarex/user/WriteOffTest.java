@@ -1,0 +1,59 @@
+package com.zalvarex.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.zalvarex.common.bean.FunctionBean;
+import com.zalvarex.user.activity.QRWriteOffActivity;
+import com.zalvarex.user.activity.SceniceActivityOrderWriteOffActivity;
+import com.zalvarex.user.fragment.UserFragment;
+import com.zalvarex.xiyoutu.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.List;
+
+public class WriteOffTest extends UserTestBase {
+
+    private static int indexOf(List<?> functions, String name) {
+        for (int i = 0; i < functions.size(); i++) {
+            if (name.equals(((FunctionBean) functions.get(i)).name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void staffScansARewardCodeAndWritesItOff() throws Exception {
+        login("13900000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 3)).setup().get();
+        idle(() -> main.getCurrentFragment() instanceof UserFragment && ((UserFragment) main.getCurrentFragment()).userVM.rewardPermission);
+        UserFragment me = (UserFragment) main.getCurrentFragment();
+        idle(() -> indexOf(me.userVM.vipFunctions.getValue(), "奖励核销") >= 0);
+        int entry = indexOf(me.userVM.vipFunctions.getValue(), "奖励核销");
+        me.binding.rvService.findViewHolderForAdapterPosition(entry).itemView.performClick();
+        Intent scanIntent = nextStarted(main);
+        assertEquals(QRWriteOffActivity.class.getName(), scanIntent.getComponent().getClassName());
+
+        QRWriteOffActivity scan = Robolectric.buildActivity(QRWriteOffActivity.class, scanIntent).setup().get();
+        scan.remoteView.deliverResult(new HmsScan[]{new HmsScan("WO-6001", null, null)});
+        Shadows.shadowOf(scan.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(() -> Shadows.shadowOf(scan).peekNextStartedActivity() != null);
+        Intent detailIntent = nextStarted(scan);
+
+        SceniceActivityOrderWriteOffActivity detail = Robolectric.buildActivity(SceniceActivityOrderWriteOffActivity.class, detailIntent).setup().get();
+        assertEquals("待核销", detail.binding.tvOrderStatus.getText().toString());
+        assertEquals("故宫文创书签", detail.binding.tvRewardName.getText().toString());
+        detail.binding.tvWriteOff.performClick();
+        idle(() -> "核销成功".equals(lastToast()));
+        assertEquals("已核销", detail.binding.tvOrderStatus.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.layoutVerified.getVisibility());
+    }
+}
