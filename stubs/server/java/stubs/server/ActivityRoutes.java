@@ -159,6 +159,10 @@ final class ActivityRoutes {
 
     static Object order(Req r) {
         JsonObject o = r.store.activityOrders.get(r.need("orderRecordId"));
+        for (JsonObject byNo : r.store.activityOrders.values()) {
+            // The payment page's route (17002) hands over the order number.
+            o = o == null && r.need("orderRecordId").equals(Json.s(byNo, "orderNo")) ? byNo : o;
+        }
         if (o == null || !Json.s(r.user, "phone").equals(Json.s(o, "userPhone"))) {
             throw ApiException.notFound("订单");
         }
@@ -172,7 +176,7 @@ final class ActivityRoutes {
         double paid = Double.parseDouble(Json.s(o, "payAmount"));
         return Json.o("activityId", Json.s(o, "activityId"), "createTime", Json.s(a, "onlineTime"), "id", Json.s(o, "orderRecordId"),
                 "orderNo", Json.s(o, "orderNo"), "orderStatus", Json.s(o, "orderStatus"), "orderStatusDesc", Json.s(o, "orderStatusDesc"),
-                "orderType", "activity", "payAmount", Json.s(o, "payAmount"), "payMode", String.valueOf(Json.i(a, "payMode", 1)),
+                "orderType", "1", "payAmount", Json.s(o, "payAmount"), "payMode", String.valueOf(Json.i(a, "payMode", 1)),
                 "refundedAmount", "0.00", "scenicId", Json.s(o, "scenicId"), "scenicName", Json.s(o, "scenicName"), "supportClaim", "1",
                 "totalAmount", Json.s(o, "totalAmount"), "totalDiscountAmount", String.format("%.2f", total - paid), "itemResList", items);
     }

@@ -224,7 +224,9 @@ final class ItineraryRoutes {
     static Object createStroke(Req r) {
         JsonObject q = r.obj();
         String end = ScenicRoutes.cityName(r.store, Json.s(q, "end"));
-        String text = Json.s(q, "redBookUrl", "") + " " + Json.s(q, "aiCommand", "") + " " + Json.s(q, "extraDemands", "");
+        // A customised request names its places (the first as "end") instead of a city.
+        String text = Json.s(q, "redBookUrl", "") + " " + Json.s(q, "aiCommand", "") + " " + Json.s(q, "extraDemands", "")
+                + " " + Json.s(q, "end", "") + " " + q.get("mustVisitScenicNames");
         if (end == null || !r.store.cityByName.containsKey(end)) {
             // An imported note: the city is the first kept city or place its text names.
             for (JsonObject c : r.store.cityByName.values()) {
@@ -233,7 +235,7 @@ final class ItineraryRoutes {
                 }
             }
             for (JsonObject s : r.store.scenicById.values()) {
-                if (end == null && text.contains(Json.s(s, "showName"))) {
+                if ((end == null || !r.store.cityByName.containsKey(end)) && text.contains(Json.s(s, "showName"))) {
                     end = Json.s(s, "city");
                 }
             }

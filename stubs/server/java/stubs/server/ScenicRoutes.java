@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -1214,14 +1215,15 @@ final class ScenicRoutes {
                 "photoObjectKeys", photoKeys, "photoUrls", urls, "rating", Json.i(o, "rating", 0), "scenicId", scenicId,
                 "scenicName", root == null ? null : Json.s(root, "name"), "feature", Json.s(o, "feature"), "noticed", false);
         r.store.list(r.store.scenicFeedback, r.userId()).add(0, f);
-        return Json.o("feedbackId", fid);
+        return Json.o("id", fid, "feedbackId", fid);
     }
 
     static Object correctionPage(Req r) {
         String feature = r.str("feature");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject f : r.store.list(r.store.scenicFeedback, r.userId())) {
-            if (feature == null || feature.isEmpty() || feature.equals(Json.s(f, "feature"))) {
+            // The app asks for several features at once, comma-separated ("景区,博物馆").
+            if (feature == null || feature.isEmpty() || Arrays.asList(feature.split(",")).contains(Json.s(f, "feature"))) {
                 list.add(f);
             }
         }

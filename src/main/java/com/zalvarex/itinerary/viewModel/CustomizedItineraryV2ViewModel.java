@@ -25,6 +25,8 @@ public class CustomizedItineraryV2ViewModel extends BaseViewModel {
     public MutableLiveData<ArrayList<LocationBean>> selectedLocations;
     public MutableLiveData<Integer> selectedIndex;
     public MutableLiveData<Boolean> refreshing;
+    // The screen shows nearbyScenics in its recommendation grid (this month's picks) and
+    // monthRecommended in its hot list (the places near the first chosen one).
     public MutableLiveData<ArrayList<LocationBean>> monthRecommended;
     public MutableLiveData<ArrayList<LocationBean>> nearbyScenics;
 
@@ -97,7 +99,7 @@ public class CustomizedItineraryV2ViewModel extends BaseViewModel {
                 new NetworkClient.ResultCallback() {
                     @Override
                     public void onSuccess(IResultData result) {
-                        monthRecommended.postValue((ArrayList) result.getData());
+                        nearbyScenics.postValue((ArrayList) result.getData());
                     }
 
                     @Override
@@ -122,7 +124,7 @@ public class CustomizedItineraryV2ViewModel extends BaseViewModel {
         }
         // Clears the old list before the request so observers don't show results for the previous
         // point.
-        nearbyScenics.setValue(null);
+        monthRecommended.setValue(null);
         // Recorded before the response arrives, so after a failure the same point is still skipped
         // on the next call.
         lastLocation = location;
@@ -134,12 +136,12 @@ public class CustomizedItineraryV2ViewModel extends BaseViewModel {
                 new NetworkClient.ResultCallback() {
                     @Override
                     public void onSuccess(IResultData result) {
-                        nearbyScenics.postValue((ArrayList) result.getData());
+                        monthRecommended.postValue((ArrayList) result.getData());
                     }
 
                     @Override
                     public void onFailure(IResultData result) {
-                        nearbyScenics.postValue(null);
+                        monthRecommended.postValue(null);
                     }
                 });
     }

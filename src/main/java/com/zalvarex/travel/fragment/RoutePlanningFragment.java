@@ -270,7 +270,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
         });
 
         for (FunctionBean bean : (List<FunctionBean>) viewModel.getThemeList()) {
-            SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_fragment_route_theme, bean, BR.data, BR.isCheck);
+            SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_fragment_route_theme, bean, BR.model, BR.checked);
             item.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {

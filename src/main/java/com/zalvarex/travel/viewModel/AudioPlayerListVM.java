@@ -91,13 +91,14 @@ public class AudioPlayerListVM extends BaseViewModel {
             return;
         }
         this.audioGroup = audioGroup;
-        currentGroupId = audioGroup.getGroupID();
+        currentGroupId = audioGroup == null ? null : audioGroup.getGroupID();
 
         // When the group hands back the very list already held, clearing it first would empty the
-        // source before addAll, so the copy is skipped.
-        if (this.audioList.getValue() != audioGroup.getListAudio()) {
+        // source before addAll, so the copy is skipped. A null group (see updateRequestedGroupId)
+        // leaves the list empty.
+        if (audioGroup == null || this.audioList.getValue() != audioGroup.getListAudio()) {
             ((List) this.audioList.getValue()).clear();
-            ((List) this.audioList.getValue()).addAll(audioGroup.getListAudio());
+            if (audioGroup != null) ((List) this.audioList.getValue()).addAll(audioGroup.getListAudio());
         }
 
         // The same list instance is posted again so observers learn of the in-place change.
