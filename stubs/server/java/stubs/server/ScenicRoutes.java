@@ -495,6 +495,7 @@ final class ScenicRoutes {
         String key = Store.objectKey(name, "1");
         return Json.o("scenicId", Json.s(c, "regionCode"), "name", name, "showName", name, "introduction", Json.s(c, "introduction"),
                 "voiceObjectKey", key, "voiceUrl", audioUrl(r, key), "voiceId", "1", "duration", Json.i(c, "voiceSeconds", 2),
+                "videoObjectKey", "video/city-" + Json.s(c, "regionCode"),
                 "themePicUrl", img(r, "city-" + Json.s(c, "regionCode")), "themePic", "city-" + Json.s(c, "regionCode"),
                 "photoJson", photos(r, "city-" + Json.s(c, "regionCode"), 2));
     }
@@ -702,6 +703,8 @@ final class ScenicRoutes {
                 }
             } else if (r.store.uploads.containsKey(key)) {
                 out.addProperty(key, r.baseUrl + "media/files/" + enc(key));
+            } else if (key.startsWith("video/")) {
+                out.addProperty(key, r.baseUrl + "media/" + enc(key) + ".mp4");
             }
         }
         return out;
@@ -1453,7 +1456,8 @@ final class ScenicRoutes {
             int sort = 0;
             for (JsonObject d : Json.objs(m, "details")) {
                 String did = Json.s(d, "id");
-                details.add(Json.o("abroadId", aid, "briefIntroduction", Json.s(d, "briefIntroduction"), "context", Json.s(d, "context"),
+                // Each entry is its own audio and lyric item: the app keys both by the entry's abroadId.
+                details.add(Json.o("abroadId", did, "briefIntroduction", Json.s(d, "briefIntroduction"), "context", Json.s(d, "context"),
                         "duration", String.valueOf(Json.i(d, "voiceSeconds", 2)), "picture", img(r, did), "sort", ++sort,
                         "title", Json.s(d, "title"), "voiceObjectKey", Store.objectKey(did, voiceId), "id", did));
             }

@@ -62,6 +62,7 @@ public class RequestErrorTest {
 
         assertEquals(401, playPaidSpot().getCode());
         assertFalse(UserSession.isLoggedIn());
+        Backend.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

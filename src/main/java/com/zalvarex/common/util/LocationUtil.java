@@ -368,8 +368,9 @@ public class LocationUtil implements AMapLocationListener {
         if((System.currentTimeMillis()-lastLocationTime)<(updateInterval-500)){
             return;
         }
-        lastLocationTime=System.currentTimeMillis();
+        // The correction measures the time since the previous fix, so it runs before the time is updated.
         AMapLocation lastLocation = correctLocation(aMapLocation);
+        lastLocationTime=System.currentTimeMillis();
         LocationLD.getInstance().postValue(lastLocation);
         if (listeners != null) {
             for (LocationListener listener : listeners) {

@@ -1,0 +1,149 @@
+package com.zalvarex.travel.museum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHallBinding;
+import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHeaderBinding;
+
+import com.zalvarex.travel.activity.MuseumActivity;
+import com.zalvarex.travel.activity.MuseumCameraActivity;
+import com.zalvarex.travel.activity.MuseumHallListActivity;
+import com.zalvarex.travel.activity.MuseumHallListSearchActivity;
+import com.zalvarex.travel.activity.MuseumHallMapActivity;
+import com.zalvarex.travel.activity.MuseumListActivity;
+import com.zalvarex.travel.bean.MuseumShowpieceBean;
+import com.zalvarex.travel.dialog.MuseumFloorHallListDialog;
+import com.zalvarex.xiyoutu.XiyoutuApplication;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.BackendServer;
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MuseumPagesTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.login(server, "13800000702");
+        ((XiyoutuApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds (delayed posts run too). */
+    static void clockUntil(BooleanSupplier done) throws InterruptedException {
+        Backend.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Builds the activity the given one started, as the system would. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
+        Intent[] next = new Intent[1];
+        Backend.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /** The first view under v showing the given text. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMuseumFromTheListOpensWithItsHallsAndItsHallListFindsAShowpiece() throws Exception {
+        MuseumListActivity list = Robolectric.buildActivity(MuseumListActivity.class).setup().get();
+        View[] r = new View[1];
+        clockUntil(() -> (r[0] = row(list.recyclerView, "浙江省博物馆")) != null);
+        r[0].performClick();
+
+        MuseumActivity museum = follow(list, MuseumActivity.class);
+        clockUntil(() -> museum.museumVM.details != null && museum.binding.rvData.getAdapter().getItemCount() > 1);
+        museum.binding.rvData.scrollToPosition(1);
+        clockUntil(() -> (r[0] = row(museum.binding.rvData, "越地长歌")) != null);
+        assertEquals("浙江省博物馆孤山馆区", museum.binding.tvTitle.getText().toString());
+        for (int i = 0; i < museum.binding.rvData.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(i)) instanceof TravelItemActivityMuseumHallBinding) {
+                ((TravelItemActivityMuseumHallBinding) DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(i))).tvNav.performClick();
+                break;
+            }
+        }
+
+        MuseumHallListActivity halls = follow(museum, MuseumHallListActivity.class);
+        clockUntil(() -> row(halls.binding.rvShowpiece, "玉琮王") != null);
+        assertEquals("h2001-1", halls.viewModel.currentExhibitionId);
+
+        halls.binding.titleLayout.layoutSearch.performClick();
+        MuseumHallListSearchActivity search = follow(halls, MuseumHallListSearchActivity.class);
+        ((TextView) search.findViewById(com.zalvarex.tarvel.R.id.etSearch)).setText("玉琮");
+        clockUntil(() -> row(search.recyclerView, "玉琮王") != null);
+        assertEquals(1, search.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHallMapShowsAHallsShowpiecesAndSwitchesHallThroughTheFloorsHallList() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MuseumActivity.class).putExtra("scenicId", "m2002");
+        MuseumActivity museum = Robolectric.buildActivity(MuseumActivity.class, open).setup().get();
+        clockUntil(() -> museum.museumVM.details != null && museum.binding.rvData.getChildCount() > 0);
+        ((TravelItemActivityMuseumHeaderBinding) DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(0))).viewRight.performClick();
+
+        MuseumHallMapActivity map = follow(museum, MuseumHallMapActivity.class);
+        clockUntil(() -> map.museumHallMapVM.hall != null && map.viewBinding.rvFloor.getChildCount() > 0);
+        assertEquals("h2002-1", map.museumHallMapVM.hallId);
+        assertEquals(2, map.museumHallMapVM.hall.listShowpiece.size());
+        map.viewBinding.rvFloor.getChildAt(0).performClick();
+
+        clockUntil(() -> !map.getSupportFragmentManager().getFragments().isEmpty());
+        MuseumFloorHallListDialog halls = (MuseumFloorHallListDialog) map.getSupportFragmentManager().getFragments().get(0);
+        clockUntil(() -> row(halls.binding.lineList, "吴门书画") != null);
+        row(halls.binding.lineList, "吴门书画").performClick();
+        clockUntil(() -> "h2002-2".equals(map.museumHallMapVM.hallId));
+        assertEquals("文徵明山水册", ((MuseumShowpieceBean) map.museumHallMapVM.hall.listShowpiece.get(0)).name);
+    }
+}
