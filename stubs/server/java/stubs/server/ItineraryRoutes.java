@@ -19,7 +19,7 @@ final class ItineraryRoutes {
 
     static void register(BackendServer s) {
         s.onUser("route/plant/v4/stroke", ItineraryRoutes::createStroke);
-        s.onUser("route/plant/v4/getStrokeById", r -> view(r, stroke(r, r.need("id"), true)));
+        s.on("route/plant/v4/getStrokeById", r -> view(r, stroke(r, r.need("id"), true)));
         s.onUser("route/plant/v3/getRoutePlantList", ItineraryRoutes::myStrokes);
         s.onUser("route/plant/v4/userEdit", ItineraryRoutes::userEdit);
         s.onUser("route/plant/v4/copyPlant/{id}", ItineraryRoutes::copy);

@@ -123,7 +123,8 @@ public class AudioStoryListFragment extends BaseFragmnet {
     }
 
     private void onGroupChanged(AudioGroup group) {
-        viewModel.updateRequestedGroupId(group != null ? group.getGroupID() : null);
+        // As on the spots page: the playing group is taken only when it is this page's story group.
+        viewModel.setAudioGroup(group);
     }
 
     private void onPlayItemChanged(AudioItem item) {

@@ -67,9 +67,7 @@ public class ScenicDetailsRepository extends BaseRepository {
         LoadRequest request = new BaseRepository.LoadRequest();
 
         request.source = source;
-        // Details are read back with getListAsync, while the sub-scenic list below uses
-        // getObjectAsync.
-        request.localData = detailsCache.getListAsync(cacheKey, ScenicDetailsBean.class);
+        request.localData = detailsCache.getObjectAsync(cacheKey, ScenicDetailsBean.class);
         request.remoteData = NetworkClient.getService(ScenicApi.class).getScenicDetails(map);
         request.dataMapper = detailsCache.saveMapper(cacheKey);
         // The cache time is read once, when the request is built, not when it runs.
@@ -128,7 +126,7 @@ public class ScenicDetailsRepository extends BaseRepository {
         BaseRepository.LoadRequest request = new BaseRepository.LoadRequest();
 
         request.source = source;
-        request.localData = sonListCache.getObjectAsync(cacheKey, ScenicDetailsBean.class);
+        request.localData = sonListCache.getListAsync(cacheKey, ScenicDetailsBean.class);
         request.remoteData = NetworkClient.getService(ScenicApi.class).getScenicSonList(map);
         request.dataMapper = sonListCache.saveMapper(cacheKey);
         request.cacheTime = sonListCache.getTime(cacheKey);
