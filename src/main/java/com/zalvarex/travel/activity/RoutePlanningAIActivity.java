@@ -187,13 +187,13 @@ public class RoutePlanningAIActivity extends BaseTitleActivity {
     /**
      * Each event re-renders the full plan text received so far and keeps the view scrolled to the
      * end. The "stream-plan-final-list" marker means the days are complete, so the map button can
-     * appear.
+     * appear; so does "stream-plan-end", the one value a page opened late (or merged posts) still gets.
      */
     public final void onSseData(ResponseData responseData) {
         if (responseData.isSuccess()) {
             routePlanningViewModel.scheduleTextRender(RoutePlanningSSEUtil.getInstance().getPlanText(), RoutePlanningSSEUtil.getInstance().days);
             runOnUiThread(new ScrollToBottomTask(this));
-            if ("stream-plan-final-list".equals(responseData.getData())) {
+            if ("stream-plan-final-list".equals(responseData.getData()) || "stream-plan-end".equals(responseData.getData())) {
                 showMapButton(RoutePlanningSSEUtil.getInstance().days);
             }
         } else {
