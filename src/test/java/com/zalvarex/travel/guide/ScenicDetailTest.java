@@ -1,0 +1,109 @@
+package com.zalvarex.travel.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvarex.common.routeService.ServiceRouter;
+import com.zalvarex.tarvel.R;
+import com.zalvarex.travel.activity.ScenicActivity;
+import com.zalvarex.travel.activity.ScenicOverviewActivity;
+import com.zalvarex.travel.bean.ScenicLineData;
+import com.zalvarex.travel.dialog.ScenicLineListDialogV3;
+import com.zalvarex.travel.dialog.ScenicMoreToolsDialog;
+import com.zalvarex.travel.dialog.ScenicSubDialogFragment;
+import com.zalvarex.travel.dialog.ScenicSubListDialogFragment;
+import com.zalvarex.xiyoutu.XiyoutuApplication;
+import com.zalvarex.xiyoutu.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScenicDetailTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.newProcess();
+        server = Backend.start();
+        Backend.login(server, "13800000602");
+        // The start page's privacy consent, which lets the map SDKs run.
+        ((XiyoutuApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+        server.stop();
+    }
+
+    /** Opens an area's guide page from the main screen through the travel service, as the home list does. */
+    public static ScenicActivity openScenic(String scenicId) throws Exception {
+        Activity host = Screens.open(MainActivity.class, null);
+        ServiceRouter.getInstance().getTravelService().goScenicDetailPage(host, scenicId, "scenic");
+        ScenicActivity scenic = Screens.open(ScenicActivity.class, shadowOf(host).getNextStartedActivity());
+        Backend.idleUntil(() -> scenic.scenicVM.scenicDetails != null && scenic.scenicVM.getScenicList() != null);
+        return scenic;
+    }
+
+    @Test
+    public void areaShowsItsSpotsAndPutsAChosenLineOnTheMap() throws Exception {
+        ScenicActivity scenic = openScenic("s1001");
+        assertEquals("s1001", scenic.scenicVM.scenicDetails.scenicId);
+
+        scenic.binding.tvZone.performClick();
+        Backend.idleUntil(() -> Screens.fragment(scenic, ScenicSubListDialogFragment.class) != null
+                && Screens.fragment(scenic, ScenicSubListDialogFragment.class).binding.rvData.getChildCount() > 0);
+        ScenicSubListDialogFragment spots = Screens.fragment(scenic, ScenicSubListDialogFragment.class);
+        // The two spots with exhibits inside are the area's sub-areas.
+        assertEquals(2, spots.binding.rvData.getAdapter().getItemCount());
+        Screens.row(spots.binding.rvData, "断桥残雪").performClick();
+        Backend.idleUntil(() -> Screens.fragment(scenic, ScenicSubDialogFragment.class) != null
+                && Screens.fragment(scenic, ScenicSubDialogFragment.class).viewModel.exhibitList != null);
+        ScenicSubDialogFragment exhibits = Screens.fragment(scenic, ScenicSubDialogFragment.class);
+        assertEquals("s1001-01", exhibits.getScenicId());
+        assertEquals(1, exhibits.binding.rvData.getAdapter().getItemCount());
+
+        scenic.binding.tvScenicLine.performClick();
+        ScenicLineListDialogV3 lines = scenic.routeHelper.lineListDialog;
+        Backend.idleUntil(() -> lines.binding != null && lines.viewModel.getNormalLines() != null);
+        assertEquals(2, lines.viewModel.getNormalLines().size());
+        View row = Screens.row(lines.binding.recyclerView, "经典环湖线");
+        row.findViewById(R.id.tvUseRoute).performClick();
+        Backend.idleUntil(() -> scenic.routeHelper.getLineOverlay() != null);
+        assertEquals("l1001", ((ScenicLineData) scenic.routeHelper.getLineOverlay().getTag()).lineId);
+    }
+
+    @Test
+    public void moreToolsOpenTheAreaOverview() throws Exception {
+        ScenicActivity scenic = openScenic("s1001");
+        scenic.binding.tvMoreTools.performClick();
+        ScenicMoreToolsDialog tools = (ScenicMoreToolsDialog) ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> false);
+
+        tools.binding.bottomRecyclerView.getChildAt(0).performClick();
+        Intent next = shadowOf(scenic).getNextStartedActivity();
+        assertEquals(ScenicOverviewActivity.class.getName(), next.getComponent().getClassName());
+        ScenicOverviewActivity overview = Screens.open(ScenicOverviewActivity.class, next);
+        Backend.idleUntil(() -> overview.viewModel.overviewInfo != null);
+        assertEquals("西湖", overview.binding.tvTitle.getText().toString());
+        assertEquals("4", overview.binding.overviewBinding.infoCard.tvSubCount.getText().toString());
+        assertTrue(overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount() > 0);
+    }
+}

@@ -1,0 +1,139 @@
+package com.zalvarex.travel.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.zalvarex.common.base.BaseViewModel;
+import com.zalvarex.common.livedata.LocationLD;
+import com.zalvarex.travel.activity.ScenicActivity;
+import com.zalvarex.travel.activity.SelectCityActivity;
+import com.zalvarex.travel.bean.ScenicBean;
+import com.zalvarex.travel.fragment.ScenicListFragment;
+import com.zalvarex.travel.fragment.TourGuideFragment;
+import com.zalvarex.xiyoutu.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class TourGuideHomeTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.newProcess();
+        server = Backend.start();
+        Backend.login(server, "13800000601");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+        server.stop();
+    }
+
+    /** Opens the tour-guide tab and picks a province's hot city in the city picker, as the title bar does. */
+    static TourGuideFragment openTourGuide(String province, String city) throws Exception {
+        MainActivity main = Screens.open(MainActivity.class, null);
+        TourGuideFragment tour = (TourGuideFragment) main.getCurrentFragment();
+        tour.binding.includedTitleBar.viewCity.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        SelectCityActivity picker = Screens.open(SelectCityActivity.class, pick);
+        View[] hot = new View[1];
+        Backend.idleUntil(() -> (hot[0] = Screens.row(picker.binding.rvHotTab, province)) != null);
+        hot[0].performClick();
+        Backend.idleUntil(() -> (hot[0] = Screens.row(picker.binding.rvHot, city)) != null);
+        hot[0].performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.idleUntil(() -> tour.tourGuideVM.cityDetailsLD.getValue() != null);
+        return tour;
+    }
+
+    @Test
+    public void cityPickListsItsScenicsPageByPageAndOpensADetail() throws Exception {
+        TourGuideFragment tour = openTourGuide("浙江省", "杭州市");
+        assertEquals("杭州市", tour.binding.includedTitleBar.viewCity.getText().toString());
+        assertEquals("讲解词", tour.binding.includedHeader.includedCity.tvLyricText.getText().toString());
+
+        ScenicListFragment list = (ScenicListFragment) tour.scenicListFragment;
+        Backend.idleUntil(() -> list.viewModel.scenicList != null && list.recyclerView.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (ScenicBean b : list.viewModel.scenicList) {
+            names.add(b.name);
+        }
+        assertEquals(3, names.size());
+        assertTrue(names.contains("灵隐寺"));
+        assertEquals(1, list.viewModel.pageIndex);
+
+        list.refreshLayout.autoLoadMore();
+        Backend.idleUntil(() -> list.viewModel.pageIndex == 2 && list.viewModel.listResult.getValue() == BaseViewModel.LoadStatus.loadMoreComplete);
+        assertEquals(3, list.viewModel.scenicList.size());
+
+        list.recyclerView.getChildAt(0).performClick();
+        Intent detail = shadowOf(tour.getActivity()).getNextStartedActivity();
+        assertEquals(ScenicActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(list.viewModel.scenicList.get(0).scenicId, detail.getStringExtra("scenicId"));
+    }
+
+    @Test
+    public void aPositionNearAnAreaListsItAndPromptsToEnterTheGuide() throws Exception {
+        TourGuideFragment tour = openTourGuide("浙江省", "杭州市");
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(30.2437);
+        here.setLongitude(120.1508);
+        LocationLD.getInstance().postValue(here);
+        Dialog[] prompt = new Dialog[1];
+        // The user closes the ads and the upgrade offer queued before the prompt.
+        Backend.idleUntil(() -> (prompt[0] = shown("您已靠近")) != null || closeTopDialog());
+        assertEquals("s1001", tour.nearbyScenicVM.nearbyScenicList.getValue().get(0).scenicId);
+        assertTrue(text(prompt[0]).contains("西湖风景名胜区"));
+        prompt[0].findViewById(com.base.library.R.id.btn1).performClick();
+        Intent next = shadowOf(tour.getActivity()).getNextStartedActivity();
+        assertEquals(ScenicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s1001", next.getStringExtra("scenicId"));
+    }
+
+    static boolean closeTopDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+                break;
+            }
+        }
+        return false;
+    }
+
+    static String text(Dialog d) {
+        return ((TextView) d.findViewById(com.base.library.R.id.tvDialogText2)).getText().toString();
+    }
+
+    /** The showing app dialog whose message contains the given words. */
+    static Dialog shown(String words) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(com.base.library.R.id.tvDialogText2) != null && text(d).contains(words)) {
+                return d;
+            }
+        }
+        return null;
+    }
+}
