@@ -1,0 +1,156 @@
+package com.zalvarex.travel.gpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.base.library.util.SharedPrefsHelper;
+import com.zalvarex.common.routeService.ServiceHelper;
+import com.zalvarex.travel.activity.GPTActivity;
+import com.zalvarex.travel.activity.GPTDialogActivity;
+import com.zalvarex.travel.activity.MuseumGPTDialogActivity;
+import com.zalvarex.travel.bean.GptChatMessageBean;
+import com.zalvarex.travel.db.GptChatAppDatabase;
+import com.zalvarex.travel.service.GptService;
+
+import java.net.URI;
+import java.util.List;
+
+import net.ellazo.NetworkClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+import testing.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class GptGuideTest {
+    private BackendServer server;
+    private ServiceController<GptService> gpt;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        // GptService keeps the SSE address it read when first loaded (a host change needs an app
+        // restart), so the backend listens where that address points.
+        int port = URI.create(GptService.SSE_URL).getPort();
+        if (port != URI.create(server.baseUrl()).getPort()) {
+            server.stop();
+            server = BackendServer.start(port);
+            SharedPrefsHelper.getInstance().putString("SP_NET_HOST", server.baseUrl()).apply();
+            NetworkClient.clearCache();
+        }
+        Backend.login(server, "13800000701");
+        // Robolectric runs no bound services itself: the chat pages get the real GptService.
+        gpt = Robolectric.buildService(GptService.class).create();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GptService.class), gpt.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        gpt.destroy();
+        server.stop();
+    }
+
+    /** A second tap on the same button counts only half a second after the first. */
+    static void later() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+    /** The stored copy of the message, as the chat history reads it back. */
+    static GptChatMessageBean stored(GptChatMessageBean message) {
+        List<GptChatMessageBean> all = (List<GptChatMessageBean>) GptChatAppDatabase.getInstance(GptChatAppDatabase.getGptChatDbName(ServiceHelper.getUserId2()))
+                .getGptChatMessageDao().queryPageForSingle(Long.MAX_VALUE, 100, 1).blockingGet();
+        for (GptChatMessageBean m : all) {
+            if (m.id.equals(message.id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The service's reply has streamed in full and is stored so. */
+    boolean answered() {
+        GptChatMessageBean reply = gpt.get().getReplyMessage();
+        return reply != null && reply.status == 5 && stored(reply) != null && stored(reply).status == 5;
+    }
+
+    @Test
+    public void aTypedQuestionStreamsItsAnswerIsStoredAndTheHistoryPageShowsIt() throws Exception {
+        GPTDialogActivity dialog = Robolectric.buildActivity(GPTDialogActivity.class).setup().get();
+        Backend.idleUntil(() -> dialog.viewModel.getService() != null);
+        dialog.binding.ivKeyboard.performClick();
+        dialog.binding.btnSend.performClick();
+        assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
+        dialog.binding.etInput.setText("灵隐寺值得去吗");
+        later();
+        dialog.binding.btnSend.performClick();
+        Backend.idleUntil(this::answered);
+        assertTrue(answered());
+        assertTrue(dialog.binding.tvGptText.getText().toString().contains("灵隐寺"));
+        assertEquals(View.VISIBLE, dialog.binding.layoutGptText.getVisibility());
+        assertEquals("灵隐寺值得去吗", stored(gpt.get().getUserMessage()).message);
+
+        dialog.binding.tvHistory.performClick();
+        Intent next = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(GPTActivity.class.getName(), next.getComponent().getClassName());
+        GPTActivity chat = Robolectric.buildActivity(GPTActivity.class, next).setup().get();
+        Backend.idleUntil(() -> chat.chatAdapter.getItemCount() == 3);
+        chat.binding.ivKeyboard.performClick();
+        chat.binding.etInput.setText("杭州有什么好玩的");
+        chat.binding.btnSend.performClick();
+        Backend.idleUntil(() -> chat.chatAdapter.getItemCount() == 5 && answered());
+        assertEquals(5, chat.chatAdapter.getItemCount());
+        assertTrue(chat.viewModel.messages.get(4).message.contains("杭州"));
+    }
+
+    @Test
+    public void theMuseumDialogAnswersTheQuestionItWasOpenedWithWithoutStoringIt() throws Exception {
+        Intent ask = new Intent(ApplicationProvider.getApplicationContext(), MuseumGPTDialogActivity.class)
+                .putExtra("question", "灵隐寺");
+        MuseumGPTDialogActivity museum = Robolectric.buildActivity(MuseumGPTDialogActivity.class, ask).setup().get();
+        Backend.idleUntil(() -> gpt.get().getReplyMessage() != null && gpt.get().getReplyMessage().status == 5);
+        assertTrue(museum.binding.tvContent.getText().toString().contains("灵隐寺"));
+        assertEquals(null, stored(gpt.get().getReplyMessage()));
+
+        MuseumGPTDialogActivity empty = Robolectric.buildActivity(MuseumGPTDialogActivity.class).setup().get();
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void aSecondQuestionWaitsForTheAnswerAndStoppingEndsItAsStopped() throws Exception {
+        GPTActivity chat = Robolectric.buildActivity(GPTActivity.class).setup().get();
+        Backend.idleUntil(() -> chat.viewModel.getService() != null);
+        chat.binding.ivKeyboard.performClick();
+        chat.binding.etInput.setText("灵隐寺值得去吗");
+        chat.binding.btnSend.performClick();
+        GptChatMessageBean reply = gpt.get().getReplyMessage();
+        assertTrue(chat.viewModel.isServiceBusy());
+        chat.binding.etInput.setText("杭州有什么好玩的");
+        later();
+        chat.binding.btnSend.performClick();
+        assertEquals("正在回答您的问题，请等待回答完成以后再重新提问", ShadowToast.getTextOfLatestToast());
+        Backend.idleUntil(() -> chat.binding.layoutStopAnswer.getVisibility() == View.VISIBLE);
+
+        chat.binding.layoutStopAnswer.performClick();
+        Backend.idleUntil(() -> stored(reply) != null && stored(reply).status == 7);
+        assertEquals(7, reply.status);
+        assertEquals("已暂停生成", reply.message);
+        assertEquals(View.GONE, chat.binding.layoutStopAnswer.getVisibility());
+    }
+}
