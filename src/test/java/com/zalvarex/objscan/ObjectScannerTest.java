@@ -107,6 +107,10 @@ public class ObjectScannerTest {
         ObjectScannerResultsActivity results = scan(image);
         assertTrue(results.binding.tvResult.getText().toString(), results.binding.tvResult.getText().toString().startsWith("白鹭"));
         assertEquals("白鹭", results.viewModel.centerText);
+        // The share button is pinned inside the window, not below the expanded sheet.
+        int[] at = new int[2];
+        results.binding.flShare.getLocationInWindow(at);
+        assertTrue(results.binding.flShare.isShown() && at[1] + results.binding.flShare.getHeight() <= results.getWindow().getDecorView().getHeight());
 
         results.binding.flShare.performClick();
         Backend.idleUntil(() -> shareDialog(results) != null);

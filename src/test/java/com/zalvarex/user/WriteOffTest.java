@@ -1,6 +1,7 @@
 package com.zalvarex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,6 +52,10 @@ public class WriteOffTest extends UserTestBase {
         SceniceActivityOrderWriteOffActivity detail = Robolectric.buildActivity(SceniceActivityOrderWriteOffActivity.class, detailIntent).setup().get();
         assertEquals("待核销", detail.binding.tvOrderStatus.getText().toString());
         assertEquals("故宫文创书签", detail.binding.tvRewardName.getText().toString());
+        // The confirm button stays inside the window, below the scrolling details.
+        int[] at = new int[2];
+        detail.binding.tvWriteOff.getLocationInWindow(at);
+        assertTrue(detail.binding.tvWriteOff.getHeight() > 0 && at[1] + detail.binding.tvWriteOff.getHeight() <= detail.getWindow().getDecorView().getHeight());
         detail.binding.tvWriteOff.performClick();
         idle(() -> "核销成功".equals(lastToast()));
         assertEquals("已核销", detail.binding.tvOrderStatus.getText().toString());
