@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalvarex.xiyoutu.activity.ImagePageActivity;
 import com.zalvarex.xiyoutu.activity.VideoActivity;
+
+import cn.jzvd.Jzvd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.BackendServer;
 import testing.Backend;
@@ -49,6 +57,22 @@ public class MediaPagesTest {
         assertEquals("手绘地图导览", video.binding.jzVideo.titleTextView.getText().toString());
 
         assertTrue(Robolectric.buildActivity(VideoActivity.class, intent(VideoActivity.class)).setup().get().isFinishing());
+    }
+
+    @Test
+    public void theVideoPageDropsPosterAndSpinnerOncePlaybackStarts() throws Exception {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
+                intent(VideoActivity.class).putExtra("url", server.baseUrl() + "media/video/guide-map.mp4")).setup().get();
+        Jzvd jzvd = video.binding.jzVideo;
+        // The view's texture comes up as on a device; that starts the engine.
+        jzvd.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        for (long end = SystemClock.uptimeMillis() + 10000; jzvd.state != Jzvd.STATE_PLAYING && SystemClock.uptimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(Jzvd.STATE_PLAYING, jzvd.state);
+        assertEquals(View.INVISIBLE, video.binding.jzVideo.posterImageView.getVisibility());
+        assertEquals(View.INVISIBLE, video.binding.jzVideo.loadingProgressBar.getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalvarex.common.util;
 
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
@@ -18,8 +19,8 @@ import cn.jzvd.Jzvd;
 /**
  * Jzvd media engine on media3 ExoPlayer, chosen with Jzvd.setMediaInterface(JZMediaExo.class) or
  * setUp(url, title, screen, JZMediaExo.class). The player runs on the main looper and reports to
- * the Jzvd view the way Jzvd's own MediaPlayer engine does (prepared, completion, error, video
- * size, buffering).
+ * the Jzvd view the way Jzvd's own MediaPlayer engine does (prepared, playing, completion, error,
+ * video size, buffering).
  */
 public class JZMediaExo extends JZMediaInterface implements Player.Listener {
     public ExoPlayer player;
@@ -133,6 +134,14 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         }
         if (player != null) {
             jzvd.setBufferProgress(player.getBufferedPercentage());
+        }
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        // Playing starts once the first frame is ready: told to Jzvd as MediaPlayer tells it.
+        if (isPlaying) {
+            jzvd.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         }
     }
 
