@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zalvarex.payment.activity.CashierActivity;
 import com.zalvarex.user.activity.message.MessageListActivity;
 import com.zalvarex.xiyoutu.activity.MainActivity;
+import com.zalvarex.xiyoutu.activity.RoutingTransferActivity;
 import com.zalvarex.xiyoutu.activity.VideoActivity;
 
 import org.junit.After;
@@ -79,5 +80,15 @@ public class RouteCodesTest {
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("p-1", cashier.getStringExtra("prerayId"));
         assertEquals("990", cashier.getStringExtra("amount"));
+    }
+
+    @Test
+    public void theTransferPageClosesOnceItHandsOnARouteThatReportsNoResult() {
+        RoutingTransferActivity page = Robolectric.buildActivity(RoutingTransferActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse(Router.buildRouteUrl("10008") + "&phone=4001234567"))).setup().get();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+        assertTrue(page.isFinishing());
     }
 }

@@ -34,6 +34,7 @@ public class RoutingTransferActivity extends BaseActivity {
             finish();
             return;
         }
-        Router.navigate(this, data.toString(), success -> finish());
+        Router.navigate(this, data.toString());
+        finish();
     }
 }
