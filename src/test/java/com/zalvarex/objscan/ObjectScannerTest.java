@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,6 +50,8 @@ public class ObjectScannerTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.login(server, "13800000071");
+        // The user has granted the camera; the host has none, so CameraX finds no camera to bind.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After

@@ -465,8 +465,8 @@ public class ObjectScannerActivity extends BaseActivity {
                 //添加，使用上次缩放比例
                 cameraControl.setZoomRatio(currentZoomRatio);
             }
-        } catch (ExecutionException | InterruptedException e) {
-            // On failure cameraControl and cameraInfo keep their previous values.
+        } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
+            // On failure (no camera found included) cameraControl and cameraInfo keep their previous values.
             e.printStackTrace();
         }
     }

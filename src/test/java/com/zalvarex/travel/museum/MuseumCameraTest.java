@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,6 +49,8 @@ public class MuseumCameraTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.login(server, "13800000704");
+        // The user has granted the camera; the host has none, so CameraX finds no camera to bind.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ((XiyoutuApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
         // The guide plays through the app's audio service, bound as the system would bind it.
         audio = Robolectric.buildService(AudioService.class).create();
