@@ -82,14 +82,15 @@ public class XiyoutuApplication extends MainApplication {
 
     /**
      * What may only start once the privacy policy is accepted: the map SDKs are told the policy
-     * was shown and agreed to, and page tracking starts. Runs at start when consent was given
-     * before, else when the user agrees on the start page.
+     * was shown and agreed to, the one-key login helper is set up, and page tracking starts. Runs
+     * at start when consent was given before, else when the user agrees on the start page.
      */
     public void onPrivacyAgreed() {
         ITravelService travelService = ServiceRouter.getInstance().getTravelService();
         travelService.updatePrivacyShow(this);
         travelService.updatePrivacyAgree(this);
         ServiceRouter.getInstance().getUnimpService().initUniSdk(this);
+        ServiceRouter.getInstance().getUserService().initLogin();
         initActivityLifecycle();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.travel.fragment.ListenFreelyFragment;
 import com.zalvarex.travel.fragment.RoutePlanningFragment;
@@ -18,6 +19,8 @@ import com.zalvarex.user.fragment.UserFragment;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 import com.zalvarex.xiyoutu.dialog.UpdateAppDialog;
 import com.zalvarex.xiyoutu.service.UpgradeApkService;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,17 @@ public class MainActivityTest {
         Backend.idleUntil(() -> main.getCurrentFragment().isResumed());
         assertTrue(main.getCurrentFragment() instanceof RoutePlanningFragment);
         assertTrue(main.binding.tabHome.getTabAt(2).isSelected());
+    }
+
+    @Test
+    public void theMainTabsReportALoggedInUsersPushRegistrationToTheBackend() throws Exception {
+        String userId = Backend.login(server, "13800000022").userId;
+        Robolectric.buildActivity(MainActivity.class, mainIntent(0)).setup();
+        JsonObject profile = server.store().user(userId).profile;
+        Backend.idleUntil(() -> profile.has("pushPermission"));
+        assertEquals("1", profile.get("pushPermission").getAsString());
+        assertEquals(JPushInterface.getRegistrationID(ApplicationProvider.getApplicationContext()),
+                profile.get("registrationId").getAsString());
     }
 
     @Test

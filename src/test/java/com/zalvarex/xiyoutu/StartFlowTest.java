@@ -2,6 +2,7 @@ package com.zalvarex.xiyoutu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.SdkController;
+import auth.OneKeyLoginHelper;
 import stubs.server.BackendServer;
 import testing.Backend;
 
@@ -54,6 +56,7 @@ public class StartFlowTest {
         consent.findViewById(com.base.library.R.id.btn1).performClick();
         Backend.idleUntil(start::isFinishing);
         assertTrue(new SdkController().isPrivacyAgreed());
+        assertNotNull(OneKeyLoginHelper.getInstance().context);
         Intent guide = shadowOf(start).getNextStartedActivity();
         assertEquals(NavigationPageActivity.class.getName(), guide.getComponent().getClassName());
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.travel.fragment.ListenFreelyFragment;
 import com.zalvarex.travel.fragment.RoutePlanningFragment;
 import com.zalvarex.travel.fragment.TourGuideFragment;
@@ -128,6 +129,8 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         viewModel.loadMessageCount();
+        // A logged-in user's push registration goes to the backend (skipped when logged out).
+        ServiceRouter.getInstance().getUserService().registerPush(this);
     }
 
     /** Selects the tab at index; an index outside the tabs is ignored. */
