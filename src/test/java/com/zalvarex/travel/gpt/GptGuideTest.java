@@ -104,6 +104,11 @@ public class GptGuideTest {
         assertTrue(answered());
         assertTrue(dialog.binding.tvGptText.getText().toString().contains("灵隐寺"));
         assertEquals(View.VISIBLE, dialog.binding.layoutGptText.getVisibility());
+        // The send button lies inside the dialog's window, where a finger can reach it.
+        int[] at = new int[2];
+        dialog.binding.btnSend.getLocationInWindow(at);
+        assertTrue(dialog.binding.btnSend.getWidth() > 0 && dialog.binding.btnSend.getHeight() > 0 && at[1] >= 0
+                && at[1] + dialog.binding.btnSend.getHeight() <= dialog.getWindow().getDecorView().getHeight());
         assertEquals("灵隐寺值得去吗", stored(gpt.get().getUserMessage()).message);
 
         dialog.binding.tvHistory.performClick();
