@@ -214,7 +214,7 @@ public class SelectionDateView extends FrameLayout {
                 long endCompareResult = DateUtils.daysBetween(dataCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
                 if (startCompareResult < 0 || endCompareResult < 0) {
                     //不在可选范围内的日期
-                    ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setTextColor(Color.parseColor(""));
+                    ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setTextColor(Color.parseColor("#CCCCCC"));
                     TextView tvDay = (TextView) holder.getViewOfType(R.id.tvDay, TextView.class);
                     tvDay.setOnClickListener(null);
                 } else if (startCompareResult == 0) {

@@ -60,7 +60,7 @@ public class TravelItemDialogMoreScenicMenuBindingImpl extends TravelItemDialogM
         if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (BR.model == variableId) {
+        else if (BR.model == variableId || BR.bean == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {

@@ -69,10 +69,10 @@ public class TravelItemDialogScenicCollectBindingImpl extends TravelItemDialogSc
         boolean variableSet = true;
         // Any id other than selected or model gives false, which tells the caller this layout does
         // not declare that variable.
-        if (BR.selected == variableId) {
+        if (BR.selected == variableId || BR.checked == variableId) {
             setCollected((Boolean) variable);
         }
-        else if (BR.model == variableId) {
+        else if (BR.model == variableId || BR.bean == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {

@@ -66,10 +66,10 @@ public class TravelItemDialogScenicToolsBindingImpl extends TravelItemDialogScen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than selected or model gives false.
-        if (BR.selected == variableId) {
+        if (BR.selected == variableId || BR.checked == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (BR.model == variableId) {
+        else if (BR.model == variableId || BR.bean == variableId) {
             setFunction((FunctionBean) variable);
         }
         else {

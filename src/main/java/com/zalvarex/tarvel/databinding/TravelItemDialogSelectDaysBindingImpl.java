@@ -58,7 +58,7 @@ public class TravelItemDialogSelectDaysBindingImpl extends TravelItemDialogSelec
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The selected value is bound under the id checked, not selected.
-        if (BR.days == variableId) {
+        if (BR.data == variableId) {
             setDays((Integer) variable);
         }
         else if (BR.checked == variableId) {

@@ -56,10 +56,10 @@ public class TravelItemDialogSelectScenicBindingImpl extends TravelItemDialogSel
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.checked == variableId) {
+        if (BR.isCheck == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
-        else if (BR.scenicDetails == variableId) {
+        else if (BR.scenic == variableId) {
             setScenicDetails((com.zalvarex.travel.bean.ScenicDetailsBean) variable);
         }
         else {

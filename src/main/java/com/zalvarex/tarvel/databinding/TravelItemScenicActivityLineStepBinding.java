@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.travel.bean.ActLinePointBean;
 
 /**
- * Base binding for one point of an activity line. linePoint arrives through BR2.model and position
- * through BR2.position.
+ * Base binding for one point of an activity line. linePoint arrives through BR.data and position
+ * through BR.position.
  */
 public abstract class TravelItemScenicActivityLineStepBinding extends ViewDataBinding {
 

@@ -74,7 +74,7 @@ public class TravelItemScenicActivityLineStepBindingImpl extends TravelItemSceni
             // This is an unboxing cast, so a null or non-Integer value for BR2.position throws.
             setPosition((int) variable);
         }
-        else if (BR.model == variableId) {
+        else if (BR.data == variableId) {
             setLinePoint((ActLinePointBean) variable);
         }
         else {

@@ -143,10 +143,10 @@ public class TravelItemScenicLineV3CustomHourBindingImpl extends TravelItemSceni
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.selected == variableId) {
+        if (BR.checked == variableId) {
             setHighlighted((java.lang.Boolean) variable);
         }
-        else if (BR.label == variableId) {
+        else if (BR.data == variableId) {
             setLabel((java.lang.String) variable);
         }
         else {

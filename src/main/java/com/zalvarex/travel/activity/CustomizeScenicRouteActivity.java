@@ -466,7 +466,7 @@ public class CustomizeScenicRouteActivity extends BaseActivity {
             maskPoints.add(new LatLng(85, 179.9));
             maskPoints.add(new LatLng(-85, 179.9));
             maskPolygon = binding.mapView.getMap().addPolygon(new PolygonOptions().addAll(maskPoints)
-                    .fillColor(Color.parseColor(""))
+                    .fillColor(Color.parseColor("#66000000"))
                     .strokeWidth(0)
                     .zIndex(9));
         } else {

@@ -341,7 +341,7 @@ public class MuseumCameraActivity extends BaseActivity {
     }
 
     public final void onRecognized() {
-        if (StringUtils.isEmptyList(viewModel.recognizedItems)) {
+        if (StringUtils.isEmptyList(viewModel.recognizedItems) || !viewModel.recognizedItems.get(0).success) {
             showToast("未识别到展品，请重新拍摄");
             reTake();
             return;

@@ -24,6 +24,7 @@ import com.zalvarex.tarvel.databinding.TravelDialogScenicLineListV3Binding;
 import com.zalvarex.tarvel.databinding.TravelItemScenicLineV3DataBinding;
 import com.zalvarex.travel.activity.CustomizeScenicRouteActivity;
 import com.zalvarex.travel.bean.ScenicLineData;
+import com.zalvarex.travel.bean.ScenicLineItem;
 import com.zalvarex.travel.item.ScenicLineV3CustomItem;
 import com.zalvarex.travel.item.ScenicLineV3DataItem;
 import com.zalvarex.travel.viewModel.ScenicLineVMV3;
@@ -189,12 +190,46 @@ public class ScenicLineListDialogV3 extends BaseDialogFragment {
         });
     }
 
+    /**
+     * Opens the line in the route editor with its stops chosen, as ScenicLineFragment does; the
+     * stops come with the full line, which is loaded first.
+     */
     public final void editLine(ScenicLineData line) {
-        Bundle bundle = new Bundle();
-        bundle.putString("scenicId", viewModel.scenicId);
-        bundle.putString("lineId", line.lineId);
-        RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, bundle);
-        dismissAllowingStateLoss();
+        viewModel.loadLineSegment(line.lineId, line.lineType).observe(getViewLifecycleOwner(), result -> {
+            IResultData data = (IResultData) result;
+            if (!data.isSuccess() || data.getData() == null) {
+                ToastUtils.showToastIfNotEmpty(getContext(), data.getMessage());
+                return;
+            }
+            ArrayList<String> listScenic = new ArrayList<>();
+            String entranceId = null, exitId = null;
+            List<ScenicLineItem> points = ((ScenicLineData) data.getData()).lineCoorGaode;
+            for (ScenicLineItem scenic : points == null ? new ArrayList<ScenicLineItem>() : points) {
+                if (scenic.mark == 4) {
+                    exitId = scenic.scenicId;
+                } else if (scenic.mark == 3) {
+                    entranceId = scenic.scenicId;
+                } else if (scenic.mark == 1) {
+                    listScenic.add(scenic.scenicId);
+                }
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("scenicId", viewModel.scenicId);
+            bundle.putString("lineId", line.lineId);
+            if (exitId != null) {
+                bundle.putString("exitLineId", exitId);
+                listScenic.add(0, exitId);
+            }
+            if (entranceId != null) {
+                bundle.putString("entranceId", entranceId);
+                listScenic.add(0, entranceId);
+            }
+            if (!listScenic.isEmpty()) {
+                bundle.putStringArrayList("listScenicId", listScenic);
+            }
+            RouteHelper.startActivity(getActivity(), CustomizeScenicRouteActivity.class, bundle);
+            dismissAllowingStateLoss();
+        });
     }
 
     public final void confirmDelete(ScenicLineData line) {

@@ -7,12 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.fragment.app.Fragment;
 
+import app.scenic.api.ScenicApi;
+
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.tarvel.R;
+import com.zalvarex.tarvel.databinding.TravelItemDialogMoreScenicMenuBinding;
+import com.zalvarex.tarvel.databinding.TravelItemDialogScenicCollectBinding;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.ScenicOverviewActivity;
 import com.zalvarex.travel.bean.ScenicLineData;
@@ -22,6 +31,10 @@ import com.zalvarex.travel.dialog.ScenicSubDialogFragment;
 import com.zalvarex.travel.dialog.ScenicSubListDialogFragment;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 import com.zalvarex.xiyoutu.activity.MainActivity;
+
+import java.util.Collections;
+
+import net.ellazo.NetworkClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +118,38 @@ public class ScenicDetailTest {
         assertEquals("西湖", overview.binding.tvTitle.getText().toString());
         assertEquals("4", overview.binding.overviewBinding.infoCard.tvSubCount.getText().toString());
         assertTrue(overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void moreToolsShowTheAreaAsCollectedWhenItIsInTheFavourites() throws Exception {
+        NetworkClient.getService(ScenicApi.class).addCollect(Collections.singletonMap("scenicId", "s1001")).blockingFirst();
+        ScenicActivity scenic = openScenic("s1001");
+        Backend.idleUntil(() -> scenic.collectVM.collected);
+        scenic.binding.tvMoreTools.performClick();
+        ScenicMoreToolsDialog tools = (ScenicMoreToolsDialog) ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> tools.binding.toolsRecyclerView.getChildCount() > 0);
+
+        TravelItemDialogScenicCollectBinding collect = DataBindingUtil.getBinding(tools.binding.toolsRecyclerView.getChildAt(0));
+        assertTrue(collect.collectCheck.isChecked());
+        TravelItemDialogMoreScenicMenuBinding overview = DataBindingUtil.getBinding(tools.binding.bottomRecyclerView.getChildAt(0));
+        assertEquals(R.mipmap.travel_icon_scenic_tools_overview, overview.mFunction.image);
+    }
+
+    @Test
+    public void withNoSpotChosenTheSpotWindowIsHiddenAndATapOnTheBackArrowLeavesThePage() throws Exception {
+        ScenicActivity scenic = openScenic("s1001");
+        assertEquals(View.GONE, scenic.binding.layoutScenicSubWindow.getVisibility());
+
+        // A finger on the back arrow, as the user taps it.
+        int[] at = new int[2];
+        scenic.binding.ivBack.getLocationInWindow(at);
+        float x = at[0] + scenic.binding.ivBack.getWidth() / 2f;
+        float y = at[1] + scenic.binding.ivBack.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = scenic.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scenic.isFinishing());
     }
 }
