@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 import stubs.server.Media;
@@ -64,7 +66,7 @@ public class MuseumCameraTest {
     }
 
     @Test
-    public void aFrameOfAShowpieceIsRecognisedAndItsGuideShown() throws Exception {
+    public void aFrameOfAShowpieceShowsItsGuideAndAFrameOfNoneBringsTheCameraBack() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MuseumActivity.class).putExtra("scenicId", "m2001");
         MuseumActivity museum = Robolectric.buildActivity(MuseumActivity.class, open).setup().get();
         MuseumPagesTest.clockUntil(() -> museum.museumVM.details != null && museum.binding.rvData.getChildCount() > 0);
@@ -78,5 +80,12 @@ public class MuseumCameraTest {
         MuseumPagesTest.clockUntil(() -> camera.binding.layoutAudio.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(camera.viewModel.recognizedItems.get(0).name, camera.binding.layoutAudio.tvAudioName.getText().toString());
         assertTrue(camera.viewModel.recognizedItems.get(0).innerId.startsWith("e2001-"));
+
+        // A frame that shows no showpiece is answered as unrecognised: the camera comes back.
+        Bitmap blank = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.MAGENTA);
+        camera.viewModel.recognizeBitmap(blank);
+        MuseumPagesTest.clockUntil(() -> camera.binding.layoutAudio.getRoot().getVisibility() == View.GONE);
+        assertEquals("未识别到展品，请重新拍摄", ShadowToast.getTextOfLatestToast());
     }
 }
