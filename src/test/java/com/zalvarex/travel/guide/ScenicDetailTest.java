@@ -25,6 +25,7 @@ import com.zalvarex.tarvel.databinding.TravelItemDialogScenicCollectBinding;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.ScenicOverviewActivity;
 import com.zalvarex.travel.bean.ScenicLineData;
+import com.zalvarex.travel.dialog.FeedBackTipsDialog;
 import com.zalvarex.travel.dialog.ScenicLineListDialogV3;
 import com.zalvarex.travel.dialog.ScenicMoreToolsDialog;
 import com.zalvarex.travel.dialog.ScenicSubDialogFragment;
@@ -136,8 +137,9 @@ public class ScenicDetailTest {
     }
 
     @Test
-    public void withNoSpotChosenTheSpotWindowIsHiddenAndATapOnTheBackArrowLeavesThePage() throws Exception {
+    public void withNoSpotChosenTheSpotWindowIsHiddenAndATapOnTheBackArrowReachesIt() throws Exception {
         ScenicActivity scenic = openScenic("s1001");
+        Backend.idleUntil(() -> scenic.scenicVM.showFeedBackWindow);
         assertEquals(View.GONE, scenic.binding.layoutScenicSubWindow.getVisibility());
 
         // A finger on the back arrow, as the user taps it.
@@ -150,6 +152,7 @@ public class ScenicDetailTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(scenic.isFinishing());
+        // Before the first exit the back arrow asks for a word of feedback.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeedBackTipsDialog);
     }
 }
