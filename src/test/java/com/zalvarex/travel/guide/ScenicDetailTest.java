@@ -115,7 +115,7 @@ public class ScenicDetailTest {
         Intent next = shadowOf(scenic).getNextStartedActivity();
         assertEquals(ScenicOverviewActivity.class.getName(), next.getComponent().getClassName());
         ScenicOverviewActivity overview = Screens.open(ScenicOverviewActivity.class, next);
-        Backend.idleUntil(() -> overview.viewModel.overviewInfo != null);
+        Backend.idleUntil(() -> overview.viewModel.overviewInfo != null && overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount() > 0);
         assertEquals("西湖", overview.binding.tvTitle.getText().toString());
         assertEquals("4", overview.binding.overviewBinding.infoCard.tvSubCount.getText().toString());
         assertTrue(overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount() > 0);
