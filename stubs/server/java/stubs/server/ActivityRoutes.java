@@ -35,7 +35,7 @@ final class ActivityRoutes {
         JsonObject s = r.store.scenicById.get(Json.s(a, "scenicId"));
         String distance = null;
         if (lat != null && s != null) {
-            distance = String.format("%.1fkm", Json.meters(lat, lng, Json.d(s, "latitude", 0), Json.d(s, "longitude", 0)) / 1000);
+            distance = String.format("%.1f", Json.meters(lat, lng, Json.d(s, "latitude", 0), Json.d(s, "longitude", 0)) / 1000);
         }
         return Json.o("activityId", Long.parseLong(id), "status", Json.i(a, "status", 1), "scenicId", Json.s(a, "scenicId"),
                 "title", Json.s(a, "title"), "subtitle", Json.s(a, "subtitle"), "coverImage", ScenicRoutes.img(r, "act-" + id),
@@ -56,7 +56,7 @@ final class ActivityRoutes {
             }
         }
         if (lat != null) {
-            list.sort(Comparator.comparingDouble(o -> Double.parseDouble(Json.s(o, "distance").replace("km", ""))));
+            list.sort(Comparator.comparingDouble(o -> Double.parseDouble(Json.s(o, "distance"))));
         }
         return Json.page(list, r.pageNum(), r.pageSize());
     }

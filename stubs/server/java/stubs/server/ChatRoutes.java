@@ -266,7 +266,7 @@ final class ChatRoutes {
                         "travelDays", days + "天", "travelMethod", r.str("typeDesc"), "cityPhoto", ScenicRoutes.img(r, "city-" + end),
                         "mustVisitScenicIds", Json.strings(must)),
                 "dailyRouteRes", daily, "plant", text.toString(), "createTime", r.store.now(), "createdAt", r.store.now(),
-                "flag", false, "title", title, "owner", true, "showName", end, "cityPhoto", ScenicRoutes.img(r, "city-" + end),
+                "flag", false, "title", title, "owner", true, "cityPhoto", ScenicRoutes.img(r, "city-" + end),
                 "cityLongitude", Json.d(city, "longitude", 0), "cityLatitude", Json.d(city, "latitude", 0),
                 "type", (int) r.dbl("type", 0), "typeDesc", r.str("typeDesc"), "status", 0);
         r.store.routePlans.put(id, plan);

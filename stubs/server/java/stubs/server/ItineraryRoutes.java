@@ -144,7 +144,7 @@ final class ItineraryRoutes {
                                 String highlights) {
         String id = r.store.newId("");
         JsonArray mapInfo = days(r, dayIds, end);
-        return Json.o("id", id, "routePlantInnerId", id, "userId", ownerId, "title", title, "createTime", r.store.nowText(),
+        return Json.o("id", id, "routePlantInnerId", id, "userId", ownerId, "title", title, "createTime", r.store.now(),
                 "createdAt", r.store.now(), "status", 0, "finish", false, "diaryCount", 0, "pictureCount", 0,
                 "mapInfo", mapInfo, "plantRepository", Json.o("plantHighlights", highlights),
                 "route", Json.o("start", start, "end", end, "days", days, "cityPhoto", ScenicRoutes.img(r, "city-" + end)),
@@ -254,7 +254,7 @@ final class ItineraryRoutes {
         events.add(new SseHub.Event("stream-plant-start", "\"" + Json.s(s, "id") + "\"", 100));
         events.add(new SseHub.Event("stream-plant-scenic-list", Wire.GSON.toJson(view(r, s).get("mapInfo")), 300));
         events.add(new SseHub.Event("stream-plant-end", "\"" + Json.s(s, "id") + "\"", 100));
-        r.server.sse.post(SseHub.keysOf(SseHub.TOUR, r, null), events, true);
+        r.server.sse.postKept(SseHub.keysOf(SseHub.TOUR, r, null), events);
         return Json.o("id", Long.parseLong(Json.s(s, "id")), "title", title);
     }
 
@@ -317,7 +317,7 @@ final class ItineraryRoutes {
         s.addProperty("id", nid);
         s.addProperty("routePlantInnerId", nid);
         s.addProperty("userId", r.userId());
-        s.addProperty("createTime", r.store.nowText());
+        s.addProperty("createTime", r.store.now());
         s.add("album", new JsonObject());
         r.store.strokes.put(nid, s);
         return view(r, s);
@@ -401,7 +401,7 @@ final class ItineraryRoutes {
         }
         JsonObject v = view(r, latest);
         long id = Long.parseLong(Json.s(latest, "id"));
-        return Json.o("dateTime", Json.s(latest, "createTime"), "title", Json.s(latest, "title"),
+        return Json.o("dateTime", r.store.time(Long.parseLong(Json.s(latest, "createTime"))), "title", Json.s(latest, "title"),
                 "des", Json.s(latest.getAsJsonObject("plantRepository"), "plantHighlights"),
                 "days", Json.i(latest.getAsJsonObject("route"), "days", 1), "travelCount", count,
                 "addressCount", Long.parseLong(Json.s(v, "addressCount")), "diaryCount", Json.i(v, "diaryCount", 0),

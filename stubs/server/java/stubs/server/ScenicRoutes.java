@@ -72,7 +72,7 @@ final class ScenicRoutes {
         s.on("api/present/member/app/presentMember", ScenicRoutes::presentMember);
         s.on("api/user/isGetMember", ScenicRoutes::isMember);
         s.onUser("api/present/member/app/feedBackPresent/v2", ScenicRoutes::feedbackPresent);
-        s.on("api/present/member/app/sharePresent", r -> r.user != null && !user(r).presentClaimed);
+        s.on("api/present/member/app/sharePresent", ScenicRoutes::sharePresent);
         s.on("api/present/member/app/showFeedBackWindow", ScenicRoutes::feedbackWindowWanted);
         s.on("common/getSingleTips", ScenicRoutes::singleTips);
         s.on("api/feedback/config/app/query", r -> r.store.seed.get("feedbackConfig"));
@@ -220,7 +220,7 @@ final class ScenicRoutes {
                 "type", "0", "duration", st.voiceSeconds(id), "latitude", String.valueOf(lat), "longitude", String.valueOf(lng),
                 "province", root == null ? null : Json.s(root, "province"), "city", root == null ? null : Json.s(root, "city"),
                 "haveSon", Json.arr(item, "children").size() > 0 ? 1 : 0, "sonNum", Json.arr(item, "children").size(),
-                "category", exhibits > 0 && !top ? "child" : root == null ? null : Json.s(root, "category"), "innerForm", exhibits > 0 ? "exhibition" : "spot",
+                "category", exhibits > 0 && !top ? "child" : root == null ? null : Json.s(root, "category"), "innerForm", Json.s(item, "innerForm", exhibits > 0 ? "exhibition" : "spot"),
                 "mustVisit", Json.i(item, "mustVisit", 0), "needBgMusic", true, "allowDisplay", 1,
                 "allowExperience", playable ? 1 : 0, "innerSpotsNum", exhibits, "isFirstLevel", top,
                 "free", root == null || Json.b(root, "free", true), "photoJson", photos(r, id, top ? 3 : 1),
@@ -377,7 +377,8 @@ final class ScenicRoutes {
         return Json.o("active", 1, "allowExperience", r.store.canPlay(user(r), id) ? 1 : 0, "innerId", id, "mustVisit", Json.i(e, "mustVisit", 0),
                 "name", Json.s(e, "name"), "parent", parent, "photos", img(r, id), "sort", 0, "subTitle", Json.s(e, "subTitle"),
                 "voiceObjectKey", Store.objectKey(id, "1"), "duration", String.valueOf(Json.i(e, "voiceSeconds", 2)), "allowDisplay", 1,
-                "longitude", p == null ? null : Json.s(p, "longitude"), "latitude", p == null ? null : Json.s(p, "latitude"));
+                "longitude", Json.s(e, "longitude", p == null ? null : Json.s(p, "longitude")),
+                "latitude", Json.s(e, "latitude", p == null ? null : Json.s(p, "latitude")));
     }
 
     static Object level2(Req r) {
@@ -665,6 +666,10 @@ final class ScenicRoutes {
     static Object playDetail(Req r) {
         String id = r.need("id");
         JsonObject item = r.store.anyItem(id);
+        if (item == null) {
+            // A city is named by its name or, as areaIntroduction gives it, by its region code.
+            id = cityName(r.store, id);
+        }
         if (item == null && r.store.cityByName.containsKey(id)) {
             item = r.store.cityByName.get(id);
         }
@@ -721,7 +726,8 @@ final class ScenicRoutes {
     }
 
     static JsonObject listenItem(Req r, String id, String title, String summary, int level, String type, String relation) {
-        return Json.o("id", id, "image", img(r, id + "-1"), "title", title, "objectKey", Store.objectKey(id, "1"), "type", type,
+        return Json.o("id", id, "image", img(r, id + "-1"), "title", title, "objectKey", Store.objectKey(id, "1"),
+                "type", level == 1 ? "城市介绍" : level == 2 ? "景区讲解" : "景区故事",
                 "summary", summary, "allowDisplay", 1, "level", level, "relationId", relation, "introductionType", type,
                 "needBgMusic", true);
     }
@@ -1149,6 +1155,16 @@ final class ScenicRoutes {
         return true;
     }
 
+    /** Sharing an area unlocks it as claimNow does, once a user; false when the gift is used up. */
+    static Object sharePresent(Req r) {
+        Store.User u = user(r);
+        String root = r.store.rootOf(r.need("scenicId"));
+        if (u == null || root == null || (u.presentClaimed && !u.scenicAccess.contains(root))) {
+            return false;
+        }
+        return claimNow(r);
+    }
+
     /** Whether the user holds membership for the area (or any membership when no area is named). */
     static Object isMember(Req r) {
         Store.User u = user(r);
@@ -1277,14 +1293,15 @@ final class ScenicRoutes {
             pieces.add(Json.o("innerId", id, "name", Json.s(e, "name"), "subTitle", Json.s(e, "subTitle"), "parent", hid,
                     "photos", img(r, id), "objectKey", Store.objectKey(id, "1"), "duration", Json.i(e, "voiceSeconds", 2),
                     "allowDisplay", 1, "allowExperience", r.store.canPlay(user(r), id) ? 1 : 0, "mustVisit", Json.i(e, "mustVisit", 0),
-                    "level", "3", "attribute", "exhibit"));
+                    "level", "3", "attribute", "exhibit", "latitude", Json.s(e, "latitude"), "longitude", Json.s(e, "longitude")));
         }
         JsonArray ph = new JsonArray();
         ph.add(img(r, hid));
         return Json.o("exhibitionId", hid, "coverImage", img(r, hid), "name", Json.s(h, "name"), "photos", ph,
                 "floor", Json.s(h, "floor"), "mustVisit", Json.i(h, "mustVisit", 0), "isBrowse", false,
                 "museumMapRes", Json.o("mapPictureUrl", img(r, hid + "-map"), "initialLevel", 17, "maxLevel", 20, "minLevel", 15,
-                        "centerLongitude", 0, "centerLatitude", 0, "mapPictureUrlLayer", 0, "scenicScopeJson", new JsonArray()),
+                        "centerLongitude", Json.d(h, "longitude", 0), "centerLatitude", Json.d(h, "latitude", 0), "mapPictureUrlLayer", 0,
+                        "scenicScopeJson", h.has("latitude") ? corners(Json.d(h, "latitude", 0), Json.d(h, "longitude", 0), Json.i(h, "radius", 30)) : new JsonArray()),
                 "museumCollectionResList", pieces);
     }
 

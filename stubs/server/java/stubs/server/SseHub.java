@@ -47,6 +47,9 @@ public class SseHub {
     private final BackendServer server;
     private final Map<String, Conn> conns = new HashMap<>();
     private final Map<String, List<List<Event>>> pending = new HashMap<>();
+    /** A finished job kept for the caller's next stream (a screen that reconnects), with its deadline. */
+    private final Map<String, List<Event>> kept = new HashMap<>();
+    private final Map<String, Long> keptUntil = new HashMap<>();
     private final AtomicInteger eventIds = new AtomicInteger();
 
     SseHub(BackendServer server) {
@@ -90,6 +93,14 @@ public class SseHub {
                 List<List<Event>> p = pending.remove(k);
                 if (p != null) {
                     waiting.addAll(p);
+                }
+            }
+            // A later stream of the caller (a screen that connects again) gets a kept job once.
+            for (String k : keys) {
+                List<Event> job = kept.get(k);
+                if (job != null && waiting.isEmpty() && keptUntil.get(k) >= System.currentTimeMillis()) {
+                    waiting.add(job);
+                    kept.values().removeIf(x -> x == job);
                 }
             }
         }
@@ -172,6 +183,17 @@ public class SseHub {
         }
     }
 
+    /** Posts a job as post does and keeps it for a minute for the caller's next stream, as a reconnect gets it again. */
+    public synchronized void postKept(List<String> keys, List<Event> events) {
+        post(keys, events, true);
+        List<Event> job = new ArrayList<>(events);
+        job.add(new Event(null, null, 0));
+        for (String key : keys) {
+            kept.put(key, job);
+            keptUntil.put(key, System.currentTimeMillis() + 60000);
+        }
+    }
+
     /** Stops what the caller's stream is sending and closes it. */
     public synchronized boolean cancel(List<String> keys) {
         for (String key : keys) {
@@ -200,5 +222,7 @@ public class SseHub {
         }
         conns.clear();
         pending.clear();
+        kept.clear();
+        keptUntil.clear();
     }
 }

@@ -64,6 +64,7 @@ public class ItineraryListTest {
         assertEquals(2, list.getDataCount());
         assertEquals("苏州1日游", row(list, 0).tvTitle.getText().toString());
         assertEquals("2天1夜", row(list, 1).tvDays.getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date()) + "生成", row(list, 0).tvCreateTime.getText().toString());
 
         row(list, 0).ivMore.performClick();
         Itineraries.topDialog().findViewById(R.id.tvDel).performClick();

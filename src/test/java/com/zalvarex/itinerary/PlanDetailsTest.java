@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.PoiItemV2;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import com.zalvarex.itinerary.fragment.ItineraryPlanDayEditListFragment;
 import com.zalvarex.itinerary.fragment.ItineraryPlanDayListFragment;
 import com.zalvarex.itinerary.fragment.ItineraryPlanOverviewEditFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -215,6 +217,13 @@ public class PlanDetailsTest {
         spots.findViewById(R.id.tvComplete).performClick();
         assertEquals("请选择景区", ShadowToast.getTextOfLatestToast());
         assertFalse(spots.isFinishing());
+        // The places of the city are listed (AMap's POI search); a chosen one goes back to the plan.
+        Backend.idleUntil(() -> Itineraries.row(spots.recyclerView, "西湖风景名胜区") != null);
+        Itineraries.row(spots.recyclerView, "西湖风景名胜区").performClick();
+        spots.findViewById(R.id.tvComplete).performClick();
+        assertTrue(spots.isFinishing());
+        ArrayList<PoiItemV2> chosen = shadowOf(spots).getResultIntent().getParcelableArrayListExtra("infoList");
+        assertEquals("西湖风景名胜区", chosen.get(0).getTitle());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.zalvarex.itinerary.databinding.ItemItineraryPlaneBinding;
 import com.zalvarex.itinerary.fragment.RoutePlanningFragment;
 import com.zalvarex.itinerary.fragment.SearchDestinationHotFragment;
 import com.zalvarex.itinerary.https.req.RoutePlantReq;
+import com.zalvarex.itinerary.utils.RoutePlanningSSEUtil;
 
 import java.time.Duration;
 
@@ -106,6 +107,8 @@ public class PlanningTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(Itineraries.text(decor, "动态构建的地图，景点正被逐个点亮"));
 
+        // The planning screen opens after the stream has ended, so it connects again.
+        Backend.idleUntil(() -> !RoutePlanningSSEUtil.getInstance().isConnected());
         ItineraryPlanningActivity planning = Itineraries.follow(animation, ItineraryPlanningActivity.class);
         Backend.idleUntil(planning::isFinishing);
         assertEquals(6, planning.map.getMarkers().size());

@@ -53,6 +53,12 @@ public class MessageTest extends UserTestBase {
         assertEquals("详情", content.titleBinding.tvTitle.getText().toString());
         idle(() -> "1".equals(unread()));
         assertEquals("1", unread());
+
+        // The other message carries a route: a tap follows it.
+        list.recyclerView.findViewHolderForAdapterPosition(1 - plain).itemView.performClick();
+        Intent routed = nextStarted(list);
+        assertEquals("com.zalvarex.travel.activity.ScenicActivity", routed.getComponent().getClassName());
+        assertEquals("s1001", routed.getStringExtra("scenicId"));
     }
 
     @Test

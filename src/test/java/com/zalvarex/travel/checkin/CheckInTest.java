@@ -1,6 +1,7 @@
 package com.zalvarex.travel.checkin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.base.library.util.LiveDataBus;
 import com.zalvarex.common.activity.WebActivity;
+import com.zalvarex.common.livedata.LocationLD;
 import com.zalvarex.tarvel.databinding.TravelDialogScenicCheckInReminderBinding;
 import com.zalvarex.tarvel.databinding.TravelItemFragmentScenicActivityLineBinding;
 import com.zalvarex.travel.activity.CheckInActivityListActivity;
@@ -103,12 +105,14 @@ public class CheckInTest {
         Intent full = shadowOf(tour.getActivity()).getNextStartedActivity();
         assertEquals(CheckInActivityListActivity.class.getName(), full.getComponent().getClassName());
 
+        LocationLD.getInstance().setValue(at(39.9253, 116.3972, "北京市")); // 1 km north of the area
         CheckInActivityListActivity page = Robolectric.buildActivity(CheckInActivityListActivity.class, full).setup().get();
         CheckInActivityListFragment list = (CheckInActivityListFragment) page.getSupportFragmentManager().getFragments().get(0);
         Backend.idleUntil(() -> list.recyclerView.getChildCount() == 1);
         View row = list.recyclerView.getChildAt(0);
         assertTrue(TravelUi.shows(row, "用时2h"));
         assertTrue(TravelUi.shows(row, "去打卡"));
+        assertNotNull(TravelUi.find(row, "故宫博物院 | 距离1.0km"));
         row.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ScenicActivity.class.getName(), next.getComponent().getClassName());

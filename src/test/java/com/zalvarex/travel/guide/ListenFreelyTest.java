@@ -86,6 +86,7 @@ public class ListenFreelyTest {
         // The city's introduction, then its free areas with their stories (the paid temple is left out).
         assertEquals(Arrays.asList("杭州市", "s1001", "st1001-1", "st1001-2", "m2001"), AudioGuideTest.ids(list.listenViewModel.playList.getValue()));
         assertEquals("杭州市", list.binding.tvName.getText().toString());
+        assertEquals("—城市介绍—", list.binding.tvDescribe.getText().toString());
 
         // Under Robolectric the guides run through far faster than they last: what counts is the first
         // guide played after each tap, which comes before any time passes.

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.activity.ScenicActivity;
+import com.zalvarex.travel.activity.ScenicLevel2MapActivity;
 import com.zalvarex.travel.activity.ScenicOverviewActivity;
 import com.zalvarex.travel.bean.ScenicLineData;
 import com.zalvarex.travel.dialog.ScenicLineListDialogV3;
@@ -73,6 +74,14 @@ public class ScenicDetailTest {
         ScenicSubListDialogFragment spots = Screens.fragment(scenic, ScenicSubListDialogFragment.class);
         // The two spots with exhibits inside are the area's sub-areas.
         assertEquals(2, spots.binding.rvData.getAdapter().getItemCount());
+        // The indoor one opens its own (level-2) map.
+        spots.binding.rvData.scrollToPosition(1);
+        Backend.idleUntil(() -> Screens.row(spots.binding.rvData, "雷峰塔") != null);
+        Screens.row(spots.binding.rvData, "雷峰塔").performClick();
+        Intent inner = shadowOf(scenic).getNextStartedActivity();
+        assertEquals(ScenicLevel2MapActivity.class.getName(), inner.getComponent().getClassName());
+        spots.binding.rvData.scrollToPosition(0);
+        Backend.idleUntil(() -> Screens.row(spots.binding.rvData, "断桥残雪") != null);
         Screens.row(spots.binding.rvData, "断桥残雪").performClick();
         Backend.idleUntil(() -> Screens.fragment(scenic, ScenicSubDialogFragment.class) != null
                 && Screens.fragment(scenic, ScenicSubDialogFragment.class).viewModel.exhibitList != null);
@@ -88,6 +97,12 @@ public class ScenicDetailTest {
         row.findViewById(R.id.tvUseRoute).performClick();
         Backend.idleUntil(() -> scenic.routeHelper.getLineOverlay() != null);
         assertEquals("l1001", ((ScenicLineData) scenic.routeHelper.getLineOverlay().getTag()).lineId);
+
+        // The level-2 map shows the spot's exhibits.
+        ScenicLevel2MapActivity level2 = Screens.open(ScenicLevel2MapActivity.class, inner);
+        Backend.idleUntil(() -> level2.viewModel.exhibitList != null && level2.binding.map.getMap().getMarkers().size() >= 2);
+        assertEquals("s1001-04", level2.viewModel.groupKey);
+        assertEquals("白蛇传木雕", level2.viewModel.exhibitList.get(1).name);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.zalvarex.common.livedata.LocationLD;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.SelectCityActivity;
 import com.zalvarex.travel.bean.ScenicBean;
+import com.zalvarex.travel.dialog.AudioLyricDialog;
 import com.zalvarex.travel.fragment.ScenicListFragment;
 import com.zalvarex.travel.fragment.TourGuideFragment;
 import com.zalvarex.xiyoutu.activity.MainActivity;
@@ -93,6 +94,24 @@ public class TourGuideHomeTest {
         Intent detail = shadowOf(tour.getActivity()).getNextStartedActivity();
         assertEquals(ScenicActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(list.viewModel.scenicList.get(0).scenicId, detail.getStringExtra("scenicId"));
+    }
+
+    @Test
+    public void withoutAPositionTheDefaultCityShowsItsAreasAndPlaysItsLecture() throws Exception {
+        MainActivity main = Screens.open(MainActivity.class, null);
+        TourGuideFragment tour = (TourGuideFragment) main.getCurrentFragment();
+        Backend.idleUntil(() -> tour.tourGuideVM.cityDetailsLD.getValue() != null);
+        assertEquals("成都市", tour.binding.includedTitleBar.viewCity.getText().toString());
+        ScenicListFragment list = (ScenicListFragment) tour.scenicListFragment;
+        Backend.idleUntil(() -> list.viewModel.scenicList != null && !list.viewModel.scenicList.isEmpty());
+        assertEquals("s1006", list.viewModel.scenicList.get(0).scenicId);
+
+        // The header's lecture text opens the city's lecture with its subtitles.
+        tour.binding.includedHeader.includedCity.tvLyricText.performClick();
+        AudioLyricDialog[] lecture = new AudioLyricDialog[1];
+        Backend.idleUntil(() -> (lecture[0] = ListenFreelyTest.child(tour, AudioLyricDialog.class)) != null
+                && lecture[0].viewModel != null && lecture[0].viewModel.lyricLines.getValue() != null);
+        assertTrue(lecture[0].viewModel.lyricLines.getValue().size() > 0);
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.zalvarex.travel.service.ScenicNavigationService;
 import com.zalvarex.travel.viewModel.ScenicNavigationVM;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.scenic.api.ScenicApi;
+import net.ellazo.NetworkClient;
 import stubs.server.BackendServer;
 import testing.Backend;
 
@@ -73,8 +77,11 @@ public class ScenicNavigationTest {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         ScenicNavigationVM vm = new ScenicNavigationVM();
         vm.scenicId = "s1001";
-        ScenicLineData line = new ScenicLineData();
-        line.lineId = "l1002"; // 断桥残雪 -> 苏堤春晓
+        // 断桥残雪 -> 苏堤春晓, as the line list hands it on, with the voice spoken at its end.
+        Map<String, String> ask = new HashMap<>();
+        ask.put("lineId", "l1002");
+        ScenicLineData line = NetworkClient.getService(ScenicApi.class).getScenicLineDetails(ask).blockingFirst().getData();
+        assertEquals("本条线路游览结束，感谢收听。", line.lineDescription.endVoiceContent);
         vm.startNavigation(page, line);
 
         Intent started = shadowOf(app).getNextStartedService();

@@ -137,6 +137,9 @@ public class MuseumPagesTest {
         clockUntil(() -> map.museumHallMapVM.hall != null && map.viewBinding.rvFloor.getChildCount() > 0);
         assertEquals("h2002-1", map.museumHallMapVM.hallId);
         assertEquals(2, map.museumHallMapVM.hall.listShowpiece.size());
+        // The hall's plan lies over its scope and each showpiece is marked where it stands.
+        clockUntil(() -> map.groundOverlay != null && map.viewBinding.map.getMap().getMarkers().size() >= 2);
+        assertEquals(31.3227, ((MuseumShowpieceBean) map.museumHallMapVM.hall.listShowpiece.get(0)).getPosition().latitude, 1e-6);
         map.viewBinding.rvFloor.getChildAt(0).performClick();
 
         clockUntil(() -> !map.getSupportFragmentManager().getFragments().isEmpty());

@@ -28,6 +28,8 @@ import com.zalvarex.user.activity.SettingActivity;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.scenic.api.ScenicApi;
+import net.ellazo.NetworkClient;
 import stubs.server.BackendServer;
 import testing.Backend;
 
@@ -105,6 +109,8 @@ public class SettingsShareAndTipsTest {
         Backend.idleUntil(share::isFinishing);
         assertTrue(share.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+        // The area's guides are now open to the user.
+        assertTrue(NetworkClient.getService(ScenicApi.class).isGetMember(Collections.singletonMap("scenicId", "s1002")).blockingFirst().getData());
     }
 
     @Test

@@ -127,6 +127,11 @@ public class RoutePlanningTest {
         assertEquals(2, map.viewModel.getRoutePlanning().getDailyRouteRes().size());
         clockUntil(() -> !map.binding.map.getMap().getMarkers().isEmpty());
         assertTrue(map.binding.map.getMap().getMarkers().size() >= 2);
+
+        // Renamed as the title's dialog does, the header shows the new name.
+        map.renameRoute("西湖慢游");
+        clockUntil(() -> "西湖慢游".equals(map.binding.infoLayoutBinding.tvTitle.getText().toString()));
+        assertEquals("西湖慢游", map.binding.infoLayoutBinding.tvTitle.getText().toString());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.BackendServer;
@@ -154,6 +155,7 @@ public class SearchPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the screen the layouts are made for: the results sit below the hot cities
     public void cityPickerSearchOpensAFoundArea() throws Exception {
         SelectCityActivity city = open(SelectCityActivity.class);
         city.binding.titleV2Binding.etSearch.setText("故宫");
@@ -163,7 +165,7 @@ public class SearchPagesTest {
     }
 
     @Test
-    public void routeMapSearchAsksAMapsPoiSearchAndShowsItsEmptyAnswer() throws Exception {
+    public void routeMapSearchFindsTheCitysPlacesByKeyword() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePlanningMapSearchActivity.class)
                 .putExtra("day", 1).putExtra("dayCount", 2).putExtra("searchCity", "330100")
                 .putExtra("cityLatitude", 30.2741).putExtra("cityLongitude", 120.1551);
@@ -173,6 +175,7 @@ public class SearchPagesTest {
         search.mainBinding.routePlanningSearchLayout.etSearch.setText("西湖");
         Backend.idleUntil(() -> "西湖".equals(search.viewModel.keyword) && search.viewModel.resultLiveData.getValue() != null
                 && search.viewModel.resultLiveData.getValue() != com.zalvarex.common.base.BaseViewModel.LoadStatus.loading);
-        assertEquals(0, search.viewModel.poiResults.size());
+        assertEquals("西湖风景名胜区", search.viewModel.poiResults.get(0).name);
+        assertEquals("杭州市", search.viewModel.poiResults.get(0).cityname);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for AMap's PoiSearch: the real one asks AMap's POI servers, which can't be reached here and
- * whose data the app doesn't hold. Every search ends, on the main looper, the way the SDK reports a
- * search that found nothing: a PoiResult with no POIs and code 1000.
+ * Stand-in for AMap's PoiSearch: the real one asks AMap's POI servers, which can't be reached here.
+ * A search answers, on the main looper with code 1000, from the places LocalPois knows (the backend
+ * replacement's seed), by keyword, type and city, one page at a time.
  */
 package com.amap.api.services.poisearch;
 
@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
 
@@ -102,8 +103,23 @@ public class PoiSearch {
                 OnPoiSearchListener l = listener;
                 if (l != null) {
                     int pageSize = query != null ? Math.max(1, query.getPageSize()) : 20;
+                    int[] total = new int[1];
+                    ArrayList<PoiItem> pois = new ArrayList<PoiItem>();
+                    if (query != null) {
+                        for (LocalPois.Place p : LocalPois.search(query.getQueryString(), query.getCategory(), query.getCity(),
+                                query.getCityLimit(), query.getPageNum(), pageSize, total)) {
+                            PoiItem item = new PoiItem(p.id, new LatLonPoint(p.lat, p.lng), p.name, p.address);
+                            item.setProvinceName(p.province);
+                            item.setCityName(p.city);
+                            item.setCityCode(p.cityCode);
+                            item.setAdName(p.district);
+                            item.setTypeDes(p.type);
+                            item.setTypeCode(p.typeCode);
+                            pois.add(item);
+                        }
+                    }
                     l.onPoiSearched(PoiResult.createPagedResult(query, null, new ArrayList<String>(),
-                            new ArrayList<SuggestionCity>(), pageSize, 0, new ArrayList<PoiItem>()),
+                            new ArrayList<SuggestionCity>(), pageSize, (total[0] + pageSize - 1) / pageSize, pois),
                             AMapException.CODE_AMAP_SUCCESS);
                 }
             }
