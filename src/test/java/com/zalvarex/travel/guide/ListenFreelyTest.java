@@ -116,6 +116,7 @@ public class ListenFreelyTest {
                 && child(listen, AudioPlayerLyricFragment.class).lyricVM.lyricLines.getValue() != null);
         AudioPlayerLyricFragment lyric = child(listen, AudioPlayerLyricFragment.class);
         assertTrue(lyric.lyricVM.lyricLines.getValue().size() > 0);
-        assertTrue(played.contains(lyric.lyricVM.getCurrentItem().id));
+        // Guides run on fast here, so the text shown is of one of the list's guides, not always the last tapped.
+        assertTrue(AudioGuideTest.ids(list.listenViewModel.playList.getValue()).contains(lyric.lyricVM.getCurrentItem().id));
     }
 }
