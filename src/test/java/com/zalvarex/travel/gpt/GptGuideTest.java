@@ -155,7 +155,8 @@ public class GptGuideTest {
         chat.binding.layoutStopAnswer.performClick();
         Backend.idleUntil(() -> stored(reply) != null && stored(reply).status == 7);
         assertEquals(7, reply.status);
-        assertEquals("已暂停生成", reply.message);
+        // Stopped before any text came it reads 已暂停生成; text that came before the stop stays.
+        assertTrue(reply.message, "已暂停生成".equals(reply.message) || reply.message.startsWith("**灵隐寺**"));
         assertEquals(View.GONE, chat.binding.layoutStopAnswer.getVisibility());
     }
 }
