@@ -59,6 +59,8 @@ public class TourGuideHomeTest {
         tour.binding.includedTitleBar.viewCity.performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
         SelectCityActivity picker = Screens.open(SelectCityActivity.class, pick);
+        // The multi-select bar (its confirm returns no city) belongs to the via-city picker only.
+        assertEquals(View.GONE, picker.binding.cityListBinding.getRoot().getVisibility());
         View[] hot = new View[1];
         Backend.idleUntil(() -> (hot[0] = Screens.row(picker.binding.rvHotTab, province)) != null);
         hot[0].performClick();
