@@ -179,7 +179,7 @@ final class PaymentRoutes {
             out.add(Json.o("appKey", r.header("appKey"), "terminal", r.str("terminal"), "channelCode", Json.s(c, "channelCode"),
                     "payMethod", "BANK_CARD", "bizCode", r.str("bizCode"), "serviceRate", Json.d(b, "serviceRate", 0),
                     "cardNo", Json.s(c, "cardNo"), "orderNo", Json.s(c, "orderNo"), "mchId", Json.s(c, "mchId"),
-                    "phone", Json.s(c, "phone"), "payMethodName", Json.s(c, "bankName") + "储蓄卡(" + Json.s(c, "cardNo").substring(Json.s(c, "cardNo").length() - 4) + ")",
+                    "phone", Json.s(c, "phone"), "payMethodName", Json.s(c, "bankName") + "储蓄卡",
                     "icon", Json.s(c, "icon"), "payBrand", Json.i(c, "payBrand", 1), "cardType", 1,
                     "tenantPayMethodConfigId", Json.s(b, "tenantPayMethodConfigId"), "describeDesc", "单笔限额5000元", "select", false));
         }

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import app.route.Router;
 
 import com.zalvarex.common.util.RouteHelper;
 import com.zalvarex.payment.activity.BankCardPayActivity;
 import com.zalvarex.payment.activity.CashierActivity;
+import com.zalvarex.payment.databinding.BankcardItemPayTypeBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +90,8 @@ public class CashierTest {
         assertEquals(sign, cashier.cashierVm.payService.getOrderNo());
         assertTrue(cashier.binding.btnPay.isEnabled());
         assertEquals("实付68.00元（含服务费0.00元）", cashier.binding.tvTips.getText().toString());
+        View row = cashier.binding.rvPayType.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("工商银行储蓄卡(5678)", ((BankcardItemPayTypeBinding) DataBindingUtil.getBinding(row)).payMethodText.getText().toString());
     }
 
     @Test
