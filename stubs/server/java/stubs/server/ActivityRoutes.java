@@ -132,8 +132,15 @@ final class ActivityRoutes {
                 JsonArray points = new JsonArray();
                 JsonArray coords = new JsonArray();
                 int sort = 0;
+                int total = 0;
+                JsonObject prev = null;
                 for (JsonObject p : Json.objs(l, "points")) {
                     sort++;
+                    // Each point's distance is from the point before it, in metres; the line's is their sum.
+                    int leg = prev == null ? 0 : (int) Math.round(Json.meters(Json.d(prev, "latitude", 0), Json.d(prev, "longitude", 0),
+                            Json.d(p, "latitude", 0), Json.d(p, "longitude", 0)));
+                    total += leg;
+                    prev = p;
                     String pid = Json.s(p, "id");
                     points.add(Json.o("id", pid, "scenicId", Json.s(p, "scenicId"), "name", Json.s(p, "name"), "taskDesc", Json.s(p, "taskDesc"),
                             "tips", "到达" + Json.i(p, "radius", 80) + "米范围内即可打卡", "listImg", ScenicRoutes.img(r, pid),
@@ -143,12 +150,12 @@ final class ActivityRoutes {
                             "popupText", "打卡成功：" + Json.s(p, "name"), "popupImg", ScenicRoutes.img(r, pid + "-popup")));
                     coords.add(Json.o("scenicId", Json.s(p, "scenicId"), "scenicName", Json.s(p, "name"),
                             "latitude", Json.d(p, "latitude", 0), "longitude", Json.d(p, "longitude", 0),
-                            "pos", Json.s(p, "latitude") + "," + Json.s(p, "longitude"), "mark", 1, "steps", new JsonArray()));
+                            "pos", Json.s(p, "latitude") + "," + Json.s(p, "longitude"), "mark", 1, "distance", leg, "steps", new JsonArray()));
                 }
                 String id = Json.s(a, "activityId");
                 return Json.o("lineCoorGaode", coords, "lineDescription", Json.o("tourTime", Json.s(a, "tourTime"), "remark", Json.s(a, "intro")),
                         "time", Json.i(a, "tourTime", 0) * 60, "lineId", lineId, "scenicId", Json.s(a, "scenicId"), "lineName", Json.s(l, "lineName"),
-                        "lineIcon", ScenicRoutes.img(r, "line-" + lineId), "type", 1, "level", 1, "sort", 1, "distance", Json.i(l, "distance", 0),
+                        "lineIcon", ScenicRoutes.img(r, "line-" + lineId), "type", 1, "level", 1, "sort", 1, "distance", total,
                         "actRecordRes", record(r, a), "actRewardConfigRes", Json.o("id", "reward-" + id, "imgUrl", ScenicRoutes.img(r, "reward-" + id),
                                 "name", Json.s(a, "rewardName"), "onlineNotice", "完成全部打卡后领取", "supportClaim", "1"),
                         "pointList", points);

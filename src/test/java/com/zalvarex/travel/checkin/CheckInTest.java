@@ -133,6 +133,8 @@ public class CheckInTest {
         ScenicActivityLineFragment line = (ScenicActivityLineFragment) scenic.getSupportFragmentManager().findFragmentByTag("checkin_line_fragment");
         Backend.idleUntil(() -> line.recyclerView.getChildCount() == 2);
         assertTrue(TravelUi.shows(line.recyclerView.getChildAt(0), "太和殿"));
+        // The second point lies 601 m north of the first.
+        assertTrue(TravelUi.shows(line.recyclerView.getChildAt(1), "距离下个打卡点601m"));
         assertTrue(scenic.getSupportFragmentManager().findFragmentByTag("checkin_details") instanceof ScenicActivityDetailsFragment);
 
         // The visitor walks to the Hall of Supreme Harmony; fixes come every second.
