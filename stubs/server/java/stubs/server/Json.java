@@ -29,6 +29,17 @@ public final class Json {
         return v == null ? def : v;
     }
 
+    /** The place's address without the province, city and district it starts with: the street part. */
+    public static String street(JsonObject place) {
+        String address = s(place, "address", "");
+        for (String part : new String[] {s(place, "province", ""), s(place, "city", ""), s(place, "district", "")}) {
+            if (!part.isEmpty() && address.startsWith(part)) {
+                address = address.substring(part.length());
+            }
+        }
+        return address;
+    }
+
     public static int i(JsonObject o, String key, int def) {
         String v = s(o, key);
         try {

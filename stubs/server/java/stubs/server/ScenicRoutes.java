@@ -297,7 +297,7 @@ final class ScenicRoutes {
 
     static JsonObject searchItem(String id, String name, JsonObject root, double lat, double lng, int type) {
         return Json.o("scenicId", id, "name", name, "pname", Json.s(root, "province"), "cityname", Json.s(root, "city"),
-                "district", Json.s(root, "district"), "adname", Json.s(root, "district"), "snippet", Json.s(root, "address"),
+                "district", Json.s(root, "district"), "adname", Json.s(root, "district"), "snippet", Json.street(root),
                 "address", Json.s(root, "address"), "latitude", lat, "longitude", lng, "scenicType", type,
                 "allowDisplay", 1, "allowExperience", Json.b(root, "free", true) ? 1 : 0, "scenicTag", Json.s(root, "scenicTag"));
     }

@@ -149,7 +149,10 @@ public class SearchPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class).putExtra("isReturn", true);
         SearchAddressActivity address = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
         address.searchBinding.searchTitleBinding.etSearch.setText("拙政园");
-        waitRow(address.recyclerView, "拙政园").performClick();
+        View hit = waitRow(address.recyclerView, "拙政园");
+        // The row's address names the province, city and district once, then the street.
+        assertNotNull(find(hit, "江苏省苏州市姑苏区东北街178号"));
+        hit.performClick();
         assertTrue(address.isFinishing());
         assertEquals("苏州市", shadowOf(address).getResultIntent().getStringExtra("city"));
     }
@@ -177,5 +180,6 @@ public class SearchPagesTest {
                 && search.viewModel.resultLiveData.getValue() != com.zalvarex.common.base.BaseViewModel.LoadStatus.loading);
         assertEquals("西湖风景名胜区", search.viewModel.poiResults.get(0).name);
         assertEquals("杭州市", search.viewModel.poiResults.get(0).cityname);
+        assertNotNull(waitRow(search.mainBinding.rvData, "浙江省杭州市西湖区龙井路1号"));
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 final class LocalPois {
     static final class Place {
-        String id, name, address, type, typeCode, province, city, cityCode, district;
+        String id, name, address, street, type, typeCode, province, city, cityCode, district;
         double lat, lng;
     }
 
@@ -123,6 +123,7 @@ final class LocalPois {
         p.lng = o.get("longitude").getAsDouble();
         JsonObject from = area == null ? o : null;
         p.address = from == null ? area.address : s(from, "address");
+        p.street = from == null ? area.street : stubs.server.Json.street(from);
         p.type = from == null ? area.type : s(from, "type");
         p.typeCode = from == null ? area.typeCode : s(from, "typecode");
         p.province = from == null ? area.province : s(from, "province");

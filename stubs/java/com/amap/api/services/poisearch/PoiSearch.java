@@ -108,7 +108,7 @@ public class PoiSearch {
                     if (query != null) {
                         for (LocalPois.Place p : LocalPois.search(query.getQueryString(), query.getCategory(), query.getCity(),
                                 query.getCityLimit(), query.getPageNum(), pageSize, total)) {
-                            PoiItem item = new PoiItem(p.id, new LatLonPoint(p.lat, p.lng), p.name, p.address);
+                            PoiItem item = new PoiItem(p.id, new LatLonPoint(p.lat, p.lng), p.name, p.street);
                             item.setProvinceName(p.province);
                             item.setCityName(p.city);
                             item.setCityCode(p.cityCode);

@@ -128,7 +128,7 @@ public class PoiSearchV2 {
                     if (query != null) {
                         for (LocalPois.Place p : LocalPois.search(query.getQueryString(), query.getCategory(), query.getCity(),
                                 query.getCityLimit(), query.getPageNum(), pageSize, total)) {
-                            PoiItemV2 item = new PoiItemV2(p.id, new LatLonPoint(p.lat, p.lng), p.name, p.address);
+                            PoiItemV2 item = new PoiItemV2(p.id, new LatLonPoint(p.lat, p.lng), p.name, p.street);
                             item.setProvinceName(p.province);
                             item.setCityName(p.city);
                             item.setCityCode(p.cityCode);
