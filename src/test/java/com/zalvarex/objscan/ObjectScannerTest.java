@@ -1,12 +1,14 @@
 package com.zalvarex.objscan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -118,6 +120,11 @@ public class ObjectScannerTest {
         results.binding.flShare.performClick();
         Backend.idleUntil(() -> shareDialog(results) != null);
         assertEquals(4, shareDialog(results).images.size());
+        // Each card carries the recognised photo: its middle is not the card's own background.
+        for (Object shared : shareDialog(results).images) {
+            Bitmap card = ((ShareImageDialog.ShareImageSource) shared).bitmap;
+            assertNotEquals(card.getPixel(card.getWidth() / 2, 2), card.getPixel(card.getWidth() / 2, card.getWidth() / 2));
+        }
         assertEquals("万物有灵，且行且珍惜", results.viewModel.quotations.get(0));
     }
 
