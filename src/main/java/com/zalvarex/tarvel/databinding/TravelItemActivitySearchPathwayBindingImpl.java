@@ -96,7 +96,9 @@ public class TravelItemActivitySearchPathwayBindingImpl extends TravelItemActivi
         java.lang.Object pathway = this.mPathway;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, pathway != null ? String.valueOf(pathway) : null);
+            // a via city of the city picker is a SearchBean shown by its name; the pathway page hands plain names
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, pathway instanceof com.zalvarex.travel.bean.SearchBean
+                    ? ((com.zalvarex.travel.bean.SearchBean) pathway).name : pathway != null ? String.valueOf(pathway) : null);
         }
     }
     // dirty flag
