@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,10 @@ import androidx.fragment.app.Fragment;
 
 import app.scenic.api.ScenicApi;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelItemDialogMoreScenicMenuBinding;
@@ -25,6 +30,7 @@ import com.zalvarex.tarvel.databinding.TravelItemDialogScenicCollectBinding;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.ScenicLevel2MapActivity;
 import com.zalvarex.travel.activity.ScenicOverviewActivity;
+import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.bean.ScenicLineData;
 import com.zalvarex.travel.dialog.FeedBackTipsDialog;
 import com.zalvarex.travel.dialog.ScenicLineListDialogV3;
@@ -44,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
@@ -66,6 +73,19 @@ public class ScenicDetailTest {
     public void tearDown() {
         Screens.closeAll();
         server.stop();
+    }
+
+    /** A finger's tap at the middle of the view, through the window as the user taps it. */
+    static void tap(Activity page, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = page.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens an area's guide page from the main screen through the travel service, as the home list does. */
@@ -157,17 +177,45 @@ public class ScenicDetailTest {
         Backend.idleUntil(() -> scenic.scenicVM.showFeedBackWindow);
         assertEquals(View.GONE, scenic.binding.layoutScenicSubWindow.getVisibility());
 
-        // A finger on the back arrow, as the user taps it.
-        int[] at = new int[2];
-        scenic.binding.ivBack.getLocationInWindow(at);
-        float x = at[0] + scenic.binding.ivBack.getWidth() / 2f;
-        float y = at[1] + scenic.binding.ivBack.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = scenic.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(scenic, scenic.binding.ivBack);
         // Before the first exit the back arrow asks for a word of feedback.
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeedBackTipsDialog);
+    }
+
+    @Test
+    public void aTapOnASpotsGoHereDrawsTheWalkingRouteFromTheUserToIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.setStandInLocation(30.2550, 120.1500); // on the lake, inside the area
+        // A tap on a spot plays its voice, so the audio service runs.
+        ServiceController<AudioService> audio = Screens.startAudioService();
+        try {
+            ScenicActivity scenic = openScenic("s1001");
+            LatLng spot = new LatLng(30.2470, 120.1445); // 苏堤春晓
+            // The map is moved so that the spot lies below the middle, with room for its window above it.
+            scenic.mapHelper.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(spot.latitude + 0.004, spot.longitude), 16f));
+            Screens.waitFor(() -> marker(scenic, spot) != null);
+            scenic.mapHelper.map.performMarkerClick(marker(scenic, spot));
+            View window = scenic.mapHelper.infoWindowAdapter.infoView;
+            Screens.waitFor(() -> window.isShown() && window.findViewById(R.id.tvGoing).getWidth() > 0);
+            assertTrue(Screens.shows(window, "苏堤春晓"));
+
+            tap(scenic, window.findViewById(R.id.tvGoing));
+            Screens.waitFor(() -> scenic.mapHelper.getScenicLayer().overlay != null);
+            assertEquals(spot, scenic.mapHelper.getScenicLayer().destination);
+            assertTrue(!window.isShown());
+        } finally {
+            Screens.stopAudioService(audio);
+            AMapLocationClient.setStandInLocation(null);
+        }
+    }
+
+    /** A marker the spot is drawn with (a tap on any of them opens the spot's window). */
+    static Marker marker(ScenicActivity scenic, LatLng at) {
+        for (Marker m : scenic.mapHelper.map.getMarkers()) {
+            if (at.equals(m.getPosition()) && m.getObject() != null) {
+                return m;
+            }
+        }
+        return null;
     }
 }
