@@ -16,6 +16,7 @@ import com.base.library.dialog.ListDialog;
 import com.zalvarex.travel.activity.ItineraryActivity;
 import com.zalvarex.travel.activity.RoutePlanningAIActivity;
 import com.zalvarex.travel.activity.RoutePlanningActivity;
+import com.zalvarex.travel.dialog.SelectionDateDialog;
 import com.zalvarex.travel.fragment.RoutePlanningFragment;
 import com.zalvarex.travel.util.RoutePlanningSSEUtil;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,7 +115,7 @@ public class RoutePlanningTest {
         plan.binding.btnSend.performClick();
         assertEquals("请选择目的地城市", ShadowToast.getTextOfLatestToast());
 
-        planFor(main, "杭州市", 2);
+        planFor(main, "杭州市", 3);
         Thread.sleep(600); // the send button takes one tap per half second
         plan.binding.btnSend.performClick();
         RoutePlanningAIActivity ai = follow(main, RoutePlanningAIActivity.class);
@@ -123,8 +125,8 @@ public class RoutePlanningTest {
 
         ai.titleBinding.tvRight.performClick();
         RoutePlanningActivity map = follow(ai, RoutePlanningActivity.class);
-        clockUntil(() -> map.viewModel.getRoutePlanning() != null && map.binding.tabItinerary.getTabCount() == 3);
-        assertEquals(2, map.viewModel.getRoutePlanning().getDailyRouteRes().size());
+        clockUntil(() -> map.viewModel.getRoutePlanning() != null && map.binding.tabItinerary.getTabCount() == 4);
+        assertEquals(3, map.viewModel.getRoutePlanning().getDailyRouteRes().size());
         clockUntil(() -> !map.binding.map.getMap().getMarkers().isEmpty());
         assertTrue(map.binding.map.getMap().getMarkers().size() >= 2);
 
@@ -132,6 +134,10 @@ public class RoutePlanningTest {
         map.renameRoute("西湖慢游");
         clockUntil(() -> "西湖慢游".equals(map.binding.infoLayoutBinding.tvTitle.getText().toString()));
         assertEquals("西湖慢游", map.binding.infoLayoutBinding.tvTitle.getText().toString());
+
+        // The date dialog opens at the plan's three days.
+        map.binding.infoLayoutBinding.tvDate.performClick();
+        assertEquals(3, ((SelectionDateDialog) ShadowDialog.getLatestDialog()).getDayCount());
     }
 
     @Test
