@@ -1,6 +1,7 @@
 package com.zalvarex.travel.checkin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,8 @@ public class CheckInTest {
         assertTrue(registration.isFinishing());
         assertEquals("5002", joined[0].getString("activityId"));
         assertEquals(View.GONE, success.binding.layoutExchange.getVisibility());
+        // An activity order has nothing to claim: no redemption code or address.
+        assertFalse(success.binding.btnCode.isShown() || success.binding.btnAddress.isShown());
         success.binding.btnClose.performClick();
         assertTrue(success.isFinishing());
     }
