@@ -482,7 +482,7 @@ final class ScenicRoutes {
         for (JsonObject v : Json.objs(r.store.seed, "voices")) {
             String id = Json.s(v, "voiceId");
             out.add(Json.o("voiceId", id, "name", Json.s(v, "name"), "url", audioUrl(r, "voice/demo/" + id),
-                    "icon", img(r, "voice-" + id), "demoDuration", Json.i(v, "demoSeconds", 2)));
+                    "icon", img(r, "voice-" + Json.s(v, "name")), "demoDuration", Json.i(v, "demoSeconds", 2)));
         }
         return out;
     }

@@ -98,7 +98,7 @@ public class TravelItemActivityAudioStyleBindingImpl extends TravelItemActivityA
         com.zalvarex.travel.bean.AudioStyleBean audioStyle = this.mAudioStyle;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, audioStyle != null ? audioStyle.voiceId : null);
+            com.base.library.util.ImageViewAttrAdapter.loadImage(this.imageIcon, audioStyle != null ? audioStyle.icon : null);
         }
     }
     // dirty flag

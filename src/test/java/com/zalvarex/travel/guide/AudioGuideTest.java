@@ -140,6 +140,11 @@ public class AudioGuideTest {
         AudioStyleActivity style = Screens.open(AudioStyleActivity.class, open);
         Screens.waitFor(() -> styleRow(style, "2") != null);
         assertEquals(3, style.viewModel.styleList.size());
+        // Each voice shows its own picture and its demo's length.
+        TravelItemActivityAudioStyleBinding voice = DataBindingUtil.getBinding(styleRow(style, "2"));
+        Screens.waitFor(() -> voice.imageIcon.getDrawable() != null);
+        assertNotNull(voice.imageIcon.getDrawable());
+        assertEquals("2’’", voice.titleText.getText().toString());
 
         styleRow(style, "2").performClick();
         assertEquals("2", style.viewModel.voiceId);

@@ -1,12 +1,16 @@
 package com.zalvarex.travel.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,12 +20,14 @@ import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.livedata.LocationLD;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.SelectCityActivity;
+import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.bean.ScenicBean;
 import com.zalvarex.travel.dialog.AudioLyricDialog;
 import com.zalvarex.travel.fragment.ScenicListFragment;
 import com.zalvarex.travel.fragment.TourGuideFragment;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
@@ -130,6 +137,24 @@ public class TourGuideHomeTest {
         Intent next = shadowOf(tour.getActivity()).getNextStartedActivity();
         assertEquals(ScenicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1001", next.getStringExtra("scenicId"));
+
+        // The nearby list stays closed until 查看 is tapped, so a finger on the header's 讲解 starts the city's lecture.
+        ServiceController<AudioService> audio = Screens.startAudioService();
+        try {
+            View lecture = tour.binding.includedHeader.includedCity.ibtnAudioExplanation;
+            View window = tour.getActivity().getWindow().getDecorView();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            int[] at = new int[2];
+            lecture.getLocationInWindow(at);
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + lecture.getWidth() / 2f, at[1] + lecture.getHeight() / 2f, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + lecture.getWidth() / 2f, at[1] + lecture.getHeight() / 2f, 0));
+            Screens.waitFor(() -> AudioService.ldPlayAudio.getValue() != null);
+            assertNull(shadowOf(tour.getActivity()).getNextStartedActivity());
+            assertEquals("330100", AudioService.ldPlayAudio.getValue().id);
+        } finally {
+            Screens.stopAudioService(audio);
+        }
     }
 
     static boolean closeTopDialog() {
