@@ -1,11 +1,14 @@
 package app.scenic;
 
 import com.base.library.http.model.IResultData;
+import com.base.library.util.LiveDataBus;
 import com.zalvarex.common.repository.BaseRepository;
 import com.zalvarex.travel.repository.ScenicVipRepository;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import download.BaseView;
 import download.ViewHelper;
@@ -13,8 +16,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Refreshes the VIP state of scenic areas from the network (e.g. after buying them), one forced
- * request per scenic id. The callback gets the last result once every request has answered;
- * release() drops requests still running.
+ * request per scenic id. Once every request has answered, the answers go out together as the VIP
+ * open event (BUS_SCEBIC_VIP_OPEN), which unlocks loaded guides, and the callback gets the last
+ * result; release() drops requests still running.
  */
 public class ScenicRepository implements BaseView {
 
@@ -27,13 +31,20 @@ public class ScenicRepository implements BaseView {
             return;
         }
         final int[] pending = {ids.size()};
+        final Map<String, Boolean> answers = new HashMap<>();
         for (String scenicId : ids) {
             vipRepository.requestVipStatus(true, this, scenicId, new BaseRepository.LoadCallback() {
                 @Override
                 public void onLoadData(int policy, IResultData resultData) {
+                    if (resultData.isSuccess()) {
+                        answers.putAll((Map<String, Boolean>) resultData.getData());
+                    }
                     pending[0]--;
-                    if (pending[0] == 0 && callback != null) {
-                        callback.onLoadData(policy, resultData);
+                    if (pending[0] == 0) {
+                        LiveDataBus.getInstance().post("BUS_SCEBIC_VIP_OPEN", answers);
+                        if (callback != null) {
+                            callback.onLoadData(policy, resultData);
+                        }
                     }
                 }
             });

@@ -1155,11 +1155,11 @@ final class ScenicRoutes {
         return true;
     }
 
-    /** Sharing an area unlocks it as claimNow does, once a user; false when the gift is used up. */
+    /** Sharing a paid area unlocks it as claimNow does, once a user; false when the gift is used up or the area is free. */
     static Object sharePresent(Req r) {
         Store.User u = user(r);
         String root = r.store.rootOf(r.need("scenicId"));
-        if (u == null || root == null || (u.presentClaimed && !u.scenicAccess.contains(root))) {
+        if (u == null || root == null || r.store.isFree(root) || (u.presentClaimed && !u.scenicAccess.contains(root))) {
             return false;
         }
         return claimNow(r);

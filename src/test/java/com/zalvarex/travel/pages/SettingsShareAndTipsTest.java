@@ -20,15 +20,21 @@ import com.zalvarex.tarvel.databinding.TravelDialogScenicShareGiftBinding;
 import com.zalvarex.tarvel.databinding.TravelItemActivityInterestBinding;
 import com.zalvarex.travel.activity.InterestSettingActivity;
 import com.zalvarex.travel.activity.ScenicActivity;
+import com.zalvarex.travel.audio.AudioControllerUtil;
+import com.zalvarex.travel.audio.AudioService;
+import com.zalvarex.travel.bean.ScenicDetailsBean;
 import com.zalvarex.travel.dialog.OpenBgPermissionsDialog;
 import com.zalvarex.travel.dialog.ScenicMoreToolsDialog;
 import com.zalvarex.travel.dialog.ScenicFreeTipDialog;
 import com.zalvarex.travel.dialog.ScenicShareDialogActivity;
+import com.zalvarex.travel.guide.AudioGuideTest;
+import com.zalvarex.travel.guide.ScenicDetailTest;
+import com.zalvarex.travel.guide.Screens;
+import com.zalvarex.travel.repository.ScenicVipRepository;
+import com.zalvarex.user.activity.ButVipDialogActivity;
 import com.zalvarex.user.activity.SettingActivity;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 import com.zalvarex.xiyoutu.activity.MainActivity;
-
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,17 +43,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.scenic.api.ScenicApi;
-import net.ellazo.NetworkClient;
 import stubs.server.BackendServer;
 import testing.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsShareAndTipsTest {
     private BackendServer server;
+    private ServiceController<AudioService> audio;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +64,12 @@ public class SettingsShareAndTipsTest {
 
     @After
     public void tearDown() {
+        if (audio != null) {
+            Screens.closeAll();
+            Screens.stopAudioService(audio);
+        }
+        // A new process starts without the areas' unlock flags.
+        ScenicVipRepository.getVipCache().clear();
         server.stop();
     }
 
@@ -90,17 +102,27 @@ public class SettingsShareAndTipsTest {
 
     @Test
     public void sharingAnAreaToMomentsUnlocksItsGuideAsAGift() throws Exception {
-        // The share entry of the area page's more-tools panel.
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ScenicActivity.class).putExtra("scenicId", "s1002");
-        ScenicActivity scenic = Robolectric.buildActivity(ScenicActivity.class, open).setup().get();
-        Backend.idleUntil(() -> scenic.scenicVM.scenicDetails != null);
-        scenic.binding.tvMoreTools.performClick();
+        Screens.newProcess();
+        audio = Screens.startAudioService();
+        // Sharing an area that is free anyway gives no gift, and leaves it for a paid one.
+        ScenicActivity free = ScenicDetailTest.openScenic("s1001");
+        free.binding.tvMoreTools.performClick();
         ScenicMoreToolsDialog tools = (ScenicMoreToolsDialog) ShadowDialog.getLatestDialog();
         Backend.idleUntil(() -> tools.binding.toolsRecyclerView.getChildCount() == 4);
         tools.binding.toolsRecyclerView.getChildAt(2).performClick();
-        ScenicShareDialogActivity share = TravelUi.follow(scenic, ScenicShareDialogActivity.class);
-        Backend.idleUntil(() -> "灵隐寺".equals(share.binding.shareImage.tvName.getText().toString()));
-        TravelUi.row(share.binding.rvShare, "朋友圈").performClick();
+        ScenicShareDialogActivity freeShare = shareToMoments(free, "西湖风景名胜区");
+        Backend.idleUntil(freeShare::isFinishing);
+        assertTrue(freeShare.isFinishing());
+        assertEquals(null, gift());
+
+        // A tap on the paid area's guide opens the membership offer, and loads its locked list.
+        ScenicActivity scenic = ScenicDetailTest.openScenic("s1002");
+        scenic.binding.audioBar.playButton.performClick();
+        Intent[] offer = new Intent[1];
+        Screens.waitFor(() -> (offer[0] = Screens.started(scenic, ButVipDialogActivity.class)) != null);
+        ButVipDialogActivity offerPage = Robolectric.buildActivity(ButVipDialogActivity.class, offer[0]).setup().get();
+        offerPage.binding.shareImage.performClick();
+        ScenicShareDialogActivity share = shareToMoments(offerPage, "灵隐寺");
         TravelDialogScenicShareGiftBinding[] shown = new TravelDialogScenicShareGiftBinding[1];
         Backend.idleUntil(() -> (shown[0] = gift()) != null);
         TravelDialogScenicShareGiftBinding gift = shown[0];
@@ -109,8 +131,45 @@ public class SettingsShareAndTipsTest {
         Backend.idleUntil(share::isFinishing);
         assertTrue(share.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
-        // The area's guides are now open to the user.
-        assertTrue(NetworkClient.getService(ScenicApi.class).isGetMember(Collections.singletonMap("scenicId", "s1002")).blockingFirst().getData());
+
+        // The area's guides now play, on the page left open and on a reopened one, its spots on the map too.
+        Backend.idleUntil(() -> spotsPlay(scenic));
+        TravelUi.later();
+        scenic.binding.audioBar.playButton.performClick();
+        Screens.waitFor(() -> playsGuideOf("s1002"));
+        assertTrue(playsGuideOf("s1002"));
+        TravelUi.later();
+        scenic.binding.audioBar.playButton.performClick();
+        Screens.waitFor(AudioControllerUtil::isPause);
+        ScenicActivity reopened = ScenicDetailTest.openScenic("s1002");
+        reopened.binding.audioBar.playButton.performClick();
+        Screens.waitFor(() -> AudioControllerUtil.isPlay() && playsGuideOf("s1002"));
+        assertTrue(playsGuideOf("s1002"));
+        assertTrue(spotsPlay(scenic) && spotsPlay(reopened));
+        assertEquals(null, Screens.started(scenic, ButVipDialogActivity.class));
+        assertEquals(null, Screens.started(reopened, ButVipDialogActivity.class));
+    }
+
+    static boolean playsGuideOf(String scenicId) {
+        String id = AudioGuideTest.playing();
+        return id != null && id.startsWith(scenicId + "-");
+    }
+
+    static boolean spotsPlay(ScenicActivity page) {
+        for (ScenicDetailsBean spot : page.scenicVM.getVoiceScenics()) {
+            if (!spot.isAllowDisplay()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Follows the share page the screen opened and shares the area to moments. */
+    static ScenicShareDialogActivity shareToMoments(Activity from, String name) throws Exception {
+        ScenicShareDialogActivity share = TravelUi.follow(from, ScenicShareDialogActivity.class);
+        Backend.idleUntil(() -> name.equals(share.binding.shareImage.tvName.getText().toString()));
+        TravelUi.row(share.binding.rvShare, "朋友圈").performClick();
+        return share;
     }
 
     @Test
