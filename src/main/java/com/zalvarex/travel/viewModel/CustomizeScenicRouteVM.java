@@ -164,7 +164,7 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
         // The first fill copies the list as-is, without removing duplicate ids.
         if (mapItems.size() == 0) {
             mapItems.addAll(list);
-            mapItemsLiveData.postValue(mapItems);
+            mapItemsLiveData.setValue(mapItems);
             return;
         }
         Map<String, ClusterItem> newMap = new HashMap<>();
@@ -188,7 +188,8 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
         mapItems.clear();
         mapItems.addAll(newMap.values());
         newMap.clear();
-        // setValue must run on the main thread, unlike the postValue used on the first fill.
+        // Both merges run on the main thread (the doors' callback, the spots after observeOn), so each
+        // sets its value at once and the other merge finds it.
         mapItemsLiveData.setValue(mapItems);
     }
 
@@ -331,8 +332,8 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
     public final void processInfrastructureList(List list) {
         Observable.just(list)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .map(scenicDetailsBeans -> prepareRouteItems(scenicDetailsBeans))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(scenicDetailsBeans -> prepareRouteItems(scenicDetailsBeans))
                 .subscribe(preparedList -> postInfrastructureList(preparedList), this::postInfrastructureError);
     }
 

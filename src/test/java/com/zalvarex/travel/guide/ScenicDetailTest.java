@@ -20,13 +20,17 @@ import androidx.fragment.app.Fragment;
 import app.scenic.api.ScenicApi;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.tarvel.R;
+import com.zalvarex.tarvel.databinding.TravelActivityCustomizeScenicRouteBinding;
 import com.zalvarex.tarvel.databinding.TravelItemDialogMoreScenicMenuBinding;
 import com.zalvarex.tarvel.databinding.TravelItemDialogScenicCollectBinding;
+import com.zalvarex.tarvel.databinding.TravelItemScenicLineV3DataBinding;
+import com.zalvarex.travel.activity.CustomizeScenicRouteActivity;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.ScenicLevel2MapActivity;
 import com.zalvarex.travel.activity.ScenicOverviewActivity;
@@ -41,6 +45,8 @@ import com.zalvarex.xiyoutu.XiyoutuApplication;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import net.ellazo.NetworkClient;
 
@@ -140,6 +146,49 @@ public class ScenicDetailTest {
     }
 
     @Test
+    public void myLineIsEditedByTappingSpotsOnTheMapAndSaved() throws Exception {
+        // A plan by time keeps a one-spot line among the user's own lines (我的路线).
+        Map<String, Object> plan = new HashMap<>();
+        plan.put("scenicId", "s1001");
+        plan.put("playHours", 0.5f);
+        NetworkClient.getService(ScenicApi.class).getAutoInstructions(plan).blockingFirst();
+        ScenicActivity scenic = openScenic("s1001");
+        scenic.binding.tvScenicLine.performClick();
+        ScenicLineListDialogV3 lines = scenic.routeHelper.lineListDialog;
+        Backend.idleUntil(() -> lines.binding != null && lines.viewModel.getSpecialLines() != null && !lines.viewModel.getSpecialLines().isEmpty());
+        TravelItemScenicLineV3DataBinding mine = DataBindingUtil.getBinding(lines.binding.recyclerView.getChildAt(1));
+        mine.tvLeft.performClick();
+        Intent[] edit = new Intent[1];
+        Backend.idleUntil(() -> (edit[0] = Screens.started(scenic, CustomizeScenicRouteActivity.class)) != null);
+        CustomizeScenicRouteActivity page = Screens.open(CustomizeScenicRouteActivity.class, edit[0]);
+        TravelActivityCustomizeScenicRouteBinding binding = DataBindingUtil.findBinding(page.findViewById(R.id.map));
+        AMap map = binding.mapView.getMap();
+        // Moved over the area, the map shows its gates (here 南山路出口) beside its spots.
+        LatLng gate = new LatLng(30.2320, 120.1530);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(gate, 16f));
+        Screens.waitFor(() -> drawn(map, gate));
+        assertTrue(drawn(map, gate));
+        // The user moves the map onto two more spots and taps each.
+        for (LatLng spot : new LatLng[]{new LatLng(30.2470, 120.1445), new LatLng(30.2386, 120.1467)}) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(spot, 16f));
+            Screens.waitFor(() -> drawn(map, spot));
+            tap(page, binding.mapView);
+        }
+        tap(page, binding.btnSave);
+        // With two gates and neither chosen the page asks first; its second button saves the line as it is.
+        ShadowDialog.getLatestDialog().findViewById(com.base.library.R.id.btn2).performClick();
+        Screens.waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+
+        scenic.binding.tvScenicLine.performClick();
+        ScenicLineListDialogV3 after = scenic.routeHelper.lineListDialog;
+        // The line's spot and the two tapped ones, 30 minutes each.
+        Backend.idleUntil(() -> after.binding != null && after.binding.recyclerView.getChildCount() > 1
+                && Screens.shows(after.binding.recyclerView.getChildAt(1), "90分钟"));
+        assertTrue(Screens.shows(after.binding.recyclerView.getChildAt(1), "90分钟"));
+    }
+
+    @Test
     public void moreToolsOpenTheAreaOverview() throws Exception {
         ScenicActivity scenic = openScenic("s1001");
         scenic.binding.tvMoreTools.performClick();
@@ -207,6 +256,10 @@ public class ScenicDetailTest {
             Screens.stopAudioService(audio);
             AMapLocationClient.setStandInLocation(null);
         }
+    }
+
+    static boolean drawn(AMap map, LatLng at) {
+        return map.getMarkers().stream().anyMatch(m -> at.equals(m.getPosition()));
     }
 
     /** A marker the spot is drawn with (a tap on any of them opens the spot's window). */
