@@ -100,4 +100,17 @@ public class TourGuideMapTest {
         assertEquals(ScenicActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("s1002", detail.getStringExtra("scenicId"));
     }
+
+    @Test
+    public void withLocationRefusedTheMapStaysOnTheDefaultCityAfterItsAddressLookup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.setStandInLocation(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TourGuideFragment) main.getCurrentFragment()).binding.includedTitleBar.tvMap.performClick();
+        TourGuideMapActivity page = Robolectric.buildActivity(TourGuideMapActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("成都市", page.binding.viewCity.getText().toString());
+        assertEquals(30.6574, page.binding.map.getMap().getCameraPosition().target.latitude, 1e-3);
+    }
 }

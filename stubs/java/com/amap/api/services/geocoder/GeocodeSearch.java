@@ -2,8 +2,11 @@
  * Stand-in for AMap's GeocodeSearch: the real one asks AMap's geocoding servers. Here the only place
  * known by name is the stand-in device position (AMapLocationClient.setStandInLocation with its
  * province, city, district and address): a reverse geocode of a point within the query radius of it
- * answers with those names, a geocode of one of those names answers with its point; anything else is
- * answered, on the main looper, as the SDK answers a search that found nothing (code 1000, no names).
+ * answers with those names, any other point with the province, city and adcode (regionCode) of the
+ * nearest city of the backend replacement's seed (stubs/server/seed.json), as the SDK names the city
+ * of any point in China; a geocode of one of the position's names answers with its point; anything
+ * else is answered, on the main looper, as the SDK answers a search that found nothing (code 1000,
+ * no names).
  */
 package com.amap.api.services.geocoder;
 
@@ -15,9 +18,13 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.server.Json;
+import stubs.server.Store;
 
 public final class GeocodeSearch {
 
@@ -30,6 +37,7 @@ public final class GeocodeSearch {
         void onGeocodeSearched(GeocodeResult result, int rCode);
     }
 
+    private static JsonObject seed;
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnGeocodeSearchListener listener;
 
@@ -59,6 +67,18 @@ public final class GeocodeSearch {
                     address.setCityCode(here.getCityCode());
                     address.setAdCode(here.getAdCode());
                     address.setFormatAddress(here.getAddress());
+                } else if (p != null) {
+                    JsonObject near = null;
+                    for (JsonObject c : Json.objs(seed(), "cities")) {
+                        if (near == null || meters(c, p) < meters(near, p)) {
+                            near = c;
+                        }
+                    }
+                    if (near != null) {
+                        address.setProvince(Json.s(near, "province"));
+                        address.setCity(Json.s(near, "name"));
+                        address.setAdCode(Json.s(near, "regionCode"));
+                    }
                 }
                 l.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
             }
@@ -92,6 +112,21 @@ public final class GeocodeSearch {
                 l.onGeocodeSearched(new GeocodeResult(query, found), AMapException.CODE_AMAP_SUCCESS);
             }
         });
+    }
+
+    private static synchronized JsonObject seed() {
+        if (seed == null) {
+            try {
+                seed = Store.load(null).seed;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return seed;
+    }
+
+    private static double meters(JsonObject city, LatLonPoint p) {
+        return Json.meters(Json.d(city, "latitude", 0), Json.d(city, "longitude", 0), p.getLatitude(), p.getLongitude());
     }
 
     private static float distance(AMapLocation here, LatLonPoint p) {
