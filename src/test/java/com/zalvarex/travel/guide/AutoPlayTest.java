@@ -2,10 +2,12 @@ package com.zalvarex.travel.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 
 import androidx.lifecycle.LiveData;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
@@ -76,6 +79,31 @@ public class AutoPlayTest {
         // Walking on to another spot: its guide is picked once the position settles there.
         Screens.waitFor(() -> "s1001-01".equals(located().scenicId));
         assertEquals("s1001-01", located().scenicId);
+    }
+
+    static Dialog leftTheArea() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Screens.shows(d.getWindow().getDecorView(), "您已离开景区范围")) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void autoPlayEndsWithTheAudioService() throws Exception {
+        AMapLocationClient.setStandInLocation(30.2470, 120.1446);
+        ScenicActivity scenic = ScenicDetailTest.openScenic("s1001");
+        Screens.waitFor(() -> scenic.scenicVM.isInScenicArea());
+        scenic.binding.tvLocationPlay.performClick();
+        Screens.waitFor(() -> AudioControllerUtil.getPlayStrategyType() == 5);
+        assertEquals(5, AudioControllerUtil.getPlayStrategyType());
+        Screens.stopAudioService(audio);
+        audio = Screens.startAudioService();
+        // Standing in 灵隐寺 afterwards: the stopped 西湖 auto-play no longer follows the position.
+        AMapLocationClient.setStandInLocation(30.2410, 120.1010);
+        Screens.waitFor(() -> leftTheArea() != null);
+        assertNull(leftTheArea());
     }
 
     @Test

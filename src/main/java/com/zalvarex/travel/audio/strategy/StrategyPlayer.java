@@ -622,7 +622,8 @@ public class StrategyPlayer extends ForwardingPlayer implements Player.Listener 
     }
 
     public void onDestory() {
-        // This undoes what init registered and clears the shared group.
+        // This undoes what init registered and clears the shared group; the strategy stops its location.
+        audioPlayStrategy.clear();
         exoPlayer.removeListener(this);
         ldAudioGroup.setValue(null);
 
