@@ -202,7 +202,8 @@ public class ScenicDetailTest {
         Backend.idleUntil(() -> overview.viewModel.overviewInfo != null && overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount() > 0);
         assertEquals("西湖", overview.binding.tvTitle.getText().toString());
         assertEquals("4", overview.binding.overviewBinding.infoCard.tvSubCount.getText().toString());
-        assertTrue(overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount() > 0);
+        Backend.idleUntil(() -> overview.binding.overviewBinding.rvTickets.getChildCount() > 0);
+        assertTrue(overview.binding.overviewBinding.rvTickets.getChildCount() > 0);
     }
 
     @Test
