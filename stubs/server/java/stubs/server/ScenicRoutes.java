@@ -786,14 +786,15 @@ final class ScenicRoutes {
             String id = Json.s(best, "scenicId");
             String voiceId = r.str("voiceId") == null ? "1" : r.str("voiceId");
             String key = Store.objectKey(id, voiceId);
-            boolean playable = r.store.canPlay(user(r), id);
+            // A spot the user may not hear is refused, as the auto-play strategy's VIP interceptor expects.
+            checkPlayable(r, id);
             JsonObject root = r.store.root(id);
             out.addProperty("scenicId", id);
             out.addProperty("title", Json.s(best, "name"));
             out.addProperty("type", "0");
             out.addProperty("needBgMusic", true);
             out.addProperty("voiceObjectKey", key);
-            out.addProperty("voiceUrl", playable ? audioUrl(r, key) : null);
+            out.addProperty("voiceUrl", audioUrl(r, key));
             out.add("scenicPhoto", photos(r, id, 1));
             out.addProperty("parent", r.store.parentOf.get(id));
             out.addProperty("scenicTag", Json.s(root, "scenicTag"));

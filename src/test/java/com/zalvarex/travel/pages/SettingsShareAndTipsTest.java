@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocationClient;
 import com.base.library.dialog.ContextDataBindingDialog;
 import com.zalvarex.common.activity.WebActivity;
 import com.zalvarex.common.routeService.ServiceRouter;
@@ -68,6 +70,7 @@ public class SettingsShareAndTipsTest {
             Screens.closeAll();
             Screens.stopAudioService(audio);
         }
+        AMapLocationClient.setStandInLocation(null);
         // A new process starts without the areas' unlock flags.
         ScenicVipRepository.getVipCache().clear();
         server.stop();
@@ -115,11 +118,14 @@ public class SettingsShareAndTipsTest {
         assertTrue(freeShare.isFinishing());
         assertEquals(null, gift());
 
-        // A tap on the paid area's guide opens the membership offer, and loads its locked list.
+        // Standing in the paid area, its page turns auto-play on, which is refused and opens the area's
+        // membership offer, leaving its locked list loaded; a tap on its guide is refused too.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.setStandInLocation(30.2410, 120.1010);
         ScenicActivity scenic = ScenicDetailTest.openScenic("s1002");
-        scenic.binding.audioBar.playButton.performClick();
         Intent[] offer = new Intent[1];
         Screens.waitFor(() -> (offer[0] = Screens.started(scenic, ButVipDialogActivity.class)) != null);
+        scenic.binding.audioBar.playButton.performClick();
         ButVipDialogActivity offerPage = Robolectric.buildActivity(ButVipDialogActivity.class, offer[0]).setup().get();
         offerPage.binding.shareImage.performClick();
         ScenicShareDialogActivity share = shareToMoments(offerPage, "灵隐寺");

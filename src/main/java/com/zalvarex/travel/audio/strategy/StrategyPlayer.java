@@ -363,10 +363,11 @@ public class StrategyPlayer extends ForwardingPlayer implements Player.Listener 
 
     private void handleNormalCase(AudioGroup newAudioGroup, int playStrateType, Bundle bundle) {
         // Items are cleared before stop, and the playing item is reset. Strategy adaptation runs
-        // only after the new sources are added.
+        // only after the new sources are added. The new group is set before stop: stop's idle state
+        // switches to the default strategy, which would load a still-set automatic group a second time.
         exoPlayer.clearMediaItems();
-        stop();
         ldAudioGroup.setValue(newAudioGroup);
+        stop();
         AudioService.ldPlayAudio.setValue(null);
 
         // The playback speed is stored per group id.
