@@ -3,6 +3,10 @@ package com.zalvarex.travel.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import app.route.Router;
@@ -83,6 +87,18 @@ public class UniversityTest {
         SingleCopywritingActivity text = TravelUi.follow(details, SingleCopywritingActivity.class);
         Backend.idleUntil(() -> text.binding.tvIntroduction.getText().length() > 0);
         assertTrue(text.binding.tvIntroduction.getText().toString().startsWith("启真湖是紫金港校区的中心景观"));
+
+        // The list stretches its content under the title bar, whose back arrow stays a whole row on top: a finger on it leaves.
+        View back = page.titleBinding.ivLift;
+        assertEquals(48 * page.getResources().getDisplayMetrics().density, back.getHeight(), 0.5f);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View window = page.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
+        Backend.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 
     @Test
