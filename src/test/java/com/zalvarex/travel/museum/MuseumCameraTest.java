@@ -12,10 +12,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.media3.session.MediaLibraryService;
 
-import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHeaderBinding;
 import com.zalvarex.travel.activity.MuseumActivity;
 import com.zalvarex.travel.activity.MuseumCameraActivity;
 import com.zalvarex.travel.audio.AudioControllerUtil;
@@ -73,7 +71,7 @@ public class MuseumCameraTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MuseumActivity.class).putExtra("scenicId", "m2001");
         MuseumActivity museum = Robolectric.buildActivity(MuseumActivity.class, open).setup().get();
         MuseumPagesTest.clockUntil(() -> museum.museumVM.details != null && museum.binding.rvData.getChildCount() > 0);
-        ((TravelItemActivityMuseumHeaderBinding) DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(0))).viewLeft.performClick();
+        MuseumPagesTest.find(museum.binding.rvData, "拍照识别").performClick();
         MuseumCameraActivity camera = MuseumPagesTest.follow(museum, MuseumCameraActivity.class);
         assertEquals("浙江省博物馆孤山馆区", camera.binding.tvTitle.getText().toString());
 

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHallBinding;
-import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHeaderBinding;
 
 import com.zalvarex.travel.activity.MuseumActivity;
 import com.zalvarex.travel.activity.MuseumCameraActivity;
@@ -131,7 +130,8 @@ public class MuseumPagesTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MuseumActivity.class).putExtra("scenicId", "m2002");
         MuseumActivity museum = Robolectric.buildActivity(MuseumActivity.class, open).setup().get();
         clockUntil(() -> museum.museumVM.details != null && museum.binding.rvData.getChildCount() > 0);
-        ((TravelItemActivityMuseumHeaderBinding) DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(0))).viewRight.performClick();
+        // The header's entry to the first hall's map shows its word.
+        find(museum.binding.rvData, "展厅地图").performClick();
 
         MuseumHallMapActivity map = follow(museum, MuseumHallMapActivity.class);
         clockUntil(() -> map.museumHallMapVM.hall != null && map.viewBinding.rvFloor.getChildCount() > 0);
