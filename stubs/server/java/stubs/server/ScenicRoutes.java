@@ -1425,7 +1425,7 @@ final class ScenicRoutes {
                 continue;
             }
             String id = Json.s(s, "scenicId");
-            JsonObject info = Json.o("scenicId", id, "name", Json.s(s, "name"), "address", Json.s(s, "address"),
+            JsonObject info = Json.o("scenicId", id, "name", Json.s(s, "name"), "address", Json.street(s),
                     "latitude", Json.d(s, "latitude", 0), "longitude", Json.d(s, "longitude", 0), "scenicTag", Json.s(s, "scenicTag"),
                     "showName", Json.s(s, "showName"), "photoJson", photos(r, id, 1), "innerSpotCount", hallCount(s),
                     "province", Json.s(s, "province"), "city", Json.s(s, "city"), "district", Json.s(s, "district"));
