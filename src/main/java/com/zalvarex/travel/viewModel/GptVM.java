@@ -27,7 +27,7 @@ public class GptVM extends BaseViewModel {
     public MutableLiveData<Integer> state = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage = new MutableLiveData();
     public MutableLiveData<Boolean> connected = new MutableLiveData();
-    public MutableLiveData enabled = new MutableLiveData(true);
+    public MutableLiveData enabled = new MutableLiveData(false);
     /**
      * Voice input (true) or keyboard input (false) on the chat screens; they open in voice mode.
      */

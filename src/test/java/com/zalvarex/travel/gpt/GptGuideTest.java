@@ -141,6 +141,9 @@ public class GptGuideTest {
     public void aSecondQuestionWaitsForTheAnswerAndStoppingEndsItAsStopped() throws Exception {
         GPTActivity chat = Robolectric.buildActivity(GPTActivity.class).setup().get();
         Backend.idleUntil(() -> chat.viewModel.getService() != null);
+        chat.binding.executePendingBindings();
+        // Nothing is being answered yet: there is nothing to stop.
+        assertEquals(View.GONE, chat.binding.layoutStopAnswer.getVisibility());
         chat.binding.ivKeyboard.performClick();
         chat.binding.etInput.setText("灵隐寺值得去吗");
         chat.binding.btnSend.performClick();
