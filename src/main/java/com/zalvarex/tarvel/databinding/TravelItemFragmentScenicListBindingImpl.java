@@ -111,6 +111,7 @@ public class TravelItemFragmentScenicListBindingImpl extends TravelItemFragmentS
         com.zalvarex.travel.bean.ScenicBean scenic = this.scenic;
 
         if ((dirtyFlags & 0x3L) != 0) {
+            com.base.library.util.ImageViewAttrAdapter.loadImage(this.imageView, scenic != null ? scenic.iconUrl : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, scenic != null ? scenic.name : null);
         }
     }

@@ -15,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.amap.api.location.AMapLocation;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.common.livedata.LocationLD;
+import com.zalvarex.tarvel.databinding.TravelItemFragmentScenicListBinding;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.activity.SelectCityActivity;
 import com.zalvarex.travel.audio.AudioService;
@@ -94,6 +97,15 @@ public class TourGuideHomeTest {
         assertEquals(3, names.size());
         assertTrue(names.contains("灵隐寺"));
         assertEquals(1, list.viewModel.pageIndex);
+        // A card shows the area's picture with its name and count below it.
+        TravelItemFragmentScenicListBinding card = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
+        Backend.idleUntil(() -> card.imageView.getDrawable() != null);
+        int[] picture = new int[2];
+        int[] count = new int[2];
+        card.imageView.getLocationInWindow(picture);
+        card.subtitleText.getLocationInWindow(count);
+        assertTrue(card.imageView.getDrawable() != null && card.imageView.getHeight() > 0 && card.titleText.getHeight() > 0
+                && picture[1] + card.imageView.getHeight() <= count[1] && count[1] + card.subtitleText.getHeight() <= picture[1] + card.getRoot().getHeight());
 
         list.refreshLayout.autoLoadMore();
         Backend.idleUntil(() -> list.viewModel.pageIndex == 2 && list.viewModel.listResult.getValue() == BaseViewModel.LoadStatus.loadMoreComplete);
