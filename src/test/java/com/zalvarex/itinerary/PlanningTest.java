@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -105,7 +106,11 @@ public class PlanningTest {
         View decor = animation.getWindow().getDecorView();
         assertNull(Itineraries.text(decor, "动态构建的地图，景点正被逐个点亮"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNotNull(Itineraries.text(decor, "动态构建的地图，景点正被逐个点亮"));
+        View step = Itineraries.text(decor, "动态构建的地图，景点正被逐个点亮");
+        step.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        step.getRootView().layout(0, 0, 1080, 1920);
+        assertTrue(step.isShown() && step.getGlobalVisibleRect(new Rect()));
 
         // The planning screen opens after the stream has ended, so it connects again.
         Backend.idleUntil(() -> !RoutePlanningSSEUtil.getInstance().isConnected());

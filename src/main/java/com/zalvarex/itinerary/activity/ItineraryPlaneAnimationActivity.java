@@ -117,9 +117,11 @@ public class ItineraryPlaneAnimationActivity extends BaseTitleActivity {
         viewModel = getViewModel(ItineraryPlaneAnimationViewmodel.class);
         showStepTexts();
         setTitleColor(Color.TRANSPARENT);
-        // -1 is MATCH_PARENT, so the transparent title bar covers the whole screen.
+        // -1 is MATCH_PARENT, so the transparent title bar covers the whole screen and the content
+        // lies under it (below it, the content would be 0 px high).
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -1);
         titleBinding.rlTitle.setLayoutParams(param);
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
     }
 
     @Override
