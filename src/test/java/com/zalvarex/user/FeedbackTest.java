@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -25,6 +27,8 @@ import javax.imageio.ImageIO;
 public class FeedbackTest extends UserTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void feedbackWithAPhotoIsSubmittedAndListedInHistory() throws Exception {
         login("13800138020");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -40,7 +44,10 @@ public class FeedbackTest extends UserTestBase {
         idle(() -> a.viewModel.getUploadedFiles().size() == 1);
         assertEquals(1, a.viewModel.getUploadedFiles().size());
 
-        a.binding.rbType2.setChecked(true);
+        a.binding.rbType2.performClick();
+        a.binding.rbType5.performClick();
+        assertTrue(a.binding.rbType5.isChecked() && !a.binding.rbType2.isChecked());
+        assertEquals(1, a.binding.rbType5.getLineCount());
         a.binding.etContent.setText("讲解音频在第三个景点中断了");
         a.binding.etContact.setText("13800138020");
         a.binding.btnSubmit.performClick();
@@ -53,6 +60,7 @@ public class FeedbackTest extends UserTestBase {
         idle(() -> history.getDataCount() == 1);
         FeedbackBean item = history.viewModel.historyList.get(0);
         assertEquals("讲解音频在第三个景点中断了", item.getFeedbackContent());
+        assertEquals("其它建议", item.getQuestionTypeText());
         assertEquals(1, item.getImgUrlList().size());
         assertTrue(history.recyclerView.getAdapter().getItemCount() >= 1);
     }
