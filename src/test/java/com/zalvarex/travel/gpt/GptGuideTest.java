@@ -21,6 +21,7 @@ import com.zalvarex.travel.db.GptChatAppDatabase;
 import com.zalvarex.travel.service.GptService;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.List;
 
 import net.ellazo.NetworkClient;
@@ -90,10 +91,18 @@ public class GptGuideTest {
         return reply != null && reply.status == 5 && stored(reply) != null && stored(reply).status == 5;
     }
 
+    /** The visibility of the dialog's recommendations, voice strip, thinking indicator and answer text. */
+    static List<Integer> panels(GPTDialogActivity dialog) {
+        return Arrays.asList(dialog.binding.layoutRecommend.getVisibility(), dialog.binding.voiceView.getVisibility(),
+                dialog.binding.layoutThinking.getVisibility(), dialog.binding.layoutGptText.getVisibility());
+    }
+
     @Test
     public void aTypedQuestionStreamsItsAnswerIsStoredAndTheHistoryPageShowsIt() throws Exception {
         GPTDialogActivity dialog = Robolectric.buildActivity(GPTDialogActivity.class).setup().get();
         Backend.idleUntil(() -> dialog.viewModel.getService() != null);
+        // Nothing asked yet: the recommendations show alone.
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE, View.GONE), panels(dialog));
         dialog.binding.ivKeyboard.performClick();
         dialog.binding.btnSend.performClick();
         assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
@@ -103,7 +112,7 @@ public class GptGuideTest {
         Backend.idleUntil(this::answered);
         assertTrue(answered());
         assertTrue(dialog.binding.tvGptText.getText().toString().contains("灵隐寺"));
-        assertEquals(View.VISIBLE, dialog.binding.layoutGptText.getVisibility());
+        assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE, View.VISIBLE), panels(dialog));
         // The send button lies inside the dialog's window, where a finger can reach it.
         int[] at = new int[2];
         dialog.binding.btnSend.getLocationInWindow(at);
