@@ -78,6 +78,8 @@ public class CheckInClient {
                     if (service.checkInHelper != null) {
                         service.checkInHelper.loadLine();
                     }
+                    // Tracking refuses until a point is checked; the updated line starts it.
+                    service.onLineSelected(line);
                 }
                 break;
             case stop:

@@ -10,6 +10,7 @@
 package com.amap.api.location;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -145,7 +146,12 @@ public class AMapLocationClient {
             fix.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP);
             fix.setErrorInfo("no stand-in position set");
         } else {
-            fix = new AMapLocation(source);
+            // The SDK builds its fixes from platform Locations, whose own fields (distanceTo) hold
+            // the position too: AMapLocation.setLatitude/setLongitude keep it in the subclass only.
+            Location where = new Location(source);
+            where.setLatitude(source.getLatitude());
+            where.setLongitude(source.getLongitude());
+            fix = new AMapLocation(where);
             fix.setProvince(source.getProvince());
             fix.setCity(source.getCity());
             fix.setDistrict(source.getDistrict());

@@ -28,6 +28,7 @@ import com.zalvarex.common.activity.WebActivity;
 import com.zalvarex.common.livedata.LocationLD;
 import com.zalvarex.tarvel.databinding.TravelDialogScenicCheckInReminderBinding;
 import com.zalvarex.tarvel.databinding.TravelItemFragmentScenicActivityLineBinding;
+import com.zalvarex.tarvel.databinding.TravelLayoutScenicActivityCheckInBinding;
 import com.zalvarex.travel.activity.CheckInActivityListActivity;
 import com.zalvarex.travel.activity.ScenicActPlaySuccessActivity;
 import com.zalvarex.travel.activity.ScenicActivity;
@@ -158,6 +159,28 @@ public class CheckInTest {
         Router.navigate(scenic, Router.buildRouteUrl("17001") + "&activityId=5002&pointId=p5002-1&appScenicId=s1003");
         Backend.idleUntil(() -> act.getLineDetails().getPointList().get(0).getCheckin() == 1);
         assertEquals("御花园", act.getNextPoint().getName());
+
+        // Checked in, the visitor walks on 601 m to the Imperial Garden: the panel counts the walk and
+        // the time, and the garden's check-in page gets them. The app takes a fix every 5 s; the
+        // first one after the check-in starts the count.
+        Backend.idleUntil(() -> {
+            TravelUi.pass(1000);
+            return checkIn.get().sportsHelper.lastLocation != null;
+        });
+        AMapLocationClient.setStandInLocation(at(39.9205, 116.3972, "北京市"));
+        TravelLayoutScenicActivityCheckInBinding panel = (TravelLayoutScenicActivityCheckInBinding) scenic.binding.stubActivityCheckIn.getBinding();
+        Backend.idleUntil(() -> {
+            TravelUi.pass(1000);
+            return !"公里 0km".equals(panel.tvDistance.getText().toString());
+        });
+        assertEquals("公里 0.60km", panel.tvDistance.getText().toString());
+        assertTrue(panel.tvDuration.getText().toString().matches("用时 0\\.\\dh"));
+        TravelItemFragmentScenicActivityLineBinding garden = DataBindingUtil.getBinding(line.recyclerView.getChildAt(1));
+        garden.tvCheckin.performClick();
+        Uri next = Uri.parse(shadowOf(scenic).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("p5002-2", next.getQueryParameter("pointId"));
+        assertEquals(600, Float.parseFloat(next.getQueryParameter("distance")), 2);
+        assertTrue(Integer.parseInt(next.getQueryParameter("duration")) > 0);
     }
 
     @Test
