@@ -2,6 +2,9 @@ package com.zalvarex.itinerary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -78,6 +81,16 @@ public class FootprintTest {
         Backend.idleUntil(() -> Itineraries.shown(FootPrintShareDialog.class) != null);
         FootPrintShareDialog share = Itineraries.shown(FootPrintShareDialog.class);
         assertNotNull(share.binding.mapImage.getDrawable());
+        // Below the preview, each target shows its word on the sheet.
+        View sheet = share.getWindow().getDecorView();
+        String[] words = {"保存到相册", "微信", "朋友圈"};
+        View[] targets = {share.binding.photoLayout, share.binding.wxLayout, share.binding.friendsLayout};
+        for (int i = 0; i < targets.length; i++) {
+            int[] at = new int[2];
+            targets[i].getLocationInWindow(at);
+            assertTrue(targets[i].getHeight() > 0 && at[1] + targets[i].getHeight() <= sheet.getHeight());
+            assertNotNull(Itineraries.text(targets[i], words[i]));
+        }
         share.binding.wxLayout.performClick();
         Backend.idleUntil(() -> !ShareAction.SHARED.isEmpty());
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(0).platform);
