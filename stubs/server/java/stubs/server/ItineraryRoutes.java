@@ -559,7 +559,7 @@ final class ItineraryRoutes {
                     }
                 }
             }
-            days.add(Json.o("details", details, "photos", photos, "title", Json.s(day, "groupName") + " " + Json.s(day, "groupTitle")));
+            days.add(Json.o("details", details, "photos", photos, "title", Json.s(day, "groupTitle")));
         }
         JsonObject route = s.getAsJsonObject("route");
         return Json.o("dayDetails", days, "masterTitle", Json.s(s, "title"), "sonTitle", Json.s(route, "end") + " · " + Json.i(route, "days", 1) + "天",

@@ -15,6 +15,7 @@ import com.zalvarex.itinerary.activity.DirayListActivity;
 import com.zalvarex.itinerary.activity.ItineraryPlaneDetailsActivity;
 import com.zalvarex.itinerary.databinding.ItemDirayListBinding;
 import com.zalvarex.itinerary.databinding.ItemItineraryAlbumStationBinding;
+import com.zalvarex.itinerary.databinding.ItemItineraryDiaryDayBinding;
 import com.zalvarex.itinerary.fragment.ItineraryAlbumFragment;
 import com.zalvarex.itinerary.fragment.ItinerayrDiaryFragment;
 import com.zalvarex.itinerary.fragment.RoutePlanningFragment;
@@ -97,6 +98,9 @@ public class DiaryTest {
         DiaryDetailsActivity diary = Itineraries.follow(details, DiaryDetailsActivity.class);
         assertEquals("杭州2日游", diary.binding.tvTitle.getText().toString());
         Backend.idleUntil(() -> Itineraries.row(diary.binding.rvContent, "断桥残雪") != null);
+        // The day row numbers the day before the day's own title.
+        ItemItineraryDiaryDayBinding day = DataBindingUtil.getBinding(diary.binding.rvContent.getChildAt(0));
+        assertEquals("第1天 断桥残雪-苏堤春晓-三潭印月", day.titleText.getText().toString());
 
         hub.getView().findViewById(R.id.flRj).performClick();
         DirayListActivity diaries = Itineraries.follow(hub.getActivity(), DirayListActivity.class);
