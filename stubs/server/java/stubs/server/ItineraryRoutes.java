@@ -521,7 +521,7 @@ final class ItineraryRoutes {
                 details.add(Json.o("instanceId", i.get("instanceId"), "name", Json.s(i, "scenicName"), "scenicId", Json.s(i, "scenicId"),
                         "photos", photos == null ? new JsonArray() : photos));
             }
-            groups.add(Json.o("title", Json.s(day, "groupName"), "groupTheme", Json.s(day, "groupTheme"), "details", details));
+            groups.add(Json.o("title", Json.s(day, "groupTitle"), "groupTheme", Json.s(day, "groupTheme"), "details", details));
         }
         return Json.o("routePlantInnerId", Long.parseLong(Json.s(s, "id")), "travelAlbumPojo", groups);
     }
