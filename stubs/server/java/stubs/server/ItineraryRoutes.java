@@ -521,7 +521,7 @@ final class ItineraryRoutes {
                 details.add(Json.o("instanceId", i.get("instanceId"), "name", Json.s(i, "scenicName"), "scenicId", Json.s(i, "scenicId"),
                         "photos", photos == null ? new JsonArray() : photos));
             }
-            groups.add(Json.o("title", Json.s(day, "groupName"), "groupTheme", Json.s(day, "groupTheme"), "details", details));
+            groups.add(Json.o("title", Json.s(day, "groupTitle"), "groupTheme", Json.s(day, "groupTheme"), "details", details));
         }
         return Json.o("routePlantInnerId", Long.parseLong(Json.s(s, "id")), "travelAlbumPojo", groups);
     }
@@ -559,7 +559,7 @@ final class ItineraryRoutes {
                     }
                 }
             }
-            days.add(Json.o("details", details, "photos", photos, "title", Json.s(day, "groupName") + " " + Json.s(day, "groupTitle")));
+            days.add(Json.o("details", details, "photos", photos, "title", Json.s(day, "groupTitle")));
         }
         JsonObject route = s.getAsJsonObject("route");
         return Json.o("dayDetails", days, "masterTitle", Json.s(s, "title"), "sonTitle", Json.s(route, "end") + " · " + Json.i(route, "days", 1) + "天",
