@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHallBinding;
+import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHeaderBinding;
 
 import com.zalvarex.travel.activity.MuseumActivity;
 import com.zalvarex.travel.activity.MuseumCameraActivity;
@@ -130,6 +131,15 @@ public class MuseumPagesTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MuseumActivity.class).putExtra("scenicId", "m2002");
         MuseumActivity museum = Robolectric.buildActivity(MuseumActivity.class, open).setup().get();
         clockUntil(() -> museum.museumVM.details != null && museum.binding.rvData.getChildCount() > 0);
+        // The museum photo shows under the clear title bar; the card, its entries and the museum's
+        // title row follow on the first screen.
+        TravelItemActivityMuseumHeaderBinding header = DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(0));
+        int[] card = new int[2];
+        int[] row = new int[2];
+        header.includeData.getRoot().getLocationInWindow(card);
+        header.layoutTitle.getLocationInWindow(row);
+        assertTrue(card[1] >= museum.binding.layoutTitle.getBottom());
+        assertTrue(row[1] + header.layoutTitle.getHeight() <= museum.binding.rvData.getHeight());
         // The header's entry to the first hall's map shows its word.
         find(museum.binding.rvData, "展厅地图").performClick();
 
