@@ -73,6 +73,12 @@ public class UniversityTest {
         UniversityDetailsActivity details = TravelUi.follow(page, UniversityDetailsActivity.class);
         Backend.idleUntil(() -> details.binding.rvMajors.getChildCount() == 2);
         assertEquals("u3001", details.viewModel.universityId);
+        // The header picture (the binding's ivBack) spans the page under the clear title bar, and
+        // the university's name follows below the bar.
+        assertEquals(details.binding.getRoot().getWidth(), details.binding.ivBack.getWidth());
+        int[] name = new int[2];
+        details.binding.tvLocation.getLocationInWindow(name);
+        assertTrue(name[1] >= details.titleBinding.rlTitle.getBottom());
         TravelUi.row(details.binding.rvMajors, "校史沿革").performClick();
         CelebrityActivity story = TravelUi.follow(details, CelebrityActivity.class);
         // The page plays the entries one after another and shows the one playing with its text.
