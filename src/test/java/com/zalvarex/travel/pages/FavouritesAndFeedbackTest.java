@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
@@ -94,6 +95,10 @@ public class FavouritesAndFeedbackTest {
         Backend.idleUntil(() -> feedback.binding.layoutQuestion.getVisibility() == View.VISIBLE);
         feedback.binding.btnSubmit.performClick();
         assertEquals("请录入您的反馈内容", ShadowToast.getTextOfLatestToast());
+        feedback.binding.ratingBar.setStar(4);
+        TextView fourth = (TextView) feedback.binding.layoutRatingTabs.getChildAt(3);
+        assertEquals("满意", fourth.getText().toString());
+        assertEquals(feedback.getColor(com.base.library.R.color.mainColor), fourth.getCurrentTextColor());
 
         feedback.binding.etAdvice.setText("断桥的讲解年代有误");
         feedback.binding.btnSubmit.performClick();
