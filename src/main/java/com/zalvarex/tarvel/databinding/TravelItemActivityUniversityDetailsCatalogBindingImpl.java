@@ -99,6 +99,7 @@ public class TravelItemActivityUniversityDetailsCatalogBindingImpl extends Trave
 
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, university != null ? university.getTypeName() : null);
+            com.base.library.util.ImageViewAttrAdapter.loadImage(this.icon, university != null ? university.getCoverImage() : null);
         }
     }
     // dirty flag

@@ -108,6 +108,16 @@ public class MuseumPagesTest {
         museum.binding.rvData.scrollToPosition(1);
         clockUntil(() -> (r[0] = row(museum.binding.rvData, "越地长歌")) != null);
         assertEquals("浙江省博物馆孤山馆区", museum.binding.tvTitle.getText().toString());
+        // The hall card holds its name and its 展厅导览 and 全部展品 entries beside its picture.
+        TravelItemActivityMuseumHallBinding hall = DataBindingUtil.getBinding(r[0]);
+        int[] picture = new int[2];
+        int[] name = new int[2];
+        int[] entry = new int[2];
+        hall.flContainer.getLocationInWindow(picture);
+        hall.tvSubtitle.getLocationInWindow(name);
+        hall.tvNav.getLocationInWindow(entry);
+        assertTrue(name[0] >= picture[0] + hall.flContainer.getWidth() && entry[0] >= name[0]
+                && name[1] >= picture[1] && entry[1] < picture[1] + hall.flContainer.getHeight() && hall.tvTitle.isShown());
         for (int i = 0; i < museum.binding.rvData.getChildCount(); i++) {
             if (DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(i)) instanceof TravelItemActivityMuseumHallBinding) {
                 ((TravelItemActivityMuseumHallBinding) DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(i))).tvNav.performClick();

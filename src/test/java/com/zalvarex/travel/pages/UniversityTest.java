@@ -7,10 +7,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.route.Router;
 
+import com.zalvarex.tarvel.databinding.TravelItemActivityUniversityDetailsCatalogBinding;
 import com.zalvarex.travel.activity.CelebrityActivity;
 import com.zalvarex.travel.activity.SingleCopywritingActivity;
 import com.zalvarex.travel.activity.UniversityDetailsActivity;
@@ -79,6 +81,14 @@ public class UniversityTest {
         int[] name = new int[2];
         details.binding.tvLocation.getLocationInWindow(name);
         assertTrue(name[1] >= details.titleBinding.rlTitle.getBottom());
+        // Each module shows its cover picture with its name below it.
+        TravelItemActivityUniversityDetailsCatalogBinding module = DataBindingUtil.getBinding(details.binding.rvMajors.getChildAt(0));
+        Backend.idleUntil(() -> module.icon.getDrawable() != null);
+        int[] cover = new int[2];
+        int[] label = new int[2];
+        module.icon.getLocationInWindow(cover);
+        module.title.getLocationInWindow(label);
+        assertTrue(module.icon.getDrawable() != null && module.icon.getHeight() > 0 && cover[1] + module.icon.getHeight() <= label[1]);
         TravelUi.row(details.binding.rvMajors, "校史沿革").performClick();
         CelebrityActivity story = TravelUi.follow(details, CelebrityActivity.class);
         // The page plays the entries one after another and shows the one playing with its text.
