@@ -53,9 +53,9 @@ public class AudioFloatingWindowTest {
                 && floating.floatingView.getView().getVisibility() == View.VISIBLE);
         assertEquals("断桥残雪", floating.binding.tvName.getText().toString());
         // The window is the cover in its ring; a tap on it shows the name and the close beside it.
-        assertFalse(floating.binding.tvName.isShown());
+        assertEquals(View.GONE, floating.binding.layoutControl.getVisibility());
         floating.binding.layoutContent.performClick();
-        assertTrue(floating.binding.tvName.isShown() && floating.binding.ivClose.isShown());
+        assertEquals(View.VISIBLE, floating.binding.layoutControl.getVisibility());
 
         floating.binding.tvName.performClick();
         // The area's page is open already: the pages above it close.

@@ -86,6 +86,8 @@ public class TourGuideHomeTest {
     public void cityPickListsItsScenicsPageByPageAndOpensADetail() throws Exception {
         TourGuideFragment tour = openTourGuide("浙江省", "杭州市");
         assertEquals("杭州市", tour.binding.includedTitleBar.viewCity.getText().toString());
+        // The city lecture is a request of its own, answered after the city details.
+        Backend.idleUntil(() -> tour.binding.includedHeader.includedCity.tvLyricText.length() > 0);
         assertEquals("讲解词", tour.binding.includedHeader.includedCity.tvLyricText.getText().toString());
 
         ScenicListFragment list = (ScenicListFragment) tour.scenicListFragment;
