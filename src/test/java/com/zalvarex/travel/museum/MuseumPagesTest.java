@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHallBinding;
 import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHeaderBinding;
+import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumShowpieceBinding;
 
 import com.zalvarex.travel.activity.MuseumActivity;
 import com.zalvarex.travel.activity.MuseumCameraActivity;
@@ -118,6 +119,11 @@ public class MuseumPagesTest {
         hall.tvNav.getLocationInWindow(entry);
         assertTrue(name[0] >= picture[0] + hall.flContainer.getWidth() && entry[0] >= name[0]
                 && name[1] >= picture[1] && entry[1] < picture[1] + hall.flContainer.getHeight() && hall.tvTitle.isShown());
+        // Each showpiece's name lies below its picture, not under it.
+        TravelItemActivityMuseumShowpieceBinding showpiece = DataBindingUtil.getBinding(hall.rvExhibits.getChildAt(0));
+        showpiece.ivPhoto.getLocationInWindow(picture);
+        showpiece.tvName.getLocationInWindow(name);
+        assertTrue(name[1] >= picture[1] + showpiece.ivPhoto.getHeight());
         for (int i = 0; i < museum.binding.rvData.getChildCount(); i++) {
             if (DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(i)) instanceof TravelItemActivityMuseumHallBinding) {
                 ((TravelItemActivityMuseumHallBinding) DataBindingUtil.getBinding(museum.binding.rvData.getChildAt(i))).tvNav.performClick();
