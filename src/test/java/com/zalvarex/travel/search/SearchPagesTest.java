@@ -108,6 +108,7 @@ public class SearchPagesTest {
         SearchV2Activity search = open(SearchV2Activity.class);
         waitRow(search.binding.rvHotTab, "北京市").performClick();
         waitRow(search.binding.rvHot, "颐和园");
+        assertNotNull(find(search.binding.rvHot, "切换到该地区")); // the region link above 北京市 says what its tap does
 
         search.binding.titleV2Binding.etSearch.setText("西湖");
         waitRow(search.binding.rvData, "西湖风景名胜区").performClick();
