@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHallBinding;
 import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumHeaderBinding;
+import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumNearbyBinding;
 import com.zalvarex.tarvel.databinding.TravelItemActivityMuseumShowpieceBinding;
 
 import com.zalvarex.travel.activity.MuseumActivity;
@@ -102,6 +103,13 @@ public class MuseumPagesTest {
         MuseumListActivity list = Robolectric.buildActivity(MuseumListActivity.class).setup().get();
         View[] r = new View[1];
         clockUntil(() -> (r[0] = row(list.recyclerView, "浙江省博物馆")) != null);
+        // At the list's start (scrollOffset is how far it has moved up), the header's city lies
+        // below the clear title bar that the list is stretched under.
+        int[] city = new int[2];
+        int[] bar = new int[2];
+        ((TravelItemActivityMuseumNearbyBinding) DataBindingUtil.getBinding(list.recyclerView.getChildAt(0))).tintTextView.getLocationInWindow(city);
+        list.titleBinding.rlTitle.getLocationInWindow(bar);
+        assertTrue(city[1] + list.scrollOffset >= bar[1] + list.titleBinding.rlTitle.getHeight());
         r[0].performClick();
 
         MuseumActivity museum = follow(list, MuseumActivity.class);
