@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
@@ -83,6 +84,7 @@ public class TourGuideHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void cityPickListsItsScenicsPageByPageAndOpensADetail() throws Exception {
         TourGuideFragment tour = openTourGuide("浙江省", "杭州市");
         assertEquals("杭州市", tour.binding.includedTitleBar.viewCity.getText().toString());
@@ -112,6 +114,23 @@ public class TourGuideHomeTest {
         list.refreshLayout.autoLoadMore();
         Backend.idleUntil(() -> list.viewModel.pageIndex == 2 && list.viewModel.listResult.getValue() == BaseViewModel.LoadStatus.loadMoreComplete);
         assertEquals(3, list.viewModel.scenicList.size());
+
+        // The third area lies below the first screen; a finger drag up on the list collapses the header and brings it on,
+        // a drag down opens the header again.
+        View window = tour.getActivity().getWindow().getDecorView();
+        View third = Screens.row(list.recyclerView, "灵隐寺");
+        int screenBottom = bottomInWindow(tour.binding.drawerLayout);
+        assertTrue(bottomInWindow(third) > screenBottom);
+        // The list's footer closes after the last page before the finger comes down.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        drag(window, picture[1] + 20, picture[1] + 20 - window.getHeight() / 2);
+        assertEquals(-tour.binding.appBar.getTotalScrollRange(), tour.binding.appBar.getTop());
+        assertTrue(bottomInWindow(third) <= screenBottom);
+        int[] top = new int[2];
+        third.getLocationInWindow(top);
+        drag(window, top[1] + 20, top[1] + 20 + window.getHeight() / 2);
+        assertEquals(0, tour.binding.appBar.getTop());
+        assertTrue(bottomInWindow(third) > screenBottom);
 
         list.recyclerView.getChildAt(0).performClick();
         Intent detail = shadowOf(tour.getActivity()).getNextStartedActivity();
@@ -171,6 +190,26 @@ public class TourGuideHomeTest {
         } finally {
             Screens.stopAudioService(audio);
         }
+    }
+
+    /** A finger drag through the window down the middle of the screen, in small steps as a finger moves. */
+    static void drag(View window, float fromY, float toY) {
+        float x = window.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            t += 16;
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 20, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    static int bottomInWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] + v.getHeight();
     }
 
     static boolean closeTopDialog() {
