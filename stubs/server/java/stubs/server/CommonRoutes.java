@@ -93,6 +93,10 @@ final class CommonRoutes {
         String type = r.str("type");
         String province = r.str("province");
         String city = r.str("city");
+        // A city picked from the hot list comes without its province; the seed's city names it.
+        if ((province == null || province.isEmpty()) && r.store.cityByName.containsKey(city)) {
+            province = Json.s(r.store.cityByName.get(city), "province");
+        }
         JsonArray out = new JsonArray();
         for (JsonObject a : Json.objs(r.store.seed, "adverts")) {
             boolean region = Json.s(a, "province", "").isEmpty() || Json.s(a, "province").equals(province)
