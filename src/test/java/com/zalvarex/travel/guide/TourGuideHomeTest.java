@@ -17,8 +17,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.ui.DensityUtil;
+
 import com.amap.api.location.AMapLocation;
 import com.zalvarex.common.base.BaseViewModel;
+import com.zalvarex.common.bean.AdvertInfo;
 import com.zalvarex.common.livedata.LocationLD;
 import com.zalvarex.tarvel.databinding.TravelItemFragmentScenicListBinding;
 import com.zalvarex.travel.activity.ScenicActivity;
@@ -92,6 +95,29 @@ public class TourGuideHomeTest {
         Backend.idleUntil(() -> tour.binding.includedHeader.includedCity.tvLyricText.length() > 0);
         assertEquals("讲解词", tour.binding.includedHeader.includedCity.tvLyricText.getText().toString());
 
+        // The city's banner heads the header at 330dp under the clear title bar, and a finger on the served advert
+        // (below the location notice) opens its area.
+        List<?>[] ads = new List<?>[1];
+        Backend.idleUntil(() -> tour.advertComponent != null && (ads[0] = tour.advertComponent.binding.advertPage.getList()) != null
+                && "西湖首页推荐".equals(((AdvertInfo) ads[0].get(0)).name));
+        assertEquals("西湖首页推荐", ((AdvertInfo) ads[0].get(0)).name);
+        View window = tour.getActivity().getWindow().getDecorView();
+        View banner = tour.binding.includedHeader.layoutBanner;
+        int[] at = new int[2];
+        int[] titleAt = new int[2];
+        banner.getLocationInWindow(at);
+        tour.binding.includedTitleBar.getRoot().getLocationInWindow(titleAt);
+        assertEquals(titleAt[1], at[1]);
+        assertEquals(DensityUtil.dpToPx(tour.getActivity(), 330), banner.getHeight());
+        long t = SystemClock.uptimeMillis();
+        float tapY = at[1] + banner.getHeight() * 2 / 3f;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, tapY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, window.getWidth() / 2f, tapY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent advert = shadowOf(tour.getActivity()).getNextStartedActivity();
+        assertEquals(ScenicActivity.class.getName(), advert.getComponent().getClassName());
+        assertEquals("s1001", advert.getStringExtra("scenicId"));
+
         ScenicListFragment list = (ScenicListFragment) tour.scenicListFragment;
         Backend.idleUntil(() -> list.viewModel.scenicList != null && list.recyclerView.getChildCount() > 0);
         List<String> names = new ArrayList<>();
@@ -115,21 +141,24 @@ public class TourGuideHomeTest {
         Backend.idleUntil(() -> list.viewModel.pageIndex == 2 && list.viewModel.listResult.getValue() == BaseViewModel.LoadStatus.loadMoreComplete);
         assertEquals(3, list.viewModel.scenicList.size());
 
-        // The third area lies below the first screen; a finger drag up on the list collapses the header and brings it on,
-        // a drag down opens the header again.
-        View window = tour.getActivity().getWindow().getDecorView();
+        // The third area lies below the first screen; a finger drag up from the header's foot collapses the header under
+        // the now opaque title bar, with the tabs below it, and brings the area on; a drag down on the list opens it again.
         View third = Screens.row(list.recyclerView, "灵隐寺");
         int screenBottom = bottomInWindow(tour.binding.drawerLayout);
         assertTrue(bottomInWindow(third) > screenBottom);
         // The list's footer closes after the last page before the finger comes down.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        drag(window, picture[1] + 20, picture[1] + 20 - window.getHeight() / 2);
+        drag(window, screenBottom - 20, 20);
         assertEquals(-tour.binding.appBar.getTotalScrollRange(), tour.binding.appBar.getTop());
         assertTrue(bottomInWindow(third) <= screenBottom);
-        int[] top = new int[2];
-        third.getLocationInWindow(top);
-        drag(window, top[1] + 20, top[1] + 20 + window.getHeight() / 2);
+        View titleBg = tour.binding.includedTitleBar.ivTitleBg;
+        assertTrue(titleBg.getAlpha() == 1f && titleBg.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tour.binding.layoutNearbyRemindComponent.getVisibility());
+        tour.binding.tabLayout.getLocationInWindow(at);
+        assertTrue(at[1] >= bottomInWindow(tour.binding.includedTitleBar.getRoot()));
+        drag(window, bottomInWindow(tour.binding.tabLayout) + 20, screenBottom - 20);
         assertEquals(0, tour.binding.appBar.getTop());
+        assertTrue(titleBg.getAlpha() == 0f && titleBg.getVisibility() == View.GONE);
         assertTrue(bottomInWindow(third) > screenBottom);
 
         list.recyclerView.getChildAt(0).performClick();
@@ -157,6 +186,7 @@ public class TourGuideHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void aPositionNearAnAreaListsItAndPromptsToEnterTheGuide() throws Exception {
         TourGuideFragment tour = openTourGuide("浙江省", "杭州市");
         AMapLocation here = new AMapLocation("gps");
