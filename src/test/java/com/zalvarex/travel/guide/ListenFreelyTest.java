@@ -99,16 +99,19 @@ public class ListenFreelyTest {
         list.binding.ivPlay.performClick();
         Screens.waitFor(() -> !played.isEmpty());
         assertEquals("杭州市", played.get(0));
+        // Each step counts from the guide playing at the tap, which the service may announce once more.
         AudioItem after = list.listenViewModel.getNextItem();
         played.clear();
+        played.add(list.listenViewModel.getCurrentItem().id);
         list.binding.ivNext.performClick();
-        Screens.waitFor(() -> !played.isEmpty());
-        assertEquals(after.id, played.get(0));
+        Screens.waitFor(() -> played.size() > 1);
+        assertEquals(after.id, played.get(1));
         AudioItem before = list.listenViewModel.getPreviousItem();
         played.clear();
+        played.add(list.listenViewModel.getCurrentItem().id);
         list.binding.ivPrevious.performClick();
-        Screens.waitFor(() -> !played.isEmpty());
-        assertEquals(before.id, played.get(0));
+        Screens.waitFor(() -> played.size() > 1);
+        assertEquals(before.id, played.get(1));
 
         // The second tab shows the playing guide's text.
         listen.binding.viewPager.setCurrentItem(1, false);
