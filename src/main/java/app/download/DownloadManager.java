@@ -94,6 +94,7 @@ public final class DownloadManager implements DownloadListener, TaskRunner.Callb
     waitingTasks.remove(task);
     taskStorage.delete(task);
     dispatcher.update(task);
+    startNextWaitingTask();
   }
 
   /**
