@@ -27,7 +27,8 @@ public class ErrorBodyInterceptor implements Interceptor {
                         .body(ResponseBody.create(response.body().contentType(), errorContent)).build();
             } catch (Exception e) {
                 e.printStackTrace();
-                return response;
+                return response.newBuilder()
+                        .body(ResponseBody.create(response.body().contentType(), errorContent)).build();
             }
         } else
             return response;
