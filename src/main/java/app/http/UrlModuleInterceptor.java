@@ -41,7 +41,7 @@ public class UrlModuleInterceptor implements Interceptor {
                 else {
                     //替换自带module标识的域名
                     StringBuffer buffer = new StringBuffer();
-                    buffer.append(uri.getScheme()).append("//").append(uri.getHost());
+                    buffer.append(uri.getScheme()).append("://").append(uri.getHost());
                     if(uri.getPort() != -1) buffer.append(":").append(uri.getPort());
                     resource = url.substring( buffer.append("/").length());
                 }
