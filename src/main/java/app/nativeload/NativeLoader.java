@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class NativeLoader {
   public static AtomicBoolean loaded = new AtomicBoolean(false);
   
-  public static void loadLibrary(String libName) {
-    // Skips the call while another thread is inside this block
+  public static synchronized void loadLibrary(String libName) {
+    // Only one thread at a time runs this block; others wait their turn
     if (loaded.compareAndSet(false, true)) {
       System.loadLibrary(libName);
       
