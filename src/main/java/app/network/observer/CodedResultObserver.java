@@ -39,7 +39,10 @@ public abstract class CodedResultObserver extends WeakViewObserver {
             }
         }
         if (this.showErrorToast && this.viewRef != null) {
-            ((BaseView) this.viewRef.get()).showToast(message);
+            BaseView view = (BaseView) this.viewRef.get();
+            if (view != null) {
+                view.showToast(message);
+            }
         }
     }
 
