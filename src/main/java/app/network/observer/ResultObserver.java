@@ -42,9 +42,13 @@ public abstract class ResultObserver extends WeakViewObserver {
                 }
             }
         }
-        // A toast needs showErrorToast set, suppressToast clear and a view given at construction.
+        // A toast needs showErrorToast set, suppressToast clear and a view given at construction
+        // that is still reachable.
         if (this.showErrorToast && !this.suppressToast && this.viewRef != null) {
-            ((BaseView) this.viewRef.get()).showToast(result.getMessage());
+            BaseView view = (BaseView) this.viewRef.get();
+            if (view != null) {
+                view.showToast(result.getMessage());
+            }
         }
     }
 
