@@ -25,6 +25,10 @@ public class WebRouteHandler extends RouteHandler {
         Uri uri = Uri.parse(routeCode);
         String title = uri.getQueryParameter("title");
         String url = uri.getQueryParameter("url");
+        if (url == null) {
+            notifyResult(false);
+            return;
+        }
         Uri.Builder builder = Uri.parse(url).buildUpon();
         Set<String> names = uri.getQueryParameterNames();
         for (String name : names) {
