@@ -220,6 +220,9 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
             binding.getRoot().setTag(((AdapterItem) items.get(i)).data);
             //该点击监听会被OnClickInterceptor切面包装
             binding.getRoot().setOnClickListener(((AdapterItem) items.get(i)).clickListener);
+        } else {
+            binding.getRoot().setTag(null);
+            binding.getRoot().setOnClickListener(null);
         }
 
         ((AdapterItem) items.get(i)).bindHolder(holder, binding, i);
