@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import com.base.library.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -95,6 +96,9 @@ public class MainApplication extends Application {
      */
     public boolean isExistActivity(String name) {
         boolean result = false;
+        if (activities == null) {
+            return result;
+        }
         for (Activity activity : (List<Activity>) activities) {
             if (activity != null && activity.getClass().getName().equals(name)) {
                 result = true;
@@ -123,7 +127,7 @@ public class MainApplication extends Application {
             if (activity != null)
                 activity.finish();
         }
-        activities.remove(activities);
+        activities.clear();
     }
 
     public void FinishActivity(String name) {
@@ -142,7 +146,11 @@ public class MainApplication extends Application {
             if (activity != null && activity.getClass().getName().equals(name) == false)
                 activity.finish();
         }
-        activities.remove(activities);
+        for (Iterator it = activities.iterator(); it.hasNext(); ) {
+            Activity activity = (Activity) it.next();
+            if (activity != null && activity.getClass().getName().equals(name) == false)
+                it.remove();
+        }
     }
 
     public void FinishAllActivity_Other(Activity exceptActivity) {
@@ -154,7 +162,11 @@ public class MainApplication extends Application {
             if (activity != null && activity != exceptActivity)
                 activity.finish();
         }
-        activities.remove(activities);
+        for (Iterator it = activities.iterator(); it.hasNext(); ) {
+            Activity activity = (Activity) it.next();
+            if (activity != null && activity != exceptActivity)
+                it.remove();
+        }
     }
 
     /**
