@@ -121,7 +121,9 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
      * Reports BUTTON_POSITIVE to the callback, then dismisses the dialog.
      */
     public final void onConfirmClicked(DialogInterface.OnClickListener onClickListener, View v) {
-        onClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+        if (onClickListener != null) {
+            onClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+        }
         dismiss();
     }
 
