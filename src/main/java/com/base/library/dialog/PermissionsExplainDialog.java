@@ -52,6 +52,11 @@ public class PermissionsExplainDialog extends BaseDialogFragment {
 	}
 	
 	public void animateOut() {
+		if (contentLayout == null || backgroundView == null) {
+			if (getFragmentManager() != null)
+				dismissAllowingStateLoss();
+			return;
+		}
 		int length = DensityUtil.getScreenHeight(getContext());
 		// Starting from the current y and alpha avoids a jump when the entry animation is still
 		// running.
