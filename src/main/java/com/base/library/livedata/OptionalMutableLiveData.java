@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -135,10 +137,14 @@ public class OptionalMutableLiveData<T> extends MutableLiveData<T> {
     public void removeObservers(LifecycleOwner owner) {
         // Non-sticky wrappers of this owner go through removeObserver so their map entries and
         // lifecycle observers are cleared; super then removes the rest.
+        List<Observer> ownedObservers = new ArrayList<>();
         for (Map.Entry<Observer, ObserverWrapper> entry : ((Set<Map.Entry<Observer, ObserverWrapper>>) wrapperMap.entrySet())) {
             if (entry.getValue().isOwnedBy(owner)) {
-                removeObserver(entry.getKey());
+                ownedObservers.add(entry.getKey());
             }
+        }
+        for (Observer ownedObserver : ownedObservers) {
+            removeObserver(ownedObserver);
         }
         super.removeObservers(owner);
     }
