@@ -19,6 +19,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     public boolean networkConnected;
 
     public NetworkReceiver(BaseActivity callback) {
+        activity = callback;
         networkConnected = NetworkUtils.isNetworkConnected(MainApplication.mainApplication);
     }
 
