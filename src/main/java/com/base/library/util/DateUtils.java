@@ -65,7 +65,7 @@ public abstract class DateUtils {
 
         // 计算日期差
         long diffInMillis = end.getTimeInMillis() - start.getTimeInMillis();
-        return diffInMillis / (1000 * 60 * 60 * 24);
+        return Math.round(diffInMillis / (double) (1000 * 60 * 60 * 24));
     }
 
     /**
