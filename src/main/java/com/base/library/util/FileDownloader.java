@@ -282,13 +282,23 @@ public class FileDownloader {
             call = client.newCall(request);
 
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
+            // A full-content answer (not 206) restarts the file from the beginning.
+            final boolean append = response.code() == 206;
+            if (!append) {
+                downloadedLength = 0;
+            }
             // This assumes the body holds exactly the remaining bytes. For example, 1000 bytes
             // already on disk plus a 4000-byte body gives a total of 5000.
-            totalBytes = response.body().contentLength() + downloadedLength;
+            final long contentLength = response.body().contentLength();
+            totalBytes = contentLength + downloadedLength;
             // Bodies over 1 MiB (1048576) use 128 KiB buffers; smaller ones use 8 KiB.
             final int DEFAULT_BUFFER_SIZE = totalBytes > 1048576 ? 131072 : 8192;
             try (InputStream inputStream = response.body().byteStream();
-                 OutputStream outputStream = entry == null ? new FileOutputStream(tempFile, true) : helper.openOutputStream(entry.uri, "wa");
+                 OutputStream outputStream = entry == null ? new FileOutputStream(tempFile, append) : helper.openOutputStream(entry.uri, append ? "wa" : "wt");
                  BufferedInputStream bufferedInput = new BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE);
                  BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream, DEFAULT_BUFFER_SIZE)) {
                 byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
@@ -319,13 +329,13 @@ public class FileDownloader {
                         emitter.onNext(currentProgress);
                     }
                     // Stops at the expected total even if the connection stays open.
-                    if (downloadedBytes >= totalBytes) {
+                    if (contentLength >= 0 && downloadedBytes >= totalBytes) {
                         break;
                     }
                 }
                 bufferedOutput.flush();
                 // 最终验证
-                if (bytesThisConnection < totalBytes - downloadedLength) {
+                if (contentLength >= 0 && bytesThisConnection < totalBytes - downloadedLength) {
                     throw new IOException("下载不完整! 预期: " + (totalBytes - downloadedLength) + " 字节, 实际: " + bytesThisConnection + " 字节");
                 }
             }
