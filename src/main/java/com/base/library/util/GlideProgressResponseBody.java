@@ -72,6 +72,9 @@ public class GlideProgressResponseBody extends ResponseBody {
             } else {
                 totalBytesRead += bytesRead;
             }
+            if (contentLength < 0) {
+                return bytesRead;
+            }
             // For example, 150000 of 600000 bytes read gives 25.
             int progress = (int) ((totalBytesRead * 100.0f) / contentLength);
             // Only a change in the whole percentage is posted, so many small reads within one
