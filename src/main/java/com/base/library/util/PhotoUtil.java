@@ -358,11 +358,14 @@ public abstract class PhotoUtil {
                 fileMime = "video/*";
                 break;
             case 2://image and video
-                fileMime = "image/*,video/*";
+                fileMime = "*/*";
                 break;
         }
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Files.getContentUri("external"), fileMime);
+        if (type == 2) {
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+        }
 
         return intent;
     }
@@ -371,9 +374,9 @@ public abstract class PhotoUtil {
         int SDK_INT = Build.VERSION.SDK_INT;
         int cameraPermissionCheck;
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        // From API 32, both READ_EXTERNAL_STORAGE and READ_MEDIA_IMAGES must be granted. Either
+        // On API 33, both READ_EXTERNAL_STORAGE and READ_MEDIA_IMAGES must be granted. Either
         // missing counts as denied.
-        if (SDK_INT >= Build.VERSION_CODES.S_V2) {
+        if (SDK_INT >= Build.VERSION_CODES.TIRAMISU && SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES};
             boolean oldCheck = ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -506,8 +509,8 @@ public abstract class PhotoUtil {
     }
 
     /**
-     * A null displayName becomes image_<millis>.png. The file lands in DCIM/Camera through
-     * RELATIVE_PATH.
+     * A null displayName becomes image_<millis>.png. On Android 10 and later the file lands in
+     * DCIM/Camera through RELATIVE_PATH.
      */
     public static Uri insertBitmapToGallery(Context context, String displayName, Bitmap bitmap) {
         //设置保存参数到ContentValues中
@@ -518,7 +521,9 @@ public abstract class PhotoUtil {
         //设置文件类型
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
         //RELATIVE_PATH是相对路径不是绝对路径
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+        }
 
         //EXTERNAL_CONTENT_URI代表外部存储器
         Uri localUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -737,6 +742,9 @@ public abstract class PhotoUtil {
 
             int exifRotation = getExifRotationFromDescriptor(fd);
             Bitmap bitmap = rotateBitmap(exifRotation, getImg);
+            if (bitmap == null) {
+                return null;
+            }
             // Same naming rule as compressFileFull: a given filename replaces an existing file.
             File file = createImageFileNamed(false, filename);
             FileOutputStream fos = new FileOutputStream(file.getAbsolutePath());
@@ -969,8 +977,8 @@ public abstract class PhotoUtil {
      */
     public static class PickContract extends ActivityResultContract<PickRequest, List<Uri>> {
         /**
-         * Set in createIntent and read in parseResult, so parseResult only works on the same
-         * instance after createIntent has run.
+         * Set in createIntent and read in parseResult. When it is unset, parseResult reads every
+         * returned Uri from the intent.
          */
         public PickRequest request;
 
@@ -1011,6 +1019,9 @@ public abstract class PhotoUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On cancel, the single-select path returns null, while the multi-select contract
                 // returns its own result, an empty list. Callers must handle both null and empty.
+                if (request == null) {
+                    return new ActivityResultContracts.GetMultipleContents().parseResult(resultCode, intent);
+                }
                 if (request.maxCount == 1) {//单选
                     ActivityResultContracts.PickVisualMedia pickContract = new ActivityResultContracts.PickVisualMedia();
                     Uri uri = pickContract.parseResult(resultCode, intent);
