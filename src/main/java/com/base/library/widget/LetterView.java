@@ -235,6 +235,7 @@ public class LetterView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 state = STATE.DEFAULT;
                 invalidate();
                 if (mListener != null) {
