@@ -272,7 +272,7 @@ public class NoticeFrameLayout extends FrameLayout {
                     return;
                 }
                 //如果说 默认字符串小于 屏幕的宽度，并且默认不为空，则不移除上一次缩减太多的
-                if (isDefaultString && params.width < NoticeFrameLayout.this.getWidth() && textView.getText().toString().equals(defaultString)) {
+                if (isDefaultString && ((TextTags) view.getTag()).isDefault && params.width < NoticeFrameLayout.this.getWidth() && textView.getText().toString().equals(defaultString)) {
                     textView.setX(textView.getX() < 0 ? 0 : textView.getX());
                 } else {
                     if (view.getParent() != null) {
