@@ -34,6 +34,13 @@ public class SpringNestedScrollView extends NestedScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Track the finger here too, so a gesture taken over mid-way starts from the current position.
+        lastY = ev.getY();
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View child = getChildAt(0);
         if (child == null) return super.onTouchEvent(ev);
