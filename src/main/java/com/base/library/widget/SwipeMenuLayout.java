@@ -157,7 +157,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
                 // A tap on the content while the menu is open closes the menu instead of clicking.
-                if (isMenuOpen() && ev.getX() < getWidth() - getScrollX() && leftSwipe) {
+                if (isMenuOpen() && (leftSwipe ? ev.getX() < getWidth() - getScrollX() : ev.getX() > -getScrollX())) {
                     smoothClose();
                     return true;
                 }
