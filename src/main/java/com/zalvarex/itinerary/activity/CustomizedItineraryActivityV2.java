@@ -795,6 +795,7 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
         if (binding.tvStartCity.getText().length() == 0) {
             scrollToView(binding.layoutStart);
             startPulseAnimation(binding.layoutStart);
+            return;
         }
 
         // Checks run in screen order (start city, places, time, travel type). Each missing part is
