@@ -280,6 +280,9 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
                     .load(poi.getPhotos().get(0).getUrl())
                     .override(itemBinding.image.getWidth(), itemBinding.image.getHeight())
                     .into(itemBinding.image);
+        } else {
+            Glide.with(itemBinding.getRoot().getContext().getApplicationContext()).clear(itemBinding.image);
+            itemBinding.image.setImageDrawable(null);
         }
         itemBinding.checkBox.setChecked(viewModel.isSelected(poi));
         itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
