@@ -139,6 +139,7 @@ public class ItineraryPlaneResultActivity extends BaseActivity implements View.O
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         downY = event.getRawY();
+                        lastTop = ((ViewGroup.MarginLayoutParams) binding.sheetContainer.getLayoutParams()).topMargin;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         float currentY = event.getRawY();
@@ -155,9 +156,8 @@ public class ItineraryPlaneResultActivity extends BaseActivity implements View.O
                         downY = currentY;
                         break;
                     case MotionEvent.ACTION_UP:
-                        // lastTop is the clamped margin from the last MOVE. It starts at 0, so a
-                        // tap with no move on the first gesture reaches snapPanel's no-snap
-                        // branch.
+                        // lastTop is the clamped margin from the last MOVE, or the margin read at
+                        // DOWN when the gesture had no move.
                         snapPanel(lastTop);
                         break;
                 }
@@ -198,7 +198,6 @@ public class ItineraryPlaneResultActivity extends BaseActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showFeedbackDialog();
     }
 
