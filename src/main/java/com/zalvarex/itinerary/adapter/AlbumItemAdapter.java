@@ -62,6 +62,7 @@ public class AlbumItemAdapter extends BaseAdapter<ItemAblumSpotBinding> {
         } else {
             binding.glPhotos.setPadding(0, binding.glPhotos.getPaddingTop(), 0, DensityUtil.dp2px(binding.getRoot().getContext(), 20));
         }
+        binding.glPhotos.removeAllViews();
         for (int i=0;i< details.get(position).getPhotos().size();i++) {
             String photo = details.get(position).getPhotos().get(i).getLongUrl();
             // Empty URLs get no cell, but i is still the index in the photo list, so the delete
