@@ -89,6 +89,9 @@ public class FootprintAdapter extends RecyclerView.Adapter<BaseAdapter.BaseViewH
             FootPrintBean.AddressInfo data = (FootPrintBean.AddressInfo) ((Pair) items.get(position)).first;
             if (data != null && data.getPhoto() != null) {
                 Glide.with(binding.getRoot().getContext()).load(data.getPhoto()).override(binding.iv.getWidth(), binding.iv.getHeight()).placeholder(R.drawable.img_default).into(binding.iv);
+            } else {
+                Glide.with(binding.getRoot().getContext()).clear(binding.iv);
+                binding.iv.setImageResource(R.drawable.img_default);
             }
             binding.tvContent.setText(data.getAddressName());
             ViewGroup.MarginLayoutParams defaultLayoutParams = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
