@@ -48,7 +48,9 @@ public class ItineraryPlanningAdapter extends RecyclerView.Adapter<ItineraryPlan
         itineraryPlanningChildAdapter.setLines(temp);
         DividerItemDecoration dividerItemDecoration=new DividerItemDecoration(holder.itemView.getContext(), LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(holder.itemView.getContext().getApplicationContext().getResources().getDrawable(R.drawable.decoration_itinerary_planning_child));
-        holder.itemList.addItemDecoration(dividerItemDecoration);
+        if (holder.itemList.getItemDecorationCount() == 0) {
+            holder.itemList.addItemDecoration(dividerItemDecoration);
+        }
         holder.itemList.setAdapter(itineraryPlanningChildAdapter);
     }
 
