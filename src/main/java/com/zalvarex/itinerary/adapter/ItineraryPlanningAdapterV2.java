@@ -90,6 +90,9 @@ public class ItineraryPlanningAdapterV2 extends RecyclerView.Adapter<ItineraryPl
                         .override(binding.icon.getWidth(), binding.icon.getHeight())
                         .placeholder(R.drawable.img_default)
                         .into(binding.icon);
+            } else {
+                Glide.with(binding.getRoot().getContext()).clear(binding.icon);
+                binding.icon.setImageResource(R.drawable.img_default);
             }
         }
     }
