@@ -56,6 +56,8 @@ public class LocationSearchContentAdapter extends RecyclerView.Adapter<LocationS
      */
     public void setScenicData(ArrayList<HotScenicBean> scenicList) {
         this.scenicList = scenicList;
+        items.clear();
+        itemViewTypes.clear();
         for (int i = 0; i < this.scenicList.size(); i++) {
             itemViewTypes.add((Integer) layoutIds.get(headTitleKey));
             // The "title" tag is what findTitlePosition searches for.
