@@ -166,9 +166,9 @@ public class PlanResultTripOverviewEditAdapter extends BaseAdapter<ItemPlanresul
                             items.get(i).setGroupTitle(newGroupTitle+prefix);
                             items.get(i).setGroupName(newGroupTitle.toString());
 
-                            // Each swapped item needs a non-null scenic list here. Every scenic
-                            // entry gets the new day label.
-                            for (int k = 0; k < items.get(i).getScenicInfos().size(); k++) {
+                            // A swapped item may have a null scenic list, which is skipped. Every
+                            // scenic entry gets the new day label.
+                            for (int k = 0; items.get(i).getScenicInfos() != null && k < items.get(i).getScenicInfos().size(); k++) {
                                 items.get(i).getScenicInfos().get(k).setDay(newGroupTitle.toString());
                             }
                         }
