@@ -92,15 +92,16 @@ public class Step2RecommonedAdapter extends BaseAdapter<ItemItineraryCustomiedSt
     }
 
     /**
-     * Only reshuffles when there are more sources than slots. Assumes recommended already holds
-     * displayCount entries, as setSourceList leaves it.
+     * Only reshuffles when there are more sources than slots. Refills recommended with
+     * displayCount entries.
      */
     public void randomizeRecommendations() {
         if(sourceList.size() > displayCount) {
             int[] list = pickRandomIndices(sourceList);
+            recommended.clear();
             for(int i = 0; i<displayCount; i++) {
                 MonthRecommendedBean obj = sourceList.get(list[i]);
-                recommended.set(i, obj);
+                recommended.add(obj);
             }
             notifyDataSetChanged();
         }
