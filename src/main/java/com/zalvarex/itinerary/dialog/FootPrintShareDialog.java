@@ -139,6 +139,9 @@ public class FootPrintShareDialog extends Dialog implements View.OnClickListener
         // The timestamp gives each share its own file, so repeated shares never overwrite one
         // another. This class never deletes these files.
         File file = saveBitmapToFile(context, bitmap, "map_share" + System.currentTimeMillis() + ".png");
+        if (file == null) {
+            return;
+        }
         UMImage image = new UMImage(context, file.getAbsoluteFile());
         action.withMedia(image);
         action.setCallback(shareListener);
