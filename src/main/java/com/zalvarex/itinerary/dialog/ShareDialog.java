@@ -353,10 +353,13 @@ public class ShareDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 String shareUrl = "";
-                // Only types 1 and 3 build a message body. For any other type shareUrl stays empty
-                // and the empty content toast shows.
+                // Only types 1, 2 and 3 build a message body; type 2 sends the image url. For any
+                // other type shareUrl stays empty and the empty content toast shows.
                 if (1 == type) {
                     shareUrl = getArguments().getString("message");
+                    onShared("短信");
+                } else if (2 == type) {
+                    shareUrl = getArguments().getString("url");
                     onShared("短信");
                 } else if (3 == type) {
                     String url = getArguments().getString("url");
@@ -415,8 +418,8 @@ public class ShareDialog extends BaseDialogFragment {
         FunctionBean more = new FunctionBean(R.mipmap.icon_share_more, "更多", false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same body rules as the SMS option: only types 1 and 3 produce text, joined as
-                // title, newline, description, url.
+                // Only types 1 and 3 produce text, joined as in the SMS option: title, newline,
+                // description, url.
                 String shareUrl = "";
                 if (1 == type) {
                     shareUrl = getArguments().getString("message");
