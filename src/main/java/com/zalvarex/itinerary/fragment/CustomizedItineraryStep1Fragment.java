@@ -47,8 +47,6 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
             } else {
                 Integer.parseInt(date.replace("天", ""));
             }
-            // always ends in a NullPointerException
-            throw null;
         }
     }
 
