@@ -21,6 +21,7 @@ import com.zalvarex.itinerary.adapter.Step2HotSpotAdapter;
 import com.zalvarex.itinerary.adapter.Step2LocationSeletedAdapter;
 import com.zalvarex.itinerary.databinding.FragmentCustomizedItineraryStep2Binding;
 import com.zalvarex.itinerary.fragment.base.BaseStepFragment;
+import com.zalvarex.itinerary.https.bean.LocationBean;
 import com.zalvarex.itinerary.viewModel.CustomizedItineraryStep2ViewModel;
 
 import java.util.ArrayList;
@@ -44,14 +45,12 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
     }
 
     /**
-     * A non-empty result posts true to loading. A null or empty result asks loadMonthRecommended
-     * again, so every empty answer triggers another request.
+     * A non-empty result posts true to loading. A null or empty result is left as it is and does
+     * not trigger another request.
      */
     private void onLocationsLoaded(ArrayList uiState) {
         if (uiState != null && uiState.size() > 0) {
             viewModel.loading.postValue(true);
-        } else {
-            loadLocations();
         }
     }
 
@@ -79,12 +78,12 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         selectedLocations = new ArrayList();
-        // Each OK result appends the returned string without checking for duplicates, hides the
+        // Each OK result appends the returned location without checking for duplicates, hides the
         // bottom bar and shows the hot spots. A result with any other code changes nothing.
         locationLauncher = RouteHelper.registerForFragment(this, (ActivityResultCallback<ActivityResult>) result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
-                String selectedLocation = data.getStringExtra("key_selected_location");
+                LocationBean selectedLocation = data.getParcelableExtra("key_selected_location");
                 selectedLocations.add(selectedLocation);
                 locationAdapter.notifyDataSetChanged();
                 binding7.clBottomBar.setVisibility(View.GONE);
