@@ -125,15 +125,26 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
      * 处理相册加载结果
      */
     public final void onAlbumLoaded(TravelAlbumBean data) {
-        // Reads the view model's album, not the data argument. Any album whose first day has no
-        // details counts as empty, even if later days have some.
-        if (albumViewModel.getAlbum() == null || StringUtils.isEmptyList(albumViewModel.getAlbum().getTravelAlbumPojo())
-                || StringUtils.isEmptyList(albumViewModel.getAlbum().getTravelAlbumPojo().get(0).getDetails())) {
+        // Reads the view model's album, not the data argument. An album counts as empty only
+        // when no day has details; showLoadingCallback then shows the empty page (EmptyCallback).
+        if (albumViewModel.getAlbum() == null || !hasStationDetails(albumViewModel.getAlbum())) {
             showLoadingCallback();
         } else {
             refreshAlbumList();
             showSuccessCallback();
         }
+    }
+
+    private boolean hasStationDetails(TravelAlbumBean album) {
+        if (StringUtils.isEmptyList(album.getTravelAlbumPojo())) {
+            return false;
+        }
+        for (int i = 0; i < album.getTravelAlbumPojo().size(); i++) {
+            if (!StringUtils.isEmptyList(album.getTravelAlbumPojo().get(i).getDetails())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void onPlanDetailsChanged(PlanningDetailsBean data) {
