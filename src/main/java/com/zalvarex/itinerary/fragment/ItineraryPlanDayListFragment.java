@@ -177,7 +177,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
                 public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                     // Replaces the default start alignment so the smooth scroll lands with the
                     // same offset as scrollToPositionWithOffset.
-                    return boxStart - viewStart - offset;
+                    return boxStart - viewStart + offset;
                 }
                 @Override
                 public int getVerticalSnapPreference() {
@@ -246,7 +246,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         item.setOnClockClickListener(v -> onClockClicked(info, item, v));
         item.setOnRemarkClickListener(v -> onRemarkClicked(info, item, v));
         item.setOnDetailsClickListener(v -> onDetailsClicked(info, v));
-        item.setOnDistanceClickListener(v -> onDistanceClicked(dateBean, data, v));
+        item.setOnDistanceClickListener(v -> openMapForInfo(item.findNextInfo(data, info)));
         return item;
     }
 
@@ -263,7 +263,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         item.setOnAddClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = dateBean.getMapInfo().indexOf(data) - 1;
+                int i = dateBean.getMapInfo().indexOf(data);
                 PlaningBean planning = (PlaningBean) dateBean.getMapInfo().get(i);
                 openAddSpotPage(planning);
             }
