@@ -148,7 +148,7 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
             binding.tvHighlightTitle.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtils.isEmptyList(groupBeans)) {
+        if (!StringUtils.isEmptyList(groupBeans)) {
             for (PlaningBean planingBean : groupBeans) {
                 List<PlaningBean.Info> list = planingBean.getScenicInfos();
                 for (PlaningBean.Info s : list) {
@@ -163,7 +163,7 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
         SpannableString SpannableString = new SpannableString(scenicName);
         // A scenic spot whose name appears in the text and whose getHaveScenic is true gets
         // colour, bold, a tag image and a click target.
-        for (PlaningBean planingBean : groupBeans) {
+        for (PlaningBean planingBean : (groupBeans == null ? new ArrayList<PlaningBean>() : groupBeans)) {
             List<PlaningBean.Info> list = planingBean.getScenicInfos();
             for (PlaningBean.Info s : list) {
                 String s1 = s.getScenicName();
@@ -234,6 +234,8 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
         //不超过三个 隐藏展开按钮
         if(groupBeans == null || groupBeans.size() <= 3){
             binding.tvOverview.setVisibility(View.GONE);
+        } else {
+            binding.tvOverview.setVisibility(View.VISIBLE);
         }
         if (groupBeans == null) return;
         for (int i = 0; i < groupBeans.size(); i++) {
