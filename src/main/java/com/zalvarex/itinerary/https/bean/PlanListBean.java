@@ -23,13 +23,14 @@ public class PlanListBean implements Parcelable {
     }
 
     /**
-     * Reads pageNum, pageSize and total in the order writeToParcel writes them. The two methods
-     * must stay in step.
+     * Reads pageNum, pageSize, total and data in the order writeToParcel writes them. The two
+     * methods must stay in step.
      */
     public PlanListBean(Parcel in) {
         this.pageNum = in.readInt();
         this.pageSize = in.readInt();
         this.total = in.readString();
+        this.data = in.createTypedArrayList(PlanningDetailsBean.CREATOR);
     }
 
     public static final Creator<PlanListBean> CREATOR = new Creator<PlanListBean>() {
@@ -54,6 +55,7 @@ public class PlanListBean implements Parcelable {
         parcel.writeInt(this.pageNum);
         parcel.writeInt(this.pageSize);
         parcel.writeString(this.total);
+        parcel.writeTypedList(this.data);
     }
 
     public ArrayList<PlanningDetailsBean> getData() {
