@@ -433,6 +433,9 @@ public class PlaningBean implements Parcelable {
          * One url per photo, in list order. The array length equals the photo count.
          */
         public String[] getStrPhotos() {
+            if (photos == null) {
+                return new String[0];
+            }
             String[] data = new String[photos.size()];
             for (int i = 0; i < photos.size(); i++) {
                 data[i] = photos.get(i).url;
