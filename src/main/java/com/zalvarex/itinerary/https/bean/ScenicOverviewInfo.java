@@ -192,6 +192,9 @@ public class ScenicOverviewInfo implements Parcelable {
         dest.writeString(this.elevation);
         dest.writeString(this.elevationDesc);
         dest.writeInt(this.lineNum);
+        dest.writeInt(this.permanentNum);
+        dest.writeInt(this.collectionNum);
+        dest.writeInt(this.museumMustVisitNum);
     }
 
     public ScenicOverviewInfo(Parcel in) {
@@ -225,6 +228,9 @@ public class ScenicOverviewInfo implements Parcelable {
         this.elevation = in.readString();
         this.elevationDesc = in.readString();
         this.lineNum = in.readInt();
+        this.permanentNum = in.readInt();
+        this.collectionNum = in.readInt();
+        this.museumMustVisitNum = in.readInt();
     }
 
     public static final Creator<ScenicOverviewInfo> CREATOR = new Creator<ScenicOverviewInfo>() {
