@@ -162,7 +162,7 @@ public class PlanresultScheduleChildFoodItem extends DefaultAdapter.AdapterItem 
             view.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {
-                    int index = info.getPhotos().indexOf(photo);
+                    int index = info.getPhotos() == null ? -1 : info.getPhotos().indexOf(photo);
                     // A photo not found in the list, such as the placeholder, opens the viewer at
                     // the first image.
                     if (index <0){
