@@ -86,14 +86,14 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
             }
             String keyTagStr = "";
             if (!StringUtils.isEmpty(info.getCost()))
-                binding.tvTag.setText("￥" + keyTagStr + "起");
+                keyTagStr = "￥" + info.getCost() + "起";
 
 
 //          标签需要有标签才展现
             if (!StringUtils.isEmpty(info.getKeytag()))
-                keyTagStr = " " + info.getKeytag();
-            // keyTagStr is empty exactly when keytag is empty. In that case the tag text is
-            // blanked, replacing any cost text set above.
+                keyTagStr = keyTagStr + " " + info.getKeytag();
+            // keyTagStr is empty exactly when both cost and keytag are empty. In that case the tag
+            // text is blanked.
             if (StringUtils.isEmpty(keyTagStr))
                 binding.tvTag.setText("");
             else{
@@ -134,10 +134,11 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
             // real setOnClickListener by calling setImageClickListener.
             addInterceptor.aroundViewSetOnClickListener(new ImageClickClosure(addState).linkClosureAndJoinPoint(4113), addView, addListener);
 
-            // Only the first photo is loaded. With null or empty photos, ivPhoto is left
-            // unchanged.
+            // Only the first photo is loaded. With null or empty photos, ivPhoto is cleared.
             if (info.getPhotos() != null && !info.getPhotos().isEmpty()) {
                 ImageViewAttrAdapter.loadImage(binding.ivPhoto, info.getPhotos().get(0).url);
+            } else {
+                binding.ivPhoto.setImageDrawable(null);
             }
 
 
