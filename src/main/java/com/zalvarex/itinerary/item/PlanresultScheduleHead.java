@@ -126,8 +126,8 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
                 // Expanded shows "收起" with the arrow turned 180°. Collapsed shows "展开" with the
                 // arrow at 0°.
                 if (expanded) {
-                    binding.viewDivider.setVisibility(info.isNeedToShowHead() ? View.VISIBLE : View.GONE);
-                    binding.tvDesc.setVisibility(View.VISIBLE);
+                    binding.viewDivider.setVisibility(info.isNeedToShowHead() && info.isNeedToShowDes() ? View.VISIBLE : View.GONE);
+                    binding.tvDesc.setVisibility(info.isNeedToShowDes() ? View.VISIBLE : View.GONE);
                     binding.tvExpand.setText("收起");
                     binding.ivArrow.setRotation(180);
                 } else {
