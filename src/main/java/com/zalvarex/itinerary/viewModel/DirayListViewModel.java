@@ -14,7 +14,7 @@ import java.util.List;
 import net.ellazo.NetworkClient;
 
 /**
- * Paged diary list. pageIndex holds the last requested page.
+ * Paged diary list. pageIndex holds the last requested page that did not fail.
  */
 public class DirayListViewModel extends BaseViewModel {
     public List<com.zalvarex.itinerary.https.bean.DiaryData> diaries;
@@ -44,7 +44,7 @@ public class DirayListViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(IResultData result) {
-                        netProcessing(pageIndex, diaryListState, diaries, null, result.isSuccess());
+                        netProcessing(pageIndex--, diaryListState, diaries, null, result.isSuccess());
                     }
                 });
     }
