@@ -16,6 +16,7 @@ import com.zalvarex.itinerary.https.bean.TravelAlbumBean;
 
 import error.ErrorCode;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.SingleObserver;
@@ -141,9 +142,9 @@ public class ItineraryAlbumViewModel extends BaseViewModel {
     }
 
     public final ObservableSource uploadFile(Uri aUri) {
-        return Observable.fromCallable(() -> {
+        return Maybe.fromCallable(() -> {
             return getUploadFile(aUri);
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).toObservable();
     }
 
     /**
