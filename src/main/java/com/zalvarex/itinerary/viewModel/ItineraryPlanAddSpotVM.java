@@ -265,6 +265,10 @@ public class ItineraryPlanAddSpotVM extends BaseViewModel {
             poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResultV2 poiResultV2, int rcode) {
+                    if (rcode != AMapException.CODE_AMAP_SUCCESS || poiResultV2 == null) {
+                        netProcessing(pageNum, loadState, pois, null, false);
+                        return;
+                    }
                     // pageNum is read when the reply arrives, not when the request was made.
                     netProcessing(pageNum, loadState, pois, poiResultV2.getPois(), true);
                 }
