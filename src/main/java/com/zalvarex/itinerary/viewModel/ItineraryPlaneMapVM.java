@@ -221,7 +221,7 @@ public class ItineraryPlaneMapVM extends BaseViewModel {
         return locationLiveData;
     }
 
-    public void locateAddress(String city) {
+    public void locateAddress(final String city) {
         if (TextUtils.isEmpty(city)) {
             return;
         }
@@ -233,9 +233,7 @@ public class ItineraryPlaneMapVM extends BaseViewModel {
             return;
         }
 
-        // lastAddress is recorded before the result arrives. currentLatLng changes only when a
-        // geocode succeeds.
-        lastAddress = city;
+        // lastAddress and currentLatLng change together, only when a geocode succeeds.
         try {
             GeocodeSearch geocoderSearch = new GeocodeSearch(MainApplication.mainApplication);
             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -254,6 +252,7 @@ public class ItineraryPlaneMapVM extends BaseViewModel {
                             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
                             LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
                             currentLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
+                            lastAddress = city;
                             locationLiveData.postValue(currentLatLng);
                         }
                     }
