@@ -45,9 +45,9 @@ public class HistoryFlowView extends Flow {
      * 计算当前行已使用的宽度,包括间距
      */
     public static int getCurrentLineUsedWidth(Flow flow) {
-        // The Flow must sit directly inside a ConstraintLayout, or these casts throw. Only the
-        // first child's width is counted, plus one gap if the second child shares its top. For
-        // example, a 120px first child with a 16px gap gives 136.
+        // The Flow must sit directly inside a ConstraintLayout, or these casts throw. The widths
+        // of all children sharing the first child's top are counted, plus one gap between each
+        // adjacent pair. For example, two 120px children with a 16px gap give 256.
         if (((ConstraintLayout) flow.getParent()).getChildCount() > 0) {
             View firstChild = ((ConstraintLayout) flow.getParent()).getChildAt(0);
             // 以第一个子view的top作为当前行的判断点
@@ -60,9 +60,12 @@ public class HistoryFlowView extends Flow {
                 // 累加第一个子view的宽
                 usedWidth += firstChild.getMeasuredWidth();
 
-                // 第二个子view（如果有）在同一行时加上水平间隔
-                if (((ConstraintLayout) flow.getParent()).getChildCount() - 1 > 0 && ((ConstraintLayout) flow.getParent()).getChildAt(1).getTop() == referenceTop) {
-                    usedWidth += getHorizontalSpacing(flow); // 加上水平间隔
+                // 其余与第一个子view在同一行的子view，加上水平间隔与其宽
+                for (int i = 1; i < ((ConstraintLayout) flow.getParent()).getChildCount(); i++) {
+                    View child = ((ConstraintLayout) flow.getParent()).getChildAt(i);
+                    if (child.getTop() == referenceTop) {
+                        usedWidth += getHorizontalSpacing(flow) + child.getMeasuredWidth(); // 加上水平间隔与宽
+                    }
                 }
             }
 
