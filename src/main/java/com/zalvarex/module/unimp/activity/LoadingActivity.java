@@ -72,6 +72,10 @@ public class LoadingActivity extends BaseActivity {
     public void initViewData() {
         // The named class needs an accessible no-argument constructor. Each failure below closes
         // the page.
+        if (taskName == null) {
+            finish();
+            return;
+        }
         try {
             // 按类名反射创建任务，交由任务处理本页面
             Object o = Class.forName(taskName).newInstance();
