@@ -422,7 +422,7 @@ public class MiniProgramManage {
                 uniMPOpenConfiguration.arguments.put(key, params.get(key));
                 uniMPOpenConfiguration.extraData.put(key, params.get(key));
             }
-            stringBuffer.append("\ndata=" + params.toString());
+            stringBuffer.append("\ndata=" + params.keySet().toString());
             if(pagePath != null) {
                 uniMPOpenConfiguration.path = pagePath;
                 stringBuffer.append("\npath=" + pagePath);
