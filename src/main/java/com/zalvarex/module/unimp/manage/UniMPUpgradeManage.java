@@ -187,7 +187,8 @@ public class UniMPUpgradeManage {
             urgentUpgradeTask = upgradeTaskForList;
         }
 
-        if (urgentUpgradeTask == null || !urgentUpgradeTask.isRuning()) {//都不满足说明没在工作
+        if (urgentUpgradeTask == null || !urgentUpgradeTask.isRuning()
+                || !urgentUpgradeTask.appid.equals(appid)) {//都不满足说明没在工作
             urgentUpgradeTask = new UniMPUpgradeTask(appid, version, downloadUrl);
         }
 
