@@ -65,7 +65,7 @@ public class UniMPUpgradeTask {
     public static final int STATUS_DOWNLOADING = 1;//下载中
     public static final int STATUS_INSTALLING = 2;//安装中
     public static final int STATUS_STOP = 3;//停止
-    public static final int STATUS_ERROR = 3;//错误
+    public static final int STATUS_ERROR = 4;//错误
     public static final int STATUS_SUCCESS = 200;//结束
 
 
@@ -240,6 +240,11 @@ public class UniMPUpgradeTask {
 
                                             } catch (Exception ex) {
                                                 emitter.onError(new Exception("加载资源失败"));
+                                                return;
+                                            }
+
+                                            if (isStop) {
+                                                emitter.onError(new Exception("升级中断"));
                                                 return;
                                             }
 
