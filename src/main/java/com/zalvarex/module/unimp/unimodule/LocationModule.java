@@ -34,11 +34,13 @@ public class LocationModule extends BaseUniModule {
     public void getLocation(JSONObject data, UniJSCallback locationCallBack) {
         Log.e(TAG,"getLocation");
         // lastLocationTime is 0 only before the first request. A call 800 ms after the previous
-        // request start skips the request and replays lastLocation to the callback stored earlier,
-        // not the one passed here.
+        // request start skips the request and replays lastLocation to the callback passed here.
         if (lastLocationTime!=0&&System.currentTimeMillis()-lastLocationTime<=1000){
             //一秒内重复获取，直接返回上次结果
+            UniJSCallback pendingCallBack = this.locationCallBack;
+            this.locationCallBack = locationCallBack;
             invoke();
+            this.locationCallBack = pendingCallBack;
         }else{
             Log.e(TAG,"获取定位");
             // Stamped when the request starts, not when a fix arrives, so a quick second call can
