@@ -17,7 +17,6 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSONObject;
-import com.base.library.util.DownloadListeners;
 import com.base.library.util.FileDownloader;
 import com.base.library.util.LogUtils;
 import com.base.library.util.MapNavigator;
@@ -206,7 +205,10 @@ public class YxApiModule extends BaseUniModule {
 
             @Override
             public void onDownloadCancel() {
-                DownloadListeners.register(this);
+                Log.e(TAG, "downloadFile-----下载取消");
+                JSONObject json = new JSONObject();
+                json.put("isSuccess", false);
+                callback.invoke(json);
             }
         });
         // From API 29 no storage permission is asked here. Below it, the download waits for the
@@ -434,6 +436,9 @@ public class YxApiModule extends BaseUniModule {
             return saveResult;
         } catch (Exception e) {
             LogUtils.debugWithTag(TAG, e.getMessage());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("isSave", false);
+            invoke(callback, jsonObject);
             return false;
         }
     }
