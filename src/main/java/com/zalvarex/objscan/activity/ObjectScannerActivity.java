@@ -221,11 +221,13 @@ public class ObjectScannerActivity extends BaseActivity {
             showProgress((Integer) result.getData(), true, 1000);
         } else if (result.getCode() == 1000) {
             // 处理 VIP 或其他业务状态
+            binding.layoutCamera.ivCapture.setVisibility(View.GONE);
             setScanningState(true);
             dismissProgress();
             showVipDialog();
         } else {
             showToast(result.getMessage());
+            binding.layoutCamera.ivCapture.setVisibility(View.GONE);
             setScanningState(true);
             dismissProgress();
         }
