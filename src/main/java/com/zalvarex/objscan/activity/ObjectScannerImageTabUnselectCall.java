@@ -2,8 +2,6 @@ package com.zalvarex.objscan.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.aspectj.lang.JoinPoint;
-
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ObjectScannerImageTabUnselectCall extends AroundClosure {
@@ -16,9 +14,9 @@ public class ObjectScannerImageTabUnselectCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Calls reselectAdvice. Slots are listener, tab and Describable, read in that order, and
-        // args is ignored.
-        TabSelectionListener.onTabReselectedAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        // Calls the listener's onTabUnselected. Slots are listener, tab and Describable, read in
+        // that order, and args is ignored.
+        ((TabSelectionListener) state[0]).onTabUnselected((TabLayout.Tab) state[1]);
         return null;
     }
 }
