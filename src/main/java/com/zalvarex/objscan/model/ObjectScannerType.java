@@ -31,12 +31,13 @@ public class ObjectScannerType implements Parcelable {
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them: id, name, imgOutlineRes,
+     * Reads fields in exactly the order writeToParcel writes them: id, name, type, imgOutlineRes,
      * imgDemonstrationRes. Changing one method without the other shifts every later field.
      */
     public ObjectScannerType(Parcel in) {
         id = in.readString();
         name = in.readString();
+        type = in.readString();
         imgOutlineRes = in.readInt();
         imgDemonstrationRes = in.readInt();
     }
@@ -50,6 +51,7 @@ public class ObjectScannerType implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(name);
+        dest.writeString(type);
         dest.writeInt(imgOutlineRes);
         dest.writeInt(imgDemonstrationRes);
     }
