@@ -338,6 +338,7 @@ public class ObjectScannerResultsVM extends BaseViewModel {
         }
         // 清空累积内容
         contentBuilder.setLength(0);
+        centerText = null;
         renderPending = false;
         // 更新UI状态
         streaming.setValue(true);
@@ -404,9 +405,9 @@ public class ObjectScannerResultsVM extends BaseViewModel {
      */
     public final void renderContent(String data) {
         String renderedText = data;
-        // Computed once, from the first snapshot. extractCenterText returns an empty string rather
-        // than null, so a first snapshot without a complete <center> block fixes it as empty.
-        if (centerText == null) {
+        // Computed from each snapshot until one holds a complete <center> block. extractCenterText
+        // returns an empty string rather than null when there is none.
+        if (TextUtils.isEmpty(centerText)) {
             centerText = extractCenterText(renderedText);
         }
         // 转换到 Markdown → Spannable
