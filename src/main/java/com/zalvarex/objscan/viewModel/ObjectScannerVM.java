@@ -154,6 +154,7 @@ public class ObjectScannerVM extends BaseViewModel {
         uploadDisposable = request(getApi(CustomerServiceApi.class).uploadToPublic((requestBody)), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData data) {
+                uploadDisposable = null;
                 if (data.isSuccess()) {
                     assignFileUrl(ObjectScannerVM.this, ((NetFileBean) data.getData()).fileUrl);
                     // 100 is posted only after the server has returned the file url.
