@@ -108,7 +108,7 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
     public final void onCanSignBanksLoaded(IResultData result) {
         // On failure or an empty result the list from the previous load is left unchanged.
         if (result == null || !result.isSuccess() || result.getData() == null) {
-            showErrorView(result.getMessage());
+            showErrorView(result == null ? null : result.getMessage());
             return;
         }
         if (((List<CanSignBank>) result.getData()).isEmpty()) {
