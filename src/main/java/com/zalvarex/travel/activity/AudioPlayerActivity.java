@@ -286,6 +286,17 @@ public class AudioPlayerActivity extends BaseActivity implements FloatingView.On
             }
             return 1;
         }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            if (itemId == 0) {
+                return !StringUtils.isEmptyList(scenicVM.audioList.getValue());
+            }
+            if (itemId == 1) {
+                return !StringUtils.isEmptyList(storyListVM.audioList.getValue());
+            }
+            return false;
+        }
     }
 
     @Override
