@@ -680,6 +680,10 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                 }
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
+            } else {
+                DefaultAdapter adapter = (DefaultAdapter) binding.rvExhibits.getAdapter();
+                adapter.setItems(new ArrayList<DefaultAdapter.AdapterItem>());
+                adapter.notifyDataSetChanged();
             }
 
             // 跳转展厅列表
