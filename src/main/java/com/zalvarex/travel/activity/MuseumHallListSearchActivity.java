@@ -674,6 +674,9 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int pos = parent.getChildAdapterPosition(view);
+                if (pos == RecyclerView.NO_POSITION || pos >= getDataCount()) {
+                    return;
+                }
                 MuseumShowpieceBean showpiece = viewModel.showpieces.get(pos);
                 MuseumShowpieceBean nextShowpiece = pos == viewModel.showpieces.size() - 1 ? null : viewModel.showpieces.get(pos + 1);
                 // This adds a 20 dp gap below the last row of each hall, separating the hall
