@@ -733,9 +733,9 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             // 60.
             scrollDelta += distanceY;
             totalScroll += scrollDelta;
-            // Each event subtracts the whole accumulated delta from the current margin, clamped to
-            // the bounds. From 900 with three 10px events, the margin goes 890, 870, 840.
-            setTopMargin((int) (topMargin - scrollDelta), false);
+            // Each event subtracts its own distanceY from the current margin, clamped to the
+            // bounds. From 900 with three 10px events, the margin goes 890, 880, 870.
+            setTopMargin((int) (topMargin - distanceY), false);
             return true;
         }
     }
