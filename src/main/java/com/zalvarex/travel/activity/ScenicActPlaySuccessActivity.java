@@ -118,7 +118,8 @@ public class ScenicActPlaySuccessActivity extends BaseTitleActivity {
 
             // For order type "1", the web page below is also closed after routing to the order
             // page.
-            if ("1".equals(viewModel.getOrderDetails().getOrderType())) {
+            if (viewModel.getOrderDetails() != null
+                    && "1".equals(viewModel.getOrderDetails().getOrderType())) {
                 finishWebActivities();
             }
         } else if (resourceData.status == ResourceData.Status.ERROR) {
