@@ -683,7 +683,9 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
                     routeHelper.getRouteOverlay().updateLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                 }
                 audioHelper.checkAutoPlayOnEnter();
-                subWindowHelper.updateLocation(location.getLatitude(), location.getLongitude());
+                if (location != null) {
+                    subWindowHelper.updateLocation(location.getLatitude(), location.getLongitude());
+                }
             }
 
             @Override
