@@ -644,7 +644,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             }
             binding.overviewBinding.ratingLayout.setVisibility(View.GONE); // 学校星级
         }
-        else
+        else if (viewModel.overviewInfo != null)
         {
             // A wifi value of 0 means "none"; any other value means "available".
             String wifiStr = viewModel.overviewInfo.wifi == 0 ? "景区Wi-Fi：无" : "景区Wi-Fi：有";
@@ -655,7 +655,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
         }
 
         // With no phone number the call button is hidden; callPhone also guards the empty case.
-        if (TextUtils.isEmpty(viewModel.overviewInfo.tel))
+        if (viewModel.overviewInfo == null || TextUtils.isEmpty(viewModel.overviewInfo.tel))
         {
             binding.overviewBinding.tvPhone.setVisibility(View.GONE);
         }
