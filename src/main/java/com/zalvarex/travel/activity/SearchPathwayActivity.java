@@ -133,7 +133,7 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
             public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
                 super.onSelectedChanged(viewHolder, actionState);
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE){
-                    ((MoveDefaultAdapter)binding.dataRecycler.getAdapter()).setMoveState(binding.dataRecycler, viewHolder, true);
+                    ((MoveDefaultAdapter)binding.pathwayRecycler.getAdapter()).setMoveState(binding.pathwayRecycler, viewHolder, true);
                 }
             }
 
@@ -141,7 +141,7 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
             public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
                 if(viewHolder instanceof DefaultViewHolder)
-                ((MoveDefaultAdapter)binding.dataRecycler.getAdapter()).setMoveState(binding.dataRecycler,viewHolder,false);
+                ((MoveDefaultAdapter)binding.pathwayRecycler.getAdapter()).setMoveState(binding.pathwayRecycler,viewHolder,false);
             }
         });
         //用于绑定指定的RecyclerView视图
