@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.util.PermissionHelper;
@@ -112,6 +115,7 @@ public class TestLocationActivity extends BaseTitleActivity {
                     Manifest.permission.BLUETOOTH_ADMIN,
             };
         }
+        permissions = withoutBundledBackground(permissions);
         new PermissionHelper(this)
                 .requestWithExplain(this,
                         "定位权限说明\n获取用户位置信息，根据位置信息获取附近的旅游景点",
@@ -142,8 +146,9 @@ public class TestLocationActivity extends BaseTitleActivity {
                     Manifest.permission.BLUETOOTH_ADMIN,
             };
         }
+        permissions = withoutBundledBackground(permissions);
         // Returns true only when every listed permission is granted, including background location
-        // and the Bluetooth ones.
+        // where it can be bundled (Android 10) and the Bluetooth ones.
         return new PermissionHelper(this)
                 .isAllGranted(permissions);
     }
@@ -158,6 +163,19 @@ public class TestLocationActivity extends BaseTitleActivity {
     }
 
     public void onPermissionGranted() {
+    }
+
+    private static String[] withoutBundledBackground(String[] permissions) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            return permissions;
+        }
+        List<String> kept = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!Manifest.permission.ACCESS_BACKGROUND_LOCATION.equals(permission)) {
+                kept.add(permission);
+            }
+        }
+        return kept.toArray(new String[0]);
     }
 
     // Click join points of this class's click closures: each sets the listener it was given.
