@@ -426,7 +426,6 @@ public class TourGuideMapActivity extends BaseActivity {
         permissionHelper.requestWithExplain(mContext,
                 "定位权限说明\n" +
                         "获取用户位置信息，根据位置信息获取附近的旅游景点",
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> handlePermissionResult(startTime, granted));
