@@ -227,7 +227,7 @@ public class TravelVideoActivity extends BaseActivity {
             return;
         }
         // No url passed in: resolve it from the key first
-        if (videoUrl == null) {
+        if (TextUtils.isEmpty(videoUrl)) {
             fetchVideoUrl();
             return;
         }
