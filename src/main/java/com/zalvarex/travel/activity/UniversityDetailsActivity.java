@@ -69,7 +69,8 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
     public void initListener() {
         super.initListener();
 
-        // Fade the title in and the title bar background out while the header scrolls away
+        // Fade the title and the title bar background in while the header scrolls away (withAlpha
+        // clears the colour by the fraction it is given, hence 1 - alpha for the background)
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
