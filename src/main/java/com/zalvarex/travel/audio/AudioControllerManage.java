@@ -15,6 +15,7 @@ import androidx.media3.session.SessionResult;
 import androidx.media3.session.SessionToken;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.zalvarex.travel.repository.AudioGroupRepository;
 
 import java.util.concurrent.ExecutionException;
@@ -148,19 +149,21 @@ public class AudioControllerManage {
     }
 
     /**
-     * Blocks the calling thread until the session answers, and rethrows a failed or interrupted
-     * wait as RuntimeException. Callers check getMediaBrowser() for null before calling.
+     * Sends the command without blocking the calling thread; a failed or interrupted result is
+     * logged when the session answers. Callers check getMediaBrowser() for null before calling.
      */
     public void sendCustomCommand(String action, Bundle bundle) {
         ListenableFuture<SessionResult> future = getMediaBrowser().sendCustomCommand(
                 new SessionCommand(action, bundle), Bundle.EMPTY);
-        try {
-            future.get();
-        } catch (ExecutionException e) {
-            throw new RuntimeException(e);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        future.addListener(() -> {
+            try {
+                future.get();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }, MoreExecutors.directExecutor());
     }
 
     @OptIn(markerClass = UnstableApi.class)
