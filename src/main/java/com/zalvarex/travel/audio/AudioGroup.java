@@ -82,7 +82,7 @@ public class AudioGroup implements Parcelable {
         listAudio = in.createTypedArrayList(AudioItem.CREATOR);
         tag = in.readString();
         // The class name is stored so the tag can be read with its own class loader; when it is
-        // null the tag is not read.
+        // null only the empty tag marker is consumed.
         tagClassName = in.readString();
         if(tagClassName != null) {
             try {
@@ -90,6 +90,8 @@ public class AudioGroup implements Parcelable {
             } catch (ClassNotFoundException e) {
                 throw new RuntimeException(e);
             }
+        } else {
+            in.readParcelable(AudioGroup.class.getClassLoader());
         }
     }
 
