@@ -248,7 +248,7 @@ public class AudioGroupIDFactory {
 
 
     public String getGroupIdType(String groupId) {
-        GroupIDBean groupIdBean = getGroupIdBeanByType(GROUP_TYPE_SCENIC);
+        GroupIDBean groupIdBean = getGroupIdBean(groupId);
         if (groupIdBean == null)
             return null;
         return groupIdBean.getGroupIdTypeId();
