@@ -133,6 +133,7 @@ public class MuseumShowpieceBean implements Parcelable, ClusterItem {
 		parcel.writeStringArray(strsPhotos);
 		parcel.writeString(objectKey);
 		parcel.writeString(duration);
+		parcel.writeInt(allowDisplay);
 	}
 
 	public MuseumShowpieceBean(Parcel parcel) {
@@ -151,6 +152,7 @@ public class MuseumShowpieceBean implements Parcelable, ClusterItem {
 		strsPhotos = parcel.createStringArray();
 		objectKey = parcel.readString();
 		duration = parcel.readString();
+		allowDisplay = parcel.readInt();
 	}
 
 	public static final Creator<MuseumShowpieceBean> CREATOR = new Creator<MuseumShowpieceBean>() {
