@@ -173,9 +173,9 @@ public class RoutePlanningBean implements Parcelable {
         if (i == -1 || j == -1) {
             return;
         }
-        dailyRouteRes.get(day1).scenicInfoResList.remove(item1);
+        dailyRouteRes.get(day1).scenicInfoResList.remove(i);
         dailyRouteRes.get(day1).scenicInfoResList.add(i, item2);
-        dailyRouteRes.get(day2).scenicInfoResList.remove(item2);
+        dailyRouteRes.get(day2).scenicInfoResList.remove(j);
         dailyRouteRes.get(day2).scenicInfoResList.add(j, item1);
         dailyRouteRes.get(day1).clearPoints();
         dailyRouteRes.get(day2).clearPoints();
