@@ -523,6 +523,8 @@ public class ScenicDetailsBean implements Parcelable, ClusterItem, SubScenicDete
         appScenicMapRes = in.readParcelable(ScenicMapData.class.getClassLoader());
         infraTypes = in.createStringArray();
         scenicFence = in.readParcelable(LatLngBounds.class.getClassLoader());
+        voiceScenicScope = in.readString();
+        voiceRadius = in.readInt();
     }
 
     @Override
@@ -573,6 +575,8 @@ public class ScenicDetailsBean implements Parcelable, ClusterItem, SubScenicDete
         dest.writeParcelable(appScenicMapRes, flags);
         dest.writeStringArray(infraTypes);
         dest.writeParcelable(scenicFence, flags);
+        dest.writeString(voiceScenicScope);
+        dest.writeInt(voiceRadius);
     }
 
     public static final Creator<ScenicDetailsBean> CREATOR = new Creator<ScenicDetailsBean>() {
