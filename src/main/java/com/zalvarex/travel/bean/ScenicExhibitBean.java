@@ -174,6 +174,7 @@ public class ScenicExhibitBean implements Parcelable, ClusterItem {
         dest.writeString(duration);
         dest.writeString(longitude);
         dest.writeString(latitude);
+        dest.writeInt(allowDisplay);
     }
 
     @Override
@@ -198,6 +199,7 @@ public class ScenicExhibitBean implements Parcelable, ClusterItem {
         duration = in.readString();
         longitude = in.readString();
         latitude = in.readString();
+        allowDisplay = in.readInt();
     }
 
     public static final Creator<ScenicExhibitBean> CREATOR = new Creator<ScenicExhibitBean>() {
