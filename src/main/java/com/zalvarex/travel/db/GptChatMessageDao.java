@@ -31,11 +31,11 @@ public interface GptChatMessageDao {
     Completable delete(GptChatMessageBean message);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Single insertOrUpdateBySingle(GptChatMessageBean message);
+    Single<Long> insertOrUpdateBySingle(GptChatMessageBean message);
 
     @Query("SELECT * FROM tb_travel_gpt_message WHERE createTime < :createTime ORDER BY createTime DESC LIMIT :pageSize OFFSET (:lastPage - 1) * :pageSize")
     Flowable<List<GptChatMessageBean>> queryPage(long createTime, int pageSize, int lastPage);
 
     @Query("SELECT * FROM tb_travel_gpt_message WHERE createTime < :createTime ORDER BY createTime DESC LIMIT :pageSize OFFSET (:lastPage - 1) * :pageSize")
-    Single queryPageForSingle(long createTime, int pageSize, int lastPage);
+    Single<List<GptChatMessageBean>> queryPageForSingle(long createTime, int pageSize, int lastPage);
 }
