@@ -217,6 +217,7 @@ public class FeedBackTipsDialog extends Dialog {
                     @Override
                     public void onClick(View v) {
                         // Reports BUTTON_NEGATIVE together with this dialog.
+                        if (negativeListener != null)
                         negativeListener.onClick(dialog,
                                 BUTTON_NEGATIVE);
                     }
