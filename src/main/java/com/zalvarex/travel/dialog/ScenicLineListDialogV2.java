@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.ui.DensityUtil;
@@ -69,7 +68,7 @@ public class ScenicLineListDialogV2 extends BaseDialogFragment {
         binding.viewPager.post(new Runnable() {
             @Override
             public void run() {
-                binding.viewPager.setAdapter(new ScenicLinePagerAdapter(getActivity()));
+                binding.viewPager.setAdapter(new ScenicLinePagerAdapter(ScenicLineListDialogV2.this));
                 //禁止翻页
                 binding.viewPager.setUserInputEnabled(false);
                 TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
@@ -183,8 +182,8 @@ public class ScenicLineListDialogV2 extends BaseDialogFragment {
 
     public class ScenicLinePagerAdapter extends FragmentStateAdapter {
 
-        public ScenicLinePagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ScenicLinePagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @Override
