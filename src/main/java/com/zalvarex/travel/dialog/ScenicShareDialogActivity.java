@@ -144,7 +144,9 @@ public class ScenicShareDialogActivity extends BaseActivity {
             binding.shareImage.ivScenicImageText.setImageResource(com.zalvarex.tarvel.R.mipmap.travel_image_scenic_share_text_v1);
             shareViewModel.loadMuseumDetails();
         } else {
-            binding.layoutTips.setVisibility(View.VISIBLE);
+            if (!vipAccessible) {
+                binding.layoutTips.setVisibility(View.VISIBLE);
+            }
             shareViewModel.loadScenicDetails();
         }
     }
