@@ -80,6 +80,9 @@ public class AudioPlayerListFragment extends BaseFragmnet {
             @Override
             public void onChanged(Map scenicVipOpenMap) {
                 // 仅景区音频场景需要处理 VIP 开通
+                if (scenicVM.getAudioGroup() == null) {
+                    return;
+                }
                 String groupID = scenicVM.getAudioGroup().getGroupID();
                 String businessId = AudioGroupIDFactory.getInstance().getBusinessId(groupID);
                 // This only acts when the bus map marks this group's business id as opened. The
