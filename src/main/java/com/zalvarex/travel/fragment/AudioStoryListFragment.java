@@ -176,8 +176,8 @@ public class AudioStoryListFragment extends BaseFragmnet {
     }
 
     private void handleVipOpen(Map<String, Boolean> stringBooleanMap) {
-        // This assumes a group is already loaded, because getAudioGroup() is used without a null
-        // check.
+        // There is nothing to unlock until a group has been loaded.
+        if (viewModel.getAudioGroup() == null) return;
         String businessId = viewModel.getAudioGroup().getGroupID();
         AudioGroupIDFactory.GroupIDBean typeBean = AudioGroupIDFactory.getInstance().getGroupIdBeanByType("ScenicType_Sotry");
         // Only story-type group IDs are handled. The map is keyed by the business id taken from
