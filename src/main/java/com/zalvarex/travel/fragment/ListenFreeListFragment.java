@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -645,12 +646,16 @@ public class ListenFreeListFragment extends BaseFragmnet {
 
     public void requestLocationPermission(boolean auth) {
         long startTime = System.currentTimeMillis();
-        // The listed permissions, including background location, are requested together behind an
-        // explanation. The request time is captured so the result handler can measure how fast the
-        // answer came back.
+        // The listed permissions are requested together behind an explanation. Background
+        // location is included only before Android 11, which ignores it when requested together
+        // with the foreground permissions. The request time is captured so the result handler can
+        // measure how fast the answer came back.
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}
+                : new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         permissionHelper.requestWithExplain(activity, "定位权限说明\n" +
                         "获取用户位置信息，根据位置信息获取附近的旅游景点旅游语音介绍",
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                permissions)
                 .subscribe(granted -> onPermissionResult(auth, startTime, granted));
     }
 
