@@ -231,6 +231,30 @@ public class LocalFoodFragment extends BaseFragmnet implements Callback2 {
     }
 
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (binding != null) {
+            binding.mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (binding != null) {
+            binding.mapView.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (binding != null) {
+            binding.mapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
     private void initMap(Bundle savedInstanceState) {
         // MapView must receive onCreate with the saved state before getMap() is used.
         binding.mapView.onCreate(savedInstanceState);
