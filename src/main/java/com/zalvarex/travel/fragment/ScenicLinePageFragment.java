@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -152,7 +151,7 @@ public class ScenicLinePageFragment extends BaseFragmnet {
         binding.viewPager.post(new Runnable() {
             @Override
             public void run() {
-                binding.viewPager.setAdapter(new LinePageAdapter((FragmentActivity) activity));
+                binding.viewPager.setAdapter(new LinePageAdapter(ScenicLinePageFragment.this));
                 // attach() requires the adapter that was set on the line above, and tab titles
                 // read lineList by position.
                 new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
@@ -202,8 +201,8 @@ public class ScenicLinePageFragment extends BaseFragmnet {
      */
     public class LinePageAdapter extends FragmentStateAdapter {
 
-        public LinePageAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public LinePageAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
 
