@@ -515,10 +515,10 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
      * 设置头部占位高度
      */
     private void setHeaderHeight() {
-        // The top spacer is set to the full screen height.
+        // The top spacer is set to the system status bar height.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.getScreenHeight(getContext())
+                DensityUtil.getStatusBarHeight(getContext())
         );
         binding.includedTitleBar.statusBar.setLayoutParams(layoutParams);
     }
