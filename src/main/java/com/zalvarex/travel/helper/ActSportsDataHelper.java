@@ -39,8 +39,9 @@ public class ActSportsDataHelper {
 
     /**
      * Starts tracking only when line details with a line id exist and at least one point is
-     * checked in. If tracking is already running, only the base totals are reloaded, and the
-     * session's distance, climb and start time are kept.
+     * checked in. If tracking is already running, only the base totals are reloaded. The
+     * session's distance, climb and start time are kept, unless the cached totals become the
+     * base, which already hold them.
      */
     public void startTracking() {
         ActLineDetailsBean details = ScenicActRepository.getInstance().getLineDetails();
@@ -76,6 +77,13 @@ public class ActSportsDataHelper {
         }
 
         ActSportsData cache = loadCachedData(lineId, recordId);
+        if (alreadyRunning) {
+            // A running session compares with its current totals, which include any saved record.
+            ActSportsData current = buildSportsData();
+            if (cache == null || current.distance >= cache.distance) {
+                cache = current;
+            }
+        }
         float cacheDistance = cache != null ? cache.distance : 0.0f;
         int cacheTime = cache != null ? cache.timeTaken : 0;
         int cacheClimb = cache != null ? cache.climbingHeight : 0;
@@ -86,6 +94,11 @@ public class ActSportsDataHelper {
             baseDistance = cacheDistance;
             baseTimeTaken = cacheTime;
             baseClimbHeight = cacheClimb;
+            if (alreadyRunning) {
+                distanceMeters = 0.0f;
+                altitudeGain = 0.0;
+                startTime = System.currentTimeMillis();
+            }
             LogUtils.debugWithTag(TAG, "使用本地缓存数据作为基准: " + baseDistance + "km");
         } else {
             baseDistance = serviceDistance;
