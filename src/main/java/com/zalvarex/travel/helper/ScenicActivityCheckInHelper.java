@@ -234,7 +234,9 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
         String lineId = "";
         if (activityViewModel.getActivityDetails() != null) {
             ActLineDetailsBean res = activityViewModel.getLineDetails();
-            lineId = res.getLineId();
+            if (res != null) {
+                lineId = res.getLineId();
+            }
         }
         String url = WebUrls.rankingUrl(activityViewModel.activityId, lineId);
         RouteHelper.startActivity(activity, WebActivity.class, "url", url);
