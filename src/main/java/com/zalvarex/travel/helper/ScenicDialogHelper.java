@@ -190,7 +190,7 @@ public class ScenicDialogHelper implements DefaultLifecycleObserver {
     public void showMapZoomTips() {
         // Both branches end in loadWindowConfig once the scenic list has loaded successfully. It
         // runs either right away or when the zoom tips dialog is dismissed.
-        if (!viewModel.shouldShowZoomTips()) {
+        if (viewModel.shouldShowZoomTips()) {
             ScenicMapZoomTipsDialog zoomTipsDialog = new ScenicMapZoomTipsDialog(activity);
             dialogManager.addDialog(zoomTipsDialog, 5);
             dialogManager.setDismissListener(zoomTipsDialog, dialogInterface -> refreshOnDismiss(dialogInterface));
