@@ -175,6 +175,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
             navigator.reset();
         }
         navigationFinished = false;
+        offRouteCount = 0;
         // This drops the report still in flight for the previous line and clears bizId, so the
         // next report creates a new id for this line.
         cancelPendingRequest();
@@ -228,6 +229,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
         }
         stopLocation();
         cancelPendingRequest();
+        ScenicLineStore.getInstance().setScenicLine(null);
         // 更新状态为解绑
         setNavState(STATUS_NONE);
     }
@@ -481,7 +483,7 @@ public class ScenicNavigationServiceHelper implements BaseView {
     }
 
     public final boolean handleNavigationFinish(NavigationPointRes data) {
-        if (!data.finish)
+        if (data == null || !data.finish)
             return false;
         // This is set before anything is spoken, so later reports and guidance text are suppressed
         // while the end voice plays.
