@@ -125,8 +125,9 @@ public class ScenicNavigationServiceTTSHelper {
                 LogUtils.debugWithTag(HELPER_TAG, "有其他音频干扰，低优先级文本直接抛弃: " + text);
                 // 执行 afterAction 告知调用方处理完毕
                 if (pendingAction != null) {
-                    pendingAction.run();
+                    Runnable action = pendingAction;
                     pendingAction = null;
+                    action.run();
                 }
             }
         }
@@ -179,12 +180,13 @@ public class ScenicNavigationServiceTTSHelper {
     public final void runPendingActionNow() {
         if (pendingAction != null) {
             LogUtils.debugWithTag(HELPER_TAG, "TTS播放结束，执行PendingAction");
+            Runnable action = pendingAction;
+            pendingAction = null;
             try {
-                pendingAction.run();
+                action.run();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            pendingAction = null;
         }
     }
 
