@@ -353,7 +353,7 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
             List<LatLng> viewBounds = null;
             // At least two vertices are needed to derive bounds. The map rotation is passed
             // negated.
-            if (StringUtils.isEmptyList(polygonVertices) == false && polygonVertices.size() >= 2) {
+            if (mapData != null && StringUtils.isEmptyList(polygonVertices) == false && polygonVertices.size() >= 2) {
                 viewBounds = GeoBoundsUtil.computeViewBounds(polygonVertices, -1f, -mapData.rotationAngle, -1f);
             }
             if(viewBounds!=null && viewBounds.size()>=2) {
