@@ -129,7 +129,7 @@ public class ScenicLineRepository extends ScenicRepositoryBase {
         LoadRequest request = new BaseRepository.LoadRequest();
 
         request.source = source;
-        request.localData = scenicCache.getListAsync(cacheKey, ScenicLineData.class);
+        request.localData = scenicCache.getObjectAsync(cacheKey, ScenicLineData.class);
 
         request.remoteData = NetworkClient.getService(ScenicApi.class).getScenicLineDetails(map);
 
