@@ -190,7 +190,7 @@ public abstract class GeoBoundsUtil {
 
         // 4️⃣ 缩放级别计算公式
         // 根据纬度跨度、屏幕高度计算缩放级别
-        double verticalZoom = Math.log((paddedHeight / 256.0 * 180) / latSpan) / Math.log(2);
+        double verticalZoom = Math.log((paddedHeight / 256.0 * 180) / latSpan * Math.cos(Math.toRadians(centerLat))) / Math.log(2);
 
         double lngSpan = Math.abs(neLng - swLng);
         if (swLng > neLng) {
@@ -199,7 +199,7 @@ public abstract class GeoBoundsUtil {
         }
 
         // 根据经度跨度、屏幕宽度计算缩放级别
-        double horizontalZoom = Math.log(paddedWidth / 256.0 * 180 / lngSpan * Math.cos(Math.toRadians(centerLat))) / Math.log(2);
+        double horizontalZoom = Math.log(paddedWidth / 256.0 * 180 / lngSpan) / Math.log(2);
 
         // 5️⃣ 取较小的缩放级别（确保完全显示）
         float zoomLevel = (float) Math.min(verticalZoom, horizontalZoom);
