@@ -34,7 +34,7 @@ public class LyricParser {
             String timeStr = matcher.group();
             LyricLine lineObj = new LyricLine();
             lineObj.setTimeMs(parseTimestamp(timeStr));
-            lineObj.setText(line.substring(timeStr.length()));
+            lineObj.setText(pattern.matcher(line).replaceAll(""));
             lineList.add(lineObj);
         }
         return lineList;
