@@ -33,7 +33,7 @@ public class ShadowBlurTransformation extends BitmapTransformation {
             return false;
         }
         ShadowBlurTransformation other = (ShadowBlurTransformation) o;
-        return other.radius == radius && other.sampling == sampling;
+        return other.radius == radius && other.sampling == sampling && other.color == color;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ShadowBlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(("com.zalvarex.travel.util.ShadowBlurTransformation.1" +
-                radius + sampling).getBytes(Key.CHARSET));
+                radius + sampling + color).getBytes(Key.CHARSET));
     }
 
     @Override
