@@ -101,7 +101,7 @@ public class SpeechRecognition implements SpeechEngine.SpeechListener {
             }
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            LogUtils.debugWithTag("HSSpeechRecognition", "finalResult parse failed: " + e.getMessage());
         }
     }
 
@@ -124,7 +124,7 @@ public class SpeechRecognition implements SpeechEngine.SpeechListener {
             }
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            LogUtils.debugWithTag("HSSpeechRecognition", "partialResult parse failed: " + e.getMessage());
         }
     }
 
