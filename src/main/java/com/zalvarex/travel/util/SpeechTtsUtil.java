@@ -479,7 +479,7 @@ public class SpeechTtsUtil implements SpeechEngine.SpeechListener {
         LogUtils.debugWithTag("HSSpeechTtsUtil", "Stopping TTS...");
         // 1. 基础清理
         pendingText = "";
-        playing = false; // 强制重置标志位
+        setPlaying(false); // 强制重置标志位
         lastInputTime = 0;
         // 2. 引擎指令
         SpeechEngine engine = speechEngine;
@@ -556,14 +556,21 @@ public class SpeechTtsUtil implements SpeechEngine.SpeechListener {
             }
             speechEngine = null;
         }
-        if (workerThread != null) {
-            // quitSafely lets messages already due finish and drops delayed ones. With
-            // workerHandler null, speak, flush and volume calls are no-ops until registerUser
-            // starts a new worker.
-            workerThread.quitSafely();
-            workerThread = null;
+        synchronized (this) {
+            if (registerCount.get() > 0 && workerHandler != null) {
+                // 释放期间已有新的注册，沿用当前线程重新初始化引擎
+                workerHandler.post(() -> initEngineOnThread(userId));
+                return;
+            }
+            if (workerThread != null) {
+                // quitSafely lets messages already due finish and drops delayed ones. With
+                // workerHandler null, speak, flush and volume calls are no-ops until registerUser
+                // starts a new worker.
+                workerThread.quitSafely();
+                workerThread = null;
+            }
+            workerHandler = null;
         }
-        workerHandler = null;
     }
 
     // 结束时调用（保证读完最后一句）
