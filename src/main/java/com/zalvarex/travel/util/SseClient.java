@@ -90,7 +90,7 @@ public class SseClient {
                 super.onFailure(eventSource, t, response);
                 // Only reports while this stream is still current. Once disconnect has set the
                 // field to null, a failure posts no error.
-                if (SseClient.this.eventSource != null) {
+                if (SseClient.this.eventSource == eventSource) {
                     LogUtils.debugWithTag("SSEUtil", "----------onFailure------------------");
                     if(t !=null) {
                         t.printStackTrace();
