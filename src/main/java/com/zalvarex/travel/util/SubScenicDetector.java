@@ -182,6 +182,12 @@ public class SubScenicDetector {
         }
         List<GeoFenceIndex.GeoFence> matches = fenceManager.queryFences(lat, lon, 8.0);
         if (matches == null || matches.isEmpty()) {
+            if (currentItem != null) {
+                final GeoFenceIndex.GeoFence currentFence = fencesById.get(currentItem.getId());
+                if (currentFence != null && fenceManager.distanceTo(lat, lon, currentFence) <= 20) {
+                    return currentItem;
+                }
+            }
             return null;
         }
         // The first match from the query is taken as the nearest fence.
