@@ -69,11 +69,12 @@ public class AudioPlayerListVM extends BaseViewModel {
     }
 
     public void updateRequestedGroupId(String groupId) {
-        requestedGroupId = groupId;
         // 当发起的groupId与当前全局服务上的不一致时，清空列表避免串包
         if (currentGroupId != null && !currentGroupId.equals(groupId)) {
+            requestedGroupId = null;
             setAudioGroup(null);
         }
+        requestedGroupId = groupId;
     }
 
     public void loadSingleVip() {
