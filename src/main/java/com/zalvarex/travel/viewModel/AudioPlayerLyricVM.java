@@ -151,7 +151,7 @@ public class AudioPlayerLyricVM extends BaseViewModel
         //没有参数停止请求直接返回
         if (item == null || item.id == null) return;
         //当前列表已有当前播放音频的字幕直接返回
-        if (isPlayingCurrent() && (!StringUtils.isEmptyList((List<KrcLineInfo>) lyricLines.getValue()) || plainLyricText != null))
+        if (isCurrentTrack(groupId, item.id) && isPlayingCurrent() && (!StringUtils.isEmptyList((List<KrcLineInfo>) lyricLines.getValue()) || plainLyricText != null))
         {
             return;
         }
