@@ -350,10 +350,11 @@ public class AudioScenicVM extends AudioPlayerListVM {
 
     public final void togglePlayback(Context activity) {
         // Loads this group and starts it at the current item when the player holds neither group.
-        // The toggle below then runs on the resulting player state.
+        // The toggle below is then skipped.
         if (!isPlayingThisGroup() && !isAutomaticScenicPlaying()) {
             AudioControllerUtil.setAudioGroup(activity, audioGroup);
             AudioControllerUtil.play(activity, indexOfItem(getCurrentItem()));
+            return;
         }
         if (AudioControllerUtil.isPlay()) {
             AudioControllerUtil.pause(activity);
