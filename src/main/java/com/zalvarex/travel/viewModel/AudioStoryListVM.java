@@ -147,11 +147,12 @@ public class AudioStoryListVM extends AudioPlayerListVM {
     }
 
     public final void togglePlayback2(Context activity) {
-        // Loads this group when the player holds neither group. The toggle below then acts on the
-        // new state.
+        // Loads and starts this group when the player holds neither group, and the toggle below is
+        // skipped.
         if (!isPlayingThisGroup() && !isStoryGroupPlaying()) {
             AudioControllerUtil.setAudioGroup(activity, audioGroup);
             AudioControllerUtil.play(activity, indexOfItem(getCurrentItem()));
+            return;
         }
         if (AudioControllerUtil.isPlay()) {
             AudioControllerUtil.pause(activity);
