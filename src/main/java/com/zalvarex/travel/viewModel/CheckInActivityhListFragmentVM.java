@@ -45,7 +45,8 @@ public class CheckInActivityhListFragmentVM extends BaseViewModel {
         }
 
         // pageNo is incremented before the request, so a reset to 0 requests page 1.
-        PageReq<Map<String, Object>> pageReq = new PageReq<>(++pageNo);
+        final int requestedPage = ++pageNo;
+        PageReq<Map<String, Object>> pageReq = new PageReq<>(requestedPage);
         pageReq.query = query;
         // The city is captured here. A response is dropped if city was null or has changed since,
         // so results for an old city never reach the list.
@@ -71,6 +72,9 @@ public class CheckInActivityhListFragmentVM extends BaseViewModel {
             @Override
             public void onFailure(IResultData result) {
                 netProcessing(pageNo, loadState, itemList, null, result.isSuccess());
+                if (pageNo == requestedPage) {
+                    pageNo--;
+                }
             }
         });
     }
