@@ -128,10 +128,10 @@ public class GptVM extends BaseViewModel {
                 @Override
                 public void onPartialText(String finalText, String partialText) {
                     // State 5 is set by stopVoice(true); after that, partial text is dropped.
-                    if ((int) GptVM.this.state.getValue() == 5) return;
+                    if (Integer.valueOf(5).equals(GptVM.this.state.getValue())) return;
                     GptVM.this.responseText.postValue(partialText);
                     // Posts 2 only on a change, not once for every partial result.
-                    if ((int) GptVM.this.state.getValue() != 2) {
+                    if (!Integer.valueOf(2).equals(GptVM.this.state.getValue())) {
                         postStatus(2, null);
                     }
                 }
@@ -148,7 +148,7 @@ public class GptVM extends BaseViewModel {
                     if (isOverTime) {
                         GptVM.this.postStatus(1, null);
                     }
-                    if (!isOverTime && errorMessage == null && (int) GptVM.this.state.getValue() != 5) {
+                    if (!isOverTime && errorMessage == null && !Integer.valueOf(5).equals(GptVM.this.state.getValue())) {
                         GptVM.this.postStatus(3, null);
                     } else if (!isOverTime && errorMessage != null) {
                         String err = !NetworkUtils.isConnected(MainApplication.mainApplication) ? "网络异常，请检查您的网络状态" : errorMessage;
