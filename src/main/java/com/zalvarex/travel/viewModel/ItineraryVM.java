@@ -83,7 +83,8 @@ public class ItineraryVM extends BaseViewModel {
                 .flatMap(new Function<Long, Publisher<ResponseData<RoutePlanningBean>>>() {
                     @Override
                     public Publisher<ResponseData<RoutePlanningBean>> apply(Long value) {
-                        return ItineraryVM.this.getApi(ChatApi.class).getPlanning(planId, new HashMap());
+                        return ItineraryVM.this.getApi(ChatApi.class).getPlanning(planId, new HashMap())
+                                .onErrorResumeNext(Flowable.<ResponseData<RoutePlanningBean>>empty());
                     }
                 })
                 .subscribeOn(Schedulers.io())
