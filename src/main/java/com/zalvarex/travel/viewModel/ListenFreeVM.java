@@ -459,7 +459,7 @@ public class ListenFreeVM extends BaseViewModel
             @Override
             public void onLocationChanged(AMapLocation aMapLocation)
             {
-                // On a non-zero error code nothing is posted, so loadState stays at loading.
+                // On a non-zero error code the error state is posted.
                 if (aMapLocation.getErrorCode() == 0)
                 {
                     LocationLD.getInstance().setValue(aMapLocation);
@@ -472,6 +472,9 @@ public class ListenFreeVM extends BaseViewModel
                     {
                         fetchAudioList();
                     }
+                } else
+                {
+                    loadState.postValue(LoadStatus.error);
                 }
             }
         });
