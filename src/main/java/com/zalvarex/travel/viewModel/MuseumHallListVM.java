@@ -111,6 +111,7 @@ public class MuseumHallListVM extends AudioPlayerListVM {
      * null.
      */
     public MuseumHallBean findCurrentHall() {
+        if (halls == null) return null;
         for (MuseumHallBean bean: halls) {
             if(bean.exhibitionId != null && bean.exhibitionId.equals(currentExhibitionId))
                 return bean;
@@ -269,8 +270,9 @@ public class MuseumHallListVM extends AudioPlayerListVM {
             connectAndPlayItem(context, target);
             return target;
         }else {
-            AudioGroup group = AudioControllerUtil.createMuseumHallAudioData(museumId, findCurrentHall(), showpieces);
-            if(StringUtils.isEmptyList(group.getListAudio())) return null;
+            MuseumHallBean hall = findCurrentHall();
+            AudioGroup group = hall == null ? null : AudioControllerUtil.createMuseumHallAudioData(museumId, hall, showpieces);
+            if(group == null || StringUtils.isEmptyList(group.getListAudio())) return null;
             updateRequestedGroupId(group.getGroupID());
             setAudioGroup(group);
             AudioItem target = findItemById(showpieceBean.innerId);
@@ -295,8 +297,9 @@ public class MuseumHallListVM extends AudioPlayerListVM {
                 AudioControllerUtil.play(context, Math.max(AudioControllerUtil.getCurrentMediaItemIndex(), 0));
             }
         } else {
-            AudioGroup audioGroup = AudioControllerUtil.createMuseumHallAudioData(museumId, findCurrentHall(), showpieces);
-            if(StringUtils.isEmptyList(audioGroup.getListAudio())) {
+            MuseumHallBean hall = findCurrentHall();
+            AudioGroup audioGroup = hall == null ? null : AudioControllerUtil.createMuseumHallAudioData(museumId, hall, showpieces);
+            if(audioGroup == null || StringUtils.isEmptyList(audioGroup.getListAudio())) {
                 showToast("数据采集中...");
                 return;
             }
