@@ -393,6 +393,10 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
                 AudioControllerUtil.play(context, Math.max(AudioControllerUtil.getCurrentMediaItemIndex(), 0));
             }
         } else {
+            if (hall == null) {
+                showToast("数据采集中...");
+                return;
+            }
             AudioGroup audioGroup = AudioControllerUtil.createMuseumHallAudioData(museumId,hall,hall.listShowpiece);
             if (StringUtils.isEmptyList(audioGroup.getListAudio())) {
                 showToast("数据采集中...");
