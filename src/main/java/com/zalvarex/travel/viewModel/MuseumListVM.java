@@ -42,7 +42,7 @@ public class MuseumListVM extends BaseViewModel {
             map.put("latitude", "" + LocationLD.getInstance().latLng().latitude);
             map.put("longitude", "" + LocationLD.getInstance().latLng().longitude);
         }
-        int i = pageNum + 1;
+        final int i = pageNum + 1;
         pageNum = i;
         // Pages after the first send the nearby scenic ids, but only once any exist.
         if (i != 1 && !StringUtils.isEmptyList(nearlyMuseums)) {
@@ -58,14 +58,14 @@ public class MuseumListVM extends BaseViewModel {
                     @Override
                     public void onSuccess(IResultData iResultData) {
                         // The nearby list is taken only from a successful page 1.
-                        if (iResultData.isSuccess() && pageNum == 1) {
+                        if (iResultData.isSuccess() && i == 1 && iResultData.getData() != null) {
                             nearlyMuseums = ((MuseumListRes) iResultData.getData()).nearlyMuseumList;
                         }
                         // A failure, null data or a missing page object passes a null list to
                         // netProcessing.
                         List museumInfoList = (!iResultData.isSuccess() || iResultData.getData() == null ||
                                 ((MuseumListRes) iResultData.getData()).museumInfoResPageVO == null) ? null : ((MuseumListRes) iResultData.getData()).museumInfoResPageVO.getList();
-                        museums = netProcessing(pageNum, stateLiveData, museums, museumInfoList, true);
+                        museums = netProcessing(i, stateLiveData, museums, museumInfoList, true);
                     }
                 });
     }
