@@ -172,7 +172,9 @@ public class MuseumVM extends BaseViewModel {
                     @Override
                     public void onSuccess(IResultData iResultData) {
                         // The data must be a Boolean. A failure leaves vipOpen unchanged.
-                        vipOpen = (Boolean) iResultData.getData();
+                        if (iResultData != null && iResultData.isSuccess() && iResultData.getData() instanceof Boolean) {
+                            vipOpen = (Boolean) iResultData.getData();
+                        }
                     }
                 });
     }
