@@ -123,8 +123,8 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
                     waypoints.add(day.scenicInfoResList.get(j).getLatLonPoint());
                 }
             }
-            // A chunk with no usable waypoint sends no query and adds no points.
-            if (!StringUtils.isEmptyList(waypoints)) {
+            // A chunk whose start and end are the same stop sends no query and adds no points.
+            if (start < end) {
                 RouteSearchV2.DriveRouteQuery query = new RouteSearchV2.DriveRouteQuery(fromAndTo, RouteSearchV2.DrivingStrategy.DEFAULT, waypoints, null, null);
                 query.setShowFields(16);
                 // calculateDriveRoute blocks until the response arrives, so this method has to run
