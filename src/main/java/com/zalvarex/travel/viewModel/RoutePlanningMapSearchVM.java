@@ -80,11 +80,13 @@ public class RoutePlanningMapSearchVM extends BaseViewModel {
                 @Override
                 public void onPoiSearched(PoiResultV2 poiResult, int resultCode) {
                     List datas = new ArrayList();
-                    List<PoiItemV2> pois = poiResult.getPois();
-                    for (PoiItemV2 poiItem : pois) {
-                        datas.add(AmapSearchBean.fromPoiItem(poiItem));
+                    List<PoiItemV2> pois = poiResult != null ? poiResult.getPois() : null;
+                    if (pois != null) {
+                        for (PoiItemV2 poiItem : pois) {
+                            datas.add(AmapSearchBean.fromPoiItem(poiItem));
+                        }
                     }
-                    netProcessing(pageNum, resultLiveData, poiResults, datas, true);
+                    netProcessing(pageNum, resultLiveData, poiResults, datas, pois != null);
                 }
 
                 @Override
