@@ -65,6 +65,7 @@ public class ScenicCollectListVM extends BaseViewModel {
             @Override
             public void onFailure(IResultData result) {
                 netProcessing(page, listData, collectList, null, result.isSuccess());
+                page--;
             }
         });
     }
