@@ -80,6 +80,12 @@ public class ScenicCollectVM extends BaseViewModel {
     @Override
     public void onCleared() {
         // A running add or cancel request is left to finish; resetRequesting disposes afterwards.
+        if (this.pendingUpdate != null) {
+            this.handler.removeCallbacks(this.pendingUpdate);
+        }
+        if (!this.requesting) {
+            syncCollect(false);
+        }
         if (this.requesting) {
             disposeOnDone = true;
         } else {
