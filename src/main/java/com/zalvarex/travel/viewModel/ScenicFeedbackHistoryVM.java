@@ -54,6 +54,7 @@ public class ScenicFeedbackHistoryVM extends BaseViewModel {
             @Override
             public void onFailure(IResultData result) {
                 netProcessing(page, listData, historyList, null, result.isSuccess());
+                page--;
             }
         });
     }
