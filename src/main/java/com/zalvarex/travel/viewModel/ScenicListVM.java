@@ -52,6 +52,8 @@ public class ScenicListVM extends BaseViewModel {
             @Override
             public void onFailure(IResultData resultData) {
                 netProcessing(pageIndex, listResult, scenicList, null, resultData.isSuccess());
+                // A failed page is asked for again next time, unless the city has changed since.
+                if (city != null && city.equals(cityCode)) pageIndex--;
             }
         });
     }
