@@ -306,8 +306,8 @@ public class ScenicVM extends BaseViewModel {
      * @return true=需要显示提示，false=不需要
      */
     public boolean shouldShowZoomTips() {
-        // Reading has a side effect: the first call for a user returns false and stores true, and
-        // every later call returns true.
+        // Reading has a side effect: the first call for a user returns true and stores true, and
+        // every later call returns false.
         boolean isShow = MmkvStore.getInstance().getBoolean(ServiceHelper.getUserId2(), "KEY_IS_SHOW_SCENIC_MAP_ZOOM_TIPS_DIALOG", false);
 
         // 首次显示后，标记为已显示
@@ -315,7 +315,7 @@ public class ScenicVM extends BaseViewModel {
             MmkvStore.getInstance().putBoolean(ServiceHelper.getUserId2(), "KEY_IS_SHOW_SCENIC_MAP_ZOOM_TIPS_DIALOG", true);
         }
 
-        return isShow;
+        return !isShow;
     }
 
     /**
@@ -906,12 +906,16 @@ public class ScenicVM extends BaseViewModel {
         // 围栏边界检测
         LatLngBounds boundsToCheck = scenicDetailsBean.getFence();
         if (withBuffer) {
-            // Computed on the first buffered check and kept for the life of the view model. Later
-            // buffered checks use it as is.
-            if (fenceBounds == null) {
-                fenceBounds = MapBoundsUtil.expandBounds(scenicDetailsBean.getFence(), 100);
+            // For scenicDetails, computed on the first buffered check and kept for the life of the
+            // view model. Other beans get their own expanded fence on each check.
+            if (scenicDetailsBean != this.scenicDetails) {
+                boundsToCheck = MapBoundsUtil.expandBounds(scenicDetailsBean.getFence(), 100);
+            } else {
+                if (fenceBounds == null) {
+                    fenceBounds = MapBoundsUtil.expandBounds(scenicDetailsBean.getFence(), 100);
+                }
+                boundsToCheck = fenceBounds;
             }
-            boundsToCheck = fenceBounds;
         }
 
         return boundsToCheck.contains(new LatLng(current.getLatitude(), current.getLongitude()));
@@ -1019,8 +1023,8 @@ public class ScenicVM extends BaseViewModel {
         // load stays empty until the next processScenicList run.
         if (subScenicList == null) {
             subScenicList = new ArrayList<>();
-            if (scenicListLiveData.getValue() != null) {
-                for (ScenicDetailsBean scenicDetailsBean : (List<ScenicDetailsBean>) ((IResultData) scenicListLiveData.getValue()).getData()) {
+            if (getScenicList() != null) {
+                for (ScenicDetailsBean scenicDetailsBean : getScenicList()) {
                     if (scenicDetailsBean.isSubScenic() && !scenicId.equals(scenicDetailsBean.scenicId)) {
                         subScenicList.add(scenicDetailsBean);
                     }
