@@ -275,6 +275,13 @@ public class SearchVM extends BaseViewModel {
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
+                    if (!text.equals(lastSearchText) || type != lastSearchType) {
+                        return;
+                    }
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPois() == null) {
+                        netProcessing(searchPage, ldSearchStatus, listSearch, null, false);
+                        return;
+                    }
                     List<SearchBean> listSearchResult = new ArrayList<>();
                     for (PoiItem poiItem : result.getPois()) {
                         SearchBean bean = new SearchBean();
