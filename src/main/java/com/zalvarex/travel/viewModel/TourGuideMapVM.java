@@ -305,13 +305,14 @@ public class TourGuideMapVM extends BaseViewModel {
      */
     public void onRegeocodeResult(RegeocodeAddress info, LatLng nowCenter) {
         if (info.getCity() == null || nowCenter.latitude == 0 || nowCenter.longitude == 0) {
-            selectCity(null);
+            setCity(null, false);
             return;
         }
-        // Requires a current city. Names match when either contains the other, such as a name with
+        // With no current city the geocoded city is used. Names match when either contains the other, such as a name with
         // and without a trailing "市". An empty geocoded name also keeps the current city.
         String city = info.getCity();
-        String currentCity = cityLiveData.getValue().name;
+        CityBean current = cityLiveData.getValue();
+        String currentCity = current == null ? null : current.name;
         //在城市内
         if (!TextUtils.isEmpty(currentCity) && (currentCity.indexOf(city) >= 0 || city.indexOf(currentCity) >= 0 || TextUtils.isEmpty(city))) {
             return;
