@@ -122,6 +122,7 @@ public class UniversityVM extends BaseViewModel {
                     success = false;
                 }
                 netProcessing(page, stateLiveData, dataList, listData, success);
+                page--;
             }
         });
     }
