@@ -38,11 +38,12 @@ public class MultiLevelDrawerLayout extends FrameLayout {
     public OnOffsetYChangeListener offsetListener;
 
     /**
-     * Creates no gesture detectors or levels. The touch methods use both, and only the (Context,
-     * AttributeSet) constructor sets them up.
+     * Creates the gesture detectors and levels, which the touch methods use.
      */
     public MultiLevelDrawerLayout(@NonNull Context context) {
         super(context);
+        initGestureDetectors();
+        levels = new int[]{0};
     }
 
     public MultiLevelDrawerLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -54,6 +55,8 @@ public class MultiLevelDrawerLayout extends FrameLayout {
 
     public MultiLevelDrawerLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initGestureDetectors();
+        levels = new int[]{0};
     }
 
     @Override
@@ -132,7 +135,8 @@ public class MultiLevelDrawerLayout extends FrameLayout {
                     return true;
                 }
                 if (child instanceof ViewGroup) {
-                    scrollable = hasHorizontallyScrollableAt((ViewGroup) child, direction, x, y);
+                    scrollable = hasHorizontallyScrollableAt((ViewGroup) child, direction,
+                            x - child.getLeft() + child.getScrollX(), y - child.getTop() + child.getScrollY());
                 }
                 if (scrollable) {
                     return true;
