@@ -64,8 +64,12 @@ public class OverCardLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public int position = 0;
+    public ValueAnimator nextAnimator;
 
     public void moveToNext() {
+        // A slide still running is finished first, so each call removes one card and moves
+        // position on once.
+        if (nextAnimator != null && nextAnimator.isRunning()) nextAnimator.end();
         if (getChildCount() == 0) return;
         isAnimating = true;
         LogUtils.debugWithTag("OverCardLayoutManager", "next()---------------------------");
@@ -87,6 +91,7 @@ public class OverCardLayoutManager extends RecyclerView.LayoutManager {
         int to = swipeRange;
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
+        nextAnimator = valueAnimator;
         valueAnimator.setDuration(600);
         valueAnimator.setInterpolator(new AccelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
