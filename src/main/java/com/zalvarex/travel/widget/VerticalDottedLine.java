@@ -35,12 +35,11 @@ public class VerticalDottedLine extends View {
     }
 
     public final void initPaint(AttributeSet attrs) {
-        // Without attributes the line is black. With attributes but no lineColor set, the color is
-        // 0, which is fully transparent.
+        // Without attributes, or with attributes but no lineColor set, the line is black.
         int lineColor = Color.BLACK;
         if (attrs != null){
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.VerticalDottedLine);
-            lineColor = array.getColor(R.styleable.VerticalDottedLine_lineColor, 0);
+            lineColor = array.getColor(R.styleable.VerticalDottedLine_lineColor, lineColor);
 
         }
         paint = new Paint();
@@ -54,8 +53,7 @@ public class VerticalDottedLine extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Draws from the top-left to the bottom-right corner. With zero width this is a vertical
-        // line along the left edge.
-        canvas.drawLine(0, 0, getWidth(), getHeight(), paint);
+        // Draws a vertical line from top to bottom through the horizontal center of the view.
+        canvas.drawLine(getWidth() / 2f, 0, getWidth() / 2f, getHeight(), paint);
     }
 }
