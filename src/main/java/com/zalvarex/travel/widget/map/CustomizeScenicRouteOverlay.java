@@ -241,7 +241,7 @@ public class CustomizeScenicRouteOverlay extends WalkRoutePlanner implements OnC
     public void hideInfoWindow(Cluster cluster) {
         ClusterItem markerClusterItem = getMarkerClusterItem(cluster);
         if (markerClusterItem != null) {
-            pendingId = getScenicIdOf(markerClusterItem);
+            pendingId = null;
         }
         if (cluster.getMarker() == null || cluster.getMarker().markerMap == null) {
             return;
