@@ -275,7 +275,7 @@ public class MuseumClusterOverlay extends WalkRoutePlanner implements OnClusterC
                 }
             }
         }
-        Marker marker = getBestMarker(cluster);
+        Marker marker = (Marker)(mm.get(3) != null ? mm.get(3) : mm.get(2) != null ? mm.get(2) : mm.get(1));
         if(marker != null){
             marker.setInfoWindowEnable(true);
         }
