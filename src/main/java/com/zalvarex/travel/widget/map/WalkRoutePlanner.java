@@ -148,7 +148,8 @@ public abstract class WalkRoutePlanner extends ClusterManager {
                     overlay.clear();
                 }
                 // 1000 is the AMap search success code.
-                if (errorCode != 1000) {
+                if (errorCode != 1000 || walkRouteResult == null || walkRouteResult.getPaths() == null
+                        || walkRouteResult.getPaths().isEmpty()) {
                     ToastUtils.showToastOnTopActivity("行程规划失败");
                     clearRoute();
                     return;
