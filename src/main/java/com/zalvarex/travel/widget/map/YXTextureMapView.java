@@ -164,6 +164,7 @@ public class YXTextureMapView extends TextureMapView implements ScaleGestureDete
                 } else if (scaling) {
                     notifyZoomEnd(getMap().getCameraPosition().zoom);
                 }
+                scaling = false;
                 break;
         }
 
@@ -266,18 +267,23 @@ public class YXTextureMapView extends TextureMapView implements ScaleGestureDete
             }
         });
 
-        // Both end and cancel send zoomEnd, so a new touch that interrupts inertia still closes
-        // the zoom.
+        // zoomEnd is sent once, on end or on cancel, so a new touch that interrupts inertia still
+        // closes the zoom.
         zoomAnimator.addListener(new AnimatorListenerAdapter() {
+            public boolean canceled = false;
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                notifyZoomEnd(getMap().getCameraPosition().zoom);
+                if (!canceled) {
+                    notifyZoomEnd(getMap().getCameraPosition().zoom);
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
+                canceled = true;
                 notifyZoomEnd(getMap().getCameraPosition().zoom);
             }
         });
