@@ -111,7 +111,9 @@ public class InteractiveMapDisplay implements MiniMapDisplay {
             // location hides them without removing them.
             if (locationMarker == null) {
                 // 初始化位置标记
-                addLocationMarkers();
+                if (aMap != null) {
+                    addLocationMarkers();
+                }
             } else {
                 locationMarker.setVisible(true);
                 figureMarker.setVisible(true);
@@ -158,8 +160,8 @@ public class InteractiveMapDisplay implements MiniMapDisplay {
             moveCameraTo(bounds, zoom);
         }
 
-        // 移除当前覆盖物并重置(url为null或与当前url相同)
-        if (overlay != null && (url == null || url.equals(overlayUrl))) {
+        // 移除当前覆盖物并重置
+        if (overlay != null) {
             overlay.remove();
             overlay = null;
         }
