@@ -42,6 +42,7 @@ public class FeedbackHistoryVM extends BaseViewModel {
                 if (null == resultData.getData()) {
                     netProcessing(pageIndex, historyData,
                             historyList, null, resultData.isSuccess());
+                    pageIndex--;
                 } else {
                     historyList = netProcessing(pageIndex, historyData,
                             historyList, ((ListData)resultData.getData()).getList(), resultData.isSuccess());
@@ -52,6 +53,7 @@ public class FeedbackHistoryVM extends BaseViewModel {
             public void onFailure(IResultData resultData) {
                 netProcessing(pageIndex, historyData,
                         historyList, null, resultData.isSuccess());
+                pageIndex--;
             }
         });
     }
