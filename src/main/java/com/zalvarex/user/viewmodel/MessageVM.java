@@ -119,7 +119,7 @@ public class MessageVM extends BaseViewModel {
                     }
                 }
 
-                List items = ((ListData)resultData.getData()).getList();
+                List items = null == resultData.getData() ? null : ((ListData)resultData.getData()).getList();
                 boolean hasFirstPage = !StringUtils.isEmptyList(initialData);
                 // Items carried over from the short current page are placed ahead of the history
                 // items.
@@ -135,6 +135,17 @@ public class MessageVM extends BaseViewModel {
 
             @Override
             public void onFailure(IResultData resultData) {
+                // Roll back the page counter so a retry requests the same page again. If the failed
+                // request carried items from a short current page, return to current mode so that
+                // page is fetched again.
+                if (!fromSwipe) {
+                    if (history) historyPageIndex -= 1;
+                    else pageIndex -= 1;
+                    if (history && !StringUtils.isEmptyList(initialData)) {
+                        historyMode = false;
+                        pageIndex -= 1;
+                    }
+                }
                 loadState.postValue(BaseViewModel.LoadStatus.error);
             }
         });
