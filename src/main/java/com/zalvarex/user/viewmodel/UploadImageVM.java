@@ -54,6 +54,7 @@ public class UploadImageVM extends BaseViewModel {
                         // Errors are re-posted as a ResponseData carrying the original code and
                         // message.
                         super.dispatchError(ResponseData.createError(data.getCode(), data.getMessage()));
+                        liveData.postValue(ResponseData.createError(data.getCode(), data.getMessage()));
                     }
 
                     @Override
