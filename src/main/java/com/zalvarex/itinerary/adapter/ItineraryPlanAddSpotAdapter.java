@@ -52,12 +52,15 @@ public class ItineraryPlanAddSpotAdapter extends RecyclerView.Adapter<BaseAdapte
         if (getItemViewType(position) == layoutIds.get(keyItem)) {
             ItemItineraryAddSpotBinding binding = (ItemItineraryAddSpotBinding) holder.binding;
             binding.titleText.setText(poiItems.get(position).getTitle());
-            // Only the first photo is shown; a spot with no photos skips the load.
+            // Only the first photo is shown; a spot with no photos has its image cleared.
             if (poiItems.get(position).getPhotos().size() > 0) {
                 Glide.with(binding.getRoot().getContext().getApplicationContext())
                         .load(poiItems.get(position).getPhotos().get(0).getUrl())
                         .override(binding.image.getWidth(), binding.image.getHeight())
                         .into(binding.image);
+            } else {
+                Glide.with(binding.getRoot().getContext().getApplicationContext()).clear(binding.image);
+                binding.image.setImageDrawable(null);
             }
             binding.checkBox.setChecked(checkedStates.get(position));
             // The row position is kept in the tag so the click handler reads which row was tapped
