@@ -324,7 +324,7 @@ public class FileDownloader {
                     downloadedBytes = downloadedLength + bytesThisConnection;
                     // 发送进度更新
                     int currentProgress = (int) (downloadedBytes * 1f / totalBytes * 100);
-                    if (currentProgress != lastProgress) {
+                    if (contentLength >= 0 && currentProgress != lastProgress) {
                         lastProgress = currentProgress;
                         emitter.onNext(currentProgress);
                     }
