@@ -108,7 +108,7 @@ public class DownloadManager {
                         //实时获取下载的长度
                         int currentProgress = (int) (finalFile.length() * 1.0f / allLong * 100);
                         //进度变化时才发送消息
-                        if (currentProgress != progress) {
+                        if (allLong >= 0 && currentProgress != progress) {
                             LogUtils.errorWithTag("DownloadManager文件当前大小" + finalFile.length(), "进度" + progress);
                             Message message = Message.obtain();
                             message.what = 1;
