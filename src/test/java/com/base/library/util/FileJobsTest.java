@@ -103,6 +103,19 @@ public class FileJobsTest {
     }
 
     @Test
+    public void aMiniProgramDownloadOfAMissingFileIsReportedAsFailed() throws Exception {
+        MiniPrograms.startAppAndUpgrade();
+        UniMPActivity page = MiniPrograms.open(MiniPrograms.hostPage(server));
+        final List<JSONObject> answers = new ArrayList<>();
+        ((YxApiModule) page.getModule("YxApiModule")).downloadFile(server.baseUrl() + "media/files/gone.pdf", "gone.pdf", r -> answers.add((JSONObject) r));
+        Backend.idleUntil(() -> !answers.isEmpty());
+
+        assertFalse(answers.get(0).getBoolean("isSuccess"));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "xiyoutu");
+        assertFalse(new File(folder, "gone.pdf").exists());
+    }
+
+    @Test
     public void aLargeAvatarPhotoIsScaledDownBeforeItIsUploaded() throws Exception {
         Backend.login(server, "13800000321");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_0001.jpg");
