@@ -169,14 +169,18 @@ public class ShareDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // The body for type 3 is title, then a newline, then description and url with no
-                // separator. For example, title "A", description "B" and url "u" give "A\nBu". Any
-                // other type leaves it empty, and the empty-content toast is shown instead.
+                // separator. For example, title "A", description "B" and url "u" give "A\nBu". Type
+                // 2 sends the image url. Any other type leaves it empty, and the empty-content toast
+                // is shown instead.
                 String sms = "";
                 if (1 == type) {
                     String content = getArguments().getString("message");
                     sms = content;
                     // The listener is told about the choice before the SMS app is launched, so it
                     // also fires when no app can handle the intent.
+                    notifyShareCheck("短信");
+                } else if (type == 2) {
+                    sms = getArguments().getString("url");
                     notifyShareCheck("短信");
                 } else if (type == 3) {
                     String url = getArguments().getString("url");
