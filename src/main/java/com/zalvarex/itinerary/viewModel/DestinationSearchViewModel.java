@@ -65,7 +65,8 @@ public class DestinationSearchViewModel extends BaseViewModel {
         if (reload) {
             pageIndex = 0;//强制从第一页加载
         }
-        // pageIndex is the page being requested: 1 after a reset, then 2, 3 and so on.
+        // pageIndex is the page being requested: 1 after a reset, then 2, 3 and so on. A failed
+        // page is rolled back, so the next call asks for it again.
         pageIndex++;
         //查询关键字拼接参数；
         Map map = new HashMap();
@@ -91,7 +92,7 @@ public class DestinationSearchViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(IResultData result) {
                         searchDisposable = null;
-                        netProcessing(pageIndex, searchState, results, null, result.isSuccess());
+                        netProcessing(pageIndex--, searchState, results, null, result.isSuccess());
                     }
                 });
     }
