@@ -56,7 +56,7 @@ public class ItineraryListViewModel extends BaseViewModel {
             @Override
             public void onFailure(IResultData data) {
                 // The returned list is ignored here, so a failure never replaces items.
-                netProcessing(pageIndex,listState, items, null,data.isSuccess());
+                netProcessing(pageIndex--,listState, items, null,data.isSuccess());
             }
         });
     }
