@@ -28,8 +28,8 @@ public class SearchDestinationHotVM extends BaseViewModel {
 
     public void loadHotList(boolean isRefresh) {
         if (isRefresh) {
-            // Reset to 0 so ++pageNo requests page 1. pageNo advances before the request, even if
-            // it fails.
+            // Reset to 0 so ++pageNo requests page 1. pageNo advances before the request and is
+            // rolled back when it fails.
             pageNo = 0;
         }
         Map<String, Object> map = new HashMap<>();
@@ -53,7 +53,7 @@ public class SearchDestinationHotVM extends BaseViewModel {
             @Override
             public void onFailure(IResultData data) {
                 // Failure does not assign the result, so hotList keeps its items.
-                netProcessing(pageNo, loadStatus, hotList, null, data.isSuccess());
+                netProcessing(pageNo--, loadStatus, hotList, null, data.isSuccess());
             }
         });
     }
