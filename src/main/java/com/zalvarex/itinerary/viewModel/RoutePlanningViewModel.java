@@ -43,7 +43,7 @@ public class RoutePlanningViewModel extends BaseViewModel {
     public void loadGuessLike(boolean isRefresh) {
         if (isRefresh) {
             // With pageNo reset to 0, the pre-increment below requests page 1. pageNo advances
-            // before the request, even when the request later fails.
+            // before the request and is rolled back when the request fails.
             pageNo = 0;
             loadLocationCity();
         }
@@ -68,7 +68,7 @@ public class RoutePlanningViewModel extends BaseViewModel {
             @Override
             public void onFailure(IResultData data) {
                 // The result is not assigned here, so guessLikeList keeps its current items.
-                netProcessing(pageNo, loadStatus, guessLikeList, null, data.isSuccess());
+                netProcessing(pageNo--, loadStatus, guessLikeList, null, data.isSuccess());
             }
         });
     }
