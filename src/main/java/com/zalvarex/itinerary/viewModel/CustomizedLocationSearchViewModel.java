@@ -116,7 +116,7 @@ public class CustomizedLocationSearchViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(IResultData result) {
-                        netProcessing(pageIndex, searchState, searchResults, null, false);
+                        netProcessing(pageIndex--, searchState, searchResults, null, false);
                     }
                 });
     }
