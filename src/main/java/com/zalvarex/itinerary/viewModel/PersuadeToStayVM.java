@@ -27,7 +27,7 @@ public class PersuadeToStayVM extends BaseViewModel {
 
     /**
      * A refresh restarts at page 1; otherwise the next page is asked for. page moves forward
-     * before the request and is not rolled back when it fails.
+     * before the request and is rolled back when it fails.
      */
     public void refresh(boolean isRefresh) {
         if (isRefresh) {
@@ -59,7 +59,7 @@ public class PersuadeToStayVM extends BaseViewModel {
             @Override
             public void onFailure(IResultData resultData) {
                 // The return value is not kept, so items stay as they were.
-                netProcessing(page, loadState, items, null, resultData.isSuccess());
+                netProcessing(page--, loadState, items, null, resultData.isSuccess());
             }
         });
     }
