@@ -241,9 +241,9 @@ public class PlanresultScheduleChildContentItem extends DefaultAdapter.AdapterIt
             @Override
             public void onSingleClick(View view) {
                 // The viewer opens at the first image unless the tapped view carries a ScenicPhoto
-                // tag.
+                // tag and the spot has a photo list (the placeholder cell has none behind it).
                 int index = 0;
-                if (view.getTag() != null && view.getTag() instanceof ScenicPhoto) {
+                if (view.getTag() != null && view.getTag() instanceof ScenicPhoto && info.getPhotos() != null) {
                     ScenicPhoto photo = (ScenicPhoto) view.getTag();
                     index = info.getPhotos().indexOf(photo);
                 }
