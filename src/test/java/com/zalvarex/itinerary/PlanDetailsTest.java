@@ -21,6 +21,7 @@ import com.zalvarex.itinerary.activity.ItineraryPlanAddSpotActivity;
 import com.zalvarex.itinerary.databinding.ItemPlanresultOverviewEditBinding;
 import com.zalvarex.itinerary.databinding.ItemPlanresultScheduleChildAddBinding;
 import com.zalvarex.itinerary.databinding.ItemPlanresultScheduleChildContentBinding;
+import com.zalvarex.itinerary.databinding.ItemPlanresultScheduleChildTitleBinding;
 import com.zalvarex.itinerary.dialog.DakaSuccessDialog;
 import com.zalvarex.itinerary.dialog.ScheduleEditDialog;
 import com.zalvarex.itinerary.dialog.ShareDialog;
@@ -224,6 +225,17 @@ public class PlanDetailsTest {
         assertTrue(spots.isFinishing());
         ArrayList<PoiItemV2> chosen = shadowOf(spots).getResultIntent().getParcelableArrayListExtra("infoList");
         assertEquals("西湖风景名胜区", chosen.get(0).getTitle());
+    }
+
+    @Test
+    public void theAddTextOfTheSecondDaysHeaderPicksSpotsForTheSecondDay() throws Exception {
+        ItineraryPlaneDetailsActivity details = openLatest();
+        firstSpot(details, 2);
+        RecyclerView list = ((ItineraryPlanDayListFragment) page(details)).binding12.recyclerView;
+        Backend.idleUntil(() -> Itineraries.row(list, "添加") != null);
+        ItemPlanresultScheduleChildTitleBinding header = DataBindingUtil.getBinding(Itineraries.row(list, "添加"));
+        header.addText.performClick();
+        assertEquals(1, shadowOf(details).getNextStartedActivityForResult().intent.getIntExtra("daysIndex", -1));
     }
 
     @Test
