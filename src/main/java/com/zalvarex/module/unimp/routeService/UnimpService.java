@@ -181,7 +181,7 @@ public class UnimpService implements IUnimpService {
                 if (task.status == 200) {
                     resultCallback.callback(ServiceRouter.navigationCount, null, null);
                     task.unregisterObserver(this);
-                } else if (task.status == 3) {
+                } else if (task.isError() || task.status == UniMPUpgradeTask.STATUS_STOP) {
                     resultCallback.callback(3, task.message, null);
                     task.unregisterObserver(this);
                 } else if (task.status == 3) {
