@@ -170,6 +170,9 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int itemPos = parent.getChildAdapterPosition(view);
+                if (itemPos == RecyclerView.NO_POSITION || itemPos >= getDataCount()) {
+                    return;
+                }
                 MuseumShowpieceBean data = viewModel.showpieces.get(itemPos);
                 MuseumShowpieceBean nextData = itemPos == viewModel.showpieces.size() - 1 ? null : viewModel.showpieces.get(itemPos + 1);
                 if ("藏品".equals(data.attribute)) {
