@@ -90,6 +90,16 @@ public class UniModuleTest {
     }
 
     @Test
+    public void aSecondLocationCallWithinASecondAnswersItsOwnCaller() throws Exception {
+        LocationModule location = (LocationModule) page.getModule("LocationModule");
+        location.getLocation(new JSONObject(), answers::add);
+        List<Object> second = new ArrayList<>();
+        location.getLocation(new JSONObject(), second::add);
+        assertEquals(1, second.size());
+        assertTrue(answers.isEmpty());
+    }
+
+    @Test
     public void locationAnswersTheFixOnceThePermissionIsGranted() throws Exception {
         AMapLocationClient.setStandInLocation(30.25, 120.16);
         try {
