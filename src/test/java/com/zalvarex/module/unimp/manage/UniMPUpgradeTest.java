@@ -85,6 +85,23 @@ public class UniMPUpgradeTest {
     }
 
     @Test
+    public void aFailedInstallBeforeOpeningIsReportedToTheCaller() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] code = {-1};
+        ServiceRouter.getInstance().getUnimpService().deleteMP(host, APP, (c, msg, data) -> code[0] = c);
+        Backend.idleUntil(() -> code[0] == ServiceRouter.navigationCount);
+        // The kept download of build 107 is a package without a version, so installing it fails.
+        String url = server.baseUrl() + "media/unimp/" + APP + ".wgt";
+        assertTrue(wgt("{\"name\":\"no version\"}").renameTo(new File(new UniMPUpgradeTask(APP, 107).getDownloadPath(url))));
+
+        code[0] = -1;
+        ServiceRouter.getInstance().getUnimpService().nowUpgradeMP(host, APP, (c, msg, data) -> code[0] = c);
+        Backend.idleUntil(() -> code[0] != -1);
+        assertEquals(3, code[0]);
+        assertTrue(UniMPUpgradeManage.getInstance().getUpgradeTask(APP).isError());
+    }
+
+    @Test
     public void aPackageWithoutAVersionIsRefusedAndItsFileDropped() throws Exception {
         File bad = wgt("{\"name\":\"no version\"}");
         UniMPUpgradeTask task = install(bad);
