@@ -2,12 +2,10 @@ package com.zalvarex.objscan.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.aspectj.lang.JoinPoint;
-
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * An AspectJ closure wrapping a tab callback. It forwards to onTabReselectedAdvice.
+ * An AspectJ closure wrapping a tab callback. It forwards to the listener's onTabUnselected.
  */
 public class TabUnselectedClosure extends AroundClosure {
 
@@ -19,7 +17,7 @@ public class TabUnselectedClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Order is listener, tab, join point. Always returns null.
-        TabSelectionListener.onTabReselectedAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        ((TabSelectionListener) state[0]).onTabUnselected((TabLayout.Tab) state[1]);
         return null;
     }
 
