@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the TabSelectionListener, the Tab and the JoinPoint. It
- * forwards to handleTabReselectedAdvice.
+ * forwards to the listener's onTabUnselected.
  */
 public class CheckInTabUnselectClosure extends AroundClosure {
     public CheckInTabUnselectClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class CheckInTabUnselectClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ((TabLayout.OnTabSelectedListener) state[0]).onTabReselected((TabLayout.Tab) state[1]);
+        ((TabLayout.OnTabSelectedListener) state[0]).onTabUnselected((TabLayout.Tab) state[1]);
         return null;
     }
 }
