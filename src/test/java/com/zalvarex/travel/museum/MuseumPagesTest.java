@@ -26,6 +26,7 @@ import com.zalvarex.travel.activity.MuseumHallMapActivity;
 import com.zalvarex.travel.activity.MuseumListActivity;
 import com.zalvarex.travel.bean.MuseumShowpieceBean;
 import com.zalvarex.travel.dialog.MuseumFloorHallListDialog;
+import com.zalvarex.travel.viewModel.MuseumHallListVM;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 import testing.Backend;
@@ -148,6 +150,15 @@ public class MuseumPagesTest {
         ((TextView) search.findViewById(com.zalvarex.tarvel.R.id.etSearch)).setText("玉琮");
         clockUntil(() -> row(search.recyclerView, "玉琮王") != null);
         assertEquals(1, search.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playAllBeforeTheHallsHaveLoadedSaysTheDataIsStillBeingCollected() {
+        MuseumHallListVM hallList = new MuseumHallListVM();
+        hallList.museumId = "m2001";
+        hallList.playAll(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
+        assertEquals("数据采集中...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
