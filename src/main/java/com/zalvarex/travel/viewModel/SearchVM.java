@@ -43,8 +43,8 @@ public class SearchVM extends BaseViewModel {
 
     /**
      * lastSearchText and lastSearchType hold the previous query, so repeating the same query loads
-     * the next page instead of starting over. searchPage is the last page requested, with 0
-     * meaning none yet.
+     * the next page instead of starting over. searchPage is the last page requested that did not
+     * fail, with 0 meaning none yet.
      */
     public String lastSearchText;
     public int lastSearchType;
@@ -280,6 +280,7 @@ public class SearchVM extends BaseViewModel {
                     }
                     if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPois() == null) {
                         netProcessing(searchPage, ldSearchStatus, listSearch, null, false);
+                        searchPage--;
                         return;
                     }
                     List<SearchBean> listSearchResult = new ArrayList<>();
@@ -338,6 +339,7 @@ public class SearchVM extends BaseViewModel {
             @Override
             public void onFailure(IResultData resultData) {
                 netProcessing(searchPage, ldSearchStatus, listSearch, null, resultData.isSuccess());
+                searchPage--;
                 searchDisposable = null;
             }
         });
