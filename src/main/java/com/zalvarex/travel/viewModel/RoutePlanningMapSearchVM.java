@@ -87,6 +87,7 @@ public class RoutePlanningMapSearchVM extends BaseViewModel {
                         }
                     }
                     netProcessing(pageNum, resultLiveData, poiResults, datas, pois != null);
+                    if (pois == null) pageNum--;
                 }
 
                 @Override
