@@ -18,6 +18,7 @@ import com.base.library.callback.ErrorCallback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.user.activity.FeedbackActivity;
 import com.zalvarex.user.activity.FeedbackHistoryActivity;
 
@@ -149,5 +150,26 @@ public class BaseTitleListActivityTest {
         assertEquals("第22条反馈：地图定位偏移", history.viewModel.historyList.get(0).getFeedbackContent());
         assertFalse(noMoreData(history.refreshLayout));
         assertEquals(20, history.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            submitFeedback("第" + i + "条反馈：讲解音频中断");
+        }
+        FeedbackHistoryActivity history = Robolectric.buildActivity(FeedbackHistoryActivity.class).setup().get();
+        settle(idle(history, 20));
+        int port = server.port();
+        server.stop();
+        history.refreshLayout.autoLoadMore();
+        settle(() -> history.viewModel.historyData.getValue() == BaseViewModel.LoadStatus.loadMoreError
+                && history.refreshLayout.getState() == RefreshState.None);
+        assertEquals(20, history.getDataCount());
+
+        server.listen(port);
+        history.refreshLayout.autoLoadMore();
+        settle(idle(history, 21));
+        assertEquals(21, history.getDataCount());
+        assertEquals("第1条反馈：讲解音频中断", history.viewModel.historyList.get(20).getFeedbackContent());
     }
 }
