@@ -1,12 +1,14 @@
 package com.zalvarex.travel.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +40,7 @@ import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.bean.ScenicLineData;
 import com.zalvarex.travel.dialog.FeedBackTipsDialog;
 import com.zalvarex.travel.dialog.ScenicLineListDialogV3;
+import com.zalvarex.travel.dialog.ScenicMapZoomTipsDialog;
 import com.zalvarex.travel.dialog.ScenicMoreToolsDialog;
 import com.zalvarex.travel.dialog.ScenicSubDialogFragment;
 import com.zalvarex.travel.dialog.ScenicSubListDialogFragment;
@@ -230,6 +233,28 @@ public class ScenicDetailTest {
         tap(scenic, scenic.binding.ivBack);
         // Before the first exit the back arrow asks for a word of feedback.
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeedBackTipsDialog);
+    }
+
+    @Test
+    public void theMapZoomTipsShowOnTheFirstVisitOnly() throws Exception {
+        ScenicActivity first = openScenic("s1001");
+        Backend.idleUntil(() -> first.scenicVM.showFeedBackWindow && zoomTipsShown());
+        assertTrue(zoomTipsShown());
+        Screens.closeAll();
+        ShadowDialog.reset();
+
+        ScenicActivity again = openScenic("s1001");
+        Backend.idleUntil(() -> again.scenicVM.showFeedBackWindow);
+        assertFalse(zoomTipsShown());
+    }
+
+    static boolean zoomTipsShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ScenicMapZoomTipsDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
