@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.library.adapter.MoveDefaultAdapter;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.travel.activity.RoutePlanningMapSearchActivity;
 import com.zalvarex.travel.activity.ScenicActivity;
@@ -143,6 +147,24 @@ public class SearchPagesTest {
         assertTrue(pathway.isFinishing());
         ArrayList<String> picked = shadowOf(pathway).getResultIntent().getStringArrayListExtra("pathway");
         assertEquals("灵隐寺", picked.get(0));
+    }
+
+    @Test
+    public void aPathwayChipHeldDownIsLiftedForDragging() throws Exception {
+        SearchPathwayActivity pathway = open(SearchPathwayActivity.class);
+        pathway.binding.titleBinding.etSearch.setText("灵隐");
+        waitRow(pathway.recyclerView, "灵隐寺").performClick();
+        RecyclerView chips = pathway.binding.pathwayRecycler;
+        clockUntil(() -> chips.getChildCount() == 1);
+        ItemTouchHelper drag = null;
+        for (int i = 0; i < chips.getItemDecorationCount(); i++) {
+            if (chips.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                drag = (ItemTouchHelper) chips.getItemDecorationAt(i);
+            }
+        }
+        // As a long press does: the held chip is lifted for dragging.
+        drag.startDrag(chips.getChildViewHolder(chips.getChildAt(0)));
+        assertTrue(((MoveDefaultAdapter) chips.getAdapter()).moving);
     }
 
     @Test
