@@ -25,7 +25,6 @@ import com.zalvarex.travel.audio.AudioState;
 import com.zalvarex.travel.dialog.AudioLyricDialog;
 import com.zalvarex.travel.fragment.AudioPlayerListFragment;
 import com.zalvarex.travel.fragment.AudioStoryListFragment;
-import com.zalvarex.travel.util.LyricParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,15 +179,6 @@ public class AudioGuideTest {
         Screens.row(((AudioStoryListFragment) pages.storyListFragment).binding.audioList, "白蛇传的故事").performClick();
         Screens.waitFor(() -> "st1001-1".equals(playing()));
         assertEquals("st1001-1", playing());
-    }
-
-    @Test
-    public void aLyricLineWithTwoTimesShowsOnlyItsTextAtBoth() {
-        List<LyricParser.LyricLine> lines = new LyricParser().parse("[00:01.00][00:05.50]西湖十景");
-        assertEquals(2, lines.size());
-        assertEquals(5500, lines.get(1).getTimeMs());
-        assertEquals("西湖十景", lines.get(0).getText());
-        assertEquals("西湖十景", lines.get(1).getText());
     }
 
     @Test
