@@ -146,14 +146,16 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** Shows the fragment of the tab at index and hides the one shown before. */
+    /** Shows the fragment of the tab at index and hides the others, also ones restored on a recreate. */
     public void showTab(int index) {
         if (index == currentTab) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(fragments.get(currentTab));
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i != index && fragments.get(i).isAdded()) {
+                transaction.hide(fragments.get(i));
+            }
         }
         Fragment fragment = fragments.get(index);
         if (fragment.isAdded()) {
