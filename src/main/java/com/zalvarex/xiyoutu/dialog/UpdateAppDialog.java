@@ -187,7 +187,7 @@ public class UpdateAppDialog extends Dialog {
                 public void onClick(View v) {
                     // On a forced update, closing finishes every activity instead of only
                     // dismissing the dialog.
-                    if (1 == appVersion.forcedUpdating) {
+                    if (appVersion != null && 1 == appVersion.forcedUpdating) {
                         MainApplication.mainApplication.FinishAllActivity();
                     } else {
                         dialog.dismiss();
