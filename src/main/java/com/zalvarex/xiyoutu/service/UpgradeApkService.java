@@ -41,6 +41,10 @@ public class UpgradeApkService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         showProgressNotification(0);
         String url = (String) intent.getStringExtra("APP_DOWNLOAD_URL");
         downloadAndInstall(url);
