@@ -31,7 +31,7 @@ public class Jetify {
 
     static String map(String s) {
         for (String[] m : MAP) {
-            s = s.replaceAll(m[0] + "(?![A-Za-z0-9_$])", m[1]);
+            s = s.replaceAll(m[0] + "(?![A-Za-z0-9_])", m[1]);
         }
         return s;
     }
