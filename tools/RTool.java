@@ -156,7 +156,7 @@ public class RTool {
         int bad = 0;
         List<Path> files;
         try (Stream<Path> s = Files.walk(res)) {
-            files = s.filter(p -> p.getParent().getFileName().toString().startsWith("values") && p.toString().endsWith(".xml"))
+            files = s.filter(p -> p.getParent() != null && p.getParent().getFileName().toString().startsWith("values") && p.toString().endsWith(".xml"))
                 .sorted().collect(Collectors.toList());
         }
         for (Path f : files) {
