@@ -159,7 +159,7 @@ public class SanitizeRes {
             List<Element> extracted = new ArrayList<>();
             sanitizeElement(root, extracted);
             String base = file.getName().substring(0, file.getName().length() - 4);
-            for (int i = 0; i < extracted.size(); i++) {
+            for (int i = extracted.size() - 1; i >= 0; i--) {
                 Element a = extracted.get(i);               // <aapt:attr name="android:x"> <child/> </aapt:attr>
                 Element child = null;
                 for (Node n = a.getFirstChild(); n != null; n = n.getNextSibling()) {
