@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
@@ -70,6 +71,22 @@ public class MainActivityTest {
         Backend.idleUntil(() -> main.getCurrentFragment().isResumed());
         assertTrue(main.getCurrentFragment() instanceof RoutePlanningFragment);
         assertTrue(main.binding.tabHome.getTabAt(2).isSelected());
+    }
+
+    @Test
+    public void afterARecreateOnlyTheSelectedTabsFragmentIsShown() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent(0)).setup();
+        controller.get().binding.tabHome.getTabAt(2).select();
+        MainActivity main = controller.recreate().get();
+        Backend.idleUntil(() -> main.getCurrentFragment() != null && main.getCurrentFragment().isResumed());
+        int shown = 0;
+        for (Fragment fragment : main.fragments) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+        assertSame(main.fragments.get(0), main.getCurrentFragment());
     }
 
     @Test
