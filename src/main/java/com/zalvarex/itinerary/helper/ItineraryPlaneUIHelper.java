@@ -296,12 +296,15 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     public final void switchFragment(int index) {
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
-        // Only the fragment that was last shown through this helper is hidden; currentFragment
-        // starts as null.
-        if (currentFragment != null) {
-            tx.hide(currentFragment);
-        }
         String tag = fragmentTag(index);
+        // Every other tab is hidden, also one the fragment manager restored before this helper
+        // showed anything.
+        for (int i = 0; i < 3; i++) {
+            Fragment other = fm.findFragmentByTag(fragmentTag(i));
+            if (other != null && !fragmentTag(i).equals(tag)) {
+                tx.hide(other);
+            }
+        }
         // The tag is looked up first so a tab is never added twice, also when the fragment manager
         // restored it.
         Fragment fragment = fm.findFragmentByTag(tag);
