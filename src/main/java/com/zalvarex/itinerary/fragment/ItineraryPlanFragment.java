@@ -216,11 +216,14 @@ public class ItineraryPlanFragment extends BaseFragmnet {
             ft.show(next);
         }
 
-        // The outgoing page is hidden and capped at STARTED, so only the visible page is RESUMED.
-        if (currentFragment != null && currentFragment != next) {
-            ft.hide(currentFragment);
-            ft.setMaxLifecycle(currentFragment, Lifecycle.State.STARTED);
-
+        // The other pages, also ones restored after a recreate, are hidden and capped at STARTED,
+        // so only the visible page is RESUMED.
+        for (String other : new String[]{"edit_0", "edit_1", "normal_0", "normal_1"}) {
+            Fragment page = getChildFragmentManager().findFragmentByTag(other);
+            if (page != null && page != next) {
+                ft.hide(page);
+                ft.setMaxLifecycle(page, Lifecycle.State.STARTED);
+            }
         }
 
         ft.setMaxLifecycle(next, Lifecycle.State.RESUMED);
