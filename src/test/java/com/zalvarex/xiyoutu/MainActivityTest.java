@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -114,6 +115,13 @@ public class MainActivityTest {
         Robolectric.buildService(UpgradeApkService.class, download).create().startCommand(0, 1);
         Backend.idleUntil(() -> UpgradeApkService.statusLiveData.getValue() == UpgradeApkService.InstallStatus.INSTALL_SUCCESS);
         assertEquals(UpgradeApkService.InstallStatus.INSTALL_SUCCESS, UpgradeApkService.statusLiveData.getValue());
+    }
+
+    @Test
+    public void aStickyRestartWithoutTheDownloadIntentStopsTheUpgradeService() {
+        UpgradeApkService service = Robolectric.buildService(UpgradeApkService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     private static Dialog upgradeDialog() {
