@@ -94,28 +94,45 @@ public class DownloadManager {
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        Message message = Message.obtain();
+                        message.what = 0;
+                        handler.sendMessage(message);
+                        return;
+                    }
                     long allLong = response.body().contentLength();
                     InputStream inputStream = response.body().byteStream();
-                    FileOutputStream outputStream = new FileOutputStream(finalFile, true);
+                    // Only a 206 answer to the temp file's range continues it; a full answer replaces it.
+                    FileOutputStream outputStream = new FileOutputStream(finalFile, isTmp && response.code() == 206);
                     byte[] bytes = new byte[2048];
                     int len;
                     int progress = 0;
                     // After each chunk of up to 2048 bytes, the percent is recomputed from the
                     // on-disk length of the file. Example: 512000 of an allLong of 1024000 gives
                     // 50.
-                    while ((len = inputStream.read(bytes)) != -1) {
-                        outputStream.write(bytes, 0, len);
-                        //实时获取下载的长度
-                        int currentProgress = (int) (finalFile.length() * 1.0f / allLong * 100);
-                        //进度变化时才发送消息
-                        if (allLong >= 0 && currentProgress != progress) {
-                            LogUtils.errorWithTag("DownloadManager文件当前大小" + finalFile.length(), "进度" + progress);
-                            Message message = Message.obtain();
-                            message.what = 1;
-                            message.obj = currentProgress;
-                            handler.sendMessage(message);
-                            progress = currentProgress;
+                    try {
+                        while ((len = inputStream.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, len);
+                            //实时获取下载的长度
+                            int currentProgress = (int) (finalFile.length() * 1.0f / allLong * 100);
+                            //进度变化时才发送消息
+                            if (allLong >= 0 && currentProgress != progress) {
+                                LogUtils.errorWithTag("DownloadManager文件当前大小" + finalFile.length(), "进度" + progress);
+                                Message message = Message.obtain();
+                                message.what = 1;
+                                message.obj = currentProgress;
+                                handler.sendMessage(message);
+                                progress = currentProgress;
+                            }
                         }
+                    } catch (IOException e) {
+                        Message message = Message.obtain();
+                        message.what = 0;
+                        handler.sendMessage(message);
+                        outputStream.close();
+                        response.close();
+                        return;
                     }
                     inputStream.close();
                     outputStream.close();
