@@ -143,6 +143,7 @@ public class DownloadManager {
                             Message message = Message.obtain();
                             message.what = 0;
                             handler.sendMessage(message);
+                            return;
                         }
                     }
                     //下载结束
