@@ -215,7 +215,7 @@ public class UniMPUpgradeTask {
                                             int newFileProgress = 0;
 
                                             try (InputStream is = response.body().byteStream();
-                                                 FileOutputStream fos = new FileOutputStream(dfFile, true);
+                                                 FileOutputStream fos = new FileOutputStream(dfFile, response.code() == 206);
                                                  BufferedInputStream input = new BufferedInputStream(is, DEFAULT_BUFFER_SIZE);
                                                  BufferedOutputStream output = new BufferedOutputStream(fos, DEFAULT_BUFFER_SIZE);
                                             ) {
