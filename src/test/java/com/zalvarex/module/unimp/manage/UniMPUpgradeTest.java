@@ -1,6 +1,7 @@
 package com.zalvarex.module.unimp.manage;
 
 import static com.zalvarex.module.unimp.MiniPrograms.APP;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import com.zalvarex.module.unimp.MiniPrograms;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import stubs.server.BackendServer;
 import testing.Backend;
@@ -82,6 +87,27 @@ public class UniMPUpgradeTest {
         assertEquals(ServiceRouter.navigationCount, code[0]);
         assertEquals(107, MiniProgramManage.getInstance().getMPVersion(APP));
         assertTrue(UniMPUpgradeManage.getInstance().getUpgradeTask(APP).isSuccess());
+    }
+
+    @Test
+    public void aFullAnswerToTheRangeRequestReplacesThePartialDownload() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] code = {-1};
+        ServiceRouter.getInstance().getUnimpService().deleteMP(host, APP, (c, msg, data) -> code[0] = c);
+        Backend.idleUntil(() -> code[0] == ServiceRouter.navigationCount);
+        // A download cut short left part of the package behind; the backend ignores the range and sends it whole.
+        String url = server.baseUrl() + "media/unimp/" + APP + ".wgt";
+        File download = new File(new UniMPUpgradeTask(APP, 107).getDownloadPath(url));
+        assertTrue(download.delete());
+        Files.write(new File(download.getPath() + ".df").toPath(), "partial".getBytes(StandardCharsets.UTF_8));
+
+        code[0] = -1;
+        ServiceRouter.getInstance().getUnimpService().nowUpgradeMP(host, APP, (c, msg, data) -> code[0] = c);
+        Backend.idleUntil(() -> code[0] != -1);
+        assertEquals(ServiceRouter.navigationCount, code[0]);
+        assertEquals(107, MiniProgramManage.getInstance().getMPVersion(APP));
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        assertArrayEquals(served, Files.readAllBytes(download.toPath()));
     }
 
     @Test
