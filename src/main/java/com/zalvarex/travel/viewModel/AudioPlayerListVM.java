@@ -49,7 +49,7 @@ public class AudioPlayerListVM extends BaseViewModel {
     public void requestSingleVip(String scenicId) {
         Map<String, String> map = new HashMap<>();
         map.put("scenicId", scenicId);
-        request(((ScenicApi) NetworkClient.getService(ScenicApi.class)).getSingleTips(map), new NetworkClient.ResultCallback() {
+        request(NetworkClient.getService(ScenicApi.class).getSingleTips(map), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData data) {
                 // Any failure, missing data or missing "singleVip" key posts null, so observers
@@ -119,7 +119,7 @@ public class AudioPlayerListVM extends BaseViewModel {
 
         if (audioList.getValue() != null) {
 
-            for (AudioItem item : (List<AudioItem>) audioList.getValue()) {
+            for (AudioItem item : audioList.getValue()) {
                 item.voiceId = bean.voiceId;
                 // needBgMusic arrives as an int flag and only 1 turns background music on. Items
                 // are changed in place and nothing is posted.
@@ -181,7 +181,7 @@ public class AudioPlayerListVM extends BaseViewModel {
             audioItem = ((AudioItem) ((List) audioList.getValue()).get(currentIndex));
         }
 
-        if (audioItem == null && !StringUtils.isEmptyList(((List<AudioItem>) audioList.getValue()))) {
+        if (audioItem == null && !StringUtils.isEmptyList(audioList.getValue())) {
             audioItem = ((AudioItem) ((List) audioList.getValue()).get(0));
         }
 

@@ -82,15 +82,15 @@ public class AudioPlayerLyricVM extends BaseViewModel
         {
             return "";
         }
-        if (!StringUtils.isEmptyList(((List<KrcLineInfo>) lyricLines.getValue())))
+        if (!StringUtils.isEmptyList(lyricLines.getValue()))
         {
-            for (int i = 0; i < ((List<KrcLineInfo>) lyricLines.getValue()).size(); i++)
+            for (int i = 0; i < lyricLines.getValue().size(); i++)
             {
                 // Both bounds are exclusive: for a line from 1000 to 3000, times 1001 to 2999
                 // match, while exactly 1000 or 3000 returns "".
-                if (timeMs > ((List<KrcLineInfo>) lyricLines.getValue()).get(i).startTimeMs && timeMs < ((List<KrcLineInfo>) lyricLines.getValue()).get(i).endTimeMs())
+                if (timeMs > lyricLines.getValue().get(i).startTimeMs && timeMs < lyricLines.getValue().get(i).endTimeMs())
                 {
-                    return ((List<KrcLineInfo>) lyricLines.getValue()).get(i).text;
+                    return lyricLines.getValue().get(i).text;
                 }
             }
             // When timed lines exist, the plain text is never used, even if no line matches.
@@ -142,7 +142,7 @@ public class AudioPlayerLyricVM extends BaseViewModel
         {
             return false;
         }
-        List<KrcLineInfo> list = (List<KrcLineInfo>) lyricLines.getValue();
+        List<KrcLineInfo> list = lyricLines.getValue();
         return !StringUtils.isEmptyList(list);
     }
 
@@ -151,7 +151,7 @@ public class AudioPlayerLyricVM extends BaseViewModel
         //没有参数停止请求直接返回
         if (item == null || item.id == null) return;
         //当前列表已有当前播放音频的字幕直接返回
-        if (isCurrentTrack(groupId, item.id) && isPlayingCurrent() && (!StringUtils.isEmptyList((List<KrcLineInfo>) lyricLines.getValue()) || plainLyricText != null))
+        if (isCurrentTrack(groupId, item.id) && isPlayingCurrent() && (!StringUtils.isEmptyList(lyricLines.getValue()) || plainLyricText != null))
         {
             return;
         }

@@ -44,7 +44,7 @@ public class InterestSettingVM extends BaseViewModel {
             List<Integer> indexes = new ArrayList<>();
             for (int position = 0; position < interests.size(); position++) {
                 for (int delta = 0; delta < strings.length; delta++) {
-                    String name = (String) ((FunctionBean) interests.get(position)).name;
+                    String name = interests.get(position).name;
                     if (name.equals(strings[delta])) {
                         indexes.add(position);
                         break;
@@ -65,7 +65,7 @@ public class InterestSettingVM extends BaseViewModel {
         if (!StringUtils.isEmptyList(interestBeans)) {
             for (int i = 0; i < interestBeans.size(); i++) {
                 FunctionBean bean = (FunctionBean) interestBeans.get(i);
-                text = (text == null) ? (String) bean.name : (text + "," + (String) bean.name);
+                text = (text == null) ? bean.name : (text + "," + bean.name);
             }
         }
         Map map = new HashMap();

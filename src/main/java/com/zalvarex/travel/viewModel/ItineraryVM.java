@@ -46,7 +46,7 @@ public class ItineraryVM extends BaseViewModel {
     public String getFirstUnfinishedId() {
         int index = 0;
         for (int i = 0; i < plans.size(); i++) {
-            RoutePlanningBean bean = (RoutePlanningBean) plans.get(i);
+            RoutePlanningBean bean = plans.get(i);
             if (!bean.finish) {
                 return bean.id;
             }
@@ -90,7 +90,7 @@ public class ItineraryVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPollResponse((ResponseData) result),
-                        throwable -> ignoreError((Throwable) throwable));
+                        throwable -> ignoreError(throwable));
     }
 
     public static void ignoreError(Throwable throwable) {

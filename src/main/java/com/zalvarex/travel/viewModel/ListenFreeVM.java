@@ -292,7 +292,7 @@ public class ListenFreeVM extends BaseViewModel
             }
             AudioControllerUtil.setAudioGroup(context, this.currentGroup);
             // Example: with the current item at index 1, index 2 is played.
-            AudioControllerUtil.play(context, this.transToPlayIndex((AudioItem) currentItem.getValue()) + 1);
+            AudioControllerUtil.play(context, this.transToPlayIndex(currentItem.getValue()) + 1);
         }
 
     }
@@ -322,7 +322,7 @@ public class ListenFreeVM extends BaseViewModel
             {
                 // Neither playing nor paused, so playback starts at the current item's index. That
                 // index is -1 when no current item is in the list, and it is passed on unchanged.
-                int index = transToPlayIndex((AudioItem) currentItem.getValue());
+                int index = transToPlayIndex(currentItem.getValue());
                 AudioControllerUtil.play(context, index);
             }
 
@@ -331,7 +331,7 @@ public class ListenFreeVM extends BaseViewModel
             // The player is on another group, so currentGroup is loaded before play. Without this,
             // the index would refer to the player's previous group.
             AudioControllerUtil.setAudioGroup(context, this.currentGroup);
-            int index = transToPlayIndex((AudioItem) currentItem.getValue());
+            int index = transToPlayIndex(currentItem.getValue());
             AudioControllerUtil.play(context, index);
         }
 
@@ -361,7 +361,7 @@ public class ListenFreeVM extends BaseViewModel
             }
             AudioControllerUtil.setAudioGroup(context, this.currentGroup);
             AudioControllerUtil.changePlayStrategy(context, 6);
-            AudioControllerUtil.play(context, this.transToPlayIndex((AudioItem) currentItem.getValue()) - 1);
+            AudioControllerUtil.play(context, this.transToPlayIndex(currentItem.getValue()) - 1);
         }
     }
 

@@ -104,7 +104,7 @@ public class MuseumCameraVM extends AudioPlayerListVM
                 // Progress is posted as an error ResponseData with PROGRESS_CHANGE, so observers
                 // must check the code before treating it as a failure.
                 ResponseData data = ResponseData.createError(ErrorCode.PROGRESS_CHANGE);
-                data.data = (int) (percent / 10);
+                data.data = percent / 10;
                 if (percent == 100)
                 {
                     // At 100 percent, 90 is posted instead of 10.

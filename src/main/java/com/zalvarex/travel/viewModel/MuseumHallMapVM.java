@@ -467,7 +467,7 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
         if (StringUtils.isEmptyList(floors)) {
             return false;
         }
-        return floors.size() != 1 || !TextUtils.isEmpty(((MuseumHallFloorBean) floors.get(0)).floor);
+        return floors.size() != 1 || !TextUtils.isEmpty(floors.get(0).floor);
     }
     /**
      * Only the first floor's exhibitions are counted.
@@ -476,8 +476,8 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
         if (StringUtils.isEmptyList(floors)) {
             return false;
         }
-        return !StringUtils.isEmptyList(((MuseumHallFloorBean) floors.get(0)).exhibitions)
-                && ((MuseumHallFloorBean) floors.get(0)).exhibitions.size() > 1;
+        return !StringUtils.isEmptyList(floors.get(0).exhibitions)
+                && floors.get(0).exhibitions.size() > 1;
     }
     /**
      * floors must be non-null. An empty currentFloor matches the first unnamed floor. Returns -1
@@ -485,11 +485,11 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
      */
     public int indexOfFloor(String currentFloor) {
         for (int i = 0; i < floors.size(); i++) {
-            if (!TextUtils.isEmpty(((MuseumHallFloorBean) floors.get(i)).floor)
-                    && ((MuseumHallFloorBean) floors.get(i)).floor.equals(currentFloor)) {
+            if (!TextUtils.isEmpty(floors.get(i).floor)
+                    && floors.get(i).floor.equals(currentFloor)) {
                 return i;
             }
-            if (TextUtils.isEmpty(currentFloor) && TextUtils.isEmpty(((MuseumHallFloorBean) floors.get(i)).floor)) {
+            if (TextUtils.isEmpty(currentFloor) && TextUtils.isEmpty(floors.get(i).floor)) {
                 return i;
             }
         }

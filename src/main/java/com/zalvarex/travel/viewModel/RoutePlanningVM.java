@@ -189,7 +189,7 @@ public class RoutePlanningVM extends BaseViewModel {
         }
         // The theme goes as the chosen tag, one of 1 to 6 from getThemeList.
         if(theme.getValue() != null){
-            map.put("theme","" + ((FunctionBean)theme.getValue()).tag);
+            map.put("theme","" + theme.getValue().tag);
         }
         request(getApi(ChatApi.class).createRoutePlan(map), new NetworkClient.ResultCallback() {
             @Override
@@ -299,8 +299,8 @@ public class RoutePlanningVM extends BaseViewModel {
         // Every name is followed by a comma, including the last, for example "A,B,". The result is
         // empty when there are no stops.
         StringBuilder pathwayNames = new StringBuilder();
-        if(pathway.getValue() != null && ((List<SearchBean>) pathway.getValue()).size() > 0){
-            for (SearchBean bean: (List<SearchBean>) pathway.getValue()){
+        if(pathway.getValue() != null && pathway.getValue().size() > 0){
+            for (SearchBean bean: pathway.getValue()){
                 pathwayNames.append(bean.name + ",");
             }
         }
@@ -313,9 +313,9 @@ public class RoutePlanningVM extends BaseViewModel {
     public void requestCities(String type){
         Map<String,Object> map = new HashMap<>();
         List<String> strs = new ArrayList<>();
-        strs.add((String) end.get());
-        if(!StringUtils.isEmptyList((List<SearchBean>) pathway.getValue())){
-            for (SearchBean s : (List<SearchBean>) pathway.getValue()){
+        strs.add(end.get());
+        if(!StringUtils.isEmptyList(pathway.getValue())){
+            for (SearchBean s : pathway.getValue()){
                 strs.add(s.name);
             }
         }

@@ -85,7 +85,7 @@ public class ScenicCollectListVM extends BaseViewModel {
                         // from collectList while iterating it would throw
                         // ConcurrentModificationException.
                         List needDeleteBeans = new ArrayList();
-                        for (ScenicCollectBean bean : (List<ScenicCollectBean>) collectList) {
+                        for (ScenicCollectBean bean : collectList) {
                             if (ids.contains(bean.scenicId)) {
                                 needDeleteBeans.add(bean);
                             }

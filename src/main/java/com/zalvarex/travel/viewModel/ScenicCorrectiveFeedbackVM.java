@@ -44,7 +44,7 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
     public List photoKeys() {
         List keys = new ArrayList<>();
         for (int i = 0; i< photos.size(); i++) {
-            keys.add(((UploadFileInfo) photos.get(i)).uploadKey);
+            keys.add(photos.get(i).uploadKey);
         }
         return keys;
     }
@@ -79,7 +79,7 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
         Map<String, String> param = new HashMap<>();
         param.put("scenicId", scenicId);
         param.put("feature", feature);
-        request(((ScenicApi) NetworkClient.getService(ScenicApi.class)).queryFeedbackConfig(param), new NetworkClient.ResultCallback() {
+        request(NetworkClient.getService(ScenicApi.class).queryFeedbackConfig(param), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData mResultData) {
                 if (mResultData.isSuccess()) {
@@ -87,7 +87,7 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
                     feedbackQuestions = ((FeedbackQuestionRes) mResultData.getData()).feedbackQuestionResList;
                     selectedQuestions = new ArrayList<>();
                     Set<String> firstQNameSet = new HashSet<>();
-                    for (FeedbackQuestionRes.QuestionErrorInfo errorInfo : ((List<FeedbackQuestionRes.QuestionErrorInfo> )selectedQuestions)) {
+                    for (FeedbackQuestionRes.QuestionErrorInfo errorInfo : selectedQuestions) {
                         if (errorInfo.firstQuestion != null) {
                             firstQNameSet.add(errorInfo.firstQuestion);
                         }
@@ -95,7 +95,7 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
                     // Keeps the first entry for each distinct firstQuestion in server order and
                     // drops entries without one, e.g. firstQuestions A, A, B, null give the
                     // entries for A and B.
-                    for (FeedbackQuestionRes.QuestionErrorInfo errorInfo : ((List<FeedbackQuestionRes.QuestionErrorInfo> )feedbackQuestions)) {
+                    for (FeedbackQuestionRes.QuestionErrorInfo errorInfo : feedbackQuestions) {
 
                         if (errorInfo.firstQuestion != null) {
                             //  过滤相同的

@@ -25,7 +25,7 @@ public class ScenicCorrectiveSuccessVM extends BaseViewModel {
         Map<String, Object> param = new HashMap<>();
         param.put("scenicId", scenicId);
         param.put("feedbackId", feedbackId);
-        MutableLiveData result = request(((ScenicApi)getApi(ScenicApi.class)).queryFeedbackDetail(param));
+        MutableLiveData result = request(getApi(ScenicApi.class).queryFeedbackDetail(param));
         return result;
     }
 }

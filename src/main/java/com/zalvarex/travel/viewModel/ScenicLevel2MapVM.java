@@ -6,7 +6,6 @@ import com.base.library.util.StringUtils;
 import com.zalvarex.travel.bean.ScenicExhibitBean;
 import com.zalvarex.travel.repository.ScenicVipRepository;
 
-import java.util.List;
 
 @UnstableApi
 public class ScenicLevel2MapVM extends ScenicLevel2VM {
@@ -21,7 +20,7 @@ public class ScenicLevel2MapVM extends ScenicLevel2VM {
     public boolean hasHiddenExhibit() {
         //是否存在隐藏展馆
         if (!StringUtils.isEmptyList(this.exhibitList)) {
-            for (ScenicExhibitBean exhibitBean : (List<ScenicExhibitBean>) this.exhibitList) {
+            for (ScenicExhibitBean exhibitBean : this.exhibitList) {
                 if (exhibitBean.allowDisplay == 0) {
                     return true;
                 }

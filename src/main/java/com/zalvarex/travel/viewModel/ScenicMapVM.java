@@ -41,7 +41,7 @@ public class ScenicMapVM extends BaseViewModel {
     public void clearIfCurrent(MapEvent.MapEventType typeToClear) {
         // Clears only when this mode is still current, so one screen can't wipe a mode set later
         // by another.
-        if (((MapEvent) stateLiveData.getValue()).type == typeToClear) {
+        if (stateLiveData.getValue().type == typeToClear) {
             applyUpdate(event -> resetState(event));
         }
     }
@@ -50,7 +50,7 @@ public class ScenicMapVM extends BaseViewModel {
      * 获取当前生效的模式。
      */
     public MapEvent.MapEventType getCurrentMode() {
-        return ((MapEvent) stateLiveData.getValue()).type;
+        return stateLiveData.getValue().type;
     }
 
     public interface StateUpdater { void apply(MapEvent event); }
@@ -61,7 +61,7 @@ public class ScenicMapVM extends BaseViewModel {
      */
     public final void applyUpdate(StateUpdater updater) {
         // 1. 拿出旧状态
-        MapEvent oldState = (MapEvent) stateLiveData.getValue();
+        MapEvent oldState = stateLiveData.getValue();
         // 2. 复制
         MapEvent newState = (oldState == null ? new MapEvent() : oldState).copy();
         // 3. 在副本上应用修改

@@ -68,7 +68,7 @@ public class ScenicNavigationVM extends BaseViewModel {
      * keep the two in step.
      */
     public boolean isNavigating() {
-        Integer value = (Integer) lineRepository.getStatusLiveData().getValue();
+        Integer value = lineRepository.getStatusLiveData().getValue();
         if (value == null) return false;
         return value == 1 || value == 5;
     }
@@ -80,7 +80,7 @@ public class ScenicNavigationVM extends BaseViewModel {
     public boolean isNavigatingScenic(String scenicId) {
         if (scenicId == null) return false;
 
-        Integer naviState = (Integer) lineRepository.getStatusLiveData().getValue();
+        Integer naviState = lineRepository.getStatusLiveData().getValue();
         if (naviState == null || (naviState != 1 && naviState != 5)) {
             return false;
         }

@@ -53,7 +53,7 @@ public class ScenicOverviewVM extends BaseViewModel {
         }
 
         if (overviewInfo == null) return;
-        List<FunctionBean> items = (List<FunctionBean>) overviewItems.getValue();
+        List<FunctionBean> items = overviewItems.getValue();
         if ("museum".equals(scenicType)) {
             items.get(0).name = String.format("%s个", overviewInfo.museumMustVisitNum == 0 ? "/" : overviewInfo.museumMustVisitNum + "");
             items.get(1).name = String.format("%s个", overviewInfo.permanentNum == 0 ? "/" : overviewInfo.permanentNum + "");

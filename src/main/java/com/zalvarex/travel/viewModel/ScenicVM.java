@@ -1009,8 +1009,8 @@ public class ScenicVM extends BaseViewModel {
      */
     public List<ScenicDetailsBean> getScenicList() {
         // Only a successful value counts; an error value gives null.
-        if (scenicListLiveData.getValue() != null && ((IResultData) scenicListLiveData.getValue()).isSuccess()) {
-            return (List<ScenicDetailsBean>) ((IResultData) scenicListLiveData.getValue()).getData();
+        if (scenicListLiveData.getValue() != null && scenicListLiveData.getValue().isSuccess()) {
+            return (List<ScenicDetailsBean>) scenicListLiveData.getValue().getData();
         }
         return null;
     }

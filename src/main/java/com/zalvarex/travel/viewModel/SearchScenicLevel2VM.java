@@ -30,7 +30,7 @@ public class SearchScenicLevel2VM extends ScenicLevel2VM {
                 // 切换到IO线程执行耗时操作
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // 过滤展品列表中符合关键词的展品，转换为新List<ScenicExhibitBean>
-                .flatMap(query -> filterExhibits((String) query))
+                .flatMap(query -> filterExhibits(query))
                 // 切回主线程返回结果
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // 订阅结果
@@ -48,7 +48,7 @@ public class SearchScenicLevel2VM extends ScenicLevel2VM {
         // a null exhibitList yields an empty list.
         List<ScenicExhibitBean> filtered = new ArrayList<>();
         if (exhibitList != null) {
-            for (ScenicExhibitBean exhibitBeanBean : (List<ScenicExhibitBean>) exhibitList) {
+            for (ScenicExhibitBean exhibitBeanBean : exhibitList) {
                 if (exhibitBeanBean.name != null && exhibitBeanBean.name.contains(keyword)) {
                     filtered.add(exhibitBeanBean);
                 }

@@ -112,7 +112,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
             city = defaultCity();
 
         } else {
-            city = (CityBean) cityLD.getValue();
+            city = cityLD.getValue();
         }
         return city;
     }
@@ -166,7 +166,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
                 if (aMapLocation.getCity() != null && aMapLocation.getLatitude() != 0.0 && aMapLocation.getLongitude() != 0.0) {
                     locationLD.setValue(aMapLocation);
                     // Switches city only when the located city name differs from the current one.
-                    if (cityLD.getValue() != null && !aMapLocation.getCity().equals(((CityBean) cityLD.getValue()).name)) {
+                    if (cityLD.getValue() != null && !aMapLocation.getCity().equals(cityLD.getValue().name)) {
                         updateCityFromLocation();
                     }
                 }
@@ -178,7 +178,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
      * Falls back to the default city only when no city is selected at all.
      */
     public void updateCityFromLocation() {
-        AMapLocation aMapLocation = (AMapLocation) locationLD.getValue();
+        AMapLocation aMapLocation = locationLD.getValue();
         if (aMapLocation != null && !StringUtils.isBlank(aMapLocation.getCity()) && aMapLocation.getLatitude() != 0.0  && aMapLocation.getLongitude() != 0.0) {
             CityBean city = new CityBean();
             city.name = aMapLocation.getCity();
@@ -201,7 +201,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
             public void onSuccess(IResultData resultData) {
                 // The selection can change while the request is in flight, so responses for a city
                 // that is no longer selected are dropped.
-                if (cityName == null || cityLD.getValue() == null || !cityName.equals(((CityBean) cityLD.getValue()).name)) {
+                if (cityName == null || cityLD.getValue() == null || !cityName.equals(cityLD.getValue().name)) {
                     return;
                 }
                 ((CityDetailsBean) resultData.getData()).name = cityName + "讲解";
@@ -241,7 +241,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
             public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
 
                 // Same stale-city guard as loadCityDetails. Empty results are also ignored.
-                if (cityName == null || cityLD.getValue() == null || !cityName.equals(((CityBean) cityLD.getValue()).name)) {
+                if (cityName == null || cityLD.getValue() == null || !cityName.equals(cityLD.getValue().name)) {
                     return;
                 }
                 if (localWeatherLiveResult == null || localWeatherLiveResult.getLiveResult() == null) {
@@ -249,7 +249,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
                 }
                 WeatherInfo weatherInfo = new WeatherInfo(localWeatherLiveResult.getLiveResult());
                 weatherInfo.city = cityName;
-                if (!weatherInfo.city.equals(((CityBean) cityLD.getValue()).name)) {
+                if (!weatherInfo.city.equals(cityLD.getValue().name)) {
                     return;
                 }
                 weatherLD.postValue(weatherInfo);
