@@ -17,7 +17,7 @@ public class ImageClickRunnable extends AroundClosure {
     @Override
     public Object run(Object[] params) {
 
-        Object[] stateArray = (Object[])state;
+        Object[] stateArray = state;
             ((View) stateArray[1]).setOnClickListener((View.OnClickListener) stateArray[2]);
 
         return null;

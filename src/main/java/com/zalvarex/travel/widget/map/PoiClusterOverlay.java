@@ -93,7 +93,7 @@ public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClic
     }
 
     public ClusterItem getFirstItem(Cluster cluster) {
-        return (ClusterItem) cluster.getItems().get(0);
+        return cluster.getItems().get(0);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClic
 
     @Override
     public ClusterItem getMarkerClusterItem(Cluster cluster) {
-        return (ClusterItem) cluster.getItems().get(0);
+        return cluster.getItems().get(0);
     }
 
     @Override

@@ -161,8 +161,8 @@ public class RouteOverlay {
      */
     public void drawRoute(List<LatLng> points) {
         try {
-            LatLng startPoint = (LatLng) points.get(0);
-            LatLng endPoint = (LatLng) points.get(points.size() - 1);
+            LatLng startPoint = points.get(0);
+            LatLng endPoint = points.get(points.size() - 1);
             this.addStartEndMarkers(startPoint, endPoint);
             // routePolyline must be set before moveCameraToRoute, because buildBounds reads its
             // points.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -211,8 +210,8 @@ public class ScenicSpotClusterOverlay extends WalkRoutePlanner
             notifyRoutePlanned(this, scenic.getPosition());
             marker.hideInfoWindow();
         };
-        ((TextView) binding.tvGoing).setOnClickListener(goingListener);
-        ((ImageView) binding.ivImage).setOnClickListener(v -> openImagePage(scenic, v));
+        binding.tvGoing.setOnClickListener(goingListener);
+        binding.ivImage.setOnClickListener(v -> openImagePage(scenic, v));
 
         return binding.getRoot();
     }
