@@ -346,7 +346,7 @@ public class AudioService extends MediaLibraryService implements Player.Listener
             // For this group type the hall id comes from the group's tag. When the tag is not a
             // String, the dialog opens without a business id.
             if (AudioControllerUtil.getAudioGroup().getTag() != null && AudioControllerUtil.getAudioGroup().getTag() instanceof String) {
-                String hallId = (String) AudioControllerUtil.getAudioGroup().getTag();
+                String hallId = AudioControllerUtil.getAudioGroup().getTag();
                 ServiceRouter.getInstance().getVipService().jumpVipDialog(hallId, true);
             } else {
                 ServiceRouter.getInstance().getVipService().jumpVipDialog(null);
@@ -354,7 +354,7 @@ public class AudioService extends MediaLibraryService implements Player.Listener
 
         } else if ("MuseumType_HALL".equals(idBean.groupType) || "MuseumType_SHOWPIECE".equals(idBean.groupType)) {
             // The tag is cast without a type check here, unlike the branch above.
-            String hallId = (String) AudioControllerUtil.getAudioGroup().getTag();
+            String hallId = AudioControllerUtil.getAudioGroup().getTag();
             ServiceRouter.getInstance().getVipService().jumpVipDialog(hallId, "museum", true);
         } else {
             ServiceRouter.getInstance().getVipService().jumpVipDialog(null);

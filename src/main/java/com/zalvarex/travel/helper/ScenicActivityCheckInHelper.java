@@ -86,7 +86,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
 
         // The button state drives showing and hiding the panel. Check-ins reported on the bus mark
         // the point as done and close any open reminder for it.
-        activityViewModel.buttonState.observe(activity, state -> onCheckInStateChanged((BaseActivity) activity, state));
+        activityViewModel.buttonState.observe(activity, state -> onCheckInStateChanged(activity, state));
         LiveDataBus.getInstance().observe("BUS_KEY_SCENIC_ACTIVITY_CHECK_IN", activity, new Observer<Bundle>() {
             @Override
             public void onChanged(Bundle bundle) {
@@ -117,7 +117,7 @@ public class ScenicActivityCheckInHelper implements DefaultLifecycleObserver {
     private void observeViewModel() {
         activityViewModel.activityData.observe(activity, data -> onTitleChanged(data));
         activityViewModel.lineDetails.observe(activity, data -> onLineLoaded(data));
-        mapViewModel.stateLiveData.observeNonSticky(activity, data -> onMapStateChanged((MapEvent) data));
+        mapViewModel.stateLiveData.observeNonSticky(activity, data -> onMapStateChanged(data));
         activityViewModel.sportsData.observe(activity, data -> onSportsDataChanged(data));
         activityViewModel.pointData.observe(activity, data -> onPointChanged(data));
     }

@@ -270,7 +270,7 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
         // At least two activities are required, since the second-to-last entry is the page beneath
         // this one.
         if(MainApplication.mainApplication.getActivitys()!=null &&MainApplication.mainApplication.getActivitys().size() >= 2) {
-            lastActivity = (Activity) MainApplication.mainApplication.getActivitys().get(MainApplication.mainApplication.getActivitys().size() - 2);
+            lastActivity = MainApplication.mainApplication.getActivitys().get(MainApplication.mainApplication.getActivitys().size() - 2);
         }
         if(lastActivity == null || !(lastActivity instanceof ScenicActivity)) {
             return null;

@@ -27,7 +27,7 @@ public class MuseumDetailRepository extends ScenicRepositoryBase {
         BaseRepository.LoadRequest request = new BaseRepository.LoadRequest();
         request.source = lifecycleObserver;
         request.localData = cache.getObjectAsync("MMKV_KEY_MUSEUM_DETAILS", MuseumDetailsBean.class);
-        request.remoteData = ((ScenicApi) NetworkClient.getService(ScenicApi.class)).queryVisitGuide(params);
+        request.remoteData = NetworkClient.getService(ScenicApi.class).queryVisitGuide(params);
         request.dataMapper = cache.saveMapperWithKey("MMKV_KEY_MUSEUM_DETAILS", timeKey);
         request.cacheTime = cache.getTime(timeKey);
         request.expireTime = 10800000L;

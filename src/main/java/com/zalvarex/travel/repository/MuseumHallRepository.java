@@ -87,7 +87,7 @@ public class MuseumHallRepository extends ScenicRepositoryBase {
         BaseRepository.LoadRequest request = new BaseRepository.LoadRequest();
         request.source = lifecycleObserver;
         request.localData = cache.getObjectAsync("MMKV_KEY_MUSEUM_HALL_FLOOR_DATA", MuseumHallFloorBean.class);
-        request.remoteData = ((ScenicApi) NetworkClient.getService(ScenicApi.class)).listExhibitionFloors(params);
+        request.remoteData = NetworkClient.getService(ScenicApi.class).listExhibitionFloors(params);
         request.dataMapper = cache.saveMapperWithKey("MMKV_KEY_MUSEUM_HALL_FLOOR_DATA", timeKey);
         request.cacheTime = cache.getTime(timeKey);
         // 3 hours, the same expiry used by the other loaders here.
@@ -112,7 +112,7 @@ public class MuseumHallRepository extends ScenicRepositoryBase {
         BaseRepository.LoadRequest request = new BaseRepository.LoadRequest();
         request.source = lifecycleObserver;
         request.localData = cache.getObjectAsync("MMKV_KEY_MUSEUM_HALL_DATA", MuseumHallBean.class);
-        request.remoteData = ((ScenicApi) NetworkClient.getService(ScenicApi.class)).queryExhibition(params);
+        request.remoteData = NetworkClient.getService(ScenicApi.class).queryExhibition(params);
         request.dataMapper = cache.saveMapperWithKey("MMKV_KEY_MUSEUM_HALL_DATA", timeKey);
         request.cacheTime = cache.getTime(timeKey);
         request.expireTime = 10800000L;
@@ -144,7 +144,7 @@ public class MuseumHallRepository extends ScenicRepositoryBase {
         // Details are cached as a list under a key per exhibition, while loadHall caches a single
         // object.
         request.localData = cache.getListAsync(key, MuseumHallBean.class);
-        request.remoteData = ((ScenicApi) NetworkClient.getService(ScenicApi.class)).getExhibitionDetail(params);
+        request.remoteData = NetworkClient.getService(ScenicApi.class).getExhibitionDetail(params);
         request.dataMapper = cache.saveMapperWithKey(key, timeKey);
         request.cacheTime = cache.getTime(timeKey);
         // With an expiry of 0, any cached copy counts as expired as soon as any time has passed

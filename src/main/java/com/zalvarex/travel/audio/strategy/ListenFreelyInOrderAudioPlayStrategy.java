@@ -269,7 +269,7 @@ public class ListenFreelyInOrderAudioPlayStrategy extends InOrderAudioPlayStrate
                 }
             } else {
                 while (group.getListAudio().size() > MAX_AUDIO_SIZE) {
-                    AudioItem audioItem = (AudioItem) group.getListAudio().get(0);
+                    AudioItem audioItem = group.getListAudio().get(0);
                     if (playAudioItem.relationId != null && playAudioItem.relationId.equals(audioItem.relationId)) {
                         return;
                     }
@@ -359,7 +359,7 @@ public class ListenFreelyInOrderAudioPlayStrategy extends InOrderAudioPlayStrate
             params.put("district", lastDistrict);
         }
         LogUtils.info("查询新的伴游：请求数据=" + params.toString());
-        NetworkClient.requestWithListener(((ScenicApi) NetworkClient.getService(ScenicApi.class)).listVoicePlays(params)
+        NetworkClient.requestWithListener(NetworkClient.getService(ScenicApi.class).listVoicePlays(params)
                 .delay(2000L, TimeUnit.MILLISECONDS)
                 .retryWhen(new RetryOnIoError(3)), this, false, new NetworkClient.ResponseCallback<List<ListenFreeBean>>() {
             @Override
@@ -419,7 +419,7 @@ public class ListenFreelyInOrderAudioPlayStrategy extends InOrderAudioPlayStrate
         scenicMap.put("latitude", "" + location.getLatitude());
         scenicMap.put("longitude", "" + location.getLongitude());
         scenicMap.put("needIntroduction", "" + needIntroduction);
-        NetworkClient.requestWithListener(((ScenicApi) NetworkClient.getService(ScenicApi.class)).getAutoPlay(scenicMap), this,
+        NetworkClient.requestWithListener(NetworkClient.getService(ScenicApi.class).getAutoPlay(scenicMap), this,
                 false, new NetworkClient.ResponseCallback<AutoPlayScenicDetailsBean>() {
                     @Override
                     public void success(AutoPlayScenicDetailsBean scenicDetailsWrap) {
