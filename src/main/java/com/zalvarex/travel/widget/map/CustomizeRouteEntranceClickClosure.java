@@ -7,11 +7,11 @@ import android.widget.TextView;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
-public class ClickBindClosureW extends AroundClosure {
+public class CustomizeRouteEntranceClickClosure extends AroundClosure {
     /**
      * The array order must match the casts in run.
      */
-    public ClickBindClosureW(Object[] state) {
+    public CustomizeRouteEntranceClickClosure(Object[] state) {
         super(state);
     }
 

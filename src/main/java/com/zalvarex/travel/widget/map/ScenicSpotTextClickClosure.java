@@ -1,17 +1,17 @@
 package com.zalvarex.travel.widget.map;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Runs ScenicSpotClusterOverlay.setImageClickListener. state must hold the overlay, ImageView,
- * click listener and JoinPoint, in that order.
+ * Runs the setOnClickListener call on ScenicSpotClusterOverlay's TextView. state must hold the overlay, TextView, click
+ * listener and JoinPoint, in that order.
  */
-public class ImageClickRunnable extends AroundClosure {
-    public ImageClickRunnable(Object[] state){
+public class ScenicSpotTextClickClosure extends AroundClosure {
+    public ScenicSpotTextClickClosure(Object[] state){
     super(state);
     }
     @Override

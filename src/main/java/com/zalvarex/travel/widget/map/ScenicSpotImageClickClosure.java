@@ -1,17 +1,17 @@
 package com.zalvarex.travel.widget.map;
 
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Runs ScenicSpotClusterOverlay.setTextClickListener. state must hold the overlay, TextView, click
- * listener and JoinPoint, in that order.
+ * Runs the setOnClickListener call on ScenicSpotClusterOverlay's ImageView. state must hold the overlay, ImageView,
+ * click listener and JoinPoint, in that order.
  */
-public class TextClickRunnable extends AroundClosure {
-    public TextClickRunnable(Object[] state){
+public class ScenicSpotImageClickClosure extends AroundClosure {
+    public ScenicSpotImageClickClosure(Object[] state){
     super(state);
     }
     @Override

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
-public class ClickBindClosureV extends AroundClosure {
+public class CustomizeRouteExitClickClosure extends AroundClosure {
     /**
      * The array order must match the casts in run.
      */
-    public ClickBindClosureV(Object[] state) {
+    public CustomizeRouteExitClickClosure(Object[] state) {
         super(state);
     }
 
