@@ -7,7 +7,7 @@ import com.base.library.viewListener.OnPreventDoubleClickListener;
 /**
  * The click is consumed by the double-click guard, and a single click does nothing.
  */
-class GptTipsItem$1 extends OnPreventDoubleClickListener {
+class GptTipsNoOpClickListener extends OnPreventDoubleClickListener {
     @Override
     public void onSingleClick(View view) {
     }

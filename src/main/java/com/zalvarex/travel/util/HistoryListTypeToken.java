@@ -7,8 +7,8 @@ import java.util.ArrayList;
 /**
  * Keeps the generic type ArrayList<String> so Gson can deserialize a JSON array of strings.
  */
-class HistoryUtil$1 extends TypeToken<ArrayList<String>> {
-    BaseTravelUtil this$0;
+class HistoryListTypeToken extends TypeToken<ArrayList<String>> {
+    BaseTravelUtil travelUtil;
 
-    public HistoryUtil$1(BaseTravelUtil this$0) {}
+    public HistoryListTypeToken(BaseTravelUtil travelUtil) {}
 }
