@@ -299,7 +299,7 @@ public class ScenicActivityJoinHelper implements DefaultLifecycleObserver {
             }
         }
 
-        public static final void noopTabSelectedAdvice(TabListener listener, TabLayout.Tab tab, JoinPoint joinPoint) {
+        public static final void ignoreTabReselection(TabListener listener, TabLayout.Tab tab, JoinPoint joinPoint) {
         }
 
         @Override
@@ -322,7 +322,7 @@ public class ScenicActivityJoinHelper implements DefaultLifecycleObserver {
             try {
                 JoinPoint joinPoint = Factory.makeJP(tabReselectedPart, this, this, tab);
                 OnClickInterceptor.aspectOf().aroundOnTabReselected(
-                        new JoinTabUnselectClosure(new Object[]{this, tab, joinPoint}).linkClosureAndJoinPoint(69648), tab);
+                        new JoinTabReselectClosure(new Object[]{this, tab, joinPoint}).linkClosureAndJoinPoint(69648), tab);
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

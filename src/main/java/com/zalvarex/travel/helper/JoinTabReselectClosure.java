@@ -7,17 +7,17 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * The state array must hold, in order, the TabListener, Tab and JoinPoint. It forwards to
- * noopTabSelectedAdvice.
+ * ignoreTabReselection.
  */
-public class JoinTabUnselectClosure extends AroundClosure {
-    public JoinTabUnselectClosure(Object[] state) {
+public class JoinTabReselectClosure extends AroundClosure {
+    public JoinTabReselectClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ScenicActivityJoinHelper.TabListener.noopTabSelectedAdvice((ScenicActivityJoinHelper.TabListener) state[0],
+        ScenicActivityJoinHelper.TabListener.ignoreTabReselection((ScenicActivityJoinHelper.TabListener) state[0],
                 (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
