@@ -257,7 +257,7 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
         map.setInfoWindowAdapter(infoWindowAdapter);
     }
 
-    public void showToast2(String msg) {
+    public void showToast(String msg) {
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).showToast(msg);
         } else {
@@ -743,7 +743,7 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
             // 如果未在景区内
             // 提示
             if (hasFeedback) {
-                showToast2("\u60a8\u5f53\u524d\u672a\u5728\u666f\u533a\u5185\uff01");
+                showToast("\u60a8\u5f53\u524d\u672a\u5728\u666f\u533a\u5185\uff01");
             }
             return;
         }
@@ -767,7 +767,7 @@ public class ScenicMapHelper implements DefaultLifecycleObserver {
      */
     public void navigateTo(MapEvent.MapEventType type, LatLng latLng) {
         if (!scenicVM.isInScenicArea()) {
-            showToast2("\u60a8\u672a\u5904\u5728\u666f\u533a\u5185\uff0c\u65e0\u6cd5\u8fdb\u884c\u8def\u7ebf\u5bfc\u822a");
+            showToast("\u60a8\u672a\u5904\u5728\u666f\u533a\u5185\uff0c\u65e0\u6cd5\u8fdb\u884c\u8def\u7ebf\u5bfc\u822a");
             return;
         }
         MapEvent state = scenicMapVM.stateLiveData.getValue();

@@ -101,7 +101,7 @@ public class AudioTemporaryPlayer implements Player.Listener {
     }
 
     //播放指定音频
-    public void play2(String uri, Object tag) {
+    public void playUri(String uri, Object tag) {
         playUri(uri, tag, false);
     }
 
@@ -165,7 +165,7 @@ public class AudioTemporaryPlayer implements Player.Listener {
 
     //播放assets中的音频
     public void playAsset(String uri, Object tag) {
-        play2("asset:///" + uri, tag);
+        playUri("asset:///" + uri, tag);
     }
 
     //设置是否开启分析回调

@@ -80,7 +80,7 @@ public class AudioStoryListVM extends AudioPlayerListVM {
     }
 
     public static void togglePlaybackStatic(AudioStoryListVM vm, Context context) {
-        vm.togglePlayback2(context);
+        vm.togglePlayback(context);
     }
 
     public static void playItemStatic(AudioStoryListVM vm, Context context, AudioItem item) {
@@ -146,7 +146,7 @@ public class AudioStoryListVM extends AudioPlayerListVM {
         storyState.postValue(BaseViewModel.LoadStatus.refreshError);
     }
 
-    public final void togglePlayback2(Context activity) {
+    public final void togglePlayback(Context activity) {
         // Loads and starts this group when the player holds neither group, and the toggle below is
         // skipped.
         if (!isPlayingThisGroup() && !isStoryGroupPlaying()) {

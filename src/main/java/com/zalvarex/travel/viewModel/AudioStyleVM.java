@@ -245,7 +245,7 @@ public class AudioStyleVM extends BaseViewModel {
 
                 @Override
                 public void onPlaying(AudioTemporaryPlayer player) {
-                    // The cast relies on the tag being the AudioStyleBean passed to play2.
+                    // The cast relies on the tag being the AudioStyleBean passed to playUri.
                     playingStyle.postValue((AudioStyleBean) player.getTag());
                     startProgressTimer();
                 }
@@ -261,7 +261,7 @@ public class AudioStyleVM extends BaseViewModel {
         if (AudioControllerUtil.isPlay()) {
             AudioControllerUtil.pause(context);
         }
-        tempPlayer.play2(audioStyleBean.url, audioStyleBean);
+        tempPlayer.playUri(audioStyleBean.url, audioStyleBean);
     }
 
     /**

@@ -46,7 +46,7 @@ public class ListenFreeVM extends BaseViewModel
     //是否展示提醒对话框
     public boolean showTip = true;
     //缓存的用户token 用来判断用户是否切换了
-    public String cacheUserToken2;
+    public String cacheUserToken;
 
     //闲逛模式的当前groupId;
     public String currentGroupId;
@@ -245,11 +245,11 @@ public class ListenFreeVM extends BaseViewModel
     {
         // Returns true when no token is cached yet or when the cached token equals the current
         // one. It returns false only when a cached token differs.
-        if (cacheUserToken2 == null)
+        if (cacheUserToken == null)
         {
             return true;
         }
-        return cacheUserToken2.equals(ServiceHelper.getUserToken2());
+        return cacheUserToken.equals(ServiceHelper.getUserToken2());
     }
 
     /**
@@ -486,7 +486,7 @@ public class ListenFreeVM extends BaseViewModel
     public final void fetchAudioList()
     {
         //设置 用户token2 标志位
-        cacheUserToken2 = ServiceHelper.getUserToken2();
+        cacheUserToken = ServiceHelper.getUserToken2();
         // A non-empty play list takes precedence. Success is reported without a network call, and
         // recommendList is left untouched.
         if (!StringUtils.isEmptyList(playList.getValue()))

@@ -508,14 +508,14 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
                 .setTag(audioItem)
                 .build();
         //背景音播放
-        MediaItem mediaItem2 = new MediaItem.Builder()
+        MediaItem bgMediaItem = new MediaItem.Builder()
                 .setUri(AudioUrlKeyResolver.createBgMusicKey())
                 .build();
         MediaSource mediaSource = defaultMediaSourceFactory.createMediaSource(mediaItem);
-        MediaSource mediaSource2 = defaultMediaSourceFactory.createMediaSource(mediaItem2);
+        MediaSource bgMediaSource = defaultMediaSourceFactory.createMediaSource(bgMediaItem);
         MergingMediaSource mergingMediaSource = new MergingMediaSource(true, true, mediaSource.getMediaItem().mediaId, new String[]{null, "ADUIO_TYPE_BG"},
                 mediaSource,
-                mediaSource2);
+                bgMediaSource);
         return mergingMediaSource;
     }
 
@@ -687,7 +687,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
         });
         CacheStore cacheStore = scenicRepository.getUserScenicCache(scenicDetails.scenicId);
         MmkvStore.getInstance().putLong(cacheStore.getKey(), "KEY_SCENIC_LOCATION_STRATEGY_START_AUDIO_TIME", System.currentTimeMillis());
-        startAudioPlayer.play2(scenicDetails.autoPlayUrl, null);
+        startAudioPlayer.playUri(scenicDetails.autoPlayUrl, null);
     }
 
     /**
@@ -715,7 +715,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
                 AudioCoordinatorManage.getInstance().changePlaying("id_end_audio", true);
             }
         });
-        endAudioPlayer.play2(url, null);
+        endAudioPlayer.playUri(url, null);
     }
 
     /**
