@@ -92,7 +92,7 @@ public class ScenicDialogHelper implements DefaultLifecycleObserver {
         // destroyed activity. A false return means nothing was shown.
         if (viewModel.showFeedBackWindow && viewModel.scenicDetails != null && !activity.isFinishing() && !activity.isDestroyed()) {
             FeedBackTipsDialog.showDialog(activity, null, "您觉得该景区讲解内容、路线导览等使用体验怎么样？小兔希望得到您的鼓励与建议~", "吐槽一下", "直接退出", false,
-                    (dialog1, which) -> onFeedbackChoice(requestCode, dialog1, which));
+                    (dialogInterface, which) -> onFeedbackChoice(requestCode, dialogInterface, which));
             viewModel.showFeedBackWindow = false;
             return true;
         }

@@ -308,20 +308,20 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
             return;
         // True only when the overlay already shows a line equal to ld. A missing overlay or a tag
         // of another type counts as "not shown".
-        boolean flag1 = lineOverlay != null && lineOverlay.getTag() instanceof ScenicLineData
+        boolean lineShown = lineOverlay != null && lineOverlay.getTag() instanceof ScenicLineData
                 ? ((ScenicLineData) lineOverlay.getTag()).equals(ld) : false;
         // The line is only kept as drawn when it is already shown and no redraw is forced
-        boolean flag2 = !force && flag1;
+        boolean keepDrawnLine = !force && lineShown;
         if (navigationVM.isNavigating()) {
-            ScenicLineData ld2 = navigationVM.getLineData();
+            ScenicLineData navLine = navigationVM.getLineData();
             // Navigation keeps running only when no redraw is forced and it follows the same line
             // as ld.
-            if (force || !ld2.equals(ld))
+            if (force || !navLine.equals(ld))
                 stopNavigation();
         }
         // Even when navigation was kept above, a redraw still stops it through releaseResources in
         // drawLineOverlay.
-        if (!flag2)
+        if (!keepDrawnLine)
             drawLineOverlay(ld);
     }
 

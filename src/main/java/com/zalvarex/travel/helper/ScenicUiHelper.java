@@ -307,8 +307,8 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
         for (ScenicInfraTypeBean record : records) {
             // The index is captured as final so each click handler toggles its own row.
             final int position = records.indexOf(record);
-            DefaultAdapter.AdapterItem item0 = new ScenicPoiItem(record);
-            item0.setOnClickListener(new OnPreventDoubleClickListener() {
+            DefaultAdapter.AdapterItem poiItem = new ScenicPoiItem(record);
+            poiItem.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {
                     checkAdapter.toggleItem(position);
@@ -316,7 +316,7 @@ public class ScenicUiHelper implements DefaultLifecycleObserver {
                     checkAdapter.notifyDataSetChanged();
                 }
             });
-            items.add(item0);
+            items.add(poiItem);
         }
         checkAdapter.setItems(items);
         checkAdapter.notifyDataSetChanged();

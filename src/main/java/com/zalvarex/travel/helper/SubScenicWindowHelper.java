@@ -204,7 +204,7 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
         // A scenic counts as left when its id matches none of currentScenicId, currentParent and
         // childScenicRes.scenicId; the last is compared only when present. The three checks run in
         // priority order and each returns early.
-        String parentId2 = miniWindow.getScenicId();
+        String windowScenicId = miniWindow.getScenicId();
 
         // This check applies only when alternateId is set, meaning this page shows a sub-scenic of
         // another root. Outside auto-play it returns silently and leaves the dialog and window
@@ -253,10 +253,10 @@ public class SubScenicWindowHelper implements DefaultLifecycleObserver {
         }
 
         // 小窗对应的景点已离开，自动关闭小窗
-        if (parentId2 != null
-                && !parentId2.equals(autoPlayScenicDetailsBean.currentScenicId)
-                && !parentId2.equals(autoPlayScenicDetailsBean.currentParent)
-                && (autoPlayScenicDetailsBean.childScenicRes==null || !parentId2.equals(autoPlayScenicDetailsBean.childScenicRes.scenicId) ) ) {
+        if (windowScenicId != null
+                && !windowScenicId.equals(autoPlayScenicDetailsBean.currentScenicId)
+                && !windowScenicId.equals(autoPlayScenicDetailsBean.currentParent)
+                && (autoPlayScenicDetailsBean.childScenicRes==null || !windowScenicId.equals(autoPlayScenicDetailsBean.childScenicRes.scenicId) ) ) {
             // This closes the window only if auto close was enabled, and showScenicOnMap sets auto
             // close to !autoPage.
             miniWindow.autoCloseIfEnabled();

@@ -101,7 +101,7 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
             );
 
             TextView textView = binding.customTips;
-            OnPreventDoubleClickListener listener2 = new OnPreventDoubleClickListener() {
+            OnPreventDoubleClickListener confirmListener = new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View view) {
                     // Empty selection shows a toast and stops; otherwise the first selected entry
@@ -120,11 +120,11 @@ public class ScenicLineV3CustomItem extends DefaultAdapter.AdapterItem {
                     }
                 }
             };
-            JoinPoint joinPoint2 = Factory.makeJP(hourClickJoinPoint, this, textView, listener2);
+            JoinPoint confirmJoinPoint = Factory.makeJP(hourClickJoinPoint, this, textView, confirmListener);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
-                    new ScenicLineHourClickAction(new Object[]{this, textView, listener2, joinPoint2}).linkClosureAndJoinPoint(4113),
+                    new ScenicLineHourClickAction(new Object[]{this, textView, confirmListener, confirmJoinPoint}).linkClosureAndJoinPoint(4113),
                     textView,
-                    listener2
+                    confirmListener
             );
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -118,9 +118,9 @@ public class RoutePlanningSSEUtil {
                                 days.add(new RoutePlanningDayV2());
                             }
                             RoutePlanningDayV2 planningDay=days.get(0);
-                            Type typeToken1 = new TypeToken<List<RoutePlanningItemV2>>() {
+                            Type itemListType = new TypeToken<List<RoutePlanningItemV2>>() {
                             }.getType();
-                            List<RoutePlanningItemV2> items = JsonUtils.getInstance().fromJson(data, typeToken1);
+                            List<RoutePlanningItemV2> items = JsonUtils.getInstance().fromJson(data, itemListType);
                             if (planningDay.scenicInfoResList==null&&items!=null) {
                                 planningDay.scenicInfoResList = items;
                             } else if(items!=null){
@@ -131,9 +131,9 @@ public class RoutePlanningSSEUtil {
                             // This event is received but ignored.
                             break;
                         case "stream-plan-final-list":
-                            Type typeToken2 = new TypeToken<List<RoutePlanningDayV2>>() {
+                            Type dayListType = new TypeToken<List<RoutePlanningDayV2>>() {
                             }.getType();
-                            dayList = JsonUtils.getInstance().fromJson(data, typeToken2);
+                            dayList = JsonUtils.getInstance().fromJson(data, dayListType);
                             // The final list replaces days entirely, including the placeholder
                             // filled by stage-list events.
                             days = dayList;

@@ -90,8 +90,8 @@ public class SpeechRecognition implements SpeechEngine.SpeechListener {
                 JSONArray array = object.getJSONArray("result");
 
                 // Only the first result entry is used, and empty text is not forwarded.
-                JSONObject object1 = array.getJSONObject(0);
-                String text = object1.getString("text");
+                JSONObject firstResult = array.getJSONObject(0);
+                String text = firstResult.getString("text");
                 if (!TextUtils.isEmpty(text)) {
                     if (listener != null) {
                         listener.onFinalText(text);
@@ -112,8 +112,8 @@ public class SpeechRecognition implements SpeechEngine.SpeechListener {
             JSONObject object = new JSONObject(json);
             if (object.has("result")) {
                 JSONArray array = object.getJSONArray("result");
-                JSONObject object1 = array.getJSONObject(0);
-                String text = object1.getString("text");
+                JSONObject firstResult = array.getJSONObject(0);
+                String text = firstResult.getString("text");
                 if (!TextUtils.isEmpty(text)) {
                     if (listener != null) {
                         // The same text is passed as both arguments.

@@ -163,12 +163,12 @@ public class AudioPlayerLyricVM extends BaseViewModel
                 Map map = new HashMap();
                 map.put("id", item.id);
                 map.put("introductionType", item.type + "");
-                AudioStyleSaveBean saveStyle2 = getStyleForGroup(groupId);
+                AudioStyleSaveBean savedStyle = getStyleForGroup(groupId);
                 // voiceId is sent only when a saved style for the group has one; otherwise the
                 // parameter is left out.
-                if (saveStyle2 != null && null != saveStyle2.voiceId)
+                if (savedStyle != null && null != savedStyle.voiceId)
                 {
-                    map.put("voiceId", saveStyle2.voiceId);
+                    map.put("voiceId", savedStyle.voiceId);
                 }
                 e.onNext(map);
             }
@@ -203,10 +203,10 @@ public class AudioPlayerLyricVM extends BaseViewModel
     {
         AudioGroupIDFactory instance = AudioGroupIDFactory.getInstance();
         String businessId = null;
-        AudioGroupIDFactory.GroupIDBean groupIdBean2 = instance.getGroupIdBean(groupId);
-        if (groupIdBean2 != null)
+        AudioGroupIDFactory.GroupIDBean groupIdBean = instance.getGroupIdBean(groupId);
+        if (groupIdBean != null)
         {
-            String[] businessIds = groupIdBean2.getBusinessIds(groupId);
+            String[] businessIds = groupIdBean.getBusinessIds(groupId);
             if (businessIds != null)
             {
                 // The last of the group's business ids is used for the style lookup. Without any,

@@ -143,16 +143,16 @@ public class ScenicCollectVM extends BaseViewModel {
         syncCollect(false);
     }
 
-    public void syncCollect(boolean z) {
+    public void syncCollect(boolean refresh) {
         if (this.requesting) {
-            this.pendingRefresh = z;
+            this.pendingRefresh = refresh;
             return;
         }
         // A request goes out only while the local and server states differ.
-        boolean z2 = this.collected;
-        if (z2 != this.serverCollected) {
+        boolean wantCollected = this.collected;
+        if (wantCollected != this.serverCollected) {
             this.requesting = true;
-            if (z2) {
+            if (wantCollected) {
                 sendCollect();
             } else {
                 cancelCollect();
@@ -227,8 +227,8 @@ public class ScenicCollectVM extends BaseViewModel {
         }
     }
 
-    public final void postCollectState(boolean z) {
-        collectState.postValue(z);
+    public final void postCollectState(boolean collected) {
+        collectState.postValue(collected);
         //发送事件通知此景区收藏状态改变
         LiveDataBus.getInstance().post(BusKeys.scenicCollectKey(scenicId), collected);
     }

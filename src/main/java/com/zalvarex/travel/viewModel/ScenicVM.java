@@ -360,7 +360,7 @@ public class ScenicVM extends BaseViewModel {
 
             // === 具体景点播放场景 ===
             // bean!=null 表示播放单个子景点（点击列表中的某个景点）
-            AudioItem item1 = AudioControllerUtil.getPlayAudioItem();
+            AudioItem playingItem = AudioControllerUtil.getPlayAudioItem();
 
             // When nothing is playing, or another item plays under strategy type 5, the bean is
             // played as a single item. It uses the saved style of the page scenic, not the bean's
@@ -368,7 +368,7 @@ public class ScenicVM extends BaseViewModel {
             if (isAutomaticGroupPlaying()) {
                 // === 当前是自动播放模式 ===
 
-                if (item1 == null || (!item1.id.equals(bean.scenicId) && isAutomaticPlayMode())) {
+                if (playingItem == null || (!playingItem.id.equals(bean.scenicId) && isAutomaticPlayMode())) {
                     // 当前播放的不是这个景点 → 直接播放该景点
                     AudioItem item = bean.toAudioItem();
                     AudioStyleSaveBean saveBean = AudioControllerUtil.querySelectStyleAudioStyle(this.scenicId);
@@ -378,8 +378,8 @@ public class ScenicVM extends BaseViewModel {
                     AudioControllerUtil.play(mActivity, item);
                 } else {
                     // 不是当前景点则重设列表播放，是当前景点则切换播放/暂停
-                    if (!item1.id.equals(bean.scenicId)) {
-                        // item1 is non-null here, because the null case took the branch above. A
+                    if (!playingItem.id.equals(bean.scenicId)) {
+                        // playingItem is non-null here, because the null case took the branch above. A
                         // different item reloads the queue and jumps to the bean's index.
                         AudioControllerUtil.setScenicAudioData(mActivity, rootId, scenicDetails, getVoiceScenics());
                         AudioControllerUtil.play(mActivity, index);
@@ -395,9 +395,9 @@ public class ScenicVM extends BaseViewModel {
 
             } else if (isScenicPlayingGroup()) {
                 // === 当前是手动列表播放模式 ===
-                if (item1 != null && item1.id.equals(bean.scenicId) && AudioControllerUtil.isPlay()) {
+                if (playingItem != null && playingItem.id.equals(bean.scenicId) && AudioControllerUtil.isPlay()) {
                     AudioControllerUtil.pause(mActivity);
-                } else if (item1 != null && item1.id.equals(bean.scenicId) && AudioControllerUtil.isPause()) {
+                } else if (playingItem != null && playingItem.id.equals(bean.scenicId) && AudioControllerUtil.isPause()) {
                     AudioControllerUtil.play(mActivity);
                 } else {
                     // The index comes from getVoiceScenics, so it only points at the bean if the

@@ -33,11 +33,11 @@ public class MergingTrackSelector extends TrackSelector{
      */
     public int findRendererIndex(RendererCapabilities[] rendererCapabilities, String audioType){
         for (int ii=0;ii<rendererCapabilities.length;ii++){
-            RendererCapabilities rendererCapabilities1 = rendererCapabilities[ii];
+            RendererCapabilities capabilities = rendererCapabilities[ii];
             // Only MergingMediaCodecAudioRenderer instances can match. Any other renderer is
             // skipped, even if it plays audio.
-            if(rendererCapabilities1 instanceof MergingMediaCodecAudioRenderer){
-                MergingMediaCodecAudioRenderer mergingMediaCodecAudioRenderer= (MergingMediaCodecAudioRenderer) rendererCapabilities1;
+            if(capabilities instanceof MergingMediaCodecAudioRenderer){
+                MergingMediaCodecAudioRenderer mergingMediaCodecAudioRenderer= (MergingMediaCodecAudioRenderer) capabilities;
                // A null type matches only a renderer whose type is also null. The first matching
                // index is returned.
                if((audioType==null&&mergingMediaCodecAudioRenderer.getAudioType()==null)){

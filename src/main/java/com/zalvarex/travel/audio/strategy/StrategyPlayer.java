@@ -685,14 +685,14 @@ public class StrategyPlayer extends ForwardingPlayer implements Player.Listener 
                     .setUri(AudioUrlKeyResolver.createBgMusicKey())
                     .build();
 
-            MediaSource mediaSource1 = defaultMediaSourceFactory.createMediaSource(mediaItem);
-            MediaSource mediaSource2 = defaultMediaSourceFactory.createMediaSource(bgMediaItem);
+            MediaSource voiceSource = defaultMediaSourceFactory.createMediaSource(mediaItem);
+            MediaSource bgSource = defaultMediaSourceFactory.createMediaSource(bgMediaItem);
             // The merged source takes the voice source's mediaId. The second name marks the
             // background track.
             MergingMediaSource mergingSource = new MergingMediaSource(true, true,
-                    mediaSource1.getMediaItem().mediaId,
+                    voiceSource.getMediaItem().mediaId,
                     new String[]{null, "ADUIO_TYPE_BG"},
-                    mediaSource1, mediaSource2);
+                    voiceSource, bgSource);
 
             return mergingSource;
         }
