@@ -161,7 +161,7 @@ public class ScenicVM extends BaseViewModel {
                     // the same allow-audio flag.
                     boolean isBuy2 = canAccessScenic(scenicId);
                     boolean isFree = scenicDetails != null && scenicDetails.isFree();
-                    ArrayList<ScenicDetailsBean> list1 = new ArrayList<>();
+                    ArrayList<ScenicDetailsBean> subScenics = new ArrayList<>();
                     for (int i = 0; i < scenicDetailsBeans.size(); i++) {
                         ScenicDetailsBean bean = scenicDetailsBeans.get(i);
                         // 认证 或者免费 那么当前景点都可以播放
@@ -174,10 +174,10 @@ public class ScenicVM extends BaseViewModel {
                         // Rebuilt on every load; this replaces any list that getSubScenicList
                         // built earlier.
                         if (bean.isSubScenic() && !scenicId.equals(bean.scenicId)) {
-                            list1.add(bean);
+                            subScenics.add(bean);
                         }
                     }
-                    subScenicList = list1;
+                    subScenicList = subScenics;
                     // The sort runs in place on the received list. Collections.sort is stable, so
                     // beans with equal allowExperience keep their server order. Example: values
                     // 0,1,0,1 become 1,1,0,0.
