@@ -37,7 +37,7 @@ public class ScenicCheckInNotificationHelper {
 
     public final void ensureChannel() {
         // Below API 26 no channel is created, and the builder's channel id has no effect.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(CHANNEL_DESCRIPTION);

@@ -40,7 +40,7 @@ public class ScenicNavNotificationHelper {
      */
     public final void ensureChannel() {
         // Below API 26 no channel exists, and the builder's channel id is ignored.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(CHANNEL_DESCRIPTION);

@@ -55,11 +55,11 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
         AudioCoordinatorManage.getInstance().requestForcedInterruption(
                 "id_customzie_scenic_route",
                 null,
-                1);
+                AudioCoordinatorManage.FORCE_INTERRUPT_TYPE_STOP);
         AudioCoordinatorManage.getInstance().requestForcedInterruption(
                 "id_customzie_scenic_route",
                 "id_nav_tts",
-                2);
+                AudioCoordinatorManage.FORCE_INTERRUPT_TYPE_PAUSE);
     }
 
     /**
@@ -143,7 +143,7 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
             AudioCoordinatorManage.getInstance().requestForcedInterruption(
                     "id_customzie_scenic_route",
                     "id_nav_tts",
-                    1);
+                    AudioCoordinatorManage.FORCE_INTERRUPT_TYPE_STOP);
         } else {
             AudioCoordinatorManage.getInstance().requestResumeAfterForcedInterruption("id_customzie_scenic_route");
         }

@@ -19,7 +19,7 @@ public class TravelVideoVM extends BaseViewModel {
     public TravelVideoVM() {
         // Holds a forced audio interruption under "id_travel_video" for this ViewModel's lifetime.
         // onCleared releases it with the same id, so the two strings must match.
-        AudioCoordinatorManage.getInstance().requestForcedInterruption("id_travel_video", null, 2);
+        AudioCoordinatorManage.getInstance().requestForcedInterruption("id_travel_video", null, AudioCoordinatorManage.FORCE_INTERRUPT_TYPE_PAUSE);
     }
 
     public MutableLiveData<IResultData<Map<String, String>>> fetchVideoInfo(String name, String type) {

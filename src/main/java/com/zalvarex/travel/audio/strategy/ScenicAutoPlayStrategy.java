@@ -1086,7 +1086,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
             }
             AudioCoordinatorManage.getInstance().setWaitTag("id_scenic", audioItem);
             if (AudioCoordinatorManage.getInstance().isPlaying("")) {
-                AudioCoordinatorManage.getInstance().requestForcedInterruption("id_scenic", "", 3);
+                AudioCoordinatorManage.getInstance().requestForcedInterruption("id_scenic", "", AudioCoordinatorManage.FORCE_INTERRUPT_TYPE_SINGLE_STOP);
             }
             if (AudioCoordinatorManage.getInstance().isPlaying("id_scenic_prepare")) {
                 scenicDingdongAudioTemporaryPlayer.requestStop();

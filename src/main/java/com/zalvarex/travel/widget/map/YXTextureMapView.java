@@ -75,7 +75,7 @@ public class YXTextureMapView extends TextureMapView implements ScaleGestureDete
         detector = new ScaleGestureDetector(context, this);
         try {
             Field field;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT <= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT <= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 field = null;
                 for (Object candidate : HiddenApiBypass.getInstanceFields(detector.getClass())) {
                     if ("mMinSpan".equals(((Field) candidate).getName())) {
