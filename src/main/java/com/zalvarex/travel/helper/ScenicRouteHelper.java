@@ -151,10 +151,9 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
         // The feedback screen opens with request code 1 only once scenic details are loaded. With
         // either button, the NAV_LINE route is cleared afterwards.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            ScenicVM svm = scenicVM;
-            if (svm.scenicDetails != null)
+            if (scenicVM.scenicDetails != null)
                 RouteHelper.startActivityForResult(activity, ScenicCorrectiveFeedbackActivity.class, 1,
-                        "scenicId", svm.scenicId, "scenicName", svm.scenicDetails.getName());
+                        "scenicId", scenicVM.scenicId, "scenicName", scenicVM.scenicDetails.getName());
         }
         mapVM.clearIfCurrent(MapEvent.MapEventType.NAV_LINE);
     }
@@ -188,11 +187,10 @@ public class ScenicRouteHelper implements DefaultLifecycleObserver {
     public void showRecommendDialogIfNeeded() {
         // A dialog must not be shown on an activity that is finishing or destroyed.
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        ScenicVM svm = scenicVM;
-        if (svm.showRecommendLineWindow) {
+        if (scenicVM.showRecommendLineWindow) {
             // The flag is reset before showing, so the recommendation appears at most once.
-            svm.showRecommendLineWindow = false;
-            String scenicName = svm.scenicDetails.getShowName();
+            scenicVM.showRecommendLineWindow = false;
+            String scenicName = scenicVM.scenicDetails.getShowName();
             ScenicLineRecommendDialog dialog = new ScenicLineRecommendDialog();
             Bundle args = new Bundle();
             args.putString("scenicName", scenicName);

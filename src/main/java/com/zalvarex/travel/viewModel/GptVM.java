@@ -118,8 +118,7 @@ public class GptVM extends BaseViewModel {
             return null;
         }
 
-        GptChatMessageBean messageBean = getService().sendUserMessage(type, question);
-        return messageBean;
+        return getService().sendUserMessage(type, question);
     }
 
     public void startVoice() {

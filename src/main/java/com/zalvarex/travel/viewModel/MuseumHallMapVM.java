@@ -80,8 +80,7 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
      * details, so this order is required. Errors reach the returned LiveData as a system error
      * response carrying the throwable's message.
      */
-    public LiveData<IResultData> loadHallLive(String eid) {
-        String hallId = eid;
+    public LiveData<IResultData> loadHallLive(String hallId) {
         MutableLiveData liveData = new MutableLiveData();
         Disposable disposable = detailsFlow()
                 .flatMap(result -> loadHallFlow(hallId, (MuseumDetailsBean) result))
@@ -124,8 +123,7 @@ public class MuseumHallMapVM extends AudioPlayerListVM{
      * its error message and nothing more is loaded. loadMapFlow ignores the location itself and
      * only keeps the order.
      */
-    public LiveData loadMapLive(String eid) {
-        String hallId = eid;
+    public LiveData loadMapLive(String hallId) {
         MutableLiveData liveData = new MutableLiveData();
         Disposable disposable = locateFlow()
                 .flatMap(result -> loadMapFlow((AMapLocation) result))

@@ -154,7 +154,6 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
     }
 
     public void loadDayRouteLines(RoutePlanningDayV2 day) {
-        final RoutePlanningDayV2 dayRef = day;
         // Planning runs inside the Flowable so the blocking route queries stay off the caller's
         // thread. Results reach the observer on the Android main thread.
         Flowable.create(new FlowableOnSubscribe() {
@@ -167,8 +166,8 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 //给定默认点线
-                dayRef.listLinePoints = getLatLngListOf(RoutePlanningDetailsVM.this, dayRef);
-                dayLinePointsLiveData.postValue(dayRef);
+                day.listLinePoints = getLatLngListOf(RoutePlanningDetailsVM.this, day);
+                dayLinePointsLiveData.postValue(day);
             }
 
             @Override
@@ -179,8 +178,8 @@ public class RoutePlanningDetailsVM extends BaseViewModel {
             public void onLinePointsLoaded(List o) {
                 // Both the success and the error path post the same day object, so observers read
                 // listLinePoints from it.
-                dayRef.listLinePoints = o;
-                dayLinePointsLiveData.postValue(dayRef);
+                day.listLinePoints = o;
+                dayLinePointsLiveData.postValue(day);
             }
 
             @Override

@@ -154,8 +154,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
         LocationUtil.getInstance().onceLocation(new LocationUtil.LocationListener() {
             @Override
             public LocationUtil.LocationOption getLocationOption() {
-                LocationUtil.LocationOption locationOption = LocationOptions.create(this);
-                return locationOption;
+                return LocationOptions.create(this);
             }
 
             @Override
@@ -219,8 +218,7 @@ public class TourGuideFragmentVM extends BaseViewModel {
         if (TextUtils.isEmpty(jsonCity)) {
             return null;
         }
-        CityBean City = JsonUtils.getInstance().fromJson(jsonCity, CityBean.class);
-        return City;
+        return JsonUtils.getInstance().fromJson(jsonCity, CityBean.class);
     }
 
     public void loadWeather(final String cityName) {
