@@ -102,8 +102,7 @@ public class AudioGroupIDFactory {
             if (stringBuilder.length() > 0) {
                 ids = stringBuilder.substring(0, stringBuilder.length() - 1);
             }
-            String groupId = groupType + GROUP_TYPE_ID_INVTERVAL + ids;
-            return groupId;
+            return groupType + GROUP_TYPE_ID_INVTERVAL + ids;
         }
 
         public boolean checkGroupId(String groupId, String businessId) {

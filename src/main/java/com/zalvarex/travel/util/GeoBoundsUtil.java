@@ -151,8 +151,7 @@ public abstract class GeoBoundsUtil {
             LatLngList.add(expandLatLngBounds.northeast);
             return LatLngList;
         }
-        List<LatLng> boundsCornersList = getBoundsCorners(expandLatLngBounds,aspectRatio);
-        return boundsCornersList;
+        return getBoundsCorners(expandLatLngBounds,aspectRatio);
     }
 
     /**

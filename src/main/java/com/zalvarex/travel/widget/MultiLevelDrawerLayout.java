@@ -310,8 +310,7 @@ public class MultiLevelDrawerLayout extends FrameLayout {
         int right = left + v.getWidth();
         int bottom = top + v.getHeight();
         // Comparisons are strict, so a point exactly on an edge counts as outside.
-        boolean isInView = x > left && x < right && y > top && y < bottom;
-        return isInView;
+        return x > left && x < right && y > top && y < bottom;
     }
 
     private View getChildView() {

@@ -513,10 +513,9 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
                 .build();
         MediaSource mediaSource = defaultMediaSourceFactory.createMediaSource(mediaItem);
         MediaSource bgMediaSource = defaultMediaSourceFactory.createMediaSource(bgMediaItem);
-        MergingMediaSource mergingMediaSource = new MergingMediaSource(true, true, mediaSource.getMediaItem().mediaId, new String[]{null, "ADUIO_TYPE_BG"},
+        return new MergingMediaSource(true, true, mediaSource.getMediaItem().mediaId, new String[]{null, "ADUIO_TYPE_BG"},
                 mediaSource,
                 bgMediaSource);
-        return mergingMediaSource;
     }
 
     @Override

@@ -689,12 +689,10 @@ public class StrategyPlayer extends ForwardingPlayer implements Player.Listener 
             MediaSource bgSource = defaultMediaSourceFactory.createMediaSource(bgMediaItem);
             // The merged source takes the voice source's mediaId. The second name marks the
             // background track.
-            MergingMediaSource mergingSource = new MergingMediaSource(true, true,
+            return new MergingMediaSource(true, true,
                     voiceSource.getMediaItem().mediaId,
                     new String[]{null, "ADUIO_TYPE_BG"},
                     voiceSource, bgSource);
-
-            return mergingSource;
         }
     }
 

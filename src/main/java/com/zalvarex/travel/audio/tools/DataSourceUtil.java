@@ -67,8 +67,7 @@ public class DataSourceUtil {
             // An empty type means no cache and default HTTP timeouts. A new factory is built on
             // every call.
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
-            ResolvingDataSource.Factory resolvingDataSourceFactory = new ResolvingDataSource.Factory(new DefaultDataSource.Factory(MainApplication.mainApplication, dataSourceFactory), new AudioUrlKeyResolver());
-            return resolvingDataSourceFactory;
+            return new ResolvingDataSource.Factory(new DefaultDataSource.Factory(MainApplication.mainApplication, dataSourceFactory), new AudioUrlKeyResolver());
         }
     }
 

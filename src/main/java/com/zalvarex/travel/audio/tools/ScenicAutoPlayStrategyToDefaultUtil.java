@@ -184,8 +184,7 @@ public class ScenicAutoPlayStrategyToDefaultUtil implements BaseView {
 
                 return audioGroup;
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(audioGroupResult -> {
-                        AudioGroup audioGroup = audioGroupResult;
+                    .subscribe(audioGroup -> {
                         // The load runs asynchronously, so the player may have moved to another
                         // group by the time it finishes. Compare against the group id captured at
                         // the start, and drop the result without touching the player if they

@@ -19,7 +19,6 @@ public class CustomizeRouteExitClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args and uses only the captured state. The slot order must be overlay, TextView,
         // listener, JoinPoint, or the casts throw.
-        Object[] state = this.state;
         ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }

@@ -20,7 +20,6 @@ public class CustomizeRouteRemoveClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args and uses only the captured state. The slot order must be overlay,
         // TintTexView, listener, JoinPoint, or the casts throw.
-        Object[] state = this.state;
         ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }

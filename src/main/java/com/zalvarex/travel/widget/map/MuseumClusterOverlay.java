@@ -313,8 +313,7 @@ public class MuseumClusterOverlay extends WalkRoutePlanner implements OnClusterC
         }
         options.setInfoWindowOffset(1, ((BitmapDescriptor)icons.get(0)).getHeight() / 2);
         if(mAMap != null) {
-            Marker marker = mAMap.addMarker(options);
-            return marker;
+            return mAMap.addMarker(options);
         }
         return null;
     }
@@ -327,8 +326,7 @@ public class MuseumClusterOverlay extends WalkRoutePlanner implements OnClusterC
         options.icon(bitmapDescriptor);
         options.setInfoWindowOffset(1, options.getIcon().getHeight() / 2);
         if(mAMap != null) {
-            Marker marker = mAMap.addMarker(options);
-            return marker;
+            return mAMap.addMarker(options);
         }
         return null;
     }

@@ -254,8 +254,7 @@ public class PoiClusterOverlay extends WalkRoutePlanner implements OnClusterClic
             imageView.setImageResource(R.mipmap.travel_icon_scenic_poi_marker_default);
         }
         textView.setText(info.getText());
-        BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(view);
-        return descriptor;
+        return BitmapDescriptorFactory.fromView(view);
     }
 
     /**

@@ -16,9 +16,7 @@ public class ScenicSpotImageClickClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] params) {
-
-        Object[] stateArray = state;
-            ((View) stateArray[1]).setOnClickListener((View.OnClickListener) stateArray[2]);
+            ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 
         return null;
     }
