@@ -232,7 +232,7 @@ public class ScenicLevel2ListActivity extends BaseActivity {
                 itemBinding.ivPlayer.setVisibility(View.VISIBLE);
                 itemBinding.tvTrialListening.setVisibility(!viewModel.canExperienceAll() && item.allowExperience == 1 ? View.VISIBLE : View.GONE);
                 itemBinding.ivAudioPlay.setVisibility(!viewModel.canExperienceAll() && item.allowExperience == 0 ? View.VISIBLE : View.GONE);
-                boolean playing = viewModel.isPlayingItem2(item.innerId) && AudioControllerUtil.isPlay();
+                boolean playing = viewModel.isLevel2ItemPlaying(item.innerId) && AudioControllerUtil.isPlay();
                 itemBinding.ivPlayer.setImageResource(playing ? R.mipmap.travel_icon_audio_stop_v2 : R.mipmap.travel_icon_audio_player_list_play);
             }
             itemBinding.getRoot().setOnClickListener(v -> onExhibitClick(item));

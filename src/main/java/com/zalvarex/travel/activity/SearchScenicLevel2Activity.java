@@ -265,7 +265,7 @@ public class SearchScenicLevel2Activity extends BaseTitleListActivity implements
             dataBinding.tvTrialListening.setVisibility(!viewModel.canExperienceAll() && item.allowExperience == 1 ? View.VISIBLE : View.GONE);
             dataBinding.ivAudioPlay.setVisibility(!viewModel.canExperienceAll() && item.allowExperience == 0 ? View.VISIBLE : View.GONE);
 
-            if (viewModel.isPlayingItem2(item.innerId)) {
+            if (viewModel.isLevel2ItemPlaying(item.innerId)) {
                 AudioItem playAudioItem = AudioControllerUtil.getPlayAudioItem();
                 if (AudioControllerUtil.isPlay()) {
                     // Record this row so onAudioTimeTick can refresh its progress.

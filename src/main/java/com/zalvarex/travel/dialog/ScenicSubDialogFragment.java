@@ -265,7 +265,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
                 viewBinding.ivPlayer.setVisibility(View.VISIBLE);
                 viewBinding.ivAudioPlay.setVisibility(!viewModel.canExperienceAll() && exhibitBean.allowExperience == 0 ? View.VISIBLE : View.GONE);
                 boolean isPause = AudioControllerUtil.isPause() && !AudioControllerUtil.isEnd();
-                if (viewModel.isPlayingItem2(exhibitBean.innerId) && (AudioControllerUtil.isPlay() || isPause)) {
+                if (viewModel.isLevel2ItemPlaying(exhibitBean.innerId) && (AudioControllerUtil.isPlay() || isPause)) {
                     AudioItem audioItem = AudioControllerUtil.getPlayAudioItem();
                     if (AudioControllerUtil.isPlay()) {
                         playingPosition = position;

@@ -100,7 +100,7 @@ public class ScenicLevel2VM extends AudioPlayerListVM {
     }
 
     //播放的是否为当前内容id的音频
-    public boolean isPlayingItem2(String id) {
+    public boolean isLevel2ItemPlaying(String id) {
         return (isLevel2GroupPlaying() || isAutomaticGroupPlaying())
                 && AudioControllerUtil.getPlayAudioItem() != null
                 && AudioControllerUtil.getPlayAudioItem().id.equals(id);
