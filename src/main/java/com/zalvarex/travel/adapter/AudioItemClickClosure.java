@@ -14,7 +14,6 @@ public class AudioItemClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         AudioAdapter.setOnClickListener((AudioAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

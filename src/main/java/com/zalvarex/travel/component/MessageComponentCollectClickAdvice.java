@@ -18,7 +18,6 @@ public class MessageComponentCollectClickAdvice extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are 0 component, 1 view, 2 listener, 3 join point; the args parameter is not read.
         MessageComponent.applyCollectClickListener((com.zalvarex.travel.component.MessageComponent) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;

@@ -19,7 +19,6 @@ public class NearbyScenicRemindClickAdvice extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot 1 must be a CheckedTextView, because applyRemindClickListener takes that type.
         NearbyScenicRemindComponent.applyRemindClickListener((NearbyScenicRemindComponent) state[0], (CheckedTextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class CheckInTabSelectClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ((TabLayout.OnTabSelectedListener) state[0]).onTabSelected((TabLayout.Tab) state[1]);
         return null;
     }

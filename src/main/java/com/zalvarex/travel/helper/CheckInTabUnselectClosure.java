@@ -16,7 +16,6 @@ public class CheckInTabUnselectClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ((TabLayout.OnTabSelectedListener) state[0]).onTabUnselected((TabLayout.Tab) state[1]);
         return null;
     }

@@ -16,7 +16,6 @@ public class JoinTabSelectClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ScenicActivityJoinHelper.TabListener.applyTabSelection((ScenicActivityJoinHelper.TabListener) state[0],
                 (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;

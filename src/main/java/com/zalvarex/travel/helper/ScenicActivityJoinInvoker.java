@@ -15,7 +15,6 @@ public class ScenicActivityJoinInvoker extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // The state order must match the woven call: helper, TextView, listener, JoinPoint. This
       // always returns null.
       ScenicActivityJoinHelper.bindTextClick((ScenicActivityJoinHelper)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);

@@ -17,7 +17,6 @@ public class ScenicDialogButtonBinder extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ScenicDialogHelper.bindButtonClick((ScenicDialogHelper) state[0], (Button) state[1],
                 (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;

@@ -15,7 +15,6 @@ public class ScenicUiHelperImageInvoker extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // The state order must match the woven call: helper, ImageView, listener, JoinPoint. This
       // always returns null.
       ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);

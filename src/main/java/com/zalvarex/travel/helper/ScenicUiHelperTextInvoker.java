@@ -15,7 +15,6 @@ public class ScenicUiHelperTextInvoker extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // The state order must match the woven call: helper, TextView, listener, JoinPoint. This
       // always returns null.
       ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);

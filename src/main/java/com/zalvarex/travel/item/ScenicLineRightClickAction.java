@@ -15,7 +15,6 @@ public class ScenicLineRightClickAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ScenicLineV3DataItem.bindRightClick((ScenicLineV3DataItem) state[0], (TintTexView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -15,7 +15,6 @@ public class ScenicLineRouteClickAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ScenicLineV3DataItem.bindRouteClick((ScenicLineV3DataItem) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -15,7 +15,6 @@ public class ScenicLineTitleClickAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ScenicLineV3DataItem.bindTitleClick((ScenicLineV3DataItem) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

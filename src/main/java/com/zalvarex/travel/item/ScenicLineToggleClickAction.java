@@ -15,7 +15,6 @@ public class ScenicLineToggleClickAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ScenicLineV3CustomItem.bindToggleClick((ScenicLineV3CustomItem) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
