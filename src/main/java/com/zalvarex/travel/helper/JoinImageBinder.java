@@ -17,7 +17,7 @@ public class JoinImageBinder extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        ScenicActivityJoinHelper.bindImageClick((ScenicActivityJoinHelper) state[0], (ImageView) state[1],
+        ScenicActivityJoinHelper.bindEntranceImageClick((ScenicActivityJoinHelper) state[0], (ImageView) state[1],
                 (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

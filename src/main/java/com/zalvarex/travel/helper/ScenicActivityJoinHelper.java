@@ -97,11 +97,11 @@ public class ScenicActivityJoinHelper implements DefaultLifecycleObserver {
 
     // ---- bodies the click closures proceed to ----
 
-    public static final void bindImageClick(ScenicActivityJoinHelper helper, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+    public static final void bindEntranceImageClick(ScenicActivityJoinHelper helper, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
-    public static final void bindImageClickAlt(ScenicActivityJoinHelper helper, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+    public static final void bindJoinImageClick(ScenicActivityJoinHelper helper, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 

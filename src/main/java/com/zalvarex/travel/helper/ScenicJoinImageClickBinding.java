@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Closure for bindImageClickAlt; the state array must hold helper, ImageView, listener and JoinPoint
+ * Closure for bindJoinImageClick; the state array must hold helper, ImageView, listener and JoinPoint
  * in that order.
  */
 public class ScenicJoinImageClickBinding extends AroundClosure {
@@ -18,7 +18,7 @@ public class ScenicJoinImageClickBinding extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         Object[] objArray = this.state;
-        ScenicActivityJoinHelper.bindImageClickAlt((ScenicActivityJoinHelper) objArray[0], (ImageView) objArray[1], (View.OnClickListener) objArray[2], (JoinPoint) objArray[3]);
+        ScenicActivityJoinHelper.bindJoinImageClick((ScenicActivityJoinHelper) objArray[0], (ImageView) objArray[1], (View.OnClickListener) objArray[2], (JoinPoint) objArray[3]);
         return null;
     }
 }
