@@ -141,7 +141,7 @@ public class TravelActivityTourGuideMapBindingImpl extends TravelActivityTourGui
         if ((dirtyFlags & 0x2L) != 0) {
                             // The view is VISIBLE when isXiaomi() returns true and GONE otherwise,
                             // so it takes no space. This runs only on a full rebind.
-                            viewXiaomiHint.setVisibility(((boolean) (com.base.library.widget.ManufacturerUtil.isXiaomi()? true : false)) ? android.view.View.VISIBLE : android.view.View.GONE);
+                            viewXiaomiHint.setVisibility((com.base.library.widget.ManufacturerUtil.isXiaomi()? true : false) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // The child binds on every pass, after this layout's own views, whatever the flags.
         executeBindingsOn(dialogMessage);

@@ -60,7 +60,7 @@ public class TravelItemActivityGptQuestionBindingImpl extends TravelItemActivity
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            setData((java.lang.Object) variable);
+            setData(variable);
         }
         else {
             variableSet = false;

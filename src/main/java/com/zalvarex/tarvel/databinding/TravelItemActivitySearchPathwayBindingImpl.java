@@ -63,7 +63,7 @@ public class TravelItemActivitySearchPathwayBindingImpl extends TravelItemActivi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.pathway == variableId) {
-            setPathway((java.lang.Object) variable);
+            setPathway(variable);
         }
         else {
             variableSet = false;

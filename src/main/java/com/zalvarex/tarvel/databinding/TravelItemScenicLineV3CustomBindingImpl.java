@@ -86,7 +86,7 @@ public class TravelItemScenicLineV3CustomBindingImpl extends TravelItemScenicLin
         boolean variableSet = true;
         // Only BR2.data is handled, and other ids return false.
         if (BR.data == variableId) {
-            setData((Object) variable);
+            setData(variable);
         }
         else {
             variableSet = false;
