@@ -54,7 +54,7 @@ public class BankcardWithholdingBankBindingImpl extends BankcardWithholdingBankB
 
 
 
-                    viewModelCardNo.set(((java.lang.String) (callbackArg_0)));
+                    viewModelCardNo.set(callbackArg_0);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class BankcardWithholdingBankBindingImpl extends BankcardWithholdingBankB
 
 
 
-                    viewModelHolderIdCard.set(((java.lang.String) (callbackArg_0)));
+                    viewModelHolderIdCard.set(callbackArg_0);
                 }
             }
         }
@@ -130,7 +130,7 @@ public class BankcardWithholdingBankBindingImpl extends BankcardWithholdingBankB
 
 
 
-                    viewModelHolderName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelHolderName.set(callbackArg_0);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class BankcardWithholdingBankBindingImpl extends BankcardWithholdingBankB
 
 
 
-                    viewModelSmsCode.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSmsCode.set(callbackArg_0);
                 }
             }
         }
@@ -204,7 +204,7 @@ public class BankcardWithholdingBankBindingImpl extends BankcardWithholdingBankB
 
 
 
-                    viewModelPhone.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPhone.set(callbackArg_0);
                 }
             }
         }
