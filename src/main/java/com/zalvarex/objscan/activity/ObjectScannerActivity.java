@@ -749,7 +749,7 @@ public class ObjectScannerActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") != 0) {
             new PermissionHelper(mContext)
                     .requestWithExplain(mContext, "扫描识别需要相机权限",
-                            "android.permission.CAMERA").subscribe(granted -> onPermissionResult((Boolean) granted));
+                            "android.permission.CAMERA").subscribe(granted -> onPermissionResult(granted));
         } else {
             startCamera(cameraSelector);
         }
