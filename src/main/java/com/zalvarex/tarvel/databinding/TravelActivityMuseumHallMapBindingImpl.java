@@ -112,7 +112,7 @@ public class TravelActivityMuseumHallMapBindingImpl extends TravelActivityMuseum
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only BR2.model is accepted. Any other id returns false and changes nothing.
+        // Only BR.model is accepted. Any other id returns false and changes nothing.
         if (BR.model == variableId) {
             setMuseumHall((com.zalvarex.travel.bean.MuseumHallBean) variable);
         }
@@ -151,7 +151,7 @@ public class TravelActivityMuseumHallMapBindingImpl extends TravelActivityMuseum
         return false;
     }
     public final boolean onChangeMapMaskLayer(com.zalvarex.tarvel.databinding.TravelLayoutMuseumHallMapMaskLayerBinding MapMaskLayer, int fieldId) {
-        // Only a BR2.all change from the mask layer marks it dirty. Other field ids return false
+        // Only a BR._all change from the mask layer marks it dirty. Other field ids return false
         // and cause no rebind.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -102,7 +102,7 @@ public class TravelActivityRoutePlanningBindingImpl extends TravelActivityRouteP
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only BR2.model is accepted. Other ids return false and leave mRoutePlanning unchanged.
+        // Only BR.model is accepted. Other ids return false and leave mRoutePlanning unchanged.
         if (BR.model == variableId) {
             setRoutePlanning((com.zalvarex.travel.bean.RoutePlanningBean) variable);
         }
@@ -141,7 +141,7 @@ public class TravelActivityRoutePlanningBindingImpl extends TravelActivityRouteP
         return false;
     }
     public final boolean onChangeInfoBtnBinding(com.zalvarex.tarvel.databinding.TravelActivityRoutePlanningInfoBtnBinding InfoBtnBinding, int fieldId) {
-        // Only a BR2.all change marks the include dirty. Other ids return false and trigger no
+        // Only a BR._all change marks the include dirty. Other ids return false and trigger no
         // rebind.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -94,7 +94,7 @@ public class TravelActivityScenicLevel2MapBindingImpl extends TravelActivityScen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR2.model is the id that reaches setScenicBean. Other ids return false, so the caller
+        // BR.model is the id that reaches setScenicBean. Other ids return false, so the caller
         // knows nothing was taken.
         if (BR.model == variableId) {
             setScenicBean((com.zalvarex.travel.bean.ScenicLevel2Bean) variable);

@@ -110,7 +110,7 @@ public class TravelActivityScenicOverviewBindingImpl extends TravelActivitySceni
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR2.model routes to setOverviewInfo. Any other id returns false.
+        // BR.model routes to setOverviewInfo. Any other id returns false.
         if (BR.model == variableId) {
             setOverviewInfo((com.zalvarex.travel.bean.ScenicOverviewInfo) variable);
         }

@@ -93,7 +93,7 @@ public class TravelActivitySingleCopywritingBindingImpl extends TravelActivitySi
         return false;
     }
     /**
-     * Only BR2._all counts as a change. It sets bit 0 and returns true so a rebind is scheduled;
+     * Only BR._all counts as a change. It sets bit 0 and returns true so a rebind is scheduled;
      * any other field id is ignored.
      */
     private boolean onChangeAudioControl(com.zalvarex.tarvel.databinding.TravelLayoutAudioControlBinding AudioControl, int fieldId) {

@@ -66,7 +66,7 @@ public class TravelItemActivityInterestBindingImpl extends TravelItemActivityInt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than BR2.item returns false, so the caller can tell that this layout has no
+        // Any id other than BR.item returns false, so the caller can tell that this layout has no
         // such variable.
         if (BR.item == variableId) {
             setFunctionBean((com.zalvarex.common.bean.FunctionBean) variable);

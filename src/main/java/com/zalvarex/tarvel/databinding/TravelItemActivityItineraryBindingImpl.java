@@ -84,7 +84,7 @@ public class TravelItemActivityItineraryBindingImpl extends TravelItemActivityIt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.item is accepted; every other id returns false.
+        // Only BR.item is accepted; every other id returns false.
         if (BR.item == variableId) {
             setRoutePlanningBean((com.zalvarex.travel.bean.RoutePlanningBean) variable);
         }

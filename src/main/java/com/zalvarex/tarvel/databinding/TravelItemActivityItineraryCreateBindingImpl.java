@@ -60,7 +60,7 @@ public class TravelItemActivityItineraryCreateBindingImpl extends TravelItemActi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR2.item is routed to setRoute and returns true; any other id returns false.
+        // BR.item is routed to setRoute and returns true; any other id returns false.
         if (BR.item == variableId) {
             setRoute((com.zalvarex.travel.bean.RoutePlanningBean) variable);
         }

@@ -75,7 +75,7 @@ public class TravelItemActivityMuseumBindingImpl extends TravelItemActivityMuseu
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout is keyed on BR2.museumInfo, not the BR2.item id used by the list item
+        // This layout is keyed on BR.museumInfo, not the BR.item id used by the list item
         // layouts.
         if (BR.museumInfo == variableId) {
             setMuseumInfo((com.zalvarex.travel.bean.MuseumInfo) variable);

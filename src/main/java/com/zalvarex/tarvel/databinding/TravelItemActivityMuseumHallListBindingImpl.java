@@ -122,7 +122,7 @@ public class TravelItemActivityMuseumHallListBindingImpl extends TravelItemActiv
         return false;
     }
     public final boolean onChangeAudioProgress(com.zalvarex.tarvel.databinding.TravelLayoutAudioProgressListBinding AudioProgress, int fieldId) {
-        // Only a whole-binding change (BR2._all) sets 0x1. Any other field id is reported as
+        // Only a whole-binding change (BR._all) sets 0x1. Any other field id is reported as
         // unhandled.
         if (fieldId == BR._all) {
             synchronized(this) {

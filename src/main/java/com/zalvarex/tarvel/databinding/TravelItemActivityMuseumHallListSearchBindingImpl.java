@@ -119,7 +119,7 @@ public class TravelItemActivityMuseumHallListSearchBindingImpl extends TravelIte
     }
 
     private boolean onChangeAudioProgress(com.zalvarex.tarvel.databinding.TravelLayoutAudioProgressListBinding AudioProgress, int fieldId) {
-        // Only BR2._all marks the child dirty. Other field ids return false.
+        // Only BR._all marks the child dirty. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -74,7 +74,7 @@ public class TravelItemActivityMuseumHallListSelectBindingImpl extends TravelIte
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // This returns false for any id other than BR2.selected or BR2.model. A value of the wrong
+        // This returns false for any id other than BR.selected or BR.model. A value of the wrong
         // type for those ids fails the cast.
         boolean variableSet = true;
         if (BR.selected == variableId) {

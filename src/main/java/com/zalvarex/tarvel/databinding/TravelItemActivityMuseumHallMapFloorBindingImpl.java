@@ -72,7 +72,7 @@ public class TravelItemActivityMuseumHallMapFloorBindingImpl extends TravelItemA
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The floor bean is registered under BR2.model, not under a floor-specific id.
+        // The floor bean is registered under BR.model, not under a floor-specific id.
         boolean variableSet = true;
         if (BR.selected == variableId) {
             setSelected((Boolean) variable);

@@ -70,7 +70,7 @@ public class TravelItemActivityMuseumShowpieceBindingImpl extends TravelItemActi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // The showpiece is registered under BR2.model, and any other id returns false.
+        // The showpiece is registered under BR.model, and any other id returns false.
         if (BR.model == variableId) {
             setShowpiece((MuseumShowpieceBean) variable);
         } else {

@@ -81,7 +81,7 @@ public class TravelItemActivityRoutePlanningDayBindingImpl extends TravelItemAct
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // The index arrives under BR2.dayIndex and the day bean under BR2.model.
+        // The index arrives under BR.dayIndex and the day bean under BR.model.
         if (BR.dayIndex == variableId) {
             setDayIndex((Integer) variable);
         } else if (BR.model == variableId) {

@@ -86,7 +86,7 @@ public class TravelItemActivityRoutePlanningScenicBindingImpl extends TravelItem
     }
 
     /**
-     * Accepts only BR2.model. Any other id returns false so the caller knows the variable is not
+     * Accepts only BR.model. Any other id returns false so the caller knows the variable is not
      * used here. A value of another type fails the cast.
      */
     @Override

@@ -78,7 +78,7 @@ public class TravelItemActivityRoutePlanningSearchBindingImpl extends TravelItem
     }
 
     /**
-     * Accepts only BR2.model and returns false for any other id. A value that is not an
+     * Accepts only BR.model and returns false for any other id. A value that is not an
      * AmapSearchBean fails the cast.
      */
     @Override
@@ -94,7 +94,7 @@ public class TravelItemActivityRoutePlanningSearchBindingImpl extends TravelItem
     }
 
     /**
-     * Sets bit 0x1 under the lock, notifies BR2.model and schedules a pass. A null bean is
+     * Sets bit 0x1 under the lock, notifies BR.model and schedules a pass. A null bean is
      * allowed.
      */
     @Override

@@ -82,7 +82,7 @@ public class TravelItemActivityScenicFeedbackHistoryBindingImpl extends TravelIt
     }
 
     /**
-     * Accepts only BR2.model and returns false for any other id. A value that is not a
+     * Accepts only BR.model and returns false for any other id. A value that is not a
      * ScenicFeedbackBean fails the cast.
      */
     @Override
@@ -98,7 +98,7 @@ public class TravelItemActivityScenicFeedbackHistoryBindingImpl extends TravelIt
     }
 
     /**
-     * Stores the bean in mFeedbackBean, sets bit 0x1 under the lock, notifies BR2.model and
+     * Stores the bean in mFeedbackBean, sets bit 0x1 under the lock, notifies BR.model and
      * schedules a pass. A null bean is allowed.
      */
     @Override

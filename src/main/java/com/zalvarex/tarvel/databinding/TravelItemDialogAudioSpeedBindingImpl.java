@@ -66,7 +66,7 @@ public class TravelItemDialogAudioSpeedBindingImpl extends TravelItemDialogAudio
     }
 
     /**
-     * Sets flag 0x2 so that only the text is rebound. It is registered under BR2.model.
+     * Sets flag 0x2 so that only the text is rebound. It is registered under BR.model.
      */
     public void setSpeedText(AudioSpeedUtil.SpeedTextBean SpeedText) {
         this.mSpeedText = SpeedText;

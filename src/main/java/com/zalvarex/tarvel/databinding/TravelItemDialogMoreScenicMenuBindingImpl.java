@@ -70,7 +70,7 @@ public class TravelItemDialogMoreScenicMenuBindingImpl extends TravelItemDialogM
     }
 
     /**
-     * Registered under BR2.model. It sets flag 0x2 so the icon and title rebind.
+     * Registered under BR.model. It sets flag 0x2 so the icon and title rebind.
      */
     public void setFunction(FunctionBean Function) {
         this.mFunction = Function;

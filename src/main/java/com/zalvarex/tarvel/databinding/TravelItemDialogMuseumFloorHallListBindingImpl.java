@@ -69,7 +69,7 @@ public class TravelItemDialogMuseumFloorHallListBindingImpl extends TravelItemDi
     }
 
     /**
-     * Registered under BR2.model. setVariable with that id casts to MuseumHallBean, so passing any
+     * Registered under BR.model. setVariable with that id casts to MuseumHallBean, so passing any
      * other type throws ClassCastException.
      */
     public void setHall(MuseumHallBean Hall) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvarex.common.bean.FunctionBean;
 
 /**
- * Base binding for a guide menu entry. The subclass sets function through the BR2.model variable;
+ * Base binding for a guide menu entry. The subclass sets function through the BR.model variable;
  * a null function shows defaults.
  */
 public abstract class TravelItemFragmentTourGuideMenuBinding extends ViewDataBinding {

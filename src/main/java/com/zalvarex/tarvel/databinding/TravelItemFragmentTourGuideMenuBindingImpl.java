@@ -69,7 +69,7 @@ public class TravelItemFragmentTourGuideMenuBindingImpl extends TravelItemFragme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.model is handled, and any other id returns false. A value that is not a
+        // Only BR.model is handled, and any other id returns false. A value that is not a
         // FunctionBean throws ClassCastException.
         if (BR.model == variableId) {
             setFunction((FunctionBean) variable);

@@ -71,7 +71,7 @@ public class TravelItemScenicActivityLineStepBindingImpl extends TravelItemSceni
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.position == variableId) {
-            // This is an unboxing cast, so a null or non-Integer value for BR2.position throws.
+            // This is an unboxing cast, so a null or non-Integer value for BR.position throws.
             setPosition((int) variable);
         }
         else if (BR.data == variableId) {

@@ -84,7 +84,7 @@ public class TravelItemScenicLineV3CustomBindingImpl extends TravelItemScenicLin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.data is handled, and other ids return false.
+        // Only BR.data is handled, and other ids return false.
         if (BR.data == variableId) {
             setData(variable);
         }

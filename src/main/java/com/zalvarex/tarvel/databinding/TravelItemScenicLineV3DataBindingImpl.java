@@ -113,7 +113,7 @@ public class TravelItemScenicLineV3DataBindingImpl extends TravelItemScenicLineV
         super.requestRebind();
     }
     /**
-     * The line is registered under BR2.model, so setVariable with that id must be given a
+     * The line is registered under BR.model, so setVariable with that id must be given a
      * ScenicLineData, or the cast throws ClassCastException.
      */
     public void setScenicLine(ScenicLineData ScenicLine) {

@@ -40,7 +40,7 @@ public class TravelItemScenicLineV3HeaderBindingImpl extends TravelItemScenicLin
 
 
     /**
-     * The title is registered under BR2.model, so setVariable(BR2.model, x) needs a String. Any
+     * The title is registered under BR.model, so setVariable(BR.model, x) needs a String. Any
      * other type throws ClassCastException.
      */
     public void setTitle(String Title) {

@@ -53,7 +53,7 @@ public class TravelItemSearchHotBindingImpl extends TravelItemSearchHotBinding {
 
 
     /**
-     * Registered under BR2.model, so setVariable with that id casts its argument to
+     * Registered under BR.model, so setVariable with that id casts its argument to
      * HotRecommendBean.
      */
     public void setHotRecommend(HotRecommendBean HotRecommend) {

@@ -71,7 +71,7 @@ public class TravelItemSearchHotTitleBindingImpl extends TravelItemSearchHotTitl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.selected is applied. Any other id returns false. A value that is not a Boolean
+        // Only BR.selected is applied. Any other id returns false. A value that is not a Boolean
         // throws ClassCastException in the cast.
         if (BR.selected == variableId) {
             setVisible((Boolean) variable);

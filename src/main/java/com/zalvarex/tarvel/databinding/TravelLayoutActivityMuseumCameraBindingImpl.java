@@ -120,7 +120,7 @@ public class TravelLayoutActivityMuseumCameraBindingImpl extends TravelLayoutAct
 
   public final boolean onChangeTipLayout(TravelLayoutPopuMuseumHallCameraTipBinding TipLayout,
       int fieldId) {
-    // Only a change to the whole tipLayout (BR2._all) sets flag 0x1L. Any other field id is
+    // Only a change to the whole tipLayout (BR._all) sets flag 0x1L. Any other field id is
     // ignored and returns false.
     if (fieldId == BR._all) {
       synchronized (this) {

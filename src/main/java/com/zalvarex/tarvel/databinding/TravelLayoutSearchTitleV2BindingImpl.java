@@ -73,7 +73,7 @@ public class TravelLayoutSearchTitleV2BindingImpl extends TravelLayoutSearchTitl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.hint is accepted. Other ids return false, and a value that is not a String
+        // Only BR.hint is accepted. Other ids return false, and a value that is not a String
         // fails the cast.
         if (BR.hint == variableId) {
             setHint((String) variable);
