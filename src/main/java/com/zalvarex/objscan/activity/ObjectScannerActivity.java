@@ -3,6 +3,7 @@ package com.zalvarex.objscan.activity;
 import android.animation.Animator;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -745,8 +746,7 @@ public class ObjectScannerActivity extends BaseActivity {
 
     // 检查相机权限，已授权则直接启动相机
     public void checkCameraPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED; any other value triggers a request.
-        if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             new PermissionHelper(mContext)
                     .requestWithExplain(mContext, "扫描识别需要相机权限",
                             "android.permission.CAMERA").subscribe(granted -> onPermissionResult(granted));
