@@ -18,12 +18,12 @@ public class CaptureCallback implements ViewCaptureUtils.CaptureCallback {
     /**
      * Holds the layout id passed in by captureLayout, used only in the error message.
      */
-    private final int index;
+    private final int layoutId;
 
-    public CaptureCallback(ObjectScannerResultsActivity activity, ObservableEmitter<Bitmap> emitter, int index) {
+    public CaptureCallback(ObjectScannerResultsActivity activity, ObservableEmitter<Bitmap> emitter, int layoutId) {
         this.activity = activity;
         this.emitter = emitter;
-        this.index =index;
+        this.layoutId = layoutId;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CaptureCallback implements ViewCaptureUtils.CaptureCallback {
             emitter.onComplete();
         }else{
             LogUtils.info("captureOffscreenView 截图失败");
-            emitter.onError(new Exception("截图生成失败: " + index));
+            emitter.onError(new Exception("截图生成失败: " + layoutId));
         }
     }
 

@@ -101,7 +101,7 @@ public class ObjectScannerActivity extends BaseActivity {
      * Holds the delayed task posted after the scan animation ends, so setScanAnimation(false) can
      * remove it before it runs.
      */
-    public Runnable autoHideTask;
+    public Runnable replayTask;
 
     @Override
     public int getLayoutID() {
@@ -599,12 +599,11 @@ public class ObjectScannerActivity extends BaseActivity {
 
     /**
      * 开启识别动画
-     * @param skipAnimation 是否开始动画
+     * @param startAnimation 是否开始动画
      */
-    public final void setScanAnimation(boolean skipAnimation){
-        // Going by the code, true starts the animation, and false stops it and removes any pending
-        // delayed task.
-        if (skipAnimation) {
+    public final void setScanAnimation(boolean startAnimation){
+        // true starts the animation, and false stops it and removes any pending delayed task.
+        if (startAnimation) {
             // 动画结束时
             binding.layoutCamera.lottieAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
@@ -613,9 +612,9 @@ public class ObjectScannerActivity extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // 延迟 3 秒后重新播放动画
-                    autoHideTask = () -> binding.layoutCamera.lottieAnimation.playAnimation();
+                    replayTask = () -> binding.layoutCamera.lottieAnimation.playAnimation();
                     // Each finished run posts another call 3000 ms later.
-                    binding.layoutCamera.lottieAnimation.postDelayed(autoHideTask,
+                    binding.layoutCamera.lottieAnimation.postDelayed(replayTask,
                             3000);
 
                 }
@@ -628,10 +627,10 @@ public class ObjectScannerActivity extends BaseActivity {
         } else {
             binding.layoutCamera.lottieAnimation.removeAllAnimatorListeners();
             binding.layoutCamera.lottieAnimation.cancelAnimation();
-            // autoHideTask stays null until a run has ended once.
-            if (autoHideTask != null) {
+            // replayTask stays null until a run has ended once.
+            if (replayTask != null) {
                 //移除延迟的任务
-                binding.layoutCamera.lottieAnimation.removeCallbacks(autoHideTask);
+                binding.layoutCamera.lottieAnimation.removeCallbacks(replayTask);
             }
         }
     }

@@ -95,7 +95,7 @@ public class ObjectScannerImageActivity extends BaseActivity {
         });
 
         // 重新选择按钮
-        binding.btnReselect.setOnClickListener(this::onHelpClick);
+        binding.btnReselect.setOnClickListener(this::onReselectClick);
 
         // 开始扫描按钮
         binding.btnStartScan.setOnClickListener(new OnPreventDoubleClickListener() {
@@ -132,7 +132,7 @@ public class ObjectScannerImageActivity extends BaseActivity {
         finish();
     }
 
-    private void onHelpClick(View v) {
+    private void onReselectClick(View v) {
         finish();
     }
 
@@ -159,17 +159,17 @@ public class ObjectScannerImageActivity extends BaseActivity {
     }
 
     /**
-     * Only one dialog exists at a time. When the flag is true the value goes with limit to
-     * updateProgress, otherwise only setProgress is called.
+     * Only one dialog exists at a time. When isSmoothUpdate is true the value goes with
+     * estimatedTime to updateProgress, otherwise only setProgress is called.
      */
-    private void showProgress(int progress, boolean indeterminate, int limit) {
+    private void showProgress(int progress, boolean isSmoothUpdate, int estimatedTime) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setOnCancelDialogListener(this::onProgressCancelled);
             progressDialog.show();
         }
-        if (indeterminate) {
-            progressDialog.updateProgress(progress, limit);
+        if (isSmoothUpdate) {
+            progressDialog.updateProgress(progress, estimatedTime);
         } else {
             progressDialog.setProgress(progress);
         }

@@ -255,10 +255,10 @@ public class ObjectScannerResultsActivity extends BaseActivity {
         bottomSheetBehavior = FixedBottomSheetBehavior.from(binding.bottomSheet);
 
         // Half-expanded ratio is 120dp over screen height. For example, 360px / 2400px = 0.15.
-        float maxHeight = (float) DensityUtil.dp2px(mContext, 120) / DensityUtil.getScreenHeight(mContext);
+        float halfExpandedRatio = (float) DensityUtil.dp2px(mContext, 120) / DensityUtil.getScreenHeight(mContext);
         // 默认高度比例
         bottomSheetBehavior.setFitToContents(false);
-        bottomSheetBehavior.setHalfExpandedRatio(maxHeight);
+        bottomSheetBehavior.setHalfExpandedRatio(halfExpandedRatio);
 
 
         // 设置维持高度
@@ -316,12 +316,12 @@ public class ObjectScannerResultsActivity extends BaseActivity {
         return true;
     }
 
-    public final void onDetailStatus(ResourceData<CharSequence> listResourceData) {
-        if (listResourceData.status == ResourceData.Status.SUCCESS) {
+    public final void onDetailStatus(ResourceData<CharSequence> resultData) {
+        if (resultData.status == ResourceData.Status.SUCCESS) {
             // Measured before setText, since the new text makes the child taller and would hide
             // that the user was at the bottom.
             boolean isAtBottom = isAtBottom();
-            binding.tvResult.setText(listResourceData.data);
+            binding.tvResult.setText(resultData.data);
             if (isAtBottom) {
                 // Posted so the scroll runs after the longer text has been laid out. The view
                 // follows new text only if the user was already at the bottom.
@@ -331,10 +331,10 @@ public class ObjectScannerResultsActivity extends BaseActivity {
             showSuccess();
             binding.flShare.setVisibility(View.VISIBLE);
             binding.tvFeedback.setVisibility(View.VISIBLE);
-        } else if (listResourceData.status == ResourceData.Status.ERROR) {
+        } else if (resultData.status == ResourceData.Status.ERROR) {
             binding.flShare.setVisibility(View.GONE);
             binding.tvFeedback.setVisibility(View.GONE);
-            int code = listResourceData.code;
+            int code = resultData.code;
             // These codes close the page and hand the code back to the caller through setResult.
             if (code == 10120020 || code == 506 || code==505) {
                 setResult(code);
@@ -344,7 +344,7 @@ public class ObjectScannerResultsActivity extends BaseActivity {
             } else {
                 showErrorView();
             }
-        } else if (listResourceData.status == ResourceData.Status.LOADING) {
+        } else if (resultData.status == ResourceData.Status.LOADING) {
             binding.flShare.setVisibility(View.GONE);
             binding.tvFeedback.setVisibility(View.GONE);
             showLoadingView();
@@ -355,8 +355,8 @@ public class ObjectScannerResultsActivity extends BaseActivity {
     /**
      * 监听结果输出结束的标志。
      */
-    public final void onScrollFlag(Boolean aBoolean) {
-        if (aBoolean) {
+    public final void onScrollFlag(Boolean finished) {
+        if (finished) {
             boolean isAtBottom = isAtBottom();
             binding.finishedView.setVisibility(View.VISIBLE);
             if (isAtBottom) {
