@@ -213,8 +213,7 @@ public class ObjectScannerImageActivity extends BaseActivity {
         } else {
             if (iResultData.getCode() == ErrorCode.PROGRESS_CHANGE.getCode()) {
                 // For progress results the data must be an Integer, or this cast fails.
-                Integer p = (Integer) iResultData.getData();
-                showProgress(p, true, 1000);
+                showProgress((Integer) iResultData.getData(), true, 1000);
             } else if (iResultData.getCode() == 1000) {
                 // 隐藏进度对话框
                 dismissProgress();

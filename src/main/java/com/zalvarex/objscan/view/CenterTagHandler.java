@@ -28,8 +28,7 @@ public class CenterTagHandler extends SimpleTagHandler {
     public Object getSpans(@NonNull MarkwonConfiguration configuration,
                            @NonNull RenderProps renderProps,
                            @NonNull HtmlTag tag) {
-        Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
-        return new AlignmentSpan.Standard(alignment);
+        return new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
     }
 
     @NonNull

@@ -347,8 +347,7 @@ public class ObjectScannerResultsVM extends BaseViewModel {
         bizId = ViewModelFactories.createId();
         // 创建新的SSE客户端
         String baseUrl = AppEnvironment.resolveHost(GatewayService.cloudLinkHub) + "sse/createSse/"+scannerType.id;
-        SseClient.SseClientBuilder builderClient = new SseClient.SseClientBuilder(baseUrl);
-        sseClient = builderClient
+        sseClient = new SseClient.SseClientBuilder(baseUrl)
                 .setTimeoutMs(30 * 1000)
                 .setMaxRetries(3)
                 .setLastEventId(bizId)
@@ -404,19 +403,18 @@ public class ObjectScannerResultsVM extends BaseViewModel {
      * Runs on the executor thread, hence postValue and the handler post for the follow-up.
      */
     public final void renderContent(String data) {
-        String renderedText = data;
         // Computed from each snapshot until one holds a complete <center> block. extractCenterText
         // returns an empty string rather than null when there is none.
         if (TextUtils.isEmpty(centerText)) {
-            centerText = extractCenterText(renderedText);
+            centerText = extractCenterText(data);
         }
         // 转换到 Markdown → Spannable
-        Spannable spannable = toMarkdown(renderedText);
+        Spannable spannable = toMarkdown(data);
         // 更新LiveData
         resultData.postValue(ResourceData.createSuccess(spannable));
 
         // 切换回主线程继续处理
-        mainHandler.post(() -> onRenderFinished(renderedText));
+        mainHandler.post(() -> onRenderFinished(data));
     }
 
     /**
@@ -435,7 +433,6 @@ public class ObjectScannerResultsVM extends BaseViewModel {
 
 
     public Spannable toMarkdown(String markdown) {
-        Spannable spanned;
         // Built once and reused for every render.
         if (markwon == null) {
             // The six heading multipliers apply to h1 through h6 in order.
@@ -455,8 +452,7 @@ public class ObjectScannerResultsVM extends BaseViewModel {
         // Turns the two-character sequence backslash-n from the stream into a real newline before
         // parsing.
         markdown = markdown.replace("\\n", "\n");
-        spanned = (Spannable) markwon.toMarkdown(markdown);
-        return spanned;
+        return (Spannable) markwon.toMarkdown(markdown);
     }
     public static void dispatchSseEvent(ObjectScannerResultsVM viewModel, String eventType, String data) {
         viewModel.handleSseEvent(eventType, data);
