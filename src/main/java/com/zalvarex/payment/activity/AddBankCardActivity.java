@@ -93,9 +93,9 @@ public class AddBankCardActivity extends BaseTitleActivity {
             viewModel.selectedBank.set(selectedBank);
         }
 
-        viewModel.verifyToken = getIntent().getStringExtra("payScene");
-        if (TextUtils.isEmpty(viewModel.verifyToken)) {
-            viewModel.verifyToken = PayScene.SU_TONG.value;
+        viewModel.payScene = getIntent().getStringExtra("payScene");
+        if (TextUtils.isEmpty(viewModel.payScene)) {
+            viewModel.payScene = PayScene.SU_TONG.value;
         }
 
         binding.setVariable(BR.viewModel, viewModel);
@@ -117,7 +117,7 @@ public class AddBankCardActivity extends BaseTitleActivity {
     }
 
     private void onBankTypeClick(View v){
-        com.zalvarex.common.util.RouteHelper.navigateForResult(this, "/payment/BankTypes", 101, "change_bank", "true", "payScene", viewModel.verifyToken);
+        com.zalvarex.common.util.RouteHelper.navigateForResult(this, "/payment/BankTypes", 101, "change_bank", "true", "payScene", viewModel.payScene);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class BankCardDetailActivity extends BaseTitleActivity {
     }
 
     public final void onUnbindConfirm(DialogInterface dialog, int which) {
-        viewModel.queryBankDetail(bankCard.getOrderNo()).observe(this, data -> onUnbindResult(data));
+        viewModel.cancelSign(bankCard.getOrderNo()).observe(this, data -> onUnbindResult(data));
         dialog.dismiss();
     }
 

@@ -107,12 +107,12 @@ public class BankCardPayActivity extends BaseTitleActivity {
         binding = (BankcardActivityBankcardPayBinding) getViewDataBinding();
         cashierVm = getViewModel(CashierVm.class);
         addBankCardVm = getViewModel(AddBankCardVm.class);
-        // Extras are stored under different names: noServRage_amount becomes discountRate,
-        // plateNumber becomes remark, nextPage becomes payUrl, and unAppId becomes tradeNo. A
-        // missing amount or rate reads as 0.
+        // Extras are stored under different names: noServRage_amount becomes
+        // amountWithoutServiceCharge, plateNumber becomes remark, nextPage becomes payUrl, and
+        // unAppId becomes tradeNo. Either amount reads as 0 when missing.
         cashierVm.payType = getIntent().getStringExtra("payScene");
         cashierVm.amount = getIntent().getFloatExtra("amount", 0f);
-        cashierVm.discountRate = getIntent().getFloatExtra("noServRage_amount", 0);
+        cashierVm.amountWithoutServiceCharge = getIntent().getFloatExtra("noServRage_amount", 0);
         cashierVm.orderNo = getIntent().getStringExtra("orderNo");
         cashierVm.prePayOrderId = getIntent().getStringExtra("prePayId");
         cashierVm.remark = getIntent().getStringExtra("plateNumber");
@@ -131,12 +131,12 @@ public class BankCardPayActivity extends BaseTitleActivity {
         if (cashierVm.prePayOrder == null) {
             cashierVm.submitSignOrder().observe(this, this::onSignOrderResult);
         } else {
-            cashierVm.queryPayOrder().observe(this, this::onPayOrderResult);
+            cashierVm.requestPaySms().observe(this, this::onPaySmsResult);
         }
 
     }
 
-    public final void onCheckPayStatusResult(IResultData result) {
+    public final void onConfirmPayResult(IResultData result) {
         hideDialog();
         if (result.isSuccess()) {
             // A passed code check is not yet the end. The bill for prePayOrderId is queried, and
@@ -149,7 +149,7 @@ public class BankCardPayActivity extends BaseTitleActivity {
 
     private void onSubmitClick(View view) {
         showLoadingDialog();
-        cashierVm.checkPayStatus(binding.codeInput.getText().toString().trim()).observe(this, this::onCheckPayStatusResult);
+        cashierVm.confirmPay(binding.codeInput.getText().toString().trim()).observe(this, this::onConfirmPayResult);
 
     }
 
@@ -167,7 +167,7 @@ public class BankCardPayActivity extends BaseTitleActivity {
         addBankCardVm.startCountDown();
     }
 
-    public final void onPayOrderResult(IResultData result) {
+    public final void onPaySmsResult(IResultData result) {
         hideDialog();
         if (!result.isSuccess()) {
             ToastUtils.showToastIfNotEmpty(this, result.getMessage());

@@ -50,12 +50,12 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
 
         setTitleAndRightText("添加银行卡", R.drawable.icon_back, null);
         bankCardVm = getViewModel(BankCardVm.class);
-        // The "preId" extra is kept as cardNumber and "payScene" as bankName. An empty scene falls
-        // back to SU_TONG, and that value is sent as bizCode and forwarded as payScene.
-        bankCardVm.cardNumber = getIntent().getStringExtra("preId");
-        bankCardVm.bankName = getIntent().getStringExtra("payScene");
-        if (TextUtils.isEmpty(bankCardVm.bankName)) {
-            bankCardVm.bankName = PayScene.SU_TONG.value;
+        // An empty "payScene" extra falls back to SU_TONG, and that value is sent as bizCode and
+        // forwarded as payScene.
+        bankCardVm.preId = getIntent().getStringExtra("preId");
+        bankCardVm.payScene = getIntent().getStringExtra("payScene");
+        if (TextUtils.isEmpty(bankCardVm.payScene)) {
+            bankCardVm.payScene = PayScene.SU_TONG.value;
         }
     }
 
@@ -101,7 +101,7 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            RouteHelper.navigate(this, "/payment/AddBankCard", "bank_type", item, "payScene", bankCardVm.bankName);
+            RouteHelper.navigate(this, "/payment/AddBankCard", "bank_type", item, "payScene", bankCardVm.payScene);
         }
     }
 
@@ -124,11 +124,11 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
 
     public final void loadCanSignBanks() {
         HashMap map = new HashMap<>();
-        map.put("bizCode", bankCardVm.bankName);
+        map.put("bizCode", bankCardVm.payScene);
         // bizCode is always sent, while preId is sent only when it is non-empty.
-        if (!TextUtils.isEmpty(bankCardVm.cardNumber)) {
-            map.put("preId", bankCardVm.cardNumber);
+        if (!TextUtils.isEmpty(bankCardVm.preId)) {
+            map.put("preId", bankCardVm.preId);
         }
-        bankCardVm.queryBankCards(map).observe(this, this::onCanSignBanksLoaded);
+        bankCardVm.queryCanSignBanks(map).observe(this, this::onCanSignBanksLoaded);
     }
 }

@@ -131,8 +131,8 @@ public class CashierActivity extends BaseTitleActivity {
     }
 
     public final void loadPayServices() {
-        cashierVm.queryPayToken().observe(this, this::onPayServicesLoaded);
-        cashierVm.queryPayChannel().observe(this, this::onLowestRateLoaded);
+        cashierVm.queryPayServices().observe(this, this::onPayServicesLoaded);
+        cashierVm.queryLowestRate().observe(this, this::onLowestRateLoaded);
     }
 
     public final void onPayServicesLoaded(IResultData<List<PayService>> result) {
@@ -172,7 +172,7 @@ public class CashierActivity extends BaseTitleActivity {
         binding.btnPay.setEnabled(service != null);
         binding.tvTips.setText(service == null ? "请先添加银行卡" : service.getDescribeDesc());
         if (service != null) {
-            cashierVm.queryPayParams(cashierVm.prePayOrderId, service.getTenantPayMethodConfigId()).observe(this, this::onPayAmountLoaded);
+            cashierVm.queryPayAmount(cashierVm.prePayOrderId, service.getTenantPayMethodConfigId()).observe(this, this::onPayAmountLoaded);
         }
     }
 
@@ -184,7 +184,7 @@ public class CashierActivity extends BaseTitleActivity {
         PayAmount payAmount = result.getData();
         // noServRage_amount for the bank card page: the amount before the service charge.
         if (!TextUtils.isEmpty(payAmount.getAmount())) {
-            cashierVm.discountRate = Float.parseFloat(payAmount.getAmount());
+            cashierVm.amountWithoutServiceCharge = Float.parseFloat(payAmount.getAmount());
         }
         if (TextUtils.isEmpty(cashierVm.remark) && !TextUtils.isEmpty(payAmount.getGoodsName())) {
             cashierVm.remark = payAmount.getGoodsName();
@@ -209,7 +209,7 @@ public class CashierActivity extends BaseTitleActivity {
             RouteHelper.navigateForResult(this, "/payment/BankCardPay", REQUEST_BANK_CARD_PAY,
                     "payScene", cashierVm.payType,
                     "amount", cashierVm.amount,
-                    "noServRage_amount", cashierVm.discountRate,
+                    "noServRage_amount", cashierVm.amountWithoutServiceCharge,
                     "orderNo", cashierVm.orderNo,
                     "prePayId", cashierVm.prePayOrderId,
                     "plateNumber", cashierVm.remark,

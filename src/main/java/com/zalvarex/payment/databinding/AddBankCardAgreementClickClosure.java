@@ -18,7 +18,7 @@ public class AddBankCardAgreementClickClosure extends AroundClosure {
     public Object run(Object[] argArray) {
         Object[] state = this.state;
         // State order: binding, text view, listener, join point (see executeBindings).
-        BankcardActivityAddBankCardBindingImpl.setClickListenerWithAdvice((BankcardActivityAddBankCardBindingImpl) state[0],
+        BankcardActivityAddBankCardBindingImpl.setActionTextClickListener((BankcardActivityAddBankCardBindingImpl) state[0],
                 (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

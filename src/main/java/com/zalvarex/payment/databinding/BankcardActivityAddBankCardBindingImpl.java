@@ -31,8 +31,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Binds AddBankCardVm to the add-bank-card views. Dirty bits: 0x1 checked, 0x2 included binding,
- * 0x4 selectedBank, 0x8 enabled, 0x10 viewModel, 0x20 activity, 0x40 full rebind.
+ * Binds AddBankCardVm to the add-bank-card views. Dirty bits: 0x1 agreed, 0x2 included binding,
+ * 0x4 selectedBank, 0x8 canSubmit, 0x10 viewModel, 0x20 activity, 0x40 full rebind.
  */
 public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddBankCardBinding implements OnClickListener.ClickHandler  {
 
@@ -171,21 +171,21 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldIds match the updateRegistration slots: 0 checked, 2 selectedBank, 3 enabled.
+        // localFieldIds match the updateRegistration slots: 0 agreed, 2 selectedBank, 3 canSubmit.
         // A bit is set only when fieldId is BR._all; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChecked((ObservableBoolean) object, fieldId);
+                return onChangeViewModelAgreed((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeWithholdingBankBinding((BankcardWithholdingBankBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelSelectedBank((ObservableField<CanSignBank>) object, fieldId);
             case 3 :
-                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelCanSubmit((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelChecked(ObservableBoolean ViewModelChecked, int fieldId) {
+    public final boolean onChangeViewModelAgreed(ObservableBoolean ViewModelAgreed, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -212,7 +212,7 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
         }
         return false;
     }
-    public final boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+    public final boolean onChangeViewModelCanSubmit(ObservableBoolean ViewModelCanSubmit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -233,33 +233,33 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
                 mDirtyFlags = 0;
             }
             String viewModelSelectedBankIcon = null;
-            boolean viewModelEnabled = false;
+            boolean viewModelCanSubmitGet = false;
             String viewModelSelectedBankPayMethodName = null;
-            ObservableBoolean viewModelChecked = null;
+            ObservableBoolean viewModelAgreed = null;
             AddBankCardVm viewModel = this.viewModel;
-            CanSignBank viewModelSelectedBank = null;
-            boolean viewModelChecked_X = false;
+            CanSignBank viewModelSelectedBankGet = null;
+            boolean viewModelAgreedGet = false;
             String viewModelSelectedBankServiceRate = null;
-            ObservableBoolean viewModelEnabled_X = null;
-            ObservableField<CanSignBank> viewModelSelectedBank_X = null;
+            ObservableBoolean viewModelCanSubmit = null;
+            ObservableField<CanSignBank> viewModelSelectedBank = null;
             boolean viewModelSelectedBankIconNull = false;
 
-            // 0x51 = full rebind, new view model, or checked changed.
+            // 0x51 = full rebind, new view model, or agreed changed.
             if ((dirtyFlags & 0x51L) != 0) {
 
 
                     if (viewModel != null) {
-                        // read viewModel.checked
-                        viewModelChecked = viewModel.agreed;
+                        // read viewModel.agreed
+                        viewModelAgreed = viewModel.agreed;
                     }
                     // Passing null releases the previous registration, so an old view model's
                     // observable stops dirtying this binding.
-                    updateRegistration(0, viewModelChecked);
+                    updateRegistration(0, viewModelAgreed);
 
 
-                    if (viewModelChecked != null) {
-                        // read viewModel.checked.get()
-                        viewModelChecked_X = viewModelChecked.get();
+                    if (viewModelAgreed != null) {
+                        // read viewModel.agreed.get()
+                        viewModelAgreedGet = viewModelAgreed.get();
                     }
             }
             // 0x54 = full rebind, new view model, or selectedBank replaced. With no selected bank,
@@ -269,24 +269,24 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
 
                     if (viewModel != null) {
                         // read viewModel.selectedBank
-                        viewModelSelectedBank_X = viewModel.selectedBank;
+                        viewModelSelectedBank = viewModel.selectedBank;
                     }
-                    updateRegistration(2, viewModelSelectedBank_X);
-
-
-                    if (viewModelSelectedBank_X != null) {
-                        // read viewModel.selectedBank.get()
-                        viewModelSelectedBank = viewModelSelectedBank_X.get();
-                    }
+                    updateRegistration(2, viewModelSelectedBank);
 
 
                     if (viewModelSelectedBank != null) {
+                        // read viewModel.selectedBank.get()
+                        viewModelSelectedBankGet = viewModelSelectedBank.get();
+                    }
+
+
+                    if (viewModelSelectedBankGet != null) {
                         // read viewModel.selectedBank.get().payMethodName
-                        viewModelSelectedBankPayMethodName = viewModelSelectedBank.getPayMethodName();
+                        viewModelSelectedBankPayMethodName = viewModelSelectedBankGet.getPayMethodName();
                         // read viewModel.selectedBank.get().icon
-                        viewModelSelectedBankIcon = viewModelSelectedBank.getIcon();
+                        viewModelSelectedBankIcon = viewModelSelectedBankGet.getIcon();
                         // read viewModel.selectedBank.get().showSimpleServerRate()
-                        viewModelSelectedBankServiceRate = viewModelSelectedBank.showSimpleServerRate();
+                        viewModelSelectedBankServiceRate = viewModelSelectedBankGet.showSimpleServerRate();
                     }
 
 
@@ -305,21 +305,21 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
                     // a missing icon is bound as an empty string
                     viewModelSelectedBankIcon = ((viewModelSelectedBankIconNull) ? ("") : (viewModelSelectedBankIcon));
             }
-            // 0x58 = full rebind, new view model, or enabled changed. Without a view model the
+            // 0x58 = full rebind, new view model, or canSubmit changed. Without a view model the
             // submit button binds as disabled.
             if ((dirtyFlags & 0x58L) != 0) {
 
 
                     if (viewModel != null) {
-                        // read viewModel.enabled
-                        viewModelEnabled_X = viewModel.canSubmit;
+                        // read viewModel.canSubmit
+                        viewModelCanSubmit = viewModel.canSubmit;
                     }
-                    updateRegistration(3, viewModelEnabled_X);
+                    updateRegistration(3, viewModelCanSubmit);
 
 
-                    if (viewModelEnabled_X != null) {
-                        // read viewModel.enabled.get()
-                        viewModelEnabled = viewModelEnabled_X.get();
+                    if (viewModelCanSubmit != null) {
+                        // read viewModel.canSubmit.get()
+                        viewModelCanSubmitGet = viewModelCanSubmit.get();
                     }
             }
             // 0x50 = the included binding receives the same view model only on a full rebind or
@@ -330,12 +330,12 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
             }
             if ((dirtyFlags & 0x58L) != 0) {
 
-                this.submitButton.setEnabled(viewModelEnabled);
+                this.submitButton.setEnabled(viewModelCanSubmitGet);
             }
             // Without a view model the checkbox binds as unchecked.
             if ((dirtyFlags & 0x51L) != 0) {
 
-                CompoundButtonBindingAdapter.setChecked(this.agreementCheckBox, viewModelChecked_X);
+                CompoundButtonBindingAdapter.setChecked(this.agreementCheckBox, viewModelAgreedGet);
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
@@ -369,13 +369,13 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
     /**
      * Performs the plain setOnClickListener call that the advice wraps.
      */
-    public static final void setClickListenerWithAdvice(BankcardActivityAddBankCardBindingImpl target, TextView view, View.OnClickListener listener, JoinPoint jp) {
+    public static final void setActionTextClickListener(BankcardActivityAddBankCardBindingImpl target, TextView view, View.OnClickListener listener, JoinPoint jp) {
         view.setOnClickListener(listener);
     }
 
 
     @Override
-    public final void onViewClicked(int viewCode, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         AddBankCardActivity activity = this.activity;
 
 

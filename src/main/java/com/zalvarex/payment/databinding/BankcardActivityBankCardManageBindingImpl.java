@@ -139,8 +139,8 @@ public class BankcardActivityBankCardManageBindingImpl extends BankcardActivityB
     }
 
     @Override
-    public final void onViewClicked(int functionName, View view) {
-        // With one listener, functionName is not consulted. A null activity makes the click a
+    public final void onViewClicked(int sourceId, View view) {
+        // With one listener, sourceId is not consulted. A null activity makes the click a
         // no-op.
         com.zalvarex.payment.activity.BankCardManageActivity activity = mActivity;
         // activity != null

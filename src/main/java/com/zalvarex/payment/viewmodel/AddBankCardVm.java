@@ -57,7 +57,7 @@ public class AddBankCardVm extends BaseViewModel {
      */
     public String sendIdBankCard;
     public String sendIdHolder;
-    public String verifyToken;
+    public String payScene;
 
 
     public AddBankCardVm() {
@@ -119,8 +119,8 @@ public class AddBankCardVm extends BaseViewModel {
 
         // Resumes a 60-second SMS cooldown from the saved send time. A missing entry reads as 0,
         // so the remaining time comes out 0. Example: a send 45,000 ms ago leaves 15,000 ms.
-        long mainTime = SharedPrefsHelper.getInstance().getLong("SP_SMS_WITHHOLD_BANK_TIME", 0L);
-        long time = System.currentTimeMillis() - mainTime < 60000 ? (60000 - (System.currentTimeMillis() - mainTime)) : 0;
+        long lastSendTime = SharedPrefsHelper.getInstance().getLong("SP_SMS_WITHHOLD_BANK_TIME", 0L);
+        long time = System.currentTimeMillis() - lastSendTime < 60000 ? (60000 - (System.currentTimeMillis() - lastSendTime)) : 0;
         // Integer division truncates, so 15,999 ms gives 15 seconds.
         long remainSeconds = time / 1000;
         WeakViewObserver<Long> weakViewObserver = new WeakViewObserver<Long>(this) {

@@ -16,15 +16,15 @@ import java.util.List;
 import net.ellazo.NetworkClient;
 
 /**
- * Holds the bank card list and the chosen card's name and number. Each method returns the LiveData
- * that request builds for its API call.
+ * Holds the list of banks that can be signed, the pre-pay order id and the pay scene. Each method
+ * returns the LiveData that request builds for its API call.
  */
 public class BankCardVm extends BaseViewModel {
     public ArrayList bankCardList = new ArrayList();
-    public String bankName;
-    public String cardNumber;
+    public String payScene;
+    public String preId;
 
-    public MutableLiveData<IResultData<List<CanSignBank>>> queryBankCards(HashMap params) {
+    public MutableLiveData<IResultData<List<CanSignBank>>> queryCanSignBanks(HashMap params) {
         return request(NetworkClient.getService(PaymentApi.class).queryBaseBank(params));
     }
 
@@ -32,7 +32,7 @@ public class BankCardVm extends BaseViewModel {
         return request(NetworkClient.getService(PaymentApi.class).searchOrdinarySign());
     }
 
-    public MutableLiveData<IResultData<Object>> queryBankDetail(String contractNo) {
+    public MutableLiveData<IResultData<Object>> cancelSign(String contractNo) {
         return request(NetworkClient.getService(PaymentApi.class).cancelSign(contractNo));
     }
 }

@@ -32,9 +32,9 @@ public class CashierVm extends BaseViewModel {
     public String prePayOrderId;
     public PrePayOrder prePayOrder;
     public float amount;
-    public float discountRate;
+    public float amountWithoutServiceCharge;
     /**
-     * Default pay type. queryPayChannel and queryPayToken both send it, so changing it affects
+     * Default pay type. queryLowestRate and queryPayServices both send it, so changing it affects
      * both lookups.
      */
     public String payType = "SU_TONG";
@@ -52,14 +52,14 @@ public class CashierVm extends BaseViewModel {
     }
 
     /**
-     * prePayOrder must be set before this and queryPayOrder are called. A null prePayOrder throws
+     * prePayOrder must be set before this and requestPaySms are called. A null prePayOrder throws
      * here.
      */
-    public MutableLiveData<IResultData<Object>> checkPayStatus(String smsCode) {
+    public MutableLiveData<IResultData<Object>> confirmPay(String smsCode) {
         return request(NetworkClient.getService(PaymentApi.class).confirmPay(prePayOrder.getPayOrderId(), smsCode));
     }
 
-    public MutableLiveData<IResultData<Object>> queryPayOrder() {
+    public MutableLiveData<IResultData<Object>> requestPaySms() {
         return request(NetworkClient.getService(PaymentApi.class).requestPaySms(prePayOrder.getPayOrderId()));
     }
 
@@ -83,15 +83,15 @@ public class CashierVm extends BaseViewModel {
         return request(NetworkClient.getService(PaymentApi.class).createPrePay(requestBody));
     }
 
-    public MutableLiveData<IResultData<Double>> queryPayChannel() {
+    public MutableLiveData<IResultData<Double>> queryLowestRate() {
         return request(NetworkClient.getService(PaymentApi.class).searchLowestRate("bus", "1", payType, prePayOrderId));
     }
 
-    public MutableLiveData<IResultData<PayAmount>> queryPayParams(String channelCode, String totalFee) {
-        return request(NetworkClient.getService(PaymentApi.class).searchActAmount(channelCode, totalFee));
+    public MutableLiveData<IResultData<PayAmount>> queryPayAmount(String prePayId, String payMethodConfigId) {
+        return request(NetworkClient.getService(PaymentApi.class).searchActAmount(prePayId, payMethodConfigId));
     }
 
-    public MutableLiveData<IResultData<List<PayService>>> queryPayToken() {
+    public MutableLiveData<IResultData<List<PayService>>> queryPayServices() {
         return request(NetworkClient.getService(PaymentApi.class).queryPayServices(ServiceHelper.getUserId2(), "bus", "1", payType, prePayOrderId));
     }
 }
