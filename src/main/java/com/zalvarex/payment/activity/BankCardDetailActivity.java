@@ -101,10 +101,9 @@ public class BankCardDetailActivity extends BaseTitleActivity {
     public final void applyAbsorptionBackground(DyeAbsorptionImageView iconView) {
         int baseColor = ColorUtil.lighten(iconView.getAbsorptionColor());
         int top = ColorUtil.tintTowardWhite(baseColor);
-        int bottom = baseColor;
 
         GradientDrawable drawable = new GradientDrawable(
-                GradientDrawable.Orientation.LEFT_RIGHT, new int[]{top, bottom});
+                GradientDrawable.Orientation.LEFT_RIGHT, new int[]{top, baseColor});
 
         // 设置四个角圆角（左上、右上、右下、左下）
         float radiusPx = DensityUtil.dpToPx(mContext, 10);

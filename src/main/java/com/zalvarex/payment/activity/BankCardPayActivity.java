@@ -18,7 +18,6 @@ import com.base.library.widget.DyeAbsorptionImageView;
 import com.base.library.widget.floating.DisableFloating;
 import com.base.library.widget.floating.DisableFloatingType;
 import com.base.library.widget.floating.DisableFloatings;
-import com.zalvarex.common.routeService.IAppService;
 import com.zalvarex.common.routeService.IUserService;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.common.util.ConvertManager;
@@ -195,8 +194,7 @@ public class BankCardPayActivity extends BaseTitleActivity {
             // Precedence on success: route to nextPage if set, else return extras as the result,
             // else a plain RESULT_OK.
             if (!TextUtils.isEmpty(cashierVm.payUrl)) {
-                IAppService appService = ServiceRouter.getInstance().getAppService();
-                appService.routeing(this, cashierVm.payUrl, cashierVm.tradeNo, null);
+                ServiceRouter.getInstance().getAppService().routeing(this, cashierVm.payUrl, cashierVm.tradeNo, null);
             } else if (cashierVm.extras != null) {
                 Intent intent = new Intent();
                 intent.putExtras(cashierVm.extras);

@@ -347,10 +347,8 @@ public class BankcardActivityAddBankCardBindingImpl extends BankcardActivityAddB
             // OnClickInterceptor's around advice rather than directly.
             if ((dirtyFlags & 0x40L) != 0) {
 
-                TextView view = this.actionText;
-                View.OnClickListener clickListener = this.mCallback1;
-            	JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, BankcardActivityAddBankCardBindingImpl.this, view, clickListener);
-            	OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new AddBankCardAgreementClickClosure(new Object[]{BankcardActivityAddBankCardBindingImpl.this, view, clickListener, joinpoint}).linkClosureAndJoinPoint(4113), view, clickListener);
+            	JoinPoint joinpoint = Factory.makeJP(clickJoinPoint, BankcardActivityAddBankCardBindingImpl.this, this.actionText, this.mCallback1);
+            	OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new AddBankCardAgreementClickClosure(new Object[]{BankcardActivityAddBankCardBindingImpl.this, this.actionText, this.mCallback1, joinpoint}).linkClosureAndJoinPoint(4113), this.actionText, this.mCallback1);
             }
             // The included binding is flushed last, after its view model has been set above.
             executeBindingsOn(withholdingBankBinding);

@@ -123,13 +123,11 @@ public class BankcardActivityBankCardManageBindingImpl extends BankcardActivityB
         // onViewClicked reads mActivity at click time, so a later activity still gets clicks.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.cardview.widget.CardView cardView2 = this.cardView;
-            android.view.View.OnClickListener mCallback2 = this.mCallback2;
-            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, cardView2, mCallback2);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, cardView, mCallback2);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             // The interceptor receives the wrapped setOnClickListener call instead of the call
             // itself. The card view only gets its listener if the interceptor runs the closure.
-            interceptor.aroundViewSetOnClickListener(new BankCardManageCardClickClosure(new Object[]{this, cardView2, mCallback2, joinPoint}).linkClosureAndJoinPoint(4113), cardView2, mCallback2);
+            interceptor.aroundViewSetOnClickListener(new BankCardManageCardClickClosure(new Object[]{this, cardView, mCallback2, joinPoint}).linkClosureAndJoinPoint(4113), cardView, mCallback2);
         }
         }
      	catch (Throwable throwable) {
