@@ -187,10 +187,10 @@ public class TravelItemActivityItineraryBindingImpl extends TravelItemActivityIt
                 }
 
 
-                // read routePlanningBean.status == 0 ? 0 : 8
-                statusZeroVisibility = ((routePlanningBeanStatus0) ? (0) : (8));
-                // read routePlanningBean.status == 1 ? 0 : 8
-                statusOneVisibility = ((routePlanningBeanStatus10) ? (0) : (8));
+                // read routePlanningBean.status == 0 ? View.VISIBLE : View.GONE
+                statusZeroVisibility = ((routePlanningBeanStatus0) ? (View.VISIBLE) : (View.GONE));
+                // read routePlanningBean.status == 1 ? View.VISIBLE : View.GONE
+                statusOneVisibility = ((routePlanningBeanStatus10) ? (View.VISIBLE) : (View.GONE));
 
 
                 // read routePlanningBean.route.days + "天"
@@ -208,8 +208,8 @@ public class TravelItemActivityItineraryBindingImpl extends TravelItemActivityIt
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read StringUtils.isEmpty(routePlanningBean.route.typeDesc) ? 8 : 0
-                typeDescVisibility = ((typeDescEmpty) ? (8) : (0));
+                // read StringUtils.isEmpty(routePlanningBean.route.typeDesc) ? View.GONE : View.VISIBLE
+                typeDescVisibility = ((typeDescEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         // Every view is rewritten whenever either flag is set; there is no per-field partial
         // update.

@@ -129,9 +129,9 @@ public class TravelItemDialogSubScenicListBindingImpl extends TravelItemDialogSu
                         dirtyFlags |= 0x4L;
                 }
             }
-                        // Only mustVisit equal to exactly 1 shows the badge (VISIBLE is 0). Any
-                        // other value, such as 2, gives GONE (8).
-                        ivMustVisitAndroidVisibilityGone = modelMustVisitJavaLangObjectNull1 ? 0 : 8;
+                        // Only mustVisit equal to exactly 1 shows the badge. Any other value, such
+                        // as 2, gives GONE.
+                        ivMustVisitAndroidVisibilityGone = modelMustVisitJavaLangObjectNull1 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewAttrAdapter.loadImage(this.ivCover, modelFirstPhoto);

@@ -125,9 +125,9 @@ public class TravelItemFragmentAudioPlayerListBindingImpl extends TravelItemFrag
                         dirtyFlags |= 0x4L;
                 }
             }
-                        // The mapping is inverted. When playback is allowed the background is GONE
-                        // (8); otherwise it is VISIBLE (0).
-                        ivBackgroundAndroidVisibilityGone = audioItemIsAllowPlayer ? 8 : 0;
+                        // The mapping is inverted. When playback is allowed the background is GONE;
+                        // otherwise it is VISIBLE.
+                        ivBackgroundAndroidVisibilityGone = audioItemIsAllowPlayer ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.ivBackground.setVisibility(ivBackgroundAndroidVisibilityGone);
