@@ -222,8 +222,8 @@ public class BankcardWithholdingBankBindingImpl extends BankcardWithholdingBankB
         flag 7 (0x80L): viewModel.cardValid
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): null
-        flag 10 (0x400L): safeUnbox(viewModel.cardType.get()) == 1 ? 8 : 0
-        flag 11 (0x800L): safeUnbox(viewModel.cardType.get()) == 1 ? 8 : 0
+        flag 10 (0x400L): safeUnbox(viewModel.cardType.get()) == 1 ? View.GONE : View.VISIBLE
+        flag 11 (0x800L): safeUnbox(viewModel.cardType.get()) == 1 ? View.GONE : View.VISIBLE
         flag 12 (0x1000L): viewModel.selectedBank.get().getIcon() == null ? "" : viewModel.selectedBank.get().getIcon()
         flag 13 (0x2000L): viewModel.selectedBank.get().getIcon() == null ? "" : viewModel.selectedBank.get().getIcon()
     flag mapping end*/
@@ -499,8 +499,8 @@ public class BankcardWithholdingBankBindingImpl extends BankcardWithholdingBankB
                         }
                         // read safeUnbox(viewModel.cardType.get()) == 2
                         viewModelCardTypeValueViewModelCardTypeValue2 = (viewModelCardTypeGetInt3) == (2);
-                    // read safeUnbox(viewModel.cardType.get()) == 1 ? 8 : 0
-                    viewModelCardTypeValueViewModelCardTypeValue2ViewModelLlSelTypeVisibility = ((viewModelCardTypeValueViewModelCardTypeValue1) ? (8) : (0));
+                    // read safeUnbox(viewModel.cardType.get()) == 1 ? View.GONE : View.VISIBLE
+                    viewModelCardTypeValueViewModelCardTypeValue2ViewModelLlSelTypeVisibility = ((viewModelCardTypeValueViewModelCardTypeValue1) ? (View.GONE) : (View.VISIBLE));
                 }
 
                     // Runs when selectedBank changes, the view model is replaced or everything is
