@@ -95,7 +95,7 @@ public class BankCardTest {
     @Test
     public void addsTheUsersOwnCardOfASignableBankWithTheSmsCodeAndRefusesAnEmptyCardNumber() throws Exception {
         CanSignBanksActivity banks = Robolectric.buildActivity(CanSignBanksActivity.class).setup().get();
-        Backend.idleUntil(() -> banks.bankCardVm.bankCardList.size() == 2);
+        Backend.idleUntil(() -> banks.bankCardVm.canSignBanks.size() == 2);
         banks.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         AddBankCardActivity add = follow(banks, AddBankCardActivity.class);
         View form = add.binding.withholdingBankBinding.getRoot();

@@ -66,8 +66,8 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
 
     @Override
     public int getDataCount() {
-        if (bankCardVm.bankCardList.size() != 0) {
-            return bankCardVm.bankCardList.size();
+        if (bankCardVm.canSignBanks.size() != 0) {
+            return bankCardVm.canSignBanks.size();
         }
         return 0;
     }
@@ -86,8 +86,8 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
     @Override
     public void bindItem(DefaultViewHolder defaultViewHolder, int i, ViewDataBinding viewDataBinding) {
         BankcardItemBankTypeBinding binding = (BankcardItemBankTypeBinding) viewDataBinding;
-        // Position i indexes bankCardList directly, so getDataCount must match that list's size.
-        CanSignBank item = (CanSignBank) bankCardVm.bankCardList.get(i);
+        // Position i indexes canSignBanks directly, so getDataCount must match that list's size.
+        CanSignBank item = (CanSignBank) bankCardVm.canSignBanks.get(i);
         binding.setCanSignBank(item);
         binding.getRoot().setOnClickListener(view -> onBankClicked(item, view));
     }
@@ -117,8 +117,8 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
         }
         showSuccess();
         // The list is replaced rather than appended, so pull-to-refresh does not duplicate banks.
-        bankCardVm.bankCardList.clear();
-        bankCardVm.bankCardList.addAll((List<CanSignBank>) result.getData());
+        bankCardVm.canSignBanks.clear();
+        bankCardVm.canSignBanks.addAll((List<CanSignBank>) result.getData());
         notifyDataChanged();
     }
 

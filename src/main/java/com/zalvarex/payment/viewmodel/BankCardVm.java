@@ -20,7 +20,7 @@ import net.ellazo.NetworkClient;
  * returns the LiveData that request builds for its API call.
  */
 public class BankCardVm extends BaseViewModel {
-    public ArrayList bankCardList = new ArrayList();
+    public ArrayList canSignBanks = new ArrayList();
     public String payScene;
     public String preId;
 
