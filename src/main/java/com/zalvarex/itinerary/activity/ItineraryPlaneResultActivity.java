@@ -44,12 +44,12 @@ import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.databinding.ActivityItineraryPlaneResultBinding;
 import com.zalvarex.itinerary.dialog.FeedBackTipsDialog;
 import com.zalvarex.itinerary.dialog.TravelEditDialog;
+import com.zalvarex.itinerary.fragment.ContentFragment;
 import com.zalvarex.itinerary.https.bean.PlaningBean;
 import com.zalvarex.itinerary.utils.ViewAnimationUtil;
 import com.zalvarex.itinerary.viewModel.ItineraryPlaneResultViewModel;
 
 import app.ui.DensityUtil;
-import r4.ContentFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package r4;
+package com.zalvarex.itinerary.fragment;
 
 /**
  * The page shown in the plan result screen's content frame (plan, album or diary). The screen asks
