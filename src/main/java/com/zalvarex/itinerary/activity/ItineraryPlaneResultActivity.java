@@ -107,7 +107,7 @@ public class ItineraryPlaneResultActivity extends BaseActivity implements View.O
     public void initView(@Nullable Bundle savedInstanceState) {
         binding = (ActivityItineraryPlaneResultBinding) getViewDataBinding();
         binding.setLifecycleOwner(this);
-        viewModel = (ItineraryPlaneResultViewModel) getViewModel(ItineraryPlaneResultViewModel.class);
+        viewModel = getViewModel(ItineraryPlaneResultViewModel.class);
         binding.setViewModel(viewModel);
         titleBarHeight = DensityUtil.dpToPx(getApplicationContext(), 45);
         // The id is 0 when the extra is missing.

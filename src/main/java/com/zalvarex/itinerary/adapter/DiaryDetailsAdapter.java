@@ -57,7 +57,7 @@ public class DiaryDetailsAdapter extends RecyclerView.Adapter<BaseAdapter.BaseVi
                 for (int i = 0; i < Math.min(dayDetail.getPhotos().size(), 3); i++) {
                     ShapeableImageView iv = (ShapeableImageView) binding.photoLayout.getChildAt(i);
                     iv.setVisibility(View.VISIBLE);
-                    Glide.with(binding.getRoot().getContext().getApplicationContext()).load((String) dayDetail.getPhotos().get(i)).override(iv.getWidth(), iv.getHeight()).into(iv);
+                    Glide.with(binding.getRoot().getContext().getApplicationContext()).load(dayDetail.getPhotos().get(i)).override(iv.getWidth(), iv.getHeight()).into(iv);
                 }
             }
         }

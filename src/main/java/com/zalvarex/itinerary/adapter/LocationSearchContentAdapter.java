@@ -149,7 +149,7 @@ public class LocationSearchContentAdapter extends RecyclerView.Adapter<LocationS
      */
     public int findTitlePosition(int groupIndex) {
         for (int i = 0; i < items.size(); i++) {
-            if (TextUtils.equals((String) items.get(i).second.second, "title")) {
+            if (TextUtils.equals(items.get(i).second.second, "title")) {
                 if ((int) items.get(i).second.first == groupIndex) {
                     return i;
                 }

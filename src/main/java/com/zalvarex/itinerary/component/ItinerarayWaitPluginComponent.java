@@ -57,7 +57,7 @@ public class ItinerarayWaitPluginComponent  extends BaseViewComponent {
         // binding and viewModel must be assigned before setupListeners runs, because the observer
         // and both listeners read them.
         binding = ItineraryComponentWaitPluginBinding.inflate(LayoutInflater.from(context));
-        viewModel = (RoutePlanningViewModel) getViewModel(owner, RoutePlanningViewModel.class);
+        viewModel = getViewModel(owner, RoutePlanningViewModel.class);
 
         // 设置监听器
         setupListeners();
@@ -219,7 +219,7 @@ public class ItinerarayWaitPluginComponent  extends BaseViewComponent {
     public final void openItineraryDetails(View v) {
         // Nothing happens when the value is null. The id is stored as a long under itineraryId,
         // with isSourceHome set to true.
-        LastTravelBean travel = (LastTravelBean) viewModel.lastTravelData.getValue();
+        LastTravelBean travel = viewModel.lastTravelData.getValue();
         if (travel != null) {
             Bundle bundle = new Bundle();
             bundle.putLong("itineraryId", travel.getId());

@@ -62,7 +62,7 @@ public class CustomizedItinearayOptionalDialog extends BaseBottomDialog<DialogCu
     @Override
     public void initViews() {
         // The host activity must be a ViewModelStoreOwner, or this cast throws ClassCastException.
-        viewModel = (ItinearayOptionalDialogViewModel) ServiceRouter.getInstance().getViewModel((ViewModelStoreOwner) hostActivity, ItinearayOptionalDialogViewModel.class);
+        viewModel = ServiceRouter.getInstance().getViewModel((ViewModelStoreOwner) hostActivity, ItinearayOptionalDialogViewModel.class);
         binding.b.setOnClickListener(v -> dismissOnClick(v));
         // Tags allow up to 3 picks in a 3-column grid with centred text; plan and budget hints
         // allow 1 pick each in a single column, aligned to the start.

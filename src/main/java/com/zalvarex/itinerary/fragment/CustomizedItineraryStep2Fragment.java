@@ -115,7 +115,7 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
     public void initView(@Nullable View rootView, @Nullable Bundle savedInstanceState) {
         binding7 = (FragmentCustomizedItineraryStep2Binding) getBinding();
         binding7.setLifecycleOwner(this);
-        viewModel = (CustomizedItineraryStep2ViewModel) getViewModel(CustomizedItineraryStep2ViewModel.class);
+        viewModel = getViewModel(CustomizedItineraryStep2ViewModel.class);
 
         binding7.rvSelected.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // A span count of 1 makes the grid behave as a single-column list.

@@ -261,7 +261,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
             return 0;
         }
         DefaultAdapter adapter = (DefaultAdapter) binding.recyclerView.getAdapter();
-        DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) adapter.getItems().get(firstPos);
+        DefaultAdapter.AdapterItem item = adapter.getItems().get(firstPos);
         int index = 0;
         if (item instanceof ScheduleChildTitleItem) {
             index = viewModel.getPlanDetails().getMapInfo().indexOf(item.getData());
@@ -328,7 +328,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
                 int position = viewHolder.getAdapterPosition();
                 RecyclerView adapter = recyclerView;
                 DefaultAdapter da = (DefaultAdapter) adapter.getAdapter();
-                DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) da.getItems().get(position);
+                DefaultAdapter.AdapterItem item = da.getItems().get(position);
                 if (item instanceof PlanresultScheduleChildEditContentItem) {
                     return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
                 }

@@ -264,7 +264,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             @Override
             public void onClick(View v) {
                 int i = dateBean.getMapInfo().indexOf(data);
-                PlaningBean planning = (PlaningBean) dateBean.getMapInfo().get(i);
+                PlaningBean planning = dateBean.getMapInfo().get(i);
                 openAddSpotPage(planning);
             }
         });
@@ -304,7 +304,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
     public final void onDistanceClicked(PlanningDetailsBean dateBean, PlaningBean data, View v) {
         int i = dateBean.getMapInfo().indexOf(data)+1;
         if(i < data.getScenicInfos().size()){
-            PlaningBean.Info ms = (PlaningBean.Info) data.getScenicInfos().get(i);
+            PlaningBean.Info ms = data.getScenicInfos().get(i);
             openMapForInfo(ms);
         }
     }
@@ -435,7 +435,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
     @Override
     public void initView(View root, Bundle savedInstanceState) {
         binding12 = (ItineraryFragmentPlanSubBinding) getBinding();
-        viewModel = (ItineraryPlaneDetailsViewModel) getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
+        viewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
         DefaultAdapter adapter = new DefaultAdapter(getActivity());
         binding12.recyclerView.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.VERTICAL,false));
         binding12.recyclerView.setAdapter(adapter);
@@ -479,7 +479,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
                     List<PlaningBean.Info> o = (List<PlaningBean.Info>) result.getData().getSerializableExtra("infoList");
                     // Defaults to 0, the first day, when the result carries no daysIndex.
                     int i = result.getData().getIntExtra("daysIndex", 0);
-                    PlaningBean planDetails = (PlaningBean) viewModel.getPlanDetails().getMapInfo().get(i);
+                    PlaningBean planDetails = viewModel.getPlanDetails().getMapInfo().get(i);
                     viewModel.submitSpots(planDetails, o).observe(ItineraryPlanDayListFragment.this, data -> handleDataResult(data));
                 }
             }
@@ -521,8 +521,8 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         // Cleared on every rebuild because adapter positions shift when days or stops change.
         dayPositions.clear();
 
-        PlaningBean firstPlan = (PlaningBean) dateBean.getMapInfo().get(0);
-        PlaningBean lastPlan = (PlaningBean) dateBean.getMapInfo().get(dateBean.getMapInfo().size() - 1);
+        PlaningBean firstPlan = dateBean.getMapInfo().get(0);
+        PlaningBean lastPlan = dateBean.getMapInfo().get(dateBean.getMapInfo().size() - 1);
 
         if (firstPlan.getTraffic() != null) {
             PlanresultScheduleHead head = new PlanresultScheduleHead(firstPlan.getTraffic(), headExpanded);
@@ -552,13 +552,13 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             boolean containsHotel = false;
             List<PlaningBean.Info> scenicInfos = data.getScenicInfos();
             if (!StringUtils.isEmptyList(scenicInfos)) {
-                PlaningBean.Info lastInfo = (PlaningBean.Info) scenicInfos.get(scenicInfos.size() - 1);
+                PlaningBean.Info lastInfo = scenicInfos.get(scenicInfos.size() - 1);
                 if (lastInfo.isHotel()) {
                     lastHotel = lastInfo;
                 }
                 Iterator<PlaningBean.Info> infoIterator = scenicInfos.iterator();
                 while (infoIterator.hasNext()) {
-                    if (((PlaningBean.Info) infoIterator.next()).isHotel()) {
+                    if (infoIterator.next().isHotel()) {
                         containsHotel = true;
                         break;
                     }
@@ -575,7 +575,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             if (!StringUtils.isEmptyList(scenicInfos)) {
                 Iterator<PlaningBean.Info> infoIter = scenicInfos.iterator();
                 while (infoIter.hasNext()) {
-                    PlaningBean.Info info = (PlaningBean.Info) infoIter.next();
+                    PlaningBean.Info info = infoIter.next();
                     // Identity check: only the trailing hotel object is held back to be shown
                     // after the food group. Other hotel stops stay in order.
                     if (info == lastHotel) continue;
@@ -595,7 +595,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
                 items.add(createScenicContentItem(dateBean, data, lastHotel, hint));
                 prevLastHotel = lastHotel;
             } else {
-                prevLastHotel = StringUtils.isEmptyList(scenicInfos) ? null : (PlaningBean.Info) scenicInfos.get(scenicInfos.size() - 1);
+                prevLastHotel = StringUtils.isEmptyList(scenicInfos) ? null : scenicInfos.get(scenicInfos.size() - 1);
             }
 
             // Hotel group
@@ -604,7 +604,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             }
         }
 
-        PlaningBean lastDayPlan = (PlaningBean) dateBean.getMapInfo().get(dateBean.getMapInfo().size() - 1);
+        PlaningBean lastDayPlan = dateBean.getMapInfo().get(dateBean.getMapInfo().size() - 1);
         // The add-spot row always targets the last day and sits after all days but before the
         // return traffic block.
         items.add(new ScheduleChildAddItem(lastDayPlan, true, v -> onAddSpotClicked(lastDayPlan, v)));

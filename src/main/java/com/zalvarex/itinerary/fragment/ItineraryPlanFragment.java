@@ -51,7 +51,7 @@ public class ItineraryPlanFragment extends BaseFragmnet {
     @Override
     public void initView(View view, Bundle bundle) {
         binding13 = (ItineraryFragmentPlanBinding) getBinding();
-        viewModel = (ItineraryPlaneDetailsViewModel) getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
+        viewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
     }
 
     @Override

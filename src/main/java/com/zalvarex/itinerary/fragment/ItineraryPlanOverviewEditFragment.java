@@ -66,7 +66,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
     @Override
     public void initView(View view, Bundle bundle) {
         this.binding14 = (ItineraryFragmentPlanSubBinding) getBinding();
-        this.viewModel = (ItineraryPlaneDetailsViewModel) getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
+        this.viewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
         this.binding14.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         DefaultAdapter defaultAdapter = new DefaultAdapter(getActivity());
         this.binding14.recyclerView.setAdapter(defaultAdapter);
@@ -88,7 +88,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
     private void setupDragSort() {
         new ItemTouchHelper(new ItemTouchHelper.Callback() {
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-                DefaultAdapter.AdapterItem adapterItem = (DefaultAdapter.AdapterItem) ((DefaultAdapter) recyclerView.getAdapter()).getItems().get(viewHolder.getAdapterPosition());
+                DefaultAdapter.AdapterItem adapterItem = ((DefaultAdapter) recyclerView.getAdapter()).getItems().get(viewHolder.getAdapterPosition());
                 if (adapterItem instanceof OverviewEditItem) {
                     // A value of 3 is UP | DOWN, which allows vertical drag with no swipe. Other
                     // row types cannot be dragged.
@@ -152,7 +152,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
     }
 
     public void renderDays() {
-        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) this.viewModel.detailsLiveData.getValue();
+        PlanningDetailsBean planningDetailsBean = this.viewModel.detailsLiveData.getValue();
         // Null details or an empty day list show the loading state instead of an empty list.
         if (planningDetailsBean == null || StringUtils.isEmptyList(planningDetailsBean.getMapInfo())) {
             showLoadingCallback();
@@ -203,7 +203,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
      * example, dragging the third day to the top makes it 第1天.
      */
     public final void saveDayOrder() {
-        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) this.viewModel.detailsLiveData.getValue();
+        PlanningDetailsBean planningDetailsBean = this.viewModel.detailsLiveData.getValue();
         if (planningDetailsBean == null) {
             return;
         }

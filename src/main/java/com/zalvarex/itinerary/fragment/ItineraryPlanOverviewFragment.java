@@ -185,7 +185,7 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
                             // A drawable's bounds start at zero size, so without this the tag
                             // image would not show.
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            TagImageSpan tagSpan = new TagImageSpan(drawable, 0, (int) 0);
+                            TagImageSpan tagSpan = new TagImageSpan(drawable, 0, 0);
                             tagSpan.setText(s1);
                             tagSpan.setTextColor(MainApplication.mainApplication.getColor(R.color.mainColor));
                             // The tag span covers the same range as the colour and bold spans.

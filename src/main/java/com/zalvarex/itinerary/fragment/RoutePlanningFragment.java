@@ -100,7 +100,7 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
         // The top divider is as tall as the status bar, so the header content starts below it.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(getContext()));
         binding.topDivider.setLayoutParams(lp);
-        viewModel = (RoutePlanningViewModel) getViewModel(RoutePlanningViewModel.class);
+        viewModel = getViewModel(RoutePlanningViewModel.class);
         binding.setViewModel(viewModel);
         // Use three columns on tablets and two otherwise. onViewHolderCreated reads the count back
         // from the layout manager, so the two stay in step.

@@ -79,7 +79,7 @@ public class SearchDestinationHotFragment extends BaseListFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        viewModel = (SearchDestinationHotVM) getViewModel(SearchDestinationHotVM.class);
+        viewModel = getViewModel(SearchDestinationHotVM.class);
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
         CustomClassicsFooter footer = new CustomClassicsFooter(getActivity());

@@ -68,7 +68,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     public ItineraryPlaneUIHelper(FragmentActivity activity, ItineraryActivityPlaneDetailsBinding binding) {
         this.activity = activity;
         this.binding = binding;
-        this.viewModel = (ItineraryPlaneDetailsViewModel) ServiceRouter.getInstance().getViewModel(activity, ItineraryPlaneDetailsViewModel.class);
+        this.viewModel = ServiceRouter.getInstance().getViewModel(activity, ItineraryPlaneDetailsViewModel.class);
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(activity);
         binding.setViewModel(viewModel);
@@ -332,7 +332,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
         try {
             // Hidden when logged out, before details load, or on any tab but the first.
             // pictureCount must already hold a value, since a null would throw when unboxed.
-            if (!ServiceHelper.isLogin2() || viewModel.getPlanDetails() == null || ((Integer) viewModel.pictureCount.getValue()) != 0) {
+            if (!ServiceHelper.isLogin2() || viewModel.getPlanDetails() == null || viewModel.pictureCount.getValue() != 0) {
                 binding.editButtonLayout.setVisibility(View.GONE);
                 return;
             }
@@ -352,7 +352,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
             }
 
             // unsaved must hold a value here; a null Boolean throws when unboxed.
-            if ((Boolean) viewModel.unsaved.getValue()) {
+            if (viewModel.unsaved.getValue()) {
                 binding.editButtonLayout.setVisibility(View.VISIBLE);
                 binding.editIcon.setVisibility(View.GONE);
                 binding.editText.setText("完成");
@@ -421,10 +421,10 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
             return;
 
         if (viewModel.getPlanDetails() == null
-                || ((Integer) viewModel.pictureCount.getValue()) != 0)
+                || viewModel.pictureCount.getValue() != 0)
             return;
 
-        if (((Integer) viewModel.maxPictures.getValue()) == 4) {
+        if (viewModel.maxPictures.getValue() == 4) {
             // Checking the visibility first means the fade runs only when the button actually
             // changes.
             if (binding.editButtonLayout.getVisibility() == View.VISIBLE) {
@@ -444,7 +444,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     }
 
     public void updateMapIcon() {
-        if (((Integer) viewModel.maxPictures.getValue()) == 4) {
+        if (viewModel.maxPictures.getValue() == 4) {
             binding.mapExpandButton.setImageResource(R.mipmap.icon_map_fold);
         } else {
             binding.mapExpandButton.setImageResource(R.mipmap.icon_map_expand);
@@ -456,7 +456,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
      * pictureCount to 0.
      */
     public final void selectFirstTab() {
-        if (((Integer) viewModel.maxPictures.getValue()) == 4) {
+        if (viewModel.maxPictures.getValue() == 4) {
             if (binding.tabMode.getSelectedTabPosition() != 0) {
                 binding.tabMode.getTabAt(0).select();
             }
@@ -472,8 +472,8 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
         TransitionUtils.endTransition(binding.contentLayout);
         TransitionUtils.Builder transitionBuilder = TransitionUtils.newBuilder(binding.contentLayout).setDuration(200);
         // Both values must be set, since each is unboxed.
-        if (((Integer) viewModel.maxPictures.getValue()) == 4
-                || (Boolean) viewModel.unsaved.getValue()) {
+        if (viewModel.maxPictures.getValue() == 4
+                || viewModel.unsaved.getValue()) {
             if (binding.tabLayoutContainer.getVisibility() == View.VISIBLE) {
                 transitionBuilder.addTransition(binding.tabLayoutContainer, TransitionUtils.TransitionType.FADE);
             }
@@ -486,7 +486,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
                 transitionBuilder.begin();
             binding.tabLayoutContainer.setVisibility(View.GONE);
             binding.titleLayout.setVisibility(View.GONE);
-        } else if (((Integer) viewModel.maxPictures.getValue()) == 3) {
+        } else if (viewModel.maxPictures.getValue() == 3) {
             if (binding.tabLayoutContainer.getVisibility() == View.GONE) {
                 transitionBuilder.addTransition(binding.tabLayoutContainer, TransitionUtils.TransitionType.FADE);
             }

@@ -72,7 +72,7 @@ public class CustomizedItineraryV2ViewModel extends BaseViewModel {
      * into selectedLocations.
      */
     public ArrayList<LocationBean> getLocations() {
-        ArrayList<LocationBean> list = (ArrayList<LocationBean>) selectedLocations.getValue();
+        ArrayList<LocationBean> list = selectedLocations.getValue();
         return list == null ? new ArrayList<>() : list;
     }
 

@@ -160,7 +160,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
     }
 
     public void addDay() {
-        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) detailsLiveData.getValue();
+        PlanningDetailsBean planningDetailsBean = detailsLiveData.getValue();
         if (planningDetailsBean == null || planningDetailsBean.getMapInfo() == null) {
             return;
         }
@@ -178,7 +178,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
      * 删除某天中的景点
      */
     public void removeSpot(PlaningBean dayBean, PlaningBean.Info poi) {
-        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) detailsLiveData.getValue();
+        PlanningDetailsBean planningDetailsBean = detailsLiveData.getValue();
         if (planningDetailsBean == null) return;
         // The spot is removed by equals from the day's own list, in place.
         if (dayBean.getScenicInfos() != null) {
@@ -189,7 +189,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
 
     // 删除日程
     public void removeDay(PlaningBean dayBean) {
-        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) detailsLiveData.getValue();
+        PlanningDetailsBean planningDetailsBean = detailsLiveData.getValue();
         if (planningDetailsBean == null || planningDetailsBean.getMapInfo() == null) return;
         // Renumbers so names stay consecutive: removing day 2 of 3 renames the old day 3 to "第2天".
         planningDetailsBean.getMapInfo().remove(dayBean);
@@ -217,7 +217,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
      * 标记已修改
      */
     public void markDirty() {
-        PlanningDetailsBean planningDetailsBean = (PlanningDetailsBean) planDetails.getValue();
+        PlanningDetailsBean planningDetailsBean = planDetails.getValue();
         if (planningDetailsBean != null) {
             // A deep clone keeps local edits out of planDetails until submitEdit succeeds. Any
             // earlier working copy is replaced.
@@ -299,7 +299,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
         // planDetails must be loaded and must contain selectedDayBean, otherwise the lookup at
         // index -1 throws. The edit goes into a deep clone, so planDetails changes only when the
         // server returns the new plan. detailsLiveData is not touched.
-        PlanningDetailsBean planDetails = (PlanningDetailsBean) this.planDetails.getValue();
+        PlanningDetailsBean planDetails = this.planDetails.getValue();
         int index = planDetails.getMapInfo().indexOf(selectedDayBean);
         PlanningDetailsBean copyBean = planDetails.deepClone();
         PlaningBean planingBean = copyBean.getMapInfo().get(index);
@@ -328,7 +328,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
     public MutableLiveData<? extends IResultData> submitEdit() {
         // With no working copy, a system error is posted and no request is sent. On success, the
         // server's plan becomes planDetails and the unsaved flag is cleared.
-        PlanningDetailsBean submitDetails = (PlanningDetailsBean) detailsLiveData.getValue();
+        PlanningDetailsBean submitDetails = detailsLiveData.getValue();
         MutableLiveData result = new MutableLiveData();
         if (submitDetails == null) {
             result.postValue(ResponseData.createError(ErrorCode.ERROR_CODE_SYSTEM));
@@ -351,11 +351,11 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
     }
 
     public PlanningDetailsBean getPlanDetails() {
-        return (PlanningDetailsBean) planDetails.getValue();
+        return planDetails.getValue();
     }
 
     public PlanningDetailsBean getDetailsValue() {
-        return (PlanningDetailsBean) detailsLiveData.getValue();
+        return detailsLiveData.getValue();
     }
 
 }

@@ -52,7 +52,7 @@ public class FootprintClusterOverlay extends ClusterManager implements OnCluster
         if (markerGroups.markers == null || markerGroups.markers.isEmpty()) {
             return;
         }
-        ((Marker) markerGroups.markers.get(0)).setIcon(getMarkerBitmapDescriptor((FootPrintBean.AddressInfo) getMarkerClusterItem(cluster), cluster.getItemCount()));
+        markerGroups.markers.get(0).setIcon(getMarkerBitmapDescriptor((FootPrintBean.AddressInfo) getMarkerClusterItem(cluster), cluster.getItemCount()));
     }
 
     /**
@@ -107,7 +107,7 @@ public class FootprintClusterOverlay extends ClusterManager implements OnCluster
     public ClusterItem getMarkerClusterItem(Cluster cluster) {
         // A cluster must hold at least one item; the title and click handling both depend on this
         // first item.
-        return (ClusterItem) cluster.getItems().get(0);
+        return cluster.getItems().get(0);
     }
 
     @Override
