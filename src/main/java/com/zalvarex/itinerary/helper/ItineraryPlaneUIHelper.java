@@ -136,13 +136,13 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
         selectFirstTab();
         // Posted so it runs after this callback returns, including any tab switch that
         // selectFirstTab started.
-        binding.tabMode.post(new ItineraryPlaneUIHelper$TabRefreshTask(this));
+        binding.tabMode.post(new ItineraryPlaneUIHelperTabRefreshTask(this));
     }
 
     public final void onEditModeChanged(Boolean aBoolean) {
         updateActionButton();
         // Posted like the one above, so the bottom bar is redrawn after this callback finishes.
-        binding.tabMode.post(new ItineraryPlaneUIHelper$TabBarTask(this));
+        binding.tabMode.post(new ItineraryPlaneUIHelperTabBarTask(this));
     }
 
     /**
@@ -159,7 +159,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     }
 
     public final void setTabListener() {
-        binding.tabMode.setOnTabSelectedListener(new ItineraryPlaneUIHelper$TabListener(this));
+        binding.tabMode.setOnTabSelectedListener(new ItineraryPlaneUIHelperTabListener(this));
     }
 
     /**
@@ -182,13 +182,13 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
             View.OnClickListener shareListener = v -> onShareClick(v);
             JoinPoint shareJoinPoint = Factory.makeJP(shareClickJoinPoint, this, shareButton, shareListener);
             OnClickInterceptor shareInterceptor = OnClickInterceptor.aspectOf();
-            shareInterceptor.aroundViewSetOnClickListener(new TabReselectedClosure2(new Object[]{this, shareButton, shareListener, shareJoinPoint}).linkClosureAndJoinPoint(4113), shareButton, shareListener);
+            shareInterceptor.aroundViewSetOnClickListener(new ShareClickClosure(new Object[]{this, shareButton, shareListener, shareJoinPoint}).linkClosureAndJoinPoint(4113), shareButton, shareListener);
 
             ImageView editNameButton = binding.editTitleButton;
             View.OnClickListener editNameListener = v -> onEditNameClick(v);
             JoinPoint editNameJoinPoint = Factory.makeJP(editNameClickJoinPoint, this, editNameButton, editNameListener);
             OnClickInterceptor editNameInterceptor = OnClickInterceptor.aspectOf();
-            editNameInterceptor.aroundViewSetOnClickListener(new OpenPanelClickClosure(new Object[]{this, editNameButton, editNameListener, editNameJoinPoint}).linkClosureAndJoinPoint(4113), editNameButton, editNameListener);
+            editNameInterceptor.aroundViewSetOnClickListener(new EditNameClickClosure(new Object[]{this, editNameButton, editNameListener, editNameJoinPoint}).linkClosureAndJoinPoint(4113), editNameButton, editNameListener);
         } catch (Throwable throwable) {
             // Written as "throw" so the compiler sees that this path ends.
             throw sneakyThrow(throwable);
@@ -347,7 +347,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
                 View.OnClickListener listener = v -> onAddClick(v);
                 JoinPoint joinPoint = Factory.makeJP(addClickJoinPoint, this, layout, listener);
                 OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
-                interceptor.aroundViewSetOnClickListener(new ClosePanelClickClosure(new Object[]{this, layout, listener, joinPoint}).linkClosureAndJoinPoint(4113), layout, listener);
+                interceptor.aroundViewSetOnClickListener(new AddClickClosure(new Object[]{this, layout, listener, joinPoint}).linkClosureAndJoinPoint(4113), layout, listener);
                 return;
             }
 
@@ -360,7 +360,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
                 View.OnClickListener listener = v -> onSaveClick(v);
                 JoinPoint joinPoint = Factory.makeJP(doneClickJoinPoint, this, layout, listener);
                 OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
-                interceptor.aroundViewSetOnClickListener(new LineDetailClickClosure(new Object[]{this, layout, listener, joinPoint}).linkClosureAndJoinPoint(4113), layout, listener);
+                interceptor.aroundViewSetOnClickListener(new DoneClickClosure(new Object[]{this, layout, listener, joinPoint}).linkClosureAndJoinPoint(4113), layout, listener);
                 return;
             }
 
@@ -372,7 +372,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
             View.OnClickListener listener = v -> onEditPlanClick(v);
             JoinPoint joinPoint = Factory.makeJP(editClickJoinPoint, this, layout, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
-            interceptor.aroundViewSetOnClickListener(new PayClickClosure(new Object[]{this, layout, listener, joinPoint}).linkClosureAndJoinPoint(4113), layout, listener);
+            interceptor.aroundViewSetOnClickListener(new EditClickClosure(new Object[]{this, layout, listener, joinPoint}).linkClosureAndJoinPoint(4113), layout, listener);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

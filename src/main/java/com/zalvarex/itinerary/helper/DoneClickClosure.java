@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the "done" button of ItineraryPlaneUIHelper; state holds helper, view, listener and join
  * point. Running it performs the original setOnClickListener call.
  */
-public class LineDetailClickClosure extends AroundClosure {
-    public LineDetailClickClosure(Object[] state) {
+public class DoneClickClosure extends AroundClosure {
+    public DoneClickClosure(Object[] state) {
         super(state);
     }
 

@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the edit-name icon of ItineraryPlaneUIHelper; state holds helper, view, listener and join
  * point. Running it performs the original setOnClickListener call.
  */
-public class OpenPanelClickClosure extends AroundClosure {
-    public OpenPanelClickClosure(Object[] state) {
+public class EditNameClickClosure extends AroundClosure {
+    public EditNameClickClosure(Object[] state) {
         super(state);
     }
 

@@ -2,11 +2,11 @@ package com.zalvarex.itinerary.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class step3PreferenceAdapter$ViewHoler extends RecyclerView.ViewHolder {
+public class step3PreferenceAdapterViewHoler extends RecyclerView.ViewHolder {
     /**
      * Protected constructor that passes no item view; only a subclass can call it.
      */
-    protected step3PreferenceAdapter$ViewHoler() {
+    protected step3PreferenceAdapterViewHoler() {
         super(null);
     }
 }

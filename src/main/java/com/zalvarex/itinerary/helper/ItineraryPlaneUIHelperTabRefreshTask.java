@@ -3,11 +3,11 @@ package com.zalvarex.itinerary.helper;
 /**
  * Redraws the bottom bar, then sets the edit button's visibility.
  */
-public class ItineraryPlaneUIHelper$TabRefreshTask implements Runnable {
+public class ItineraryPlaneUIHelperTabRefreshTask implements Runnable {
     public final ItineraryPlaneUIHelper helper;
 
-    public ItineraryPlaneUIHelper$TabRefreshTask(ItineraryPlaneUIHelper helper2) {
-        this.helper = helper2;
+    public ItineraryPlaneUIHelperTabRefreshTask(ItineraryPlaneUIHelper helper) {
+        this.helper = helper;
     }
 
     @Override

@@ -12,7 +12,7 @@ import tab.OnTabSelectedAdapter;
 /**
  * Tab listener whose onTabSelected is routed through OnClickInterceptor.
  */
-public class ItineraryPlaneUIHelper$TabListener implements OnTabSelectedAdapter {
+public class ItineraryPlaneUIHelperTabListener implements OnTabSelectedAdapter {
     public static JoinPoint.StaticPart tabSelectedJoinPoint;
     public final ItineraryPlaneUIHelper helper;
 
@@ -21,17 +21,17 @@ public class ItineraryPlaneUIHelper$TabListener implements OnTabSelectedAdapter 
         initJoinPoints();
     }
 
-    public ItineraryPlaneUIHelper$TabListener(ItineraryPlaneUIHelper helper2) {
-        this.helper = helper2;
+    public ItineraryPlaneUIHelperTabListener(ItineraryPlaneUIHelper helper) {
+        this.helper = helper;
     }
 
     private static void initJoinPoints() {
-        Factory e = new Factory("ItineraryPlaneUIHelper.java", ItineraryPlaneUIHelper$TabListener.class);
+        Factory e = new Factory("ItineraryPlaneUIHelper.java", ItineraryPlaneUIHelperTabListener.class);
         tabSelectedJoinPoint = e.makeSJP("method-execution", e.makeMethodSig("1", "onTabSelected", "com.zalvarex.itinerary.helper.ItineraryPlaneUIHelper$1", "com.google.android.material.tabs.TabLayout$Tab", "tab", "", "void"), 100);
     }
 
     // Body of onTabSelected, run by the interceptor's closure
-    public static final void handleTabSelected(ItineraryPlaneUIHelper$TabListener listener, TabLayout.Tab tab, JoinPoint point) {
+    public static final void handleTabSelected(ItineraryPlaneUIHelperTabListener listener, TabLayout.Tab tab, JoinPoint point) {
         listener.defaultOnTabSelected(tab);
         int index = tab.getPosition();
         // Writing the tab position to pictureCount triggers onTabIndexChanged, which switches the
@@ -56,7 +56,7 @@ public class ItineraryPlaneUIHelper$TabListener implements OnTabSelectedAdapter 
             // argument.
             JoinPoint point = Factory.makeJP(tabSelectedJoinPoint, this, this, tab);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
-            interceptor.aroundOnTabSelected(new TabSelectedClosure2(new Object[]{this, tab, point}).linkClosureAndJoinPoint(69648), tab);
+            interceptor.aroundOnTabSelected(new TabSelectedClosure(new Object[]{this, tab, point}).linkClosureAndJoinPoint(69648), tab);
         } catch (Throwable throwable) {
             // Rethrows whatever the interceptor throws, unchanged and without wrapping.
             throw sneakyThrow(throwable);

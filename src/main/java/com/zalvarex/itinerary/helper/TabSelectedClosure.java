@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the plan details tab listener; state holds listener, tab and join point. Running it
  * performs the original onTabSelected body.
  */
-public class TabSelectedClosure2 extends AroundClosure {
-    public TabSelectedClosure2(Object[] state) {
+public class TabSelectedClosure extends AroundClosure {
+    public TabSelectedClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ItineraryPlaneUIHelper$TabListener.handleTabSelected((ItineraryPlaneUIHelper$TabListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
+        ItineraryPlaneUIHelperTabListener.handleTabSelected((ItineraryPlaneUIHelperTabListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the "edit itinerary" button of ItineraryPlaneUIHelper; state holds helper, view, listener and join
  * point. Running it performs the original setOnClickListener call.
  */
-public class PayClickClosure extends AroundClosure {
-    public PayClickClosure(Object[] state) {
+public class EditClickClosure extends AroundClosure {
+    public EditClickClosure(Object[] state) {
         super(state);
     }
 

@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the share icon of ItineraryPlaneUIHelper; state holds helper, view, listener and join
  * point. Running it performs the original setOnClickListener call.
  */
-public class TabReselectedClosure2 extends AroundClosure {
-    public TabReselectedClosure2(Object[] state) {
+public class ShareClickClosure extends AroundClosure {
+    public ShareClickClosure(Object[] state) {
         super(state);
     }
 

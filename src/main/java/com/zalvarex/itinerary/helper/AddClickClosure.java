@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the "add to my itineraries" button of ItineraryPlaneUIHelper; state holds helper, view, listener and join
  * point. Running it performs the original setOnClickListener call.
  */
-public class ClosePanelClickClosure extends AroundClosure {
-    public ClosePanelClickClosure(Object[] state) {
+public class AddClickClosure extends AroundClosure {
+    public AddClickClosure(Object[] state) {
         super(state);
     }
 
