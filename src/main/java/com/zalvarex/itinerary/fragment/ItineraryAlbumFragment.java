@@ -245,7 +245,7 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
             // Assumes plan details are loaded. onPhotoClicked only sends a request once they are
             // present.
             int count = planeDetailsViewModel.getPlanDetails().getPictureCount() + diff;
-            planeDetailsViewModel.setPictureCount2(count);
+            planeDetailsViewModel.setPictureCount(count);
             toast("删除成功");
         } else {
             toast(result.getMessage());
@@ -261,7 +261,7 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
         if (result.isSuccess()) {
             int diff = (int) result.getData();
             int count = planeDetailsViewModel.getPlanDetails().getPictureCount() + diff;
-            planeDetailsViewModel.setPictureCount2(count);
+            planeDetailsViewModel.setPictureCount(count);
             toast("上传成功");
         } else {
             toast(result.getMessage());

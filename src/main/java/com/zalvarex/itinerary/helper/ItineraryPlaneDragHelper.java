@@ -17,7 +17,7 @@ import com.zalvarex.itinerary.viewModel.ItineraryPlaneDetailsViewModel;
 
 /**
  * Drives the plan-details bottom sheet. It sets the sheet's stops, moves the map button with the
- * sheet's top edge, and publishes each settled state to viewModel.maxPictures.
+ * sheet's top edge, and publishes each settled state to viewModel.sheetState.
  */
 public class ItineraryPlaneDragHelper implements DefaultLifecycleObserver {
     public final FragmentActivity activity;
@@ -74,9 +74,9 @@ public class ItineraryPlaneDragHelper implements DefaultLifecycleObserver {
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 LogUtils.debugWithTag("ItineraryPlaneDragHelper", "newState:" + newState);
                 // Only settled states are published; dragging, settling and hidden never reach
-                // maxPictures. The map helper pads its camera from this value.
+                // sheetState. The map helper pads its camera from this value.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                    viewModel.maxPictures.setValue(newState);
+                    viewModel.sheetState.setValue(newState);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class ItineraryPlaneDragHelper implements DefaultLifecycleObserver {
 
     public final void toggleSheet(View view) {
         // Collapsed opens to half-expanded; any other state collapses the sheet.
-        if (viewModel.maxPictures.getValue() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (viewModel.sheetState.getValue() == BottomSheetBehavior.STATE_COLLAPSED) {
             setSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         } else {
             setSheetState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -76,7 +76,7 @@ public class ItineraryPlaneMapHelper implements DefaultLifecycleObserver {
         detailsViewModel.selectedDay.observe((LifecycleOwner) activity, this::onDayChanged);
         detailsViewModel.planDetails.observe((LifecycleOwner) activity, this::onDetailsChanged);
         mapViewModel.getLocation().observe((LifecycleOwner) activity, this::onLocationChanged);
-        detailsViewModel.maxPictures.observe((LifecycleOwner) activity, this::onModeChanged);
+        detailsViewModel.sheetState.observe((LifecycleOwner) activity, this::onModeChanged);
         mapViewModel.getRoutes().observe((LifecycleOwner) activity, this::onPointsChanged);
     }
 
@@ -418,12 +418,12 @@ public class ItineraryPlaneMapHelper implements DefaultLifecycleObserver {
 
 
     public void moveCameraTo(LatLng point) {
-        int maxPictures = detailsViewModel.maxPictures.getValue();
+        int sheetState = detailsViewModel.sheetState.getValue();
         int screenHeight = DensityUtil.getScreenHeight(activity);
         int yOffset;
         // Scrolling down by yOffset places the point higher on screen: 200dp when the sheet is
         // collapsed, a quarter of the screen otherwise.
-        if (maxPictures == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (sheetState == BottomSheetBehavior.STATE_COLLAPSED) {
             yOffset = DensityUtil.dpToPx(activity, 200);
         } else {
             yOffset = screenHeight / 4;
@@ -443,14 +443,14 @@ public class ItineraryPlaneMapHelper implements DefaultLifecycleObserver {
             builder.include(point);
         }
         LatLngBounds bounds = builder.build();
-        int maxPictures = detailsViewModel.maxPictures.getValue();
+        int sheetState = detailsViewModel.sheetState.getValue();
         int screenHeight = DensityUtil.getScreenHeight(activity);
         int padding = DensityUtil.dpToPx(activity, 60);
         // Bottom padding leaves room for the sheet: 220dp when collapsed, and 70% of the screen
         // plus 60dp when half or fully expanded. For example, a 2000px screen at 3x gives 1400 +
         // 180 = 1580px. Any other state gets 60dp.
-        int bottomPadding = maxPictures == BottomSheetBehavior.STATE_COLLAPSED ? DensityUtil.dpToPx(activity, 220) :
-                (maxPictures == BottomSheetBehavior.STATE_HALF_EXPANDED || maxPictures == BottomSheetBehavior.STATE_EXPANDED) ?
+        int bottomPadding = sheetState == BottomSheetBehavior.STATE_COLLAPSED ? DensityUtil.dpToPx(activity, 220) :
+                (sheetState == BottomSheetBehavior.STATE_HALF_EXPANDED || sheetState == BottomSheetBehavior.STATE_EXPANDED) ?
                         (int) (screenHeight * 0.7) + padding : padding;
         map.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, padding, padding, padding, bottomPadding));
     }

@@ -18,6 +18,7 @@ import com.base.library.base.BaseActivity;
 import com.base.library.http.model.IResultData;
 import com.base.library.util.TransitionUtils;
 import com.base.library.util.tacking.OnClickInterceptor;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.itinerary.R;
@@ -98,13 +99,13 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
 
         viewModel.planDetails.observe(activity,
                 planningDetailsBean -> onPlanDetailsChanged(planningDetailsBean));
-        // pictureCount carries the selected tab position, written by the tab listener, so this
+        // selectedTab carries the selected tab position, written by the tab listener, so this
         // observer switches fragments.
-        viewModel.pictureCount.observe(activity,
+        viewModel.selectedTab.observe(activity,
                 integer -> onTabIndexChanged(integer));
-        // maxPictures selects the layout state: 4 and 3 are the values the methods below branch
-        // on.
-        viewModel.maxPictures.observe(activity,
+        // sheetState selects the layout state: collapsed and expanded are the values the methods
+        // below branch on.
+        viewModel.sheetState.observe(activity,
                 integer -> onMapStateChanged(integer));
         viewModel.unsaved.observe(activity,
                 aBoolean -> onEditModeChanged(aBoolean));
@@ -331,8 +332,8 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     public final void updateActionButton() {
         try {
             // Hidden when logged out, before details load, or on any tab but the first.
-            // pictureCount must already hold a value, since a null would throw when unboxed.
-            if (!ServiceHelper.isLogin2() || viewModel.getPlanDetails() == null || viewModel.pictureCount.getValue() != 0) {
+            // selectedTab must already hold a value, since a null would throw when unboxed.
+            if (!ServiceHelper.isLogin2() || viewModel.getPlanDetails() == null || viewModel.selectedTab.getValue() != 0) {
                 binding.editButtonLayout.setVisibility(View.GONE);
                 return;
             }
@@ -413,7 +414,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     }
 
     /**
-     * Only fades the edit button when maxPictures changes. It uses the same guards as
+     * Only fades the edit button when sheetState changes. It uses the same guards as
      * updateActionButton but never hides the button when they fail.
      */
     public void updateActionVisibility() {
@@ -421,10 +422,10 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
             return;
 
         if (viewModel.getPlanDetails() == null
-                || viewModel.pictureCount.getValue() != 0)
+                || viewModel.selectedTab.getValue() != 0)
             return;
 
-        if (viewModel.maxPictures.getValue() == 4) {
+        if (viewModel.sheetState.getValue() == BottomSheetBehavior.STATE_COLLAPSED) {
             // Checking the visibility first means the fade runs only when the button actually
             // changes.
             if (binding.editButtonLayout.getVisibility() == View.VISIBLE) {
@@ -444,7 +445,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     }
 
     public void updateMapIcon() {
-        if (viewModel.maxPictures.getValue() == 4) {
+        if (viewModel.sheetState.getValue() == BottomSheetBehavior.STATE_COLLAPSED) {
             binding.mapExpandButton.setImageResource(R.mipmap.icon_map_fold);
         } else {
             binding.mapExpandButton.setImageResource(R.mipmap.icon_map_expand);
@@ -452,11 +453,11 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     }
 
     /**
-     * When maxPictures is 4, the first tab is forced on, which through the tab listener also sets
-     * pictureCount to 0.
+     * When the sheet is collapsed, the first tab is forced on, which through the tab listener also
+     * sets selectedTab to 0.
      */
     public final void selectFirstTab() {
-        if (viewModel.maxPictures.getValue() == 4) {
+        if (viewModel.sheetState.getValue() == BottomSheetBehavior.STATE_COLLAPSED) {
             if (binding.tabMode.getSelectedTabPosition() != 0) {
                 binding.tabMode.getTabAt(0).select();
             }
@@ -464,7 +465,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     }
 
     /**
-     * Three states: maxPictures 4 or unsaved edits hide both bars; maxPictures 3 shows the tabs
+     * Three states: a collapsed sheet or unsaved edits hide both bars; an expanded sheet shows the tabs
      * without the title; any other value shows both.
      */
     public void updateBottomBar() {
@@ -472,7 +473,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
         TransitionUtils.endTransition(binding.contentLayout);
         TransitionUtils.Builder transitionBuilder = TransitionUtils.newBuilder(binding.contentLayout).setDuration(200);
         // Both values must be set, since each is unboxed.
-        if (viewModel.maxPictures.getValue() == 4
+        if (viewModel.sheetState.getValue() == BottomSheetBehavior.STATE_COLLAPSED
                 || viewModel.unsaved.getValue()) {
             if (binding.tabLayoutContainer.getVisibility() == View.VISIBLE) {
                 transitionBuilder.addTransition(binding.tabLayoutContainer, TransitionUtils.TransitionType.FADE);
@@ -486,7 +487,7 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
                 transitionBuilder.begin();
             binding.tabLayoutContainer.setVisibility(View.GONE);
             binding.titleLayout.setVisibility(View.GONE);
-        } else if (viewModel.maxPictures.getValue() == 3) {
+        } else if (viewModel.sheetState.getValue() == BottomSheetBehavior.STATE_EXPANDED) {
             if (binding.tabLayoutContainer.getVisibility() == View.GONE) {
                 transitionBuilder.addTransition(binding.tabLayoutContainer, TransitionUtils.TransitionType.FADE);
             }

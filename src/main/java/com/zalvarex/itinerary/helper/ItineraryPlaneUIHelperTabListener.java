@@ -34,9 +34,9 @@ public class ItineraryPlaneUIHelperTabListener implements OnTabSelectedAdapter {
     public static final void handleTabSelected(ItineraryPlaneUIHelperTabListener listener, TabLayout.Tab tab, JoinPoint point) {
         listener.defaultOnTabSelected(tab);
         int index = tab.getPosition();
-        // Writing the tab position to pictureCount triggers onTabIndexChanged, which switches the
+        // Writing the tab position to selectedTab triggers onTabIndexChanged, which switches the
         // fragment and updates the edit button.
-        ItineraryPlaneUIHelper.getViewModel(listener.helper).pictureCount.setValue(index);
+        ItineraryPlaneUIHelper.getViewModel(listener.helper).selectedTab.setValue(index);
     }
 
     // Lets the static body reach the interface's default onTabSelected

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.base.library.http.model.IResultData;
 import com.base.library.http.model.ResponseData;
 import com.base.library.util.StringUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.itinerary.https.ApiItinerary;
 import com.zalvarex.itinerary.https.bean.PlaningBean;
@@ -33,13 +34,13 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
     public boolean isHomePage;//是否首页进入
     public MutableLiveData<IResultData> detailResult = new MutableLiveData<>();
     public MutableLiveData<IResultData> copyResult = new MutableLiveData<>();
-    public MutableLiveData<Integer> pictureCount = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> selectedTab = new MutableLiveData<>(0);
     /**
      * planDetails holds the plan as last returned by the server. detailsLiveData holds the working
      * copy that is edited locally and sent by submitEdit.
      */
     public MutableLiveData<PlanningDetailsBean> planDetails = new MutableLiveData<>();
-    public MutableLiveData<Integer> maxPictures = new MutableLiveData<>(6);
+    public MutableLiveData<Integer> sheetState = new MutableLiveData<>(BottomSheetBehavior.STATE_HALF_EXPANDED);
     public MutableLiveData<Boolean> unsaved = new MutableLiveData<>(false);
     /**
      * 当前选中的行程
@@ -63,7 +64,7 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
     /**
      * Edits the current plan in place and posts it again. A plan must already be loaded.
      */
-    public void setPictureCount2(int pictureCount) {
+    public void setPictureCount(int pictureCount) {
         getPlanDetails().setPictureCount(pictureCount);
         planDetails.postValue(getPlanDetails());
     }
