@@ -79,9 +79,9 @@ public class DiaryTest {
         ItineraryPlaneDetailsActivity details = PlanDetailsTest.openLatest();
         details.binding.tabMode.getTabAt(1).select();
         Backend.idleUntil(() -> Itineraries.fragment(details, ItineraryAlbumFragment.class) != null
-                && Itineraries.row(Itineraries.fragment(details, ItineraryAlbumFragment.class).binding10.rvAlbum, "断桥残雪") != null);
+                && Itineraries.row(Itineraries.fragment(details, ItineraryAlbumFragment.class).albumBinding.rvAlbum, "断桥残雪") != null);
         ItineraryAlbumFragment album = Itineraries.fragment(details, ItineraryAlbumFragment.class);
-        ItemItineraryAlbumStationBinding station = DataBindingUtil.getBinding(Itineraries.row(album.binding10.rvAlbum, "断桥残雪"));
+        ItemItineraryAlbumStationBinding station = DataBindingUtil.getBinding(Itineraries.row(album.albumBinding.rvAlbum, "断桥残雪"));
         assertEquals("第1站", station.spotsText.getText().toString());
         Backend.idleUntil(() -> station.photoList.getChildCount() == 1);
         station.photoList.getChildAt(0).findViewById(R.id.ivImg).performClick();

@@ -149,17 +149,17 @@ public class PlanDetailsTest {
         Itineraries.shown(TravelEditDialog.class).dismiss();
         Backend.idleUntil(() -> page(details) instanceof ItineraryPlanDayEditListFragment);
         ItineraryPlanFragment plan = (ItineraryPlanFragment) details.getSupportFragmentManager().findFragmentByTag("tag_plan");
-        plan.binding13.addButton.performClick();
-        plan.binding13.tabLayout.getTabAt(0).select();
-        Backend.idleUntil(() -> plan.binding13.tabLayout.getTabCount() == 4 && page(details) instanceof ItineraryPlanOverviewEditFragment);
+        plan.planBinding.addButton.performClick();
+        plan.planBinding.tabLayout.getTabAt(0).select();
+        Backend.idleUntil(() -> plan.planBinding.tabLayout.getTabCount() == 4 && page(details) instanceof ItineraryPlanOverviewEditFragment);
         assertEquals("完成", details.binding.editText.getText().toString());
 
         ItineraryPlanOverviewEditFragment days = (ItineraryPlanOverviewEditFragment) page(details);
-        Backend.idleUntil(() -> days.binding14.recyclerView.getChildCount() == 3);
-        ItemPlanresultOverviewEditBinding first = DataBindingUtil.getBinding(days.binding14.recyclerView.getChildAt(0));
+        Backend.idleUntil(() -> days.planSubBinding.recyclerView.getChildCount() == 3);
+        ItemPlanresultOverviewEditBinding first = DataBindingUtil.getBinding(days.planSubBinding.recyclerView.getChildAt(0));
         first.delete.performClick();
         Itineraries.topDialog().findViewById(com.base.library.R.id.btn1).performClick();
-        Backend.idleUntil(() -> plan.binding13.tabLayout.getTabCount() == 3);
+        Backend.idleUntil(() -> plan.planBinding.tabLayout.getTabCount() == 3);
 
         details.binding.editButtonLayout.performClick();
         Backend.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -174,10 +174,10 @@ public class PlanDetailsTest {
     /** The first spot row of the day list shown for the given day tab. */
     static ItemPlanresultScheduleChildContentBinding firstSpot(ItineraryPlaneDetailsActivity details, int day) throws Exception {
         ItineraryPlanFragment plan = (ItineraryPlanFragment) details.getSupportFragmentManager().findFragmentByTag("tag_plan");
-        plan.binding13.tabLayout.getTabAt(day).select();
+        plan.planBinding.tabLayout.getTabAt(day).select();
         Backend.idleUntil(() -> page(details) instanceof ItineraryPlanDayListFragment && page(details).isResumed()
-                && ((ItineraryPlanDayListFragment) page(details)).binding12.recyclerView.getChildCount() > 2);
-        RecyclerView list = ((ItineraryPlanDayListFragment) page(details)).binding12.recyclerView;
+                && ((ItineraryPlanDayListFragment) page(details)).planSubBinding.recyclerView.getChildCount() > 2);
+        RecyclerView list = ((ItineraryPlanDayListFragment) page(details)).planSubBinding.recyclerView;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof ItemPlanresultScheduleChildContentBinding) {
                 return DataBindingUtil.getBinding(list.getChildAt(i));
@@ -207,7 +207,7 @@ public class PlanDetailsTest {
         Backend.idleUntil(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, NetworkClient.getService(ApiItinerary.class).requestLocation().blockingFirst().getData().getCheckInCount());
 
-        RecyclerView list = ((ItineraryPlanDayListFragment) page(details)).binding12.recyclerView;
+        RecyclerView list = ((ItineraryPlanDayListFragment) page(details)).planSubBinding.recyclerView;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Backend.idleUntil(() -> Itineraries.row(list, "添加地点/景点") != null);
         ItemPlanresultScheduleChildAddBinding add = DataBindingUtil.getBinding(Itineraries.row(list, "添加地点/景点"));
@@ -231,7 +231,7 @@ public class PlanDetailsTest {
     public void theAddTextOfTheSecondDaysHeaderPicksSpotsForTheSecondDay() throws Exception {
         ItineraryPlaneDetailsActivity details = openLatest();
         firstSpot(details, 2);
-        RecyclerView list = ((ItineraryPlanDayListFragment) page(details)).binding12.recyclerView;
+        RecyclerView list = ((ItineraryPlanDayListFragment) page(details)).planSubBinding.recyclerView;
         Backend.idleUntil(() -> Itineraries.row(list, "添加") != null);
         ItemPlanresultScheduleChildTitleBinding header = DataBindingUtil.getBinding(Itineraries.row(list, "添加"));
         header.addText.performClick();

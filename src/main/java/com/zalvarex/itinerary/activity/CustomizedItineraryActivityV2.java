@@ -245,9 +245,9 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
 
         // 设置热门路线列表
         binding.rvHotSpot.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration2.setDrawable(getResources().getDrawable(R.drawable.itemdecoration_itinerary_step2_hot_list));
-        binding.rvHotSpot.addItemDecoration(dividerItemDecoration2);
+        DividerItemDecoration hotSpotDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
+        hotSpotDecoration.setDrawable(getResources().getDrawable(R.drawable.itemdecoration_itinerary_step2_hot_list));
+        binding.rvHotSpot.addItemDecoration(hotSpotDecoration);
         // Item animations are off because the list is rebuilt with notifyDataSetChanged on every
         // selection change.
         if (binding.rvHotSpot.getItemAnimator() != null)
@@ -758,16 +758,16 @@ public class CustomizedItineraryActivityV2 extends BaseActivity
         // the matching flag.
         for (int i = 1; i < locations.size(); i++) {
 
-            LocationBean location2 = locations.get(i);
-            if (!TextUtils.equals(location2.getProvince(), start.getProvince())) {
+            LocationBean current = locations.get(i);
+            if (!TextUtils.equals(current.getProvince(), start.getProvince())) {
                 allInSameProvince = false;
             }
 
-            if (!TextUtils.equals(location2.getCity(), start.getCity())) {
+            if (!TextUtils.equals(current.getCity(), start.getCity())) {
                 allInSameCity = false;
             }
 
-            TextUtils.equals(location2.getDistrict(), start.getDistrict());
+            TextUtils.equals(current.getDistrict(), start.getDistrict());
         }
 
         // 根据不同条件显示不同信息

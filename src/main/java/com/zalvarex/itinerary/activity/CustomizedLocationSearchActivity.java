@@ -48,7 +48,7 @@ import java.util.List;
 public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
 
     public CustomizedLocationSearchViewModel viewModel;
-    public ActivityItinerarySearchLocationBinding binding2;
+    public ActivityItinerarySearchLocationBinding searchLocationBinding;
     public CustomizedSearchHotFragment hotFragment;
 
     @Override
@@ -61,22 +61,22 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
         super.initView(savedInstanceState);
         viewModel = getViewModel(CustomizedLocationSearchViewModel.class);
         // The base title bar has no divider line (ActivityBaseTitleBinding holds none), so there is nothing to hide.
-        binding2 = (ActivityItinerarySearchLocationBinding) getViewDataBinding();
-        binding2.layoutSearch.setHint("");
-        binding2.layoutHistory.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
+        searchLocationBinding = (ActivityItinerarySearchLocationBinding) getViewDataBinding();
+        searchLocationBinding.layoutSearch.setHint("");
+        searchLocationBinding.layoutHistory.rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        binding2.layoutHistory.rvHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
+        searchLocationBinding.layoutHistory.rvHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.bottom = DensityUtil.dp2px(mContext, 10.0F);
                 outRect.left = DensityUtil.dp2px(mContext, 10.0F);
             }
         });
-        binding2.layoutHistory.rvHistory.setAdapter(new DefaultAdapter(this));
+        searchLocationBinding.layoutHistory.rvHistory.setAdapter(new DefaultAdapter(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         int padding = DensityUtil.dp2px(mContext, 10.0F);
         recyclerView.setPadding(padding, 0, padding, 0);
@@ -90,7 +90,7 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
         if (LocationPermissionHelper.hasLocationPermission(false))
             viewModel.onceLocation();
         else
-            binding2.layoutLocation.tvCurrentCity.setText("");
+            searchLocationBinding.layoutLocation.tvCurrentCity.setText("");
         hotFragment = new CustomizedSearchHotFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.layoutHot, hotFragment);
@@ -101,7 +101,7 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     public void initListener() {
         super.initListener();
         viewModel.historyLiveData.observe(this, this::showHistory);
-        binding2.layoutSearch.etSearch.addTextChangedListener(new TextWatcher() {
+        searchLocationBinding.layoutSearch.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,12 +110,12 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    binding2.layoutSearch.ivClear.setVisibility(View.VISIBLE);
-                    binding2.layoutResult.setVisibility(View.VISIBLE);
+                    searchLocationBinding.layoutSearch.ivClear.setVisibility(View.VISIBLE);
+                    searchLocationBinding.layoutResult.setVisibility(View.VISIBLE);
                     reloadData(true);
                 } else {
-                    binding2.layoutSearch.ivClear.setVisibility(View.GONE);
-                    binding2.layoutResult.setVisibility(View.GONE);
+                    searchLocationBinding.layoutSearch.ivClear.setVisibility(View.GONE);
+                    searchLocationBinding.layoutResult.setVisibility(View.GONE);
                 }
             }
 
@@ -124,8 +124,8 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
 
             }
         });
-        binding2.layoutSearch.ivClear.setOnClickListener(this::onClearClick);
-        binding2.layoutHistory.ivDeleteHistory.setOnClickListener(this::showClearHistoryDialog);
+        searchLocationBinding.layoutSearch.ivClear.setOnClickListener(this::onClearClick);
+        searchLocationBinding.layoutHistory.ivDeleteHistory.setOnClickListener(this::showClearHistoryDialog);
         viewModel.searchState.observe(this, this::onLoadStatusChanged);
         viewModel.locationLiveData.observe(this, this::onLocationReceived);
         recyclerView.setOnTouchListener(this::onInputTouch);
@@ -139,7 +139,7 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     @Override
     public void reloadData(boolean more) {
         super.reloadData(more);
-        viewModel.searchScenic(binding2.layoutSearch.etSearch.getText().toString(), more);
+        viewModel.searchScenic(searchLocationBinding.layoutSearch.etSearch.getText().toString(), more);
     }
 
     @Override
@@ -154,34 +154,34 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
 
     @Override
     public void bindItem(@NonNull DefaultViewHolder holder, int position, @NonNull ViewDataBinding binding) {
-        ItemScenicsimplelistBinding binding1 = (ItemScenicsimplelistBinding) binding;
+        ItemScenicsimplelistBinding itemBinding = (ItemScenicsimplelistBinding) binding;
         SearchBean.SearchInfo searchInfo = viewModel.searchResults.get(position);
-        String keyWord = binding2.layoutSearch.etSearch.getText().toString();
+        String keyWord = searchLocationBinding.layoutSearch.etSearch.getText().toString();
         if (TextUtils.isEmpty(keyWord))
-            binding1.titleText.setText(searchInfo.getName());
+            itemBinding.titleText.setText(searchInfo.getName());
         else {
             // 如果名称中包含关键字，将该字符标出
             SpannableString spannableString = new SpannableString(searchInfo.getName());
             int indexS = searchInfo.getName().indexOf(keyWord);
             if (indexS >= 0) {
                 SpanUtil.setForegroundColor(spannableString, mContext.getResources().getColor(com.base.library.R.color.mainColor), indexS, indexS + keyWord.length());
-                binding1.titleText.setText(spannableString);
+                itemBinding.titleText.setText(spannableString);
             } else
-                binding1.titleText.setText(searchInfo.getName());
+                itemBinding.titleText.setText(searchInfo.getName());
         }
 
         int locationType = R.mipmap.icon_search_type_city;
         if ("1".equals(searchInfo.getScenicType())) {
             locationType = R.mipmap.icon_search_jingqu;
         }
-        binding1.descText.setVisibility(View.GONE);
+        itemBinding.descText.setVisibility(View.GONE);
         if (searchInfo.getPname() != null && searchInfo.getCityname() != null) {
-            binding1.descText.setVisibility(View.VISIBLE);
-            binding1.descText.setText(searchInfo.getPname() + " " + searchInfo.getCityname());
+            itemBinding.descText.setVisibility(View.VISIBLE);
+            itemBinding.descText.setText(searchInfo.getPname() + " " + searchInfo.getCityname());
         }
-        binding1.typeIcon.setImageResource(locationType);
-        binding1.bottomLine.setVisibility(position == viewModel.searchResults.size() - 1 ? View.GONE : View.VISIBLE);
-        binding1.getRoot().setOnClickListener(v -> {
+        itemBinding.typeIcon.setImageResource(locationType);
+        itemBinding.bottomLine.setVisibility(position == viewModel.searchResults.size() - 1 ? View.GONE : View.VISIBLE);
+        itemBinding.getRoot().setOnClickListener(v -> {
             LocationBean bean = new LocationBean(searchInfo.getLatitude(),searchInfo.getLongitude(),searchInfo.getScenicId(), searchInfo.getName());
             bean.setProvince(searchInfo.getPname());
             bean.setCity(searchInfo.getCityname());
@@ -199,14 +199,14 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     }
 
     public final boolean onInputTouch(View v, MotionEvent event) {
-        KeyboardUtils.hideKeyboard(binding2.layoutSearch.etSearch);
+        KeyboardUtils.hideKeyboard(searchLocationBinding.layoutSearch.etSearch);
         return false;
     }
 
     public final void onLocationReceived(AMapLocation location) {
         if (null != location && location.getErrorCode() == 0) {
-            binding2.layoutLocation.tvCurrentCity.setText(location.getCity());
-            binding2.layoutLocation.tvCurrentCity.setOnClickListener(v -> {
+            searchLocationBinding.layoutLocation.tvCurrentCity.setText(location.getCity());
+            searchLocationBinding.layoutLocation.tvCurrentCity.setOnClickListener(v -> {
                 LocationBean bean = new LocationBean(location.getLatitude(), location.getLongitude(), "", location.getCity());
                 bean.setProvince(location.getProvince());
                 bean.setCity(location.getCity());
@@ -223,10 +223,10 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
 
     public final void showHistory(List<String> list) {
         if (StringUtils.isEmptyList(list)) {
-            binding2.layoutHistory.layoutHistoryContent.setVisibility(View.GONE);
+            searchLocationBinding.layoutHistory.layoutHistoryContent.setVisibility(View.GONE);
         } else {
-            binding2.layoutHistory.layoutHistoryContent.setVisibility(View.VISIBLE);
-            ((DefaultAdapter) binding2.layoutHistory.rvHistory.getAdapter())
+            searchLocationBinding.layoutHistory.layoutHistoryContent.setVisibility(View.VISIBLE);
+            ((DefaultAdapter) searchLocationBinding.layoutHistory.rvHistory.getAdapter())
                     .replaceItemsWithListener(new ArrayList<>(list),
                             R.layout.itinerary_item_activity_search_history, BR.item, this::onHistoryTagClick);
         }
@@ -249,13 +249,13 @@ public class CustomizedLocationSearchActivity extends BaseTitleListActivity {
     }
 
     public final void onClearClick(View v) {
-        binding2.layoutSearch.etSearch.setText("");
+        searchLocationBinding.layoutSearch.etSearch.setText("");
     }
 
     public final void onHistoryTagClick(View v) {
         String historyKey = (String) v.getTag();
-        KeyboardUtils.hideKeyboard(binding2.layoutSearch.etSearch);
-        binding2.layoutSearch.etSearch.setText(historyKey);
+        KeyboardUtils.hideKeyboard(searchLocationBinding.layoutSearch.etSearch);
+        searchLocationBinding.layoutSearch.etSearch.setText(historyKey);
     }
 
 }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
  */
 public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
 
-    private ActivityItineraryAddSpotBinding binding5;
+    private ActivityItineraryAddSpotBinding addSpotBinding;
 
     private ItineraryPlanAddSpotVM viewModel;
 
@@ -64,16 +64,16 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
     private void scrollToLatest(ArrayList list) {
         // The caller checks that the list is not empty first; an empty list would give position
         // -1.
-        binding5.rvSpot.smoothScrollToPosition(list.size() - 1);
+        addSpotBinding.rvSpot.smoothScrollToPosition(list.size() - 1);
     }
 
 
     private void onLoadStateChanged(BaseViewModel.LoadStatus loadStatus) {
         // The recommendation label applies only to the default, keyword-free result set.
         if (TextUtils.isEmpty(viewModel.getKeyword())) {
-            binding5.tvRecommend.setVisibility(View.VISIBLE);
+            addSpotBinding.tvRecommend.setVisibility(View.VISIBLE);
         } else {
-            binding5.tvRecommend.setVisibility(View.GONE);
+            addSpotBinding.tvRecommend.setVisibility(View.GONE);
         }
         // The list is refreshed on every load state, so new pages and emptied results are redrawn.
         BaseViewModel.loadStatusChange(loadStatus, ItineraryPlanAddSpotActivity.this, refreshLayout);
@@ -83,16 +83,16 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
     @Override
     public void initListener() {
         super.initListener();
-        binding5.layoutSearchTitle.ivBack.setOnClickListener(new View.OnClickListener() {
+        addSpotBinding.layoutSearchTitle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        binding5.layoutSearchTitle.ivClear.setOnClickListener(new View.OnClickListener() {
+        addSpotBinding.layoutSearchTitle.ivClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding5.layoutSearchTitle.etSearch.setText("");
+                addSpotBinding.layoutSearchTitle.etSearch.setText("");
             }
         });
         adapter.setDeleteClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
                 }
             }
         });
-        binding5.layoutSearchTitle.etSearch.addTextChangedListener(new TextWatcher() {
+        addSpotBinding.layoutSearchTitle.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,10 +117,10 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (binding5.layoutSearchTitle.etSearch.getText().length() > 0) {
-                    binding5.layoutSearchTitle.ivClear.setVisibility(View.VISIBLE);
+                if (addSpotBinding.layoutSearchTitle.etSearch.getText().length() > 0) {
+                    addSpotBinding.layoutSearchTitle.ivClear.setVisibility(View.VISIBLE);
                 } else {
-                    binding5.layoutSearchTitle.ivClear.setVisibility(View.GONE);
+                    addSpotBinding.layoutSearchTitle.ivClear.setVisibility(View.GONE);
                 }
                 // Every text change, including clearing, restarts the search from the first page.
                 reloadData(true);
@@ -130,7 +130,7 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        binding5.layoutSearchTitle.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        addSpotBinding.layoutSearchTitle.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -145,7 +145,7 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
                 return false;
             }
         });
-        binding5.tvComplete.setOnClickListener(this::onConfirmClick);
+        addSpotBinding.tvComplete.setOnClickListener(this::onConfirmClick);
         // The observed value is cast to ArrayList, so selectedItems must always hold an ArrayList.
         viewModel.selectedItems.observe(this, list -> onSpotsChanged((ArrayList<PoiItemV2>) list));
         viewModel.loadState.observe(this, loadStatus -> onLoadStateChanged(loadStatus));
@@ -156,37 +156,37 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
         adapter.notifyDataSetChanged();
         if (!StringUtils.isEmptyList(list)) {
             // Posted so the scroll runs after the bar has laid out the newly added item.
-            binding5.rvSpot.post(() -> scrollToLatest(list));
+            addSpotBinding.rvSpot.post(() -> scrollToLatest(list));
         }
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        binding5 = (ActivityItineraryAddSpotBinding) getViewDataBinding();
-        binding5.setLifecycleOwner(this);
+        addSpotBinding = (ActivityItineraryAddSpotBinding) getViewDataBinding();
+        addSpotBinding.setLifecycleOwner(this);
         titleBinding.rlTitle.setVisibility(View.GONE);
         viewModel = getViewModel(ItineraryPlanAddSpotVM.class);
 
         adapter = new ItineraryPlanSelectedSpotAdapter();
-        binding5.rvSpot.setAdapter(adapter);
+        addSpotBinding.rvSpot.setAdapter(adapter);
         int paddingVal = DensityUtil.dp2px(mContext, 10.0f);
         recyclerView.setPadding(paddingVal, 0, paddingVal, 0);
         // The 10dp side padding stays scrollable instead of clipping rows, and the divider is
         // inset by the same 10dp on both ends.
         recyclerView.setClipToPadding(false);
-        binding5.rvData.addItemDecoration(new DivisionItemDecoration(getResources().getColor(R.color.diving), DensityUtil.dp2px(mContext, 0.5f), paddingVal, paddingVal));
+        addSpotBinding.rvData.addItemDecoration(new DivisionItemDecoration(getResources().getColor(R.color.diving), DensityUtil.dp2px(mContext, 0.5f), paddingVal, paddingVal));
         setLoadMoreEnabled(true);
         CustomClassicsFooter customClassicsFooter = new CustomClassicsFooter(this);
         customClassicsFooter.setmTextNothing("到底啦");
         refreshLayout.setRefreshFooter(customClassicsFooter);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        binding5.layoutSearchTitle.setHint("搜索景点");
+        addSpotBinding.layoutSearchTitle.setHint("搜索景点");
 
         // Without change animations, toggling one row's checkbox through notifyItemChangedAt does
         // not cross-fade the whole row.
-        if (binding5.rvData.getItemAnimator() != null) {
-            ((SimpleItemAnimator) binding5.rvData.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (addSpotBinding.rvData.getItemAnimator() != null) {
+            ((SimpleItemAnimator) addSpotBinding.rvData.getItemAnimator()).setSupportsChangeAnimations(false);
         }
     }
 
@@ -210,21 +210,21 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
         int start = fullText.indexOf(countText);
         int end = start + countText.length();
         SpanUtil.setForegroundColor(spannable, getResources().getColor(R.color.mainColor), start, end);
-        binding5.tvCount.setText(spannable);
+        addSpotBinding.tvCount.setText(spannable);
 
         // Animate the bottom panel while the selected-spot bar appears or disappears
-        TransitionUtils.newBuilder(binding5.clBottom)
+        TransitionUtils.newBuilder(addSpotBinding.clBottom)
                 .setDuration(300L)
-                .addTransition(binding5.rvSpot, TransitionUtils.TransitionType.NONE)
-                .addTransition(binding5.rvData, TransitionUtils.TransitionType.NONE)
-                .addTransition(binding5.flSpot, TransitionUtils.TransitionType.FADE)
+                .addTransition(addSpotBinding.rvSpot, TransitionUtils.TransitionType.NONE)
+                .addTransition(addSpotBinding.rvData, TransitionUtils.TransitionType.NONE)
+                .addTransition(addSpotBinding.flSpot, TransitionUtils.TransitionType.FADE)
                 .begin();
 
         // The selected-spot bar is shown only while at least one spot is chosen.
         if (adapter.getItemCount() == 0) {
-            binding5.flSpot.setVisibility(View.GONE);
+            addSpotBinding.flSpot.setVisibility(View.GONE);
         } else {
-            binding5.flSpot.setVisibility(View.VISIBLE);
+            addSpotBinding.flSpot.setVisibility(View.VISIBLE);
         }
     }
 
@@ -258,7 +258,7 @@ public class ItineraryPlanAddSpotActivity extends BaseTitleListActivity {
     @Override
     public void reloadData(boolean isReset) {
         super.reloadData(isReset);
-        String keyword = binding5.layoutSearchTitle.etSearch.getText().toString();
+        String keyword = addSpotBinding.layoutSearchTitle.etSearch.getText().toString();
         // The search always uses the box's current text; isReset decides whether paging starts
         // over.
         viewModel.searchPoi(keyword, isReset);

@@ -113,15 +113,15 @@ public class Step2RecommonedAdapter extends BaseAdapter<ItemItineraryCustomiedSt
      */
     public final int[] pickRandomIndices(ArrayList list){
         int len = list.size();
-        int[] list1 = new int[len];
+        int[] indices = new int[len];
         for(int i = 0; i<list.size(); i++){
-            list1[i] = i;
+            indices[i] = i;
         }
         Random r = new Random();
         Set<Integer> ran = new HashSet<Integer>();
         // Duplicates drop out of the set, so drawing repeats until enough distinct indices exist.
         while (ran.size() < displayCount) {
-            ran.add(list1[r.nextInt(len)]);
+            ran.add(indices[r.nextInt(len)]);
         }
         int[] result = new int[displayCount];
         int i = 0;

@@ -158,21 +158,21 @@ public class CustomizedItinearayOptionalDialog extends BaseBottomDialog<DialogCu
         String payText = getSelectedItemsText(binding.d);
         // Only non-empty groups are added, each ending in "。". E.g. tags "A,B" and budget "C" give
         // "旅行偏好:A,B。旅行预算:C。"; no picks give "".
-        StringBuilder hin5 = new StringBuilder();
+        StringBuilder demands = new StringBuilder();
         if (!TextUtils.isEmpty(tagText)) {
-            hin5.append("旅行偏好:");
-            hin5.append(tagText).append("。");
+            demands.append("旅行偏好:");
+            demands.append(tagText).append("。");
         }
         if (!TextUtils.isEmpty(rhythmText)) {
-            hin5.append("旅行节奏:");
-            hin5.append(rhythmText).append("。");
+            demands.append("旅行节奏:");
+            demands.append(rhythmText).append("。");
         }
         if (!TextUtils.isEmpty(payText)) {
-            hin5.append("旅行预算:");
-            hin5.append(payText).append("。");
+            demands.append("旅行预算:");
+            demands.append(payText).append("。");
         }
         // Overwrites any earlier extraDemands on the request passed to the constructor.
-        routeRequest.extraDemands = hin5.toString();
+        routeRequest.extraDemands = demands.toString();
         // The loading dialog only appears when the context is a BaseActivity.
         if (getContext() instanceof BaseActivity) {
             ((BaseActivity) getContext()).showLoadingDialog();

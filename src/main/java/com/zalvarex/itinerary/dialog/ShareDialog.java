@@ -55,12 +55,12 @@ public class ShareDialog extends BaseDialogFragment {
     public static JoinPoint.StaticPart viewClickJoinPoint;
 
     /**
-     * Static entry into the private share4, so the option click listeners can start a share. It
-     * only forwards its arguments.
+     * Static entry into the private share method, so the option click listeners can start a
+     * share. It only forwards its arguments.
      */
     public static void shareFromClick(ShareDialog shareDialog, View view, int i, SHARE_MEDIA share_media) {
 
-        shareDialog.share4(view, i, share_media);
+        shareDialog.share(view, i, share_media);
     }
 
     private static void initJoinPoints() {
@@ -106,7 +106,7 @@ public class ShareDialog extends BaseDialogFragment {
      * arguments. Type 1 is plain text from "message", 2 is an image from "url", 3 and 5 are a web
      * link, and 4 is a mini program. Any other value shares nothing.
      */
-    private void share4(View v, int shareType, SHARE_MEDIA media) {
+    private void share(View v, int shareType, SHARE_MEDIA media) {
         UMShareListener umShareListener = new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -335,7 +335,7 @@ public class ShareDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 shareFromClick(ShareDialog.this, v, type, SHARE_MEDIA.WEIXIN);
-                // share4 has already built and dispatched the share by the time dismiss starts the
+                // share has already built and dispatched the share by the time dismiss starts the
                 // exit animation.
                 ShareDialog.this.dismiss();
             }

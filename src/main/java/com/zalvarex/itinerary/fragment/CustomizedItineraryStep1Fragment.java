@@ -27,7 +27,7 @@ import listener.DateSelectListener;
  */
 public class CustomizedItineraryStep1Fragment extends BaseStepFragment implements View.OnClickListener {
 
-    private FragmentCustomizedItineraryStep1Binding binding6;
+    private FragmentCustomizedItineraryStep1Binding step1Binding;
     private ActivityResultLauncher cityLauncher;
 
     private ItineraryDateSelectDialog dateDialog;
@@ -62,10 +62,10 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
             if (result.getResultCode() != Activity.RESULT_OK) return;
             Intent data = result.getData();
             String longitude_latitude = data.getStringExtra("city");
-            binding6.tvCity.setText(longitude_latitude);
+            step1Binding.tvCity.setText(longitude_latitude);
             // Reads both values back from the views, so the check sees the new city together with
             // whatever date is already shown.
-            checkDateRange(binding6.tvCity.getText().toString(), binding6.tvDate.getText().toString());
+            checkDateRange(step1Binding.tvCity.getText().toString(), step1Binding.tvDate.getText().toString());
         });
     }
 
@@ -82,8 +82,8 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
                 dateDialog.setDateSelectListener(new DateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
-                        binding6.tvDate.setText(date);
-                        checkDateRange(binding6.tvCity.getText().toString(), binding6.tvDate.getText().toString());
+                        step1Binding.tvDate.setText(date);
+                        checkDateRange(step1Binding.tvCity.getText().toString(), step1Binding.tvDate.getText().toString());
                     }
 
                     @Override
@@ -93,8 +93,8 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
                         StringBuilder builder = new StringBuilder(start);
                         builder.append("-");
                         builder.append(end);
-                        binding6.tvDate.setText(builder.toString());
-                        checkDateRange(binding6.tvCity.getText().toString(), binding6.tvDate.getText().toString());
+                        step1Binding.tvDate.setText(builder.toString());
+                        checkDateRange(step1Binding.tvCity.getText().toString(), step1Binding.tvDate.getText().toString());
                     }
                 });
 
@@ -116,10 +116,10 @@ public class CustomizedItineraryStep1Fragment extends BaseStepFragment implement
 
     @Override
     public void initView(@Nullable View rootView, @Nullable Bundle savedInstanceState) {
-        binding6 = (FragmentCustomizedItineraryStep1Binding) getBinding();
-        binding6.setLifecycleOwner(this);
-        binding6.clLocation.setOnClickListener(this);
-        binding6.clData.setOnClickListener(this);
+        step1Binding = (FragmentCustomizedItineraryStep1Binding) getBinding();
+        step1Binding.setLifecycleOwner(this);
+        step1Binding.clLocation.setOnClickListener(this);
+        step1Binding.clData.setOnClickListener(this);
     }
 
     @Override

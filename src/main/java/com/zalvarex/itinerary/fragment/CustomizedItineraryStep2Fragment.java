@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class CustomizedItineraryStep2Fragment extends BaseStepFragment implements View.OnClickListener {
 
     private final int maxSelectedCount = 4;
-    private FragmentCustomizedItineraryStep2Binding binding7;
+    private FragmentCustomizedItineraryStep2Binding step2Binding;
     private CustomizedItineraryStep2ViewModel viewModel;
     private Step2LocationSeletedAdapter locationAdapter;
     private Step2HotSpotAdapter hotSpotAdapter;
@@ -59,11 +59,11 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
      * the selected bar is made visible.
      */
     private void showHotSpots() {
-        binding7.llSelectedBar.setVisibility(View.VISIBLE);
+        step2Binding.llSelectedBar.setVisibility(View.VISIBLE);
         if (hotSpotAdapter == null) {
             hotSpotAdapter = new Step2HotSpotAdapter();
         }
-        binding7.rvHotList.setAdapter(hotSpotAdapter);
+        step2Binding.rvHotList.setAdapter(hotSpotAdapter);
         hotSpotAdapter.notifyDataSetChanged();
     }
 
@@ -86,7 +86,7 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
                 LocationBean selectedLocation = data.getParcelableExtra("key_selected_location");
                 selectedLocations.add(selectedLocation);
                 locationAdapter.notifyDataSetChanged();
-                binding7.clBottomBar.setVisibility(View.GONE);
+                step2Binding.clBottomBar.setVisibility(View.GONE);
                 showHotSpots();
             }
         });
@@ -106,40 +106,40 @@ public class CustomizedItineraryStep2Fragment extends BaseStepFragment implement
             // Clearing empties the list and hides both the selected bar and the bottom bar.
             selectedLocations.clear();
             locationAdapter.notifyDataSetChanged();
-            binding7.llSelectedBar.setVisibility(View.GONE);
-            binding7.clBottomBar.setVisibility(View.GONE);
+            step2Binding.llSelectedBar.setVisibility(View.GONE);
+            step2Binding.clBottomBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void initView(@Nullable View rootView, @Nullable Bundle savedInstanceState) {
-        binding7 = (FragmentCustomizedItineraryStep2Binding) getBinding();
-        binding7.setLifecycleOwner(this);
+        step2Binding = (FragmentCustomizedItineraryStep2Binding) getBinding();
+        step2Binding.setLifecycleOwner(this);
         viewModel = getViewModel(CustomizedItineraryStep2ViewModel.class);
 
-        binding7.rvSelected.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        step2Binding.rvSelected.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // A span count of 1 makes the grid behave as a single-column list.
-        binding7.rvHotList.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        step2Binding.rvHotList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         DividerItemDecoration itemDecorationh = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
         itemDecorationh.setDrawable(getResources().getDrawable(R.drawable.item_decoration_itinerary_h_16r));
-        binding7.rvSelected.addItemDecoration(itemDecorationh);
+        step2Binding.rvSelected.addItemDecoration(itemDecorationh);
         DividerItemDecoration itemDecorationv = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
         itemDecorationv.setDrawable(getResources().getDrawable(R.drawable.itemdecoration_itinerary_step2_hot_list));
-        binding7.rvHotList.addItemDecoration(itemDecorationv);
-        binding7.rvRecommend.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        step2Binding.rvHotList.addItemDecoration(itemDecorationv);
+        step2Binding.rvRecommend.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), RecyclerView.HORIZONTAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.itemdecoration_itinerary_step2_recommoned_list));
-        binding7.rvRecommend.addItemDecoration(itemDecoration);
+        step2Binding.rvRecommend.addItemDecoration(itemDecoration);
     }
 
     @Override
     public void initViewData(@Nullable View rootView) {
         locationAdapter = new Step2LocationSeletedAdapter();
-        binding7.rvSelected.setAdapter(locationAdapter);
+        step2Binding.rvSelected.setAdapter(locationAdapter);
 
-        binding7.tvClear.setOnClickListener(this);
-        binding7.clLocation.setOnClickListener(this);
-        binding7.tvConfirm.setOnClickListener(this);
+        step2Binding.tvClear.setOnClickListener(this);
+        step2Binding.clLocation.setOnClickListener(this);
+        step2Binding.tvConfirm.setOnClickListener(this);
     }
 
     // Original setOnClickListener calls the click-tracking aspect proceeds to (see the *Closure classes).

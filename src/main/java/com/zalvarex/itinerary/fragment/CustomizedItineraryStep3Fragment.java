@@ -17,7 +17,7 @@ import com.zalvarex.itinerary.fragment.base.BaseStepFragment;
  */
 public class CustomizedItineraryStep3Fragment extends BaseStepFragment implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
-    private FragmentCustomizedItineraryStep3Binding binding8;
+    private FragmentCustomizedItineraryStep3Binding step3Binding;
 
     @Override
     public int getLayoutId() {
@@ -47,13 +47,13 @@ public class CustomizedItineraryStep3Fragment extends BaseStepFragment implement
 
     @Override
     public void initView(@Nullable View rootView, @Nullable Bundle savedInstanceState) {
-        binding8 = (FragmentCustomizedItineraryStep3Binding) getBinding();
-        binding8.setLifecycleOwner(this);
+        step3Binding = (FragmentCustomizedItineraryStep3Binding) getBinding();
+        step3Binding.setLifecycleOwner(this);
         // Both radio groups report to this one callback, which receives the group that changed.
-        binding8.rgStyle.setOnCheckedChangeListener(this);
-        binding8.rgPace.setOnCheckedChangeListener(this);
-        binding8.tvSkip.setOnClickListener(this);
-        binding8.tvGenerate.setOnClickListener(this);
+        step3Binding.rgStyle.setOnCheckedChangeListener(this);
+        step3Binding.rgPace.setOnCheckedChangeListener(this);
+        step3Binding.tvSkip.setOnClickListener(this);
+        step3Binding.tvGenerate.setOnClickListener(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.zalvarex.itinerary.viewModel.LocationSearchSmoothScroller;
  * userScrolling decides whether content scrolling may drive the menu selection.
  */
 public class CustomizedSearchHotFragment extends BaseFragmnet {
-    public ItinetaryFragmentCustomizedSearchHotBinding binding9;
+    public ItinetaryFragmentCustomizedSearchHotBinding searchHotBinding;
     public CustomizedLocationSearchViewModel viewModel;
     public LocationSearchMenuAdapter menuAdapter;
     public LocationSearchContentAdapter contentAdapter;
@@ -45,26 +45,26 @@ public class CustomizedSearchHotFragment extends BaseFragmnet {
 
     @Override
     public View getRootView() {
-        return binding9.rootLayout;
+        return searchHotBinding.rootLayout;
     }
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        binding9 = (ItinetaryFragmentCustomizedSearchHotBinding) getBinding();
+        searchHotBinding = (ItinetaryFragmentCustomizedSearchHotBinding) getBinding();
         // Shared with the host activity, so hotScenics and hotScenicResult are the same instances
         // the activity sees.
         viewModel = getActivityViewModel(CustomizedLocationSearchViewModel.class);
         smoothScroller = new LocationSearchSmoothScroller(requireContext());
         menuAdapter = new LocationSearchMenuAdapter();
         contentAdapter = new LocationSearchContentAdapter();
-        binding9.rvMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding9.rvMenu.setAdapter(menuAdapter);
+        searchHotBinding.rvMenu.setLayoutManager(new LinearLayoutManager(requireContext()));
+        searchHotBinding.rvMenu.setAdapter(menuAdapter);
 
         // Three columns. The scroll listener casts this to LinearLayoutManager, which works
         // because GridLayoutManager extends it.
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
-        binding9.rvContent.setLayoutManager(layoutManager);
-        binding9.rvContent.setAdapter(contentAdapter);
+        searchHotBinding.rvContent.setLayoutManager(layoutManager);
+        searchHotBinding.rvContent.setAdapter(contentAdapter);
         setupListeners();
     }
 
@@ -124,8 +124,8 @@ public class CustomizedSearchHotFragment extends BaseFragmnet {
     }
 
     public final void setupListeners() {
-        binding9.rvContent.setOnTouchListener((v,event) -> onListTouch(v,event));
-        binding9.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        searchHotBinding.rvContent.setOnTouchListener((v,event) -> onListTouch(v,event));
+        searchHotBinding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         // Sync the menu selection with the first visible content item while the user scrolls
@@ -168,7 +168,7 @@ public class CustomizedSearchHotFragment extends BaseFragmnet {
         setUserScrolling(false); // Reset the scrolling flag
         // The content grid scrolls to the title row of that group, not to its first location.
         smoothScroller.setTargetPosition(contentAdapter.findTitlePosition(menuIndex));
-        binding9.rvContent.getLayoutManager().startSmoothScroll(smoothScroller);
+        searchHotBinding.rvContent.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
 
@@ -185,7 +185,7 @@ public class CustomizedSearchHotFragment extends BaseFragmnet {
     }
 
     private ItinetaryFragmentCustomizedSearchHotBinding getHotBinding() {
-        return binding9;
+        return searchHotBinding;
     }
 
     private LocationSearchMenuAdapter getMenuAdapter() {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ItineraryAlbumFragment extends BaseFragmnet {
-    public FragmentItineraryAlbumBinding binding10;
+    public FragmentItineraryAlbumBinding albumBinding;
     public ItineraryPlaneDetailsViewModel planeDetailsViewModel;
     public ItineraryAlbumViewModel albumViewModel;
 
@@ -92,12 +92,12 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        binding10 = (FragmentItineraryAlbumBinding) getBinding();
+        albumBinding = (FragmentItineraryAlbumBinding) getBinding();
         planeDetailsViewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
         albumViewModel = getViewModel(ItineraryAlbumViewModel.class);
 
-        binding10.rvAlbum.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        binding10.rvAlbum.setAdapter(new DefaultAdapter(activity));
+        albumBinding.rvAlbum.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        albumBinding.rvAlbum.setAdapter(new DefaultAdapter(activity));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
         // Bottom padding clears the navigation bar plus 55dp. At density 2 that is 2 × 55 = 110px
         // more than the bar height, while the sides and top get 10dp = 20px.
         int tabBottom = DensityUtil.getNavigationBarHeight(getActivity()) + DensityUtil.floatDpToPx(getActivity(), 55.0F);
-        binding10.rvAlbum.setPadding(paddingTotal, paddingTotal, paddingTotal, tabBottom);
+        albumBinding.rvAlbum.setPadding(paddingTotal, paddingTotal, paddingTotal, tabBottom);
     }
 
     /**
@@ -158,7 +158,7 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
      * 刷新相册列表
      */
     public void refreshAlbumList() {
-        DefaultAdapter albumAdapter = (DefaultAdapter) binding10.rvAlbum.getAdapter();
+        DefaultAdapter albumAdapter = (DefaultAdapter) albumBinding.rvAlbum.getAdapter();
         TravelAlbumBean albumBean = albumViewModel.getAlbum();
         List items = new ArrayList<>();
 

@@ -51,7 +51,7 @@ import java.util.Map;
 
 public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
-    public ItineraryFragmentPlanSubBinding binding12;
+    public ItineraryFragmentPlanSubBinding planSubBinding;
     public ItineraryPlaneDetailsViewModel viewModel;
 
 
@@ -63,11 +63,11 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
      * Maps the first visible row to a 1-based day number. Returns 0 when nothing is visible.
      */
     private int computeFirstVisibleIndex() {
-        LinearLayoutManager lm = (LinearLayoutManager) binding12.recyclerView.getLayoutManager();
+        LinearLayoutManager lm = (LinearLayoutManager) planSubBinding.recyclerView.getLayoutManager();
         int pos = lm.findFirstVisibleItemPosition();
         if (pos == RecyclerView.NO_POSITION) return 0;
 
-        DefaultAdapter adapter = (DefaultAdapter) binding12.recyclerView.getAdapter();
+        DefaultAdapter adapter = (DefaultAdapter) planSubBinding.recyclerView.getAdapter();
         DefaultAdapter.AdapterItem item = adapter.getItems().get(pos);
 
         int dayIndex = 0;
@@ -152,7 +152,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
     private void scrollToDayPosition(int dayIndex, boolean smooth) {
         Integer position = (Integer) dayPositions.get(dayIndex);
         if (position == null) return;
-        RecyclerView recyclerView = binding12.recyclerView;
+        RecyclerView recyclerView = planSubBinding.recyclerView;
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager == null) return;
         // An instant scroll to the row already at the top is skipped. A smooth scroll always runs.
@@ -337,7 +337,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         super.onHiddenChanged(hidden);
         if (!hidden && viewModel.selectedDay.getValue() != null && viewModel.selectedDay.getValue() != 0) {
             // Posted so the scroll runs after the now-visible list has laid out.
-            binding12.recyclerView.post(() -> scrollToSelectedDay());
+            planSubBinding.recyclerView.post(() -> scrollToSelectedDay());
         }
     }
 
@@ -382,7 +382,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             onSelectedDayChanged(index);
         });
 
-        binding12.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        planSubBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -425,7 +425,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         if (DakaSuccessDialog.isFirstItineraryClockIn()) {
             DakaSuccessDialog dialog = new DakaSuccessDialog(this.getContext());
             // Clock-in runs on any dismissal, including back or an outside tap.
-            dialog.setOnDismissListener((DialogInterface dialog1) -> clockIn(info, item));
+            dialog.setOnDismissListener((DialogInterface dismissed) -> clockIn(info, item));
             dialog.show();
         } else {
             clockIn(info, item);
@@ -434,28 +434,28 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     @Override
     public void initView(View root, Bundle savedInstanceState) {
-        binding12 = (ItineraryFragmentPlanSubBinding) getBinding();
+        planSubBinding = (ItineraryFragmentPlanSubBinding) getBinding();
         viewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
         DefaultAdapter adapter = new DefaultAdapter(getActivity());
-        binding12.recyclerView.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.VERTICAL,false));
-        binding12.recyclerView.setAdapter(adapter);
+        planSubBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.VERTICAL,false));
+        planSubBinding.recyclerView.setAdapter(adapter);
 
         // Temporary bottom padding larger than the screen, used before the list height is known.
         // The posted runnable replaces it.
         int paddingTop = DensityUtil.getScreenHeight(getActivity()) + DensityUtil.dp2px(getActivity(),105);
-        binding12.recyclerView.setPadding(0, DensityUtil.dp2px(activity,10), 0, paddingTop);
+        planSubBinding.recyclerView.setPadding(0, DensityUtil.dp2px(activity,10), 0, paddingTop);
         // Without this the padded area would not scroll, and the last rows could not reach the
         // top.
-        binding12.recyclerView.setClipToPadding(false);
+        planSubBinding.recyclerView.setClipToPadding(false);
 
         // Once laid out, let the last item scroll up to the top of the list
-        binding12.recyclerView.post(new Runnable() {
+        planSubBinding.recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 // For example, a 2000 px tall list at density 3 gets 2000 - 300 = 1700 px of
                 // bottom padding.
-                int newPaddingTop = binding12.recyclerView.getHeight() - DensityUtil.dp2px(activity,100);
-                binding12.recyclerView.setPadding(0, DensityUtil.dp2px(activity,10), 0, newPaddingTop);
+                int newPaddingTop = planSubBinding.recyclerView.getHeight() - DensityUtil.dp2px(activity,100);
+                planSubBinding.recyclerView.setPadding(0, DensityUtil.dp2px(activity,10), 0, newPaddingTop);
             }
         });
     }
@@ -620,7 +620,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             items.add(head);
         }
 
-        DefaultAdapter adapter = (DefaultAdapter) binding12.recyclerView.getAdapter();
+        DefaultAdapter adapter = (DefaultAdapter) planSubBinding.recyclerView.getAdapter();
         adapter.setItems(items);
         // A full reload, because every rebuild replaces the whole item list.
         adapter.notifyDataSetChanged();
@@ -628,7 +628,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         // The first successful build scrolls to the selected day after layout. scrollInitialDay
         // then clears the flag, so later rebuilds keep the user's place.
         if (autoScrollPending) {
-            binding12.recyclerView.post(() -> scrollInitialDay());
+            planSubBinding.recyclerView.post(() -> scrollInitialDay());
         }
     }
 

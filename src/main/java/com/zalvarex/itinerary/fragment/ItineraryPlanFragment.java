@@ -21,7 +21,7 @@ import com.zalvarex.itinerary.viewModel.ItineraryPlaneDetailsViewModel;
  */
 public class ItineraryPlanFragment extends BaseFragmnet {
 
-    public ItineraryFragmentPlanBinding binding13;
+    public ItineraryFragmentPlanBinding planBinding;
     public ItineraryPlaneDetailsViewModel viewModel;
     public Fragment currentFragment;
 
@@ -36,8 +36,8 @@ public class ItineraryPlanFragment extends BaseFragmnet {
 
     @Override
     public void initListener() {
-        binding13.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
-        binding13.addButton.setOnClickListener(this::onAddDayClick);
+        planBinding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+        planBinding.addButton.setOnClickListener(this::onAddDayClick);
         // Scrolls the tab strip to its end whenever the day count changes, so a newly added day
         // tab comes into view.
         viewModel.dayCount.observe(this, this:: 	scrollToBottom);
@@ -50,7 +50,7 @@ public class ItineraryPlanFragment extends BaseFragmnet {
 
     @Override
     public void initView(View view, Bundle bundle) {
-        binding13 = (ItineraryFragmentPlanBinding) getBinding();
+        planBinding = (ItineraryFragmentPlanBinding) getBinding();
         viewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
     }
 
@@ -121,7 +121,7 @@ public class ItineraryPlanFragment extends BaseFragmnet {
     }
 
     private void 	scrollToBottom(Integer 	o) {
-        binding13.tabLayout.fullScroll(View.FOCUS_RIGHT); // 相当于 scrollX 到最大
+        planBinding.tabLayout.fullScroll(View.FOCUS_RIGHT); // 相当于 scrollX 到最大
     }
 
 
@@ -154,11 +154,11 @@ public class ItineraryPlanFragment extends BaseFragmnet {
     }
 
     public void setEditBarVisible(boolean visible) {
-        TransitionUtils.newBuilder(binding13.tabContainer)
+        TransitionUtils.newBuilder(planBinding.tabContainer)
                 .setDuration(300L)
-                .addTransition(binding13.addButton, TransitionUtils.TransitionType.SLIDE_RIGHT)
+                .addTransition(planBinding.addButton, TransitionUtils.TransitionType.SLIDE_RIGHT)
                 .begin();
-        binding13.addButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        planBinding.addButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     /**
      * 编辑状态下根据天数刷新标签
@@ -173,7 +173,7 @@ public class ItineraryPlanFragment extends BaseFragmnet {
 
     public final void onTabIndexChanged(Integer index) {
         if (index == null) return;
-        TabLayout.Tab tab = binding13.tabLayout.getTabAt(index);
+        TabLayout.Tab tab = planBinding.tabLayout.getTabAt(index);
         if (tab != null && !tab.isSelected()) {
             tab.select();
         }
@@ -186,7 +186,7 @@ public class ItineraryPlanFragment extends BaseFragmnet {
      */
     public final void onTabPositionChanged(Integer position) {
         if (position == null) return;
-        TabLayout.Tab tabLayout = binding13.tabLayout.getTabAt(position);
+        TabLayout.Tab tabLayout = planBinding.tabLayout.getTabAt(position);
         if (tabLayout != null && !tabLayout.isSelected()) {
             tabLayout.select();
         }
@@ -267,7 +267,7 @@ public class ItineraryPlanFragment extends BaseFragmnet {
      */
     public final void updateTabCount(int dayCount) {
         int targetTabCount = dayCount + 1; // 总览 + n天
-        int currentTabCount = binding13.tabLayout.getTabCount();
+        int currentTabCount = planBinding.tabLayout.getTabCount();
         if (currentTabCount == targetTabCount) {
             return; // 已经是对的
         }
@@ -276,13 +276,13 @@ public class ItineraryPlanFragment extends BaseFragmnet {
             // 需要新增
             for (int i = currentTabCount; i < targetTabCount; i++) {
                 String title = (i == 0) ? "总览" : "第" + i + "天";
-                TabLayout.Tab tab = binding13.tabLayout.newTab().setText(title);
-                binding13.tabLayout.addTab(tab);
+                TabLayout.Tab tab = planBinding.tabLayout.newTab().setText(title);
+                planBinding.tabLayout.addTab(tab);
             }
         } else {
             // 需要删除
             for (int i = currentTabCount - 1; i >= targetTabCount; i--) {
-                binding13.tabLayout.removeTabAt(i);
+                planBinding.tabLayout.removeTabAt(i);
             }
         }
 
@@ -290,10 +290,10 @@ public class ItineraryPlanFragment extends BaseFragmnet {
         Integer selectedDay = viewModel.selectedDay.getValue();
         // If the selected day no longer has a tab, selection falls back to the overview. For
         // example, selectedDay 4 with 3 days selects tab 0.
-        int selectedIndex = (selectedDay != null && selectedDay < binding13.tabLayout.getTabCount())
+        int selectedIndex = (selectedDay != null && selectedDay < planBinding.tabLayout.getTabCount())
                 ? selectedDay : 0;
 
-        TabLayout.Tab selectedTab = binding13.tabLayout.getTabAt(selectedIndex);
+        TabLayout.Tab selectedTab = planBinding.tabLayout.getTabAt(selectedIndex);
         if (selectedTab != null && !selectedTab.isSelected()) {
             selectedTab.select();
         }

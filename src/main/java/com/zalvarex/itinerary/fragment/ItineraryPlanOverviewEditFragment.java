@@ -32,7 +32,7 @@ import java.util.List;
  * deleted.
  */
 public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
-    public ItineraryFragmentPlanSubBinding binding14;
+    public ItineraryFragmentPlanSubBinding planSubBinding;
     public ItineraryPlaneDetailsViewModel viewModel;
     // 拖动排序后置为 true，下次刷新只通知现有条目变化
     public boolean needsRefresh = false;
@@ -65,22 +65,22 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
 
     @Override
     public void initView(View view, Bundle bundle) {
-        this.binding14 = (ItineraryFragmentPlanSubBinding) getBinding();
+        this.planSubBinding = (ItineraryFragmentPlanSubBinding) getBinding();
         this.viewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
-        this.binding14.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
+        this.planSubBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         DefaultAdapter defaultAdapter = new DefaultAdapter(getActivity());
-        this.binding14.recyclerView.setAdapter(defaultAdapter);
-        int h2 = DensityUtil.getNavigationBarHeight(getActivity());
+        this.planSubBinding.recyclerView.setAdapter(defaultAdapter);
+        int navBarHeight = DensityUtil.getNavigationBarHeight(getActivity());
         // The bottom padding is 105dp plus the navigation bar height, and clipToPadding is false,
         // so the last rows can scroll clear of that area while still drawing inside the padding.
-        int a2 = DensityUtil.dp2px(getActivity(), 105.0f) + h2;
-        int a3 = DensityUtil.dp2px(this.activity, 10.0f);
-        this.binding14.recyclerView.setPadding(0, a3, 0, a2);
-        this.binding14.recyclerView.setClipToPadding(false);
+        int bottomPadding = DensityUtil.dp2px(getActivity(), 105.0f) + navBarHeight;
+        int topPadding = DensityUtil.dp2px(this.activity, 10.0f);
+        this.planSubBinding.recyclerView.setPadding(0, topPadding, 0, bottomPadding);
+        this.planSubBinding.recyclerView.setClipToPadding(false);
         // Change animations are off, so the full-range rebind after a drag does not cross-fade
         // every row.
-        if (this.binding14.recyclerView.getItemAnimator() != null) {
-            ((SimpleItemAnimator) this.binding14.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (this.planSubBinding.recyclerView.getItemAnimator() != null) {
+            ((SimpleItemAnimator) this.planSubBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         setupDragSort();
     }
@@ -90,30 +90,30 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                 DefaultAdapter.AdapterItem adapterItem = ((DefaultAdapter) recyclerView.getAdapter()).getItems().get(viewHolder.getAdapterPosition());
                 if (adapterItem instanceof OverviewEditItem) {
-                    // A value of 3 is UP | DOWN, which allows vertical drag with no swipe. Other
-                    // row types cannot be dragged.
-                    return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+                    // UP | DOWN allows vertical drag with no swipe. Other row types cannot be
+                    // dragged.
+                    return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
                 }
                 return 0;
             }
 
-            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder2) {
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 int adapterPosition = viewHolder.getAdapterPosition();
-                int adapterPosition2 = viewHolder2.getAdapterPosition();
+                int targetPosition = target.getAdapterPosition();
                 DefaultAdapter defaultAdapter = (DefaultAdapter) recyclerView.getAdapter();
                 List<DefaultAdapter.AdapterItem> items = defaultAdapter.getItems();
                 // Refuses to drop onto rows that are not days, so those rows keep their positions.
-                if (!(items.get(adapterPosition2) instanceof OverviewEditItem)) {
+                if (!(items.get(targetPosition) instanceof OverviewEditItem)) {
                     return false;
                 }
                 // onMove fires once per step as the row passes a neighbour, so repeated swaps
                 // carry the dragged day to its target.
-                Collections.swap(items, adapterPosition, adapterPosition2);
-                defaultAdapter.notifyItemMoved(adapterPosition, adapterPosition2);
+                Collections.swap(items, adapterPosition, targetPosition);
+                defaultAdapter.notifyItemMoved(adapterPosition, targetPosition);
                 return true;
             }
 
-            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i2) {
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             // Runs when any drag ends, even one that did not move. It restores the row's scale,
@@ -129,17 +129,16 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
                 ItineraryPlanOverviewEditFragment.this.saveDayOrder();
             }
 
-            public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int i2) {
-                // A value of 2 is ACTION_STATE_DRAG. The picked-up row grows by 5% until clearView
-                // resets it.
-                if (i2 == 2) {
+            public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+                // The picked-up row grows by 5% until clearView resets it.
+                if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     ItineraryPlanOverviewEditFragment.this.viewModel.setEditing(true);
                     viewHolder.itemView.setScaleX(1.05f);
                     viewHolder.itemView.setScaleY(1.05f);
                 }
-                super.onSelectedChanged(viewHolder, i2);
+                super.onSelectedChanged(viewHolder, actionState);
             }
-        }).attachToRecyclerView(this.binding14.recyclerView);
+        }).attachToRecyclerView(this.planSubBinding.recyclerView);
     }
 
     public final void onDeleteClick(PlaningBean planingBean, View view) {
@@ -159,7 +158,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
             return;
         }
         showSuccessCallback();
-        DefaultAdapter defaultAdapter = (DefaultAdapter) this.binding14.recyclerView.getAdapter();
+        DefaultAdapter defaultAdapter = (DefaultAdapter) this.planSubBinding.recyclerView.getAdapter();
         // After a drag, the rows are already in the new order, so only rebinding is needed to
         // refresh the renamed day labels.
         if (defaultAdapter.getItems() != null && !defaultAdapter.getItems().isEmpty() && this.needsRefresh) {
@@ -207,7 +206,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
         if (planningDetailsBean == null) {
             return;
         }
-        List<DefaultAdapter.AdapterItem> items = ((DefaultAdapter) this.binding14.recyclerView.getAdapter()).getItems();
+        List<DefaultAdapter.AdapterItem> items = ((DefaultAdapter) this.planSubBinding.recyclerView.getAdapter()).getItems();
         ArrayList arrayList = new ArrayList();
         for (DefaultAdapter.AdapterItem next : items) {
             if (next instanceof OverviewEditItem) {
@@ -217,8 +216,8 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
         // Mutates the bean held by detailsLiveData itself. The post afterwards notifies observers,
         // which triggers renderDays again.
         planningDetailsBean.setMapInfo(arrayList);
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            ((PlaningBean) arrayList.get(i2)).setGroupName("第" + (i2 + 1) + "天");
+        for (int i = 0; i < arrayList.size(); i++) {
+            ((PlaningBean) arrayList.get(i)).setGroupName("第" + (i + 1) + "天");
         }
         this.viewModel.detailsLiveData.postValue(planningDetailsBean);
     }

@@ -152,9 +152,9 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
             for (PlaningBean planingBean : groupBeans) {
                 List<PlaningBean.Info> list = planingBean.getScenicInfos();
                 for (PlaningBean.Info s : list) {
-                    String s1 = s.getScenicName();
-                    if (!TextUtils.isEmpty(s1) && scenicName.contains(s1)) {
-                        scenicName.replace(s1, " " + s1);
+                    String spotName = s.getScenicName();
+                    if (!TextUtils.isEmpty(spotName) && scenicName.contains(spotName)) {
+                        scenicName.replace(spotName, " " + spotName);
                     }
                 }
             }
@@ -166,13 +166,13 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
         for (PlaningBean planingBean : (groupBeans == null ? new ArrayList<PlaningBean>() : groupBeans)) {
             List<PlaningBean.Info> list = planingBean.getScenicInfos();
             for (PlaningBean.Info s : list) {
-                String s1 = s.getScenicName();
-                if (!TextUtils.isEmpty(s1) && scenicName.contains(s1)) {
+                String spotName = s.getScenicName();
+                if (!TextUtils.isEmpty(spotName) && scenicName.contains(spotName)) {
                     if (s.getHaveScenic()) {
                         // indexOf marks only the first occurrence of each name; later repeats stay
                         // plain.
-                        int start = scenicName.indexOf(s1);
-                        int end = start + s1.length();
+                        int start = scenicName.indexOf(spotName);
+                        int end = start + spotName.length();
                         // The span range must lie inside the text, or setSpan throws
                         // IndexOutOfBoundsException.
                         if (start < 0 || end > scenicName.length()) continue;
@@ -186,7 +186,7 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
                             // image would not show.
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             TagImageSpan tagSpan = new TagImageSpan(drawable, 0, 0);
-                            tagSpan.setText(s1);
+                            tagSpan.setText(spotName);
                             tagSpan.setTextColor(MainApplication.mainApplication.getColor(R.color.mainColor));
                             // The tag span covers the same range as the colour and bold spans.
                             // EXCLUSIVE_EXCLUSIVE keeps it from growing over text inserted at its
@@ -327,10 +327,10 @@ public class ItineraryPlanOverviewFragment extends BaseFragmnet implements View.
             for (int i = 0; i < goodsBean.getGoodsList().size(); i++) {
                 GoodsBean.GoodsGroupItem item = goodsBean.getGoodsList().get(i);
                 if (item.getGoodsList() != null) {
-                    for (int i1 = 0; i1 < item.getGoodsList().size(); i1++) {
-                        GoodsBean.GoodsItem item1 = item.getGoodsList().get(i1);
-                        if (item1 != null) {
-                            String name = item1.getName();
+                    for (int j = 0; j < item.getGoodsList().size(); j++) {
+                        GoodsBean.GoodsItem goods = item.getGoodsList().get(j);
+                        if (goods != null) {
+                            String name = goods.getName();
                             if (!TextUtils.isEmpty(name)) {
                                 // Numbering counts only non-blank names, so skipped items leave no
                                 // gaps in the numbers.

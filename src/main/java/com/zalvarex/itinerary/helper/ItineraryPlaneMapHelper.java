@@ -123,11 +123,11 @@ public class ItineraryPlaneMapHelper implements DefaultLifecycleObserver {
                 LatLng latLng = mapViewModel.getLocation().getValue();
                 if (planSize > 1 && latLng != null) {
                     isHasFirst = true;
-                    PlaningBean.Info p1 = new PlaningBean.Info();
-                    p1.setScenicName(detail.getRoute().getStart());
-                    p1.setLatitude(latLng.latitude);
-                    p1.setLongitude(latLng.longitude);
-                    allPoints.add(p1);
+                    PlaningBean.Info startPoint = new PlaningBean.Info();
+                    startPoint.setScenicName(detail.getRoute().getStart());
+                    startPoint.setLatitude(latLng.latitude);
+                    startPoint.setLongitude(latLng.longitude);
+                    allPoints.add(startPoint);
                 }
             } else {
                 PlaningBean yesterPointBean = plainInfoList.get(day - 2);

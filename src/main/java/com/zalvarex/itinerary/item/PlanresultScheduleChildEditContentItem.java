@@ -39,17 +39,17 @@ public class PlanresultScheduleChildEditContentItem extends DefaultAdapter.Adapt
     @Override
     public void bindHolder(DefaultViewHolder holder, ViewDataBinding binding, int position) {
         super.bindHolder(holder, binding, position);
-        ItemPlanresultScheduleChildContentEidtBinding binding1 = (ItemPlanresultScheduleChildContentEidtBinding) binding;
+        ItemPlanresultScheduleChildContentEidtBinding itemBinding = (ItemPlanresultScheduleChildContentEidtBinding) binding;
         PlaningBean.Info  info = (PlaningBean.Info) getData();
 
-        binding1.tvName.setText(info.getScenicName());
+        itemBinding.tvName.setText(info.getScenicName());
         // Numbering follows the stop's place in the plan, not the adapter position. A stop not
         // found gives -1, which shows as "0.".
         int index = planning.getScenicInfos().indexOf(info);
 
         PlaningBean.Info nextInfo = getNextInfo(info);
         String name = info.getScenicName();
-        binding1.tvName.setText((index+1)+"."+name);
+        itemBinding.tvName.setText((index+1)+"."+name);
         float calculateLineDistance = 0;
 
         if (nextInfo != null){
@@ -59,69 +59,69 @@ public class PlanresultScheduleChildEditContentItem extends DefaultAdapter.Adapt
             // The last row keeps its space with INVISIBLE instead of collapsing, even though a
             // next stop exists.
             if (last){
-                binding1.layoutDistance.setVisibility(View.INVISIBLE);
+                itemBinding.layoutDistance.setVisibility(View.INVISIBLE);
             }else {
-                binding1.layoutDistance.setVisibility(View.VISIBLE);
+                itemBinding.layoutDistance.setVisibility(View.VISIBLE);
             }
             // Meters become kilometers with one decimal. For example, 2345 m shows as "2.3".
-            float distance1 = calculateLineDistance/1000;
-            binding1.tvDistance.setText("距离"+String.format("%.1f",distance1)+"公里");
+            float distanceKm = calculateLineDistance/1000;
+            itemBinding.tvDistance.setText("距离"+String.format("%.1f",distanceKm)+"公里");
             // Travel icon: up to 1500 m is walking, up to 3000 m is cycling, and anything farther
             // is by car.
             if (calculateLineDistance <= 1500){
-                binding1.ivTravelType.setImageResource(R.mipmap.icon_travel_type_walk);
+                itemBinding.ivTravelType.setImageResource(R.mipmap.icon_travel_type_walk);
             }else if (calculateLineDistance > 1500 && calculateLineDistance <=3000){
-                binding1.ivTravelType.setImageResource(R.mipmap.icon_travel_type_cycling);
+                itemBinding.ivTravelType.setImageResource(R.mipmap.icon_travel_type_cycling);
             }else {
-                binding1.ivTravelType.setImageResource(R.mipmap.icon_travel_type_car);
+                itemBinding.ivTravelType.setImageResource(R.mipmap.icon_travel_type_car);
             }
         }else {
-            binding1.layoutDistance.setVisibility(View.GONE);
+            itemBinding.layoutDistance.setVisibility(View.GONE);
         }
 
         if (nextInfo!= null){
-            binding1.tvNavigation.setVisibility(View.VISIBLE);
+            itemBinding.tvNavigation.setVisibility(View.VISIBLE);
             // Navigation targets the next stop, not this row's own stop.
-            binding1.tvNavigation.setOnClickListener(new View.OnClickListener() {
+            itemBinding.tvNavigation.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openMap(nextInfo);
                         }
                     });
         }else {
-            binding1.tvNavigation.setVisibility(View.GONE);
+            itemBinding.tvNavigation.setVisibility(View.GONE);
             // Views are recycled, so the listener from an earlier binding must be cleared.
-            binding1.tvNavigation.setOnClickListener(null);
+            itemBinding.tvNavigation.setOnClickListener(null);
         }
-        binding1.tvType.setText(info.getType());
-        binding1.tvType.setVisibility(View.VISIBLE);
+        itemBinding.tvType.setText(info.getType());
+        itemBinding.tvType.setVisibility(View.VISIBLE);
         // Hotel and scenic tags get their own colours. Any other type hides the tag.
         if (info.isHotel()){
-            binding1.tvType.setTextColor(Color.parseColor("#05C5D6"));
+            itemBinding.tvType.setTextColor(Color.parseColor("#05C5D6"));
         }else {
             if (info.isScenic()){
-                binding1.tvType.setTextColor(Color.parseColor("#0DB665"));
+                itemBinding.tvType.setTextColor(Color.parseColor("#0DB665"));
             }else {
-                binding1.tvType.setVisibility(View.GONE);
+                itemBinding.tvType.setVisibility(View.GONE);
             }
         }
         //设置删除按钮
-        binding1.layoutContent.post(new Runnable() {
+        itemBinding.layoutContent.post(new Runnable() {
             @Override
             public void run() {
                 // This runs after layout, so the content height is measured. The delete button
                 // becomes a square of that height.
-                ViewGroup.LayoutParams layoutParams = binding1.tvDelete.getLayoutParams();
-                layoutParams.width = binding1.layoutContent.getHeight();
-                layoutParams.height = binding1.layoutContent.getHeight();
-                binding1.tvDelete.setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams layoutParams = itemBinding.tvDelete.getLayoutParams();
+                layoutParams.width = itemBinding.layoutContent.getHeight();
+                layoutParams.height = itemBinding.layoutContent.getHeight();
+                itemBinding.tvDelete.setLayoutParams(layoutParams);
             }
         });
 
         // The shared delete listener reads the row position from the tag. It must be set with
         // setOnDeleteClickListener before binding.
-        binding1.tvDelete.setTag(position);
-        binding1.tvDelete.setOnClickListener(deleteClick);
+        itemBinding.tvDelete.setTag(position);
+        itemBinding.tvDelete.setOnClickListener(deleteClick);
     }
 
     private void openMap(PlaningBean.Info info) {
@@ -139,8 +139,7 @@ public class PlanresultScheduleChildEditContentItem extends DefaultAdapter.Adapt
         List<PlaningBean.Info> scenicInfos = planning.getScenicInfos();
         int i = scenicInfos.indexOf(info);
         if (i < scenicInfos.size() - 1){
-            PlaningBean.Info info1 = scenicInfos.get(i + 1);
-            return info1;
+            return scenicInfos.get(i + 1);
         }
         return null;
     }

@@ -45,64 +45,64 @@ public class PlanresultScheduleChildFoodItem extends DefaultAdapter.AdapterItem 
     @Override
     public void bindHolder(DefaultViewHolder holder, ViewDataBinding binding, int position) {
         super.bindHolder(holder, binding, position);
-        ItemPlanresultScheduleChildFoodItemBinding binding1 = (ItemPlanresultScheduleChildFoodItemBinding) binding;
+        ItemPlanresultScheduleChildFoodItemBinding itemBinding = (ItemPlanresultScheduleChildFoodItemBinding) binding;
         PlaningBean.Info info = (PlaningBean.Info) getData();
-        binding1.tvName.setText(info.getScenicName());
+        itemBinding.tvName.setText(info.getScenicName());
         // An empty rating hides the view. Otherwise it shows as, for example, "4.5分".
         if (TextUtils.isEmpty(info.getRating())){
-            binding1.tvRating.setVisibility(View.GONE);
+            itemBinding.tvRating.setVisibility(View.GONE);
         }else {
-            binding1.tvRating.setVisibility(View.VISIBLE);
-            binding1.tvRating.setText(info.getRating()+"分");
+            itemBinding.tvRating.setVisibility(View.VISIBLE);
+            itemBinding.tvRating.setText(info.getRating()+"分");
         }
         if (!TextUtils.isEmpty(info.getCost())){
-            binding1.tvCost.setText("人均:￥"+info.getCost());
+            itemBinding.tvCost.setText("人均:￥"+info.getCost());
         }else {
-            binding1.tvCost.setText("人均价格以实际为准");
+            itemBinding.tvCost.setText("人均价格以实际为准");
         }
         if (!TextUtils.isEmpty(info.getOpenTime())){
-            binding1.tvOpenTime.setText("营业时间："+info.getOpenTime());
+            itemBinding.tvOpenTime.setText("营业时间："+info.getOpenTime());
         }else {
-            binding1.tvOpenTime.setText("营业时间需咨询商家");
+            itemBinding.tvOpenTime.setText("营业时间需咨询商家");
         }
         // Only a null address hides the view. An empty string leaves it visible and blank.
         if (info.getAddress() == null){
-            binding1.tvAddress.setVisibility(View.GONE);
+            itemBinding.tvAddress.setVisibility(View.GONE);
         }else {
-            binding1.tvAddress.setText(info.getAddress());
-            binding1.tvAddress.setVisibility(View.VISIBLE);
+            itemBinding.tvAddress.setText(info.getAddress());
+            itemBinding.tvAddress.setVisibility(View.VISIBLE);
         }
-        binding1.tvIntroduction.setText(info.getIntroduction());
+        itemBinding.tvIntroduction.setText(info.getIntroduction());
         // Set up once per view, because recycled views keep the layout manager and spacing.
-        if (binding1.rvPhotos.getAdapter() == null){
-            binding1.rvPhotos.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
+        if (itemBinding.rvPhotos.getAdapter() == null){
+            itemBinding.rvPhotos.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
             DefaultAdapter adapter = new DefaultAdapter(context);
-            binding1.rvPhotos.setAdapter(adapter);
-            binding1.rvPhotos.addItemDecoration(new RecyclerView.ItemDecoration() {
+            itemBinding.rvPhotos.setAdapter(adapter);
+            itemBinding.rvPhotos.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     outRect.right = DensityUtil.dp(context,8);
                 }
             });
         }
-        DefaultAdapter adapter = (DefaultAdapter) binding1.rvPhotos.getAdapter();
-        List<ScenicPhoto> photos1 = info.getPhotos();
+        DefaultAdapter adapter = (DefaultAdapter) itemBinding.rvPhotos.getAdapter();
+        List<ScenicPhoto> photos = info.getPhotos();
         // With no photos, one placeholder with an empty address fills the strip, so it still shows
         // a single slot.
-        if (StringUtils.isEmptyList(photos1)){
-            photos1  = new ArrayList<>();
-            photos1.add(new ScenicPhoto(""));
+        if (StringUtils.isEmptyList(photos)){
+            photos  = new ArrayList<>();
+            photos.add(new ScenicPhoto(""));
         }
 
         List<DefaultAdapter.AdapterItem> infos = new ArrayList<>();
-        for (ScenicPhoto photos : photos1) {
+        for (ScenicPhoto photo : photos) {
             // Each photo receives the strip so it can size itself from the strip's width.
-            infos.add(new PhotoItem(photos,info,binding1.rvPhotos));
+            infos.add(new PhotoItem(photo,info,itemBinding.rvPhotos));
         }
         adapter.setItems(infos);
         adapter.notifyDataSetChanged();
          // The double-tap guard keeps one tap from opening navigation twice.
-         binding1.getRoot().setOnClickListener(new OnPreventDoubleClickListener() {
+         itemBinding.getRoot().setOnClickListener(new OnPreventDoubleClickListener() {
              @Override
              public void onPreventDoubleClick(View v) {
                  openMap(info);

@@ -29,21 +29,21 @@ public class ScheduleChildAddItem extends DefaultAdapter.AdapterItem {
     /**
      * Passed on as is at bind, null included.
      */
-    public View.OnClickListener clickListener3;
+    public View.OnClickListener addClickListener;
     public boolean checkVisible = false;
 
     static {
         initJoinPoints();
     }
 
-    public ScheduleChildAddItem(PlaningBean planingBean, View.OnClickListener clickListener3){
+    public ScheduleChildAddItem(PlaningBean planingBean, View.OnClickListener addClickListener){
         super(R.layout.item_planresult_schedule_child_add,planingBean, 0);
-        this.clickListener3 = clickListener3;
+        this.addClickListener = addClickListener;
     }
 
-    public ScheduleChildAddItem(PlaningBean planingBean,boolean checkVisible, View.OnClickListener clickListener3){
+    public ScheduleChildAddItem(PlaningBean planingBean,boolean checkVisible, View.OnClickListener addClickListener){
         super(R.layout.item_planresult_schedule_child_add,planingBean, 0);
-        this.clickListener3 = clickListener3;
+        this.addClickListener = addClickListener;
         this.checkVisible = checkVisible;
     }
 
@@ -70,7 +70,7 @@ public class ScheduleChildAddItem extends DefaultAdapter.AdapterItem {
             binding.add.setText(hint);
             // 点击监听经 OnClickInterceptor 切面设置
             TextView add = binding.add;
-            View.OnClickListener listener = this.clickListener3;
+            View.OnClickListener listener = this.addClickListener;
             JoinPoint joinPoint = Factory.makeJP(addClickJoinPoint, this, add, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
             // The state order must match the casts in ScheduleChildAddClickClosure.run.

@@ -31,7 +31,7 @@ public class ScheduleChildTitleItem extends DefaultAdapter.AdapterItem {
     public static JoinPoint.StaticPart addClickJoinPoint;
 
     public PlanningDetailsBean details;
-    public View.OnClickListener clickListener2;
+    public View.OnClickListener addClickListener;
     public boolean deletable = false;
 
     static {
@@ -70,7 +70,7 @@ public class ScheduleChildTitleItem extends DefaultAdapter.AdapterItem {
      * bind.
      */
     public void setOnAddClickListener(View.OnClickListener listener) {
-        this.clickListener2 = listener;
+        this.addClickListener = listener;
     }
 
 
@@ -96,7 +96,7 @@ public class ScheduleChildTitleItem extends DefaultAdapter.AdapterItem {
                 binding.line.setVisibility(View.VISIBLE);
                 // 点击监听经 OnClickInterceptor 切面设置
                 TextView addText = binding.addText;
-                View.OnClickListener listener = this.clickListener2;
+                View.OnClickListener listener = this.addClickListener;
                 JoinPoint joinPoint = Factory.makeJP(addClickJoinPoint, this, addText, listener);
                 OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
                 // The state order (item, view, listener, join point) must match the casts in the

@@ -242,7 +242,7 @@ public class CityBoundariesRepository extends BaseRepository implements District
                 ResponseData.createError(-1, "search_failed"));
     }
     
-    public void release2() {
+    public void releaseSearch() {
         // 移除监听器并清理资源
         if (searchClient != null) {
             searchClient.setOnDistrictSearchListener(null);

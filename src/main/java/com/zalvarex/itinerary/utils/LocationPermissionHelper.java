@@ -80,11 +80,11 @@ public class LocationPermissionHelper {
         mPermissionCheckHelper.requestWithExplain(context, "", isGlobe ? new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION} :
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
-                .subscribe(variable -> handlePermissionResult(isGlobe, callback, startTime, context, variable)
+                .subscribe(granted -> handlePermissionResult(isGlobe, callback, startTime, context, granted)
         );
     }
 
-    public static void handlePermissionResult(boolean isGlobe, PermissionCallback callback, long startTime, Activity context, Boolean variable) {
+    public static void handlePermissionResult(boolean isGlobe, PermissionCallback callback, long startTime, Activity context, Boolean granted) {
         if (hasLocationPermission(isGlobe)) {
             callback.onResult(true);
         } else {
@@ -114,6 +114,6 @@ public class LocationPermissionHelper {
     }
 
     public interface PermissionCallback {
-        void onResult(boolean p0);
+        void onResult(boolean granted);
     }
 }

@@ -107,7 +107,7 @@ public class FootprintViewModel extends BaseViewModel {
         super.onCleared();
         // Releases the repository after the base class has cleared, so it is not used again once
         // the view model is gone.
-        cityBoundariesRepository.release2();
+        cityBoundariesRepository.releaseSearch();
     }
 
     /**

@@ -69,7 +69,7 @@ public class ItineraryPlaneAnimationViewmodel extends BaseViewModel {
             }
         }
         if (this.routeReq != null) {
-            requestStroke2();
+            requestStroke();
         } else if (this.strokeId != 0) {
             startStream();
         } else {
@@ -77,7 +77,7 @@ public class ItineraryPlaneAnimationViewmodel extends BaseViewModel {
         }
     }
 
-    private void requestStroke2() {
+    private void requestStroke() {
         request(getApi(ApiItinerary.class).requestStroke(routeReq), new NetworkClient.ResultCallback() {
             @Override
             public void onSuccess(IResultData response) {
@@ -115,7 +115,7 @@ public class ItineraryPlaneAnimationViewmodel extends BaseViewModel {
                 } else {
                     // An unfinished plan starts a new stroke from routeReq and then streams,
                     // instead of polling again.
-                    requestStroke2();
+                    requestStroke();
                 }
             }
 

@@ -195,8 +195,8 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
         // Renumbers so names stay consecutive: removing day 2 of 3 renames the old day 3 to "第2天".
         planningDetailsBean.getMapInfo().remove(dayBean);
         for (int i = 0; i < planningDetailsBean.getMapInfo().size(); i++) {
-            PlaningBean dayBean2 = planningDetailsBean.getMapInfo().get(i);
-            dayBean2.setGroupName("第" + (i + 1) + "天");
+            PlaningBean day = planningDetailsBean.getMapInfo().get(i);
+            day.setGroupName("第" + (i + 1) + "天");
         }
         // A plan never ends up with zero days. Removing the last day clears the highlights and
         // adds back an empty "第1天", whose scenic list is left null, unlike in addDay.
@@ -205,9 +205,9 @@ public class ItineraryPlaneDetailsViewModel extends BaseViewModel {
                 planningDetailsBean.getPlantRepository().setPlantHighlights(null);
             }
             planningDetailsBean.setMapInfo(new ArrayList<>());
-            PlaningBean dayBean2 = new PlaningBean();
-            dayBean2.setGroupName("第1天");
-            planningDetailsBean.getMapInfo().add(dayBean2);
+            PlaningBean firstDay = new PlaningBean();
+            firstDay.setGroupName("第1天");
+            planningDetailsBean.getMapInfo().add(firstDay);
         }
         detailsLiveData.postValue(planningDetailsBean);
 

@@ -86,7 +86,7 @@ public class CustomizedItineraryTest {
         CustomizedLocationSearchActivity search = Robolectric.buildActivity(CustomizedLocationSearchActivity.class, pick.intent).setup().get();
         CustomizedSearchHotFragment hot = search.hotFragment;
         View[] place = new View[1];
-        Backend.idleUntil(() -> (place[0] = Itineraries.row(hot.binding9.rvContent, "西湖风景名胜区")) != null);
+        Backend.idleUntil(() -> (place[0] = Itineraries.row(hot.searchHotBinding.rvContent, "西湖风景名胜区")) != null);
         place[0].performClick();
         assertTrue(search.isFinishing());
         shadowOf(custom).receiveResult(pick.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
