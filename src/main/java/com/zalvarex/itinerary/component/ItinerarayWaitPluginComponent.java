@@ -111,7 +111,7 @@ public class ItinerarayWaitPluginComponent  extends BaseViewComponent {
             // applyTintImageClick, which performs setOnClickListener.
             JoinPoint closeJoinPoint = Factory.makeJP(closeClickJoinPoint, this, closeView, closeListener);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
-                    new TintImageClickClosure(new Object[]{this, closeView, closeListener, closeJoinPoint})
+                    new WaitPluginCloseClickClosure(new Object[]{this, closeView, closeListener, closeJoinPoint})
                             .linkClosureAndJoinPoint(4113), closeView, closeListener);
 
             // 设置整个面板点击事件，跳转到行程详情
@@ -121,7 +121,7 @@ public class ItinerarayWaitPluginComponent  extends BaseViewComponent {
             View.OnClickListener rootListener = this::openItineraryDetails;
             JoinPoint rootJoinPoint = Factory.makeJP(rootClickJoinPoint, this, root, rootListener);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
-                    new ViewClickClosure(new Object[]{this, root, rootListener, rootJoinPoint})
+                    new WaitPluginRootClickClosure(new Object[]{this, root, rootListener, rootJoinPoint})
                             .linkClosureAndJoinPoint(4113), root, rootListener);
         } catch (Throwable throwable) {
             // Whatever the interceptor throws, checked or not, is rethrown without wrapping.

@@ -87,7 +87,7 @@ public class ItineraryPlanFragment extends BaseFragmnet {
         }
 
 
-        // Tab callbacks the click-tracking aspect proceeds to (see PlanTabListenerClosureB/C).
+        // Tab callbacks the click-tracking aspect proceeds to (see PlanTabReselectedClosure and PlanTabSelectedClosure).
         public static final void handleTabSelection(ItineraryPlanFragment.TabSelectedListener listener, TabLayout.Tab tab, org.aspectj.lang.JoinPoint joinPoint) {
             listener.onTabSelected(tab);
         }

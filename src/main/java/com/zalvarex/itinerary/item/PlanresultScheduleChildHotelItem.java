@@ -132,7 +132,7 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
             Object[] addState = {this, addView, addListener, addJoinPoint};
             // The assignment is routed through OnClickInterceptor. The closure's run performs the
             // real setOnClickListener by calling setImageClickListener.
-            addInterceptor.aroundViewSetOnClickListener(new ImageClickClosure(addState).linkClosureAndJoinPoint(4113), addView, addListener);
+            addInterceptor.aroundViewSetOnClickListener(new HotelItemAddClickClosure(addState).linkClosureAndJoinPoint(4113), addView, addListener);
 
             // Only the first photo is loaded. With null or empty photos, ivPhoto is cleared.
             if (info.getPhotos() != null && !info.getPhotos().isEmpty()) {
@@ -153,7 +153,7 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
             org.aspectj.lang.JoinPoint rootJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, root, rootListener);
             OnClickInterceptor rootInterceptor = OnClickInterceptor.aspectOf();
             Object[] rootState = {this, root, rootListener, rootJoinPoint};
-            rootInterceptor.aroundViewSetOnClickListener(new ViewClickClosure(rootState).linkClosureAndJoinPoint(4113), root, rootListener);
+            rootInterceptor.aroundViewSetOnClickListener(new HotelItemRootClickClosure(rootState).linkClosureAndJoinPoint(4113), root, rootListener);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

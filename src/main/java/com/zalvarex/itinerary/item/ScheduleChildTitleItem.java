@@ -102,7 +102,7 @@ public class ScheduleChildTitleItem extends DefaultAdapter.AdapterItem {
                 // The state order (item, view, listener, join point) must match the casts in the
                 // closure's run.
                 Object[] state = {this, addText, listener, joinPoint};
-                interceptor.aroundViewSetOnClickListener(new TextClickClosure(state).linkClosureAndJoinPoint(4113), addText, listener);
+                interceptor.aroundViewSetOnClickListener(new ScheduleChildTitleAddClickClosure(state).linkClosureAndJoinPoint(4113), addText, listener);
             }
         } catch (Throwable throwable) {
             // Rethrows the original Throwable unwrapped, checked ones included.

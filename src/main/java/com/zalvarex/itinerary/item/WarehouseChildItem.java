@@ -80,9 +80,9 @@ public class WarehouseChildItem extends DefaultAdapter.AdapterItem<String> {
             View.OnClickListener listener = this::onRowClick;
             JoinPoint joinPoint = Factory.makeJP(rowClickJoinPoint, this, root, listener);
             OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
-            // The state order must match the casts in ScheduleItemViewClickClosure.run.
+            // The state order must match the casts in WarehouseChildClickClosure.run.
             Object[] state = {this, root, listener, joinPoint};
-            interceptor.aroundViewSetOnClickListener(new ScheduleItemViewClickClosure(state).linkClosureAndJoinPoint(4113), root, listener);
+            interceptor.aroundViewSetOnClickListener(new WarehouseChildClickClosure(state).linkClosureAndJoinPoint(4113), root, listener);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

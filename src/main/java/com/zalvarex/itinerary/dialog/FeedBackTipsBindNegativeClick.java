@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Calls FeedBackTipsDialog.Builder.attachNegativeClickListener; state order Builder, TextView,
  * listener, JoinPoint must match the casts below.
  */
-public class FeedBackTipsBindTextClickAlt extends AroundClosure {
-   public FeedBackTipsBindTextClickAlt(Object[] args) {
+public class FeedBackTipsBindNegativeClick extends AroundClosure {
+   public FeedBackTipsBindNegativeClick(Object[] args) {
       super(args);
    }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for tab selection in ItineraryPlanFragment. Its state has three slots: listener, tab,
  * third value.
  */
-public class PlanTabListenerClosureC extends AroundClosure {
-    public PlanTabListenerClosureC(Object[] state) {
+public class PlanTabSelectedClosure extends AroundClosure {
+    public PlanTabSelectedClosure(Object[] state) {
         super(state);
     }
 

@@ -8,18 +8,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ closure replaying a PlanListModifyDialog share click binding. state holds dialog,
+ * AspectJ closure replaying a PlanListModifyDialog status click binding. state holds dialog,
  * TextView, listener and join point, in that order.
  */
-public class PlanListModifyTextClickClosure3 extends AroundClosure {
-    public PlanListModifyTextClickClosure3(Object[] objs) {
+public class PlanListModifyStatusClickClosure extends AroundClosure {
+    public PlanListModifyStatusClickClosure(Object[] objs) {
         super(objs);
     }
 
     @Override
     public Object run(Object[] objs) {
         Object[] state = this.state;
-        PlanListModifyDialog.setShareClickAspect((PlanListModifyDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        PlanListModifyDialog.setStatusClickAspect((PlanListModifyDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -8,18 +8,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ closure replaying a PlanListModifyDialog delete click binding. state holds dialog,
+ * AspectJ closure replaying a PlanListModifyDialog share click binding. state holds dialog,
  * TextView, listener and join point, in that order.
  */
-public class PlanListModifyTextClickClosure2 extends AroundClosure {
-    public PlanListModifyTextClickClosure2(Object[] objs) {
+public class PlanListModifyShareClickClosure extends AroundClosure {
+    public PlanListModifyShareClickClosure(Object[] objs) {
         super(objs);
     }
 
     @Override
     public Object run(Object[] objs) {
         Object[] state = this.state;
-        PlanListModifyDialog.setDeleteClickAspect((PlanListModifyDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        PlanListModifyDialog.setShareClickAspect((PlanListModifyDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Calls ItineraryLuggageDialog.adviseWarehouseClick from captured state ordered dialog, TextView,
  * listener, JoinPoint; arguments to run are ignored.
  */
-public class ItineraryLuggageBindTextClick extends AroundClosure {
-   public ItineraryLuggageBindTextClick(Object[] args) {
+public class ItineraryLuggageBindWarehouseClick extends AroundClosure {
+   public ItineraryLuggageBindWarehouseClick(Object[] args) {
       super(args);
    }
 

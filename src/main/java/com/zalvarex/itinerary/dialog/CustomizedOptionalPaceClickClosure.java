@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ closure replaying a CustomizedItinearayOptionalDialog pace click binding. state holds
  * dialog, TextView, listener and join point, in that order.
  */
-public class CustomizedOptionalTextClickClosure2 extends AroundClosure {
-    public CustomizedOptionalTextClickClosure2(Object[] objs) {
+public class CustomizedOptionalPaceClickClosure extends AroundClosure {
+    public CustomizedOptionalPaceClickClosure(Object[] objs) {
         super(objs);
     }
 

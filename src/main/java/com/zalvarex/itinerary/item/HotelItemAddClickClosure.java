@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure the interceptor runs to perform the ImageView listener assignment. state holds item,
  * view, listener and join point, in that order.
  */
-public class ImageClickClosure extends AroundClosure {
+public class HotelItemAddClickClosure extends AroundClosure {
 
-    public ImageClickClosure(Object[] state) {
+    public HotelItemAddClickClosure(Object[] state) {
         super(state);
     }
 

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure the interceptor runs to perform the root-view listener assignment. state holds item,
  * view, listener and join point, in that order.
  */
-public class ViewClickClosure extends AroundClosure {
+public class HotelItemRootClickClosure extends AroundClosure {
 
-    public ViewClickClosure(Object[] state) {
+    public HotelItemRootClickClosure(Object[] state) {
         super(state);
     }
 

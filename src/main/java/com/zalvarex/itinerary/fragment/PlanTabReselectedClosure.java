@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for tab reselection in ItineraryPlanFragment. Its state has three slots: listener, tab,
  * third value.
  */
-public class PlanTabListenerClosureB extends AroundClosure {
-    public PlanTabListenerClosureB(Object[] state) {
+public class PlanTabReselectedClosure extends AroundClosure {
+    public PlanTabReselectedClosure(Object[] state) {
         super(state);
     }
 

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Calls ItineraryLuggageDialog.adviseConfirmClick from captured state; the state order dialog,
  * TextView, listener, JoinPoint must match the casts.
  */
-public class ItineraryLuggageBindTextClickB extends AroundClosure {
-   public ItineraryLuggageBindTextClickB(Object[] args) {
+public class ItineraryLuggageBindConfirmClick extends AroundClosure {
+   public ItineraryLuggageBindConfirmClick(Object[] args) {
       super(args);
    }
 

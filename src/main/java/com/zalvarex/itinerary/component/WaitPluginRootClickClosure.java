@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Same as TintImageClickClosure, but for the panel root as a plain View. The parameters are
+ * Same as WaitPluginCloseClickClosure, but for the panel root as a plain View. The parameters are
  * ignored and null is returned.
  */
-public class ViewClickClosure extends AroundClosure {
+public class WaitPluginRootClickClosure extends AroundClosure {
 
-	public ViewClickClosure(Object[] state) {
+	public WaitPluginRootClickClosure(Object[] state) {
 		super(state);
 	}
 

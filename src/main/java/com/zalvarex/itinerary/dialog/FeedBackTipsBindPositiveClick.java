@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Calls FeedBackTipsDialog.Builder.attachPositiveClickListener; slot 0 holds the Builder, not a
  * dialog, so the state must start with it.
  */
-public class FeedBackTipsBindTextClick extends AroundClosure {
-   public FeedBackTipsBindTextClick(Object[] args) {
+public class FeedBackTipsBindPositiveClick extends AroundClosure {
+   public FeedBackTipsBindPositiveClick(Object[] args) {
       super(args);
    }
 

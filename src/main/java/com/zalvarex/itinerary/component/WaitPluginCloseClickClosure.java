@@ -11,9 +11,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Performs the held setOnClickListener for the close button. State must be [component,
  * TintImageView, listener, join point], the order setupListeners builds it in.
  */
-public class TintImageClickClosure extends AroundClosure {
+public class WaitPluginCloseClickClosure extends AroundClosure {
 
-	public TintImageClickClosure(Object[] state) {
+	public WaitPluginCloseClickClosure(Object[] state) {
 		super(state);
 	}
 

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ closure replaying a CustomizedItinearayOptionalDialog pref click binding. state holds
  * dialog, TextView, listener and join point, in that order.
  */
-public class CustomizedOptionalTextClickClosure extends AroundClosure {
-    public CustomizedOptionalTextClickClosure(Object[] objs) {
+public class CustomizedOptionalPrefClickClosure extends AroundClosure {
+    public CustomizedOptionalPrefClickClosure(Object[] objs) {
         super(objs);
     }
 

@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Calls WarehouseChildItem.applyClickListener when the interceptor proceeds. It returns null
  * because the setter is void.
  */
-public class ScheduleItemViewClickClosure extends AroundClosure {
+public class WarehouseChildClickClosure extends AroundClosure {
 
-    public ScheduleItemViewClickClosure(Object[] state) {
+    public WarehouseChildClickClosure(Object[] state) {
         super(state);
     }
 

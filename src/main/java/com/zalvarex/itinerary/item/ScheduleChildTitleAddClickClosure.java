@@ -10,9 +10,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * ScheduleChildTitleItem.applyClickListener. state holds item, view, listener and join point, in
  * that order.
  */
-public class TextClickClosure extends AroundClosure {
+public class ScheduleChildTitleAddClickClosure extends AroundClosure {
 
-    public TextClickClosure(Object[] state) {
+    public ScheduleChildTitleAddClickClosure(Object[] state) {
         super(state);
     }
 
