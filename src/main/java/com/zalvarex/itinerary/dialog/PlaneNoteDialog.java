@@ -24,8 +24,7 @@ public class PlaneNoteDialog extends BaseBottomDialogFragment<DialogPlanenoteBin
    public PlanResultTripOverviewModel tripOverviewModel;
 
    public static PlaneNoteDialog newInstance() {
-      PlaneNoteDialog fragment = new PlaneNoteDialog();
-      return fragment;
+      return new PlaneNoteDialog();
    }
 
    @Override

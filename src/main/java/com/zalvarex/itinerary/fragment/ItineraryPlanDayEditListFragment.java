@@ -326,8 +326,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                 int position = viewHolder.getAdapterPosition();
-                RecyclerView adapter = recyclerView;
-                DefaultAdapter da = (DefaultAdapter) adapter.getAdapter();
+                DefaultAdapter da = (DefaultAdapter) recyclerView.getAdapter();
                 DefaultAdapter.AdapterItem item = da.getItems().get(position);
                 if (item instanceof PlanresultScheduleChildEditContentItem) {
                     return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
@@ -347,8 +346,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
                 if (to == 0) {
                     return false;
                 }
-                RecyclerView adapter = recyclerView;
-                DefaultAdapter da = (DefaultAdapter) adapter.getAdapter();
+                DefaultAdapter da = (DefaultAdapter) recyclerView.getAdapter();
                 List<DefaultAdapter.AdapterItem> items = da.getItems();
                 // 移动拖拽项
                 if (from < to) {

@@ -247,9 +247,8 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
     public void onViewHolderCreated(@NonNull DefaultViewHolder holder, int itemType) {
         super.onViewHolderCreated(holder, itemType);
         if (itemType == 1) {
-            DefaultViewHolder defaultViewHolder = holder;
             int spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
-            ItemItineraryPlaneBinding itemItineraryPlaneBinding = DataBindingUtil.getBinding(defaultViewHolder.itemView);
+            ItemItineraryPlaneBinding itemItineraryPlaneBinding = DataBindingUtil.getBinding(holder.itemView);
             // Item width leaves spanCount + 1 gaps of 10dp across the screen. For example, a
             // 1080px screen at 3x density with 2 columns gives (1080 - 3 * 30) / 2 = 495px. The
             // height is fixed at 140dp, and this is applied only for item type 1.
