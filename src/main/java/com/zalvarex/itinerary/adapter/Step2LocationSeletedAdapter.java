@@ -29,11 +29,11 @@ public class Step2LocationSeletedAdapter extends RecyclerView.Adapter<Step2Locat
 
     static {
         // Must run before any bind, because onBindViewHolder reads both join points.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join points for the setOnClickListener calls that OnClickInterceptor wraps
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("Step2LocationSeletedAdapter.java", Step2LocationSeletedAdapter.class);
         deleteClickJoinPoint = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l",

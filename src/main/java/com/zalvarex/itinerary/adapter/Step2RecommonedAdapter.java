@@ -48,11 +48,11 @@ public class Step2RecommonedAdapter extends BaseAdapter<ItemItineraryCustomiedSt
     public ArrayList<MonthRecommendedBean> recommended = new ArrayList<>();
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point for the setOnClickListener call that OnClickInterceptor wraps
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("Step2RecommonedAdapter.java", Step2RecommonedAdapter.class);
         clickJoinPoint = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "",

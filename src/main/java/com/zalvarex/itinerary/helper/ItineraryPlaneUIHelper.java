@@ -544,23 +544,23 @@ public class ItineraryPlaneUIHelper implements DefaultLifecycleObserver {
     /**
      * These five run the actual setOnClickListener calls that the matching join points describe.
      */
-    public static final void setShareClickListener(ItineraryPlaneUIHelper $this, ImageView iv, View.OnClickListener l, JoinPoint joinPoint) {
+    public static final void setShareClickListener(ItineraryPlaneUIHelper helper, ImageView iv, View.OnClickListener l, JoinPoint joinPoint) {
         iv.setOnClickListener(l);
     }
 
-    public static final void setEditNameClickListener(ItineraryPlaneUIHelper $this, ImageView iv, View.OnClickListener l, JoinPoint joinPoint) {
+    public static final void setEditNameClickListener(ItineraryPlaneUIHelper helper, ImageView iv, View.OnClickListener l, JoinPoint joinPoint) {
         iv.setOnClickListener(l);
     }
 
-    public static final void setAddClickListener(ItineraryPlaneUIHelper $this, LinearLayout layout, View.OnClickListener l, JoinPoint joinPoint) {
+    public static final void setAddClickListener(ItineraryPlaneUIHelper helper, LinearLayout layout, View.OnClickListener l, JoinPoint joinPoint) {
         layout.setOnClickListener(l);
     }
 
-    public static final void setDoneClickListener(ItineraryPlaneUIHelper $this, LinearLayout layout, View.OnClickListener l, JoinPoint joinPoint) {
+    public static final void setDoneClickListener(ItineraryPlaneUIHelper helper, LinearLayout layout, View.OnClickListener l, JoinPoint joinPoint) {
         layout.setOnClickListener(l);
     }
 
-    public static final void setEditClickListener(ItineraryPlaneUIHelper $this, LinearLayout layout, View.OnClickListener l, JoinPoint joinPoint) {
+    public static final void setEditClickListener(ItineraryPlaneUIHelper helper, LinearLayout layout, View.OnClickListener l, JoinPoint joinPoint) {
         layout.setOnClickListener(l);
     }
 

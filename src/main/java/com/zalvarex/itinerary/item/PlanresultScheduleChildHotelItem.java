@@ -31,11 +31,11 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
 
     public Context context;
 
-    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
-    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1;
+    public static org.aspectj.lang.JoinPoint.StaticPart addClickJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart rootClickJoinPoint;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
 
@@ -48,13 +48,14 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
     }
 
     /**
-     * Runs once when the class loads. ajc$tjp_0 describes the ImageView setOnClickListener call
-     * and ajc$tjp_1 describes the View one; both are passed to the interceptor in bindHolder.
+     * Runs once when the class loads. addClickJoinPoint describes the ImageView
+     * setOnClickListener call and rootClickJoinPoint describes the View one; both are passed to
+     * the interceptor in bindHolder.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PlanresultScheduleChildHotelItem.java", PlanresultScheduleChildHotelItem.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 90);
-        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 97);
+        addClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 90);
+        rootClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.view.View", "android.view.View$OnClickListener", "l", "", "void"), 97);
     }
 
 
@@ -127,7 +128,7 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
             // The listener is read at bind time. A listener set after binding only takes effect on
             // the next bind.
             View.OnClickListener addListener = this.addClickListener;
-            org.aspectj.lang.JoinPoint addJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(PlanresultScheduleChildHotelItem.ajc$tjp_0, this, addView, addListener);
+            org.aspectj.lang.JoinPoint addJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(PlanresultScheduleChildHotelItem.addClickJoinPoint, this, addView, addListener);
             OnClickInterceptor addInterceptor = OnClickInterceptor.aspectOf();
             Object[] addState = {this, addView, addListener, addJoinPoint};
             // The assignment is routed through OnClickInterceptor. The closure's run performs the
@@ -150,7 +151,7 @@ public class PlanresultScheduleChildHotelItem extends DefaultAdapter.AdapterItem
                     showOnMap(info);
                 }
             };
-            org.aspectj.lang.JoinPoint rootJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, root, rootListener);
+            org.aspectj.lang.JoinPoint rootJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(rootClickJoinPoint, this, root, rootListener);
             OnClickInterceptor rootInterceptor = OnClickInterceptor.aspectOf();
             Object[] rootState = {this, root, rootListener, rootJoinPoint};
             rootInterceptor.aroundViewSetOnClickListener(new HotelItemRootClickClosure(rootState).linkClosureAndJoinPoint(4113), root, rootListener);

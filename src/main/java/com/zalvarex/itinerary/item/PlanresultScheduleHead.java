@@ -30,21 +30,21 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
     public boolean expanded;
     public OnExpandListener expandListener;
 
-    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
-    public static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1;
+    public static org.aspectj.lang.JoinPoint.StaticPart arrowClickJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart expandClickJoinPoint;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Built once per class load. The two descriptors match the ImageView arrow and the TextView
      * label listener assignments.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PlanresultScheduleHead.java", PlanresultScheduleHead.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 103);
-        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 104);
+        arrowClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 103);
+        expandClickJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 104);
     }
 
 
@@ -153,14 +153,14 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
 
                 // woven setOnClickListener calls, routed through the click interceptor
                 ImageView arrowView = binding.ivArrow;
-                org.aspectj.lang.JoinPoint arrowJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(PlanresultScheduleHead.ajc$tjp_0, this, arrowView, listener);
+                org.aspectj.lang.JoinPoint arrowJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(PlanresultScheduleHead.arrowClickJoinPoint, this, arrowView, listener);
                 OnClickInterceptor arrowInterceptor = OnClickInterceptor.aspectOf();
                 Object[] arrowState = {this, arrowView, listener, arrowJoinPoint};
                 // Both assignments go through OnClickInterceptor. The closures perform the real
                 // setOnClickListener calls.
                 arrowInterceptor.aroundViewSetOnClickListener(new ScheduleHeadImageClickClosure(arrowState).linkClosureAndJoinPoint(4113), arrowView, listener);
                 TextView expandView = binding.tvExpand;
-                org.aspectj.lang.JoinPoint expandJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, expandView, listener);
+                org.aspectj.lang.JoinPoint expandJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(expandClickJoinPoint, this, expandView, listener);
                 OnClickInterceptor expandInterceptor = OnClickInterceptor.aspectOf();
                 Object[] expandState = {this, expandView, listener, expandJoinPoint};
                 expandInterceptor.aroundViewSetOnClickListener(new ScheduleHeadTextClickClosure(expandState).linkClosureAndJoinPoint(4113), expandView, listener);
