@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original setOnClickListener call for OnClickInterceptor
-public class GoodsListImageAltClickClosure extends AroundClosure {
+public class GoodsListDeleteClickClosure extends AroundClosure {
 
-    public GoodsListImageAltClickClosure(Object[] state) {
+    public GoodsListDeleteClickClosure(Object[] state) {
         super(state);
     }
 

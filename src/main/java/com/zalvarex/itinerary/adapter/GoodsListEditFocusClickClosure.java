@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original setOnClickListener call for OnClickInterceptor
-public class GoodsListEditTextAltClickClosure extends AroundClosure {
-    public GoodsListEditTextAltClickClosure(Object[] state) {
+public class GoodsListEditFocusClickClosure extends AroundClosure {
+    public GoodsListEditFocusClickClosure(Object[] state) {
         super(state);
     }
 

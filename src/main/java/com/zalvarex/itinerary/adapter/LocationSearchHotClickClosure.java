@@ -6,18 +6,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original setOnClickListener call for OnClickInterceptor
-public class LocationSearchContentClickClosure extends AroundClosure {
+public class LocationSearchHotClickClosure extends AroundClosure {
 
-    public LocationSearchContentClickClosure(Object[] state) {
+    public LocationSearchHotClickClosure(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] clasure_para) {
         Object[] state = this.state;
-        // Performs the city setOnClickListener. state holds adapter, View, listener and join
+        // Performs the hot-item setOnClickListener. state holds adapter, View, listener and join
         // point, in this order.
-        LocationSearchContentAdapter.setCityClickListener((LocationSearchContentAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        LocationSearchContentAdapter.setHotClickListener((LocationSearchContentAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }
