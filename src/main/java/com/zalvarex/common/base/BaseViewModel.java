@@ -149,7 +149,7 @@ public class BaseViewModel extends ViewModel implements BaseView {
 
     @SuppressWarnings("unchecked")
     public <T> T getApi(Class<T> serviceClass) {
-        return (T) NetworkClient.getService(serviceClass);
+        return NetworkClient.getService(serviceClass);
     }
 
     public <T, O> MutableLiveData<IResultData<O>> request(Flowable<T> request) {

@@ -25,7 +25,7 @@ public class AdvertRemoteDataSource extends BaseHttpRepository {
         if (!TextUtils.isEmpty(showParam)) {
             params.put("city", showParam);
         }
-        AdvertTrackingApi advertTrackingApi = (AdvertTrackingApi) NetworkClient.getService(AdvertTrackingApi.class);
+        AdvertTrackingApi advertTrackingApi = NetworkClient.getService(AdvertTrackingApi.class);
         // The request is wrapped with RetryOnIoError(3).
         return advertTrackingApi.listAdverts(params).retryWhen(new RetryOnIoError(3));
     }

@@ -31,7 +31,7 @@ public class SystemConfigRepository extends BaseRepository {
                 String json = (String) o;
                 if (!TextUtils.isEmpty(json)) {
                     try {
-                        info = (SystemConfig) JsonUtils.getInstance().fromJson(json, SystemConfig.class);
+                        info = JsonUtils.getInstance().fromJson(json, SystemConfig.class);
                     } catch (Exception e) {
                         return Flowable.just("");
                     }
@@ -59,7 +59,7 @@ public class SystemConfigRepository extends BaseRepository {
         request.localData = this.configCache.getObjectAsync(configKey, SystemConfig.class);
         HashMap<String, String> params = new HashMap<>();
         params.put("configKey", configKey);
-        request.remoteData = ((CustomerServiceApi) NetworkClient.getService(CustomerServiceApi.class)).getSystemConfig(params);
+        request.remoteData = NetworkClient.getService(CustomerServiceApi.class).getSystemConfig(params);
         request.dataMapper = this.configCache.saveMapper(configKey);
         request.cacheTime = this.configCache.getTime(configKey);
         // 86,400,000 ms is one day. Policy 1 ignores an expired cache and serves fresh cache
@@ -78,6 +78,6 @@ public class SystemConfigRepository extends BaseRepository {
 
     public SystemConfig getCachedConfig(String configKey) {
         // Synchronous read. get returns "" when nothing is cached.
-        return (SystemConfig) JsonUtils.getInstance().fromJson(this.configCache.get(configKey), SystemConfig.class);
+        return JsonUtils.getInstance().fromJson(this.configCache.get(configKey), SystemConfig.class);
     }
 }

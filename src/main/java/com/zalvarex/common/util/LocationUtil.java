@@ -243,7 +243,7 @@ public class LocationUtil implements AMapLocationListener {
         }
         new PermissionHelper(activity)
                 .requestWithExplain(activity, explain,permissions)
-                .subscribe(aBoolean -> handlePermissionResult(isBackground, permissionCallback, l, activity, (Boolean) aBoolean));
+                .subscribe(aBoolean -> handlePermissionResult(isBackground, permissionCallback, l, activity, aBoolean));
     }
 
     public final void handlePermissionResult(boolean isBackground, PermissionCallback permissionCallback, long requestTime, Activity activity, Boolean granted) {

@@ -300,7 +300,7 @@ public class FirstUserDataSetting1Activity extends BaseActivity {
         CheckDefaultAdapter adapter = (CheckDefaultAdapter) binding.rvPreference.getAdapter();
         List<Integer> selectedItems = adapter.getSelectedItems();
         for (int index : selectedItems) {
-            DefaultAdapter.AdapterItem selectedItem = (DefaultAdapter.AdapterItem) adapter.getItems().get(index);
+            DefaultAdapter.AdapterItem selectedItem = adapter.getItems().get(index);
             Object data = selectedItem.getData();
             if (data instanceof PreferencesBean) {
                 res += ((PreferencesBean) data).name + ",";

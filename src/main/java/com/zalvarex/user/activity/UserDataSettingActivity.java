@@ -286,7 +286,7 @@ public class UserDataSettingActivity extends BaseTitleActivity {
 
         String strName = "";
         for (int position : (List<Integer>) adapter.getSelectedItems()) {
-            Object obj = ((DefaultAdapter.AdapterItem) adapter.getItems().get(position)).getData();
+            Object obj = adapter.getItems().get(position).getData();
             if (obj instanceof PreferencesBean) {
                 PreferencesBean bean = (PreferencesBean) obj;
                 strName += bean.name + ",";

@@ -61,7 +61,7 @@ public class UserActivityCancellationAccountBindingImpl extends UserActivityCanc
 
         viewModelCancelResultJavaLangObjectNull = (viewModelCancelResult) != (null);
         if (viewModelCancelResultJavaLangObjectNull) {
-          viewModelCancelResult.setValue(((java.lang.String) (callbackArg_0)));
+          viewModelCancelResult.setValue((callbackArg_0));
         }
       }
     }
@@ -95,7 +95,7 @@ public class UserActivityCancellationAccountBindingImpl extends UserActivityCanc
 
         viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
         if (viewModelPhoneNumberJavaLangObjectNull) {
-          viewModelPhoneNumber.setValue(((java.lang.String) (callbackArg_0)));
+          viewModelPhoneNumber.setValue((callbackArg_0));
         }
       }
     }

@@ -105,7 +105,7 @@ public class UsageGuideFragment extends BaseListFragment {
         } else {
             binding.getRoot().setBackgroundColor(getResources().getColor(com.base.library.R.color.bg_white));
         }
-        itemBinding.setUsageGuide((UsageGuideBean) viewModel.guideList.get(position));
+        itemBinding.setUsageGuide(viewModel.guideList.get(position));
     }
 
     /**

@@ -255,14 +255,14 @@ public class UserFragment extends YXBaseFragment {
     }
 
     public final void updateSportDataView() {
-        if (userVM.sportData.getValue() != null && ((ActivitySportDataRes) userVM.sportData.getValue()).getTotalMileageKm() > 0.00f) {
+        if (userVM.sportData.getValue() != null && userVM.sportData.getValue().getTotalMileageKm() > 0.00f) {
             binding.layoutActivity.tvLastActivityDistance.setBackgroundResource(R.mipmap.user_bg_activity_mileage_success);
         } else {
             binding.layoutActivity.tvLastActivityDistance.setBackgroundResource(R.mipmap.user_bg_activity_mileage_empty);
         }
         if (userVM.sportData.getValue() != null) {
 
-            float totalMileageKm = ((ActivitySportDataRes) userVM.sportData.getValue()).getTotalMileageKm();
+            float totalMileageKm = userVM.sportData.getValue().getTotalMileageKm();
             String desc = null;
             if (totalMileageKm == (int) totalMileageKm) {
                 desc = String.format("", (int) totalMileageKm);

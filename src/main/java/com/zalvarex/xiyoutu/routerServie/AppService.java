@@ -38,7 +38,7 @@ public class AppService implements IAppService {
     public void UpgradeApp(BaseActivity activity) {
         activity.showLoadingDialog();
         //请求版本信息
-        AppUpgradeVM vm = (AppUpgradeVM) ServiceRouter.getInstance().getViewModel(activity,AppUpgradeVM.class);
+        AppUpgradeVM vm = ServiceRouter.getInstance().getViewModel(activity,AppUpgradeVM.class);
         vm.requestAppVersion().observe(activity, listData -> {
             activity.hideDialog();
             if (listData.isSuccess() && listData.getData().buildCode > MainApplication.version) {

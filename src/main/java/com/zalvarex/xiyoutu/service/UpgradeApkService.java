@@ -46,7 +46,7 @@ public class UpgradeApkService extends Service {
             return START_NOT_STICKY;
         }
         showProgressNotification(0);
-        String url = (String) intent.getStringExtra("APP_DOWNLOAD_URL");
+        String url = intent.getStringExtra("APP_DOWNLOAD_URL");
         downloadAndInstall(url);
         return super.onStartCommand(intent, flags, startId);
     }

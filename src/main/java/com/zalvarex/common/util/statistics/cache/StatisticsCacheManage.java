@@ -89,7 +89,7 @@ public class StatisticsCacheManage {
         }
         try {
             int sent = 0;
-            AdvertTrackingApi api = (AdvertTrackingApi) NetworkClient.getService(AdvertTrackingApi.class);
+            AdvertTrackingApi api = NetworkClient.getService(AdvertTrackingApi.class);
             do {
                 List<StatisticsBean> batch = dao.queryLimit20();
                 if (batch == null || batch.isEmpty()) {
