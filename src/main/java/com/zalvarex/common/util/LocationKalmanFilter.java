@@ -1,13 +1,13 @@
 package com.zalvarex.common.util;
 
 public class LocationKalmanFilter {
-    public Matrix2 state;          // 状态向量（纬度、经度、纬度速度、经度速度）
-    public Matrix2 covariance;      // 状态协方差矩阵
+    public Matrix state;          // 状态向量（纬度、经度、纬度速度、经度速度）
+    public Matrix covariance;      // 状态协方差矩阵
 
-    public final Matrix2 transition; // 状态转移矩阵
-    public final Matrix2 measurement; // 测量矩阵
-    public final Matrix2 processNoise; // 系统噪声协方差
-    public final Matrix2 measurementNoise; // 测量噪声协方差
+    public final Matrix transition; // 状态转移矩阵
+    public final Matrix measurement; // 测量矩阵
+    public final Matrix processNoise; // 系统噪声协方差
+    public final Matrix measurementNoise; // 测量噪声协方差
     public double accuracyLimit = 30.0;
     public double noiseThreshold = 10.0;
     public int goodCount = 0;
@@ -15,7 +15,7 @@ public class LocationKalmanFilter {
     // 初始化滤波器
     public LocationKalmanFilter(double initialLat, double initialLon) {
         // 初始状态
-        state = new Matrix2(new double[][]{
+        state = new Matrix(new double[][]{
                 {initialLat},
                 {initialLon},
                 {0},
@@ -23,10 +23,10 @@ public class LocationKalmanFilter {
         });
 
         // 初始协方差
-        covariance = Matrix2.identity(4).scale(1000);
+        covariance = Matrix.identity(4).scale(1000);
 
         // 状态转移矩阵
-        transition = new Matrix2(new double[][]{
+        transition = new Matrix(new double[][]{
                 {1, 0, 1, 0},
                 {0, 1, 0, 1},
                 {0, 0, 1, 0},
@@ -34,16 +34,16 @@ public class LocationKalmanFilter {
         });
 
         // 测量矩阵
-        measurement = new Matrix2(new double[][]{
+        measurement = new Matrix(new double[][]{
                 {1, 0, 0, 0},
                 {0, 1, 0, 0}
         });
 
         // 过程噪声
-        processNoise = Matrix2.identity(4).scale(0.001);
+        processNoise = Matrix.identity(4).scale(0.001);
 
         // 测量噪声（经纬度测量噪声）
-        measurementNoise = Matrix2.identity(2).scale(10);
+        measurementNoise = Matrix.identity(2).scale(10);
     }
     public final void adjustThresholds(double accuracy) {
         if (accuracy > accuracyLimit) {
@@ -112,12 +112,12 @@ public class LocationKalmanFilter {
         measurementNoise.set(1,1, multiplier * Math.pow(accuracy, 2));
 
         // 常规卡尔曼滤波流程
-        Matrix2 z = new Matrix2(new double[][]{{latitude}, {longitude}});
-        Matrix2 y = z.subtract(measurement.multiply(state));
-        Matrix2 s = measurement.multiply(covariance).multiply(measurement.transpose()).add(measurementNoise);
-        Matrix2 k = covariance.multiply(measurement.transpose()).multiply(s.inverse());
+        Matrix z = new Matrix(new double[][]{{latitude}, {longitude}});
+        Matrix y = z.subtract(measurement.multiply(state));
+        Matrix s = measurement.multiply(covariance).multiply(measurement.transpose()).add(measurementNoise);
+        Matrix k = covariance.multiply(measurement.transpose()).multiply(s.inverse());
 
         state = state.add(k.multiply(y));
-        covariance = Matrix2.identity(4).subtract(k.multiply(measurement)).multiply(covariance);
+        covariance = Matrix.identity(4).subtract(k.multiply(measurement)).multiply(covariance);
     }
 }

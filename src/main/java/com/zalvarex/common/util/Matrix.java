@@ -1,12 +1,12 @@
 package com.zalvarex.common.util;
 
-public class Matrix2 {
+public class Matrix {
     public final int rows;           // number of rows
     public final int cols;           // number of columns
     public final double[][] data;    // M[i][j] = matrix entry in row i, column j
 
     // create M-by-N matrix of 0's
-    public Matrix2(int M, int N) {
+    public Matrix(int M, int N) {
         this.rows = M;
         this.cols = N;
         data = new double[M][N];
@@ -17,23 +17,23 @@ public class Matrix2 {
      * comes from the first row, so an empty outer array fails here, and every row must have that
      * length.
      */
-    public Matrix2(final double[][] data) {
+    public Matrix(final double[][] data) {
         this.rows = data.length;
         this.cols = data[0].length;
         this.data = data;
     }
 
     // create and return the N-by-N identity matrix
-    public static Matrix2 identity(int N) {
-        Matrix2 I = new Matrix2(N, N);
+    public static Matrix identity(int N) {
+        Matrix I = new Matrix(N, N);
         for (int i = 0; i < N; i++)
             I.data[i][i] = 1;
         return I;
     }
 
     // create and return the transpose of the invoking matrix
-    public Matrix2 transpose() {
-        Matrix2 A = new Matrix2(cols, rows);
+    public Matrix transpose() {
+        Matrix A = new Matrix(cols, rows);
         for (int i = 0; i < rows; i++)
             for (int j = 0; j < cols; j++)
                 A.data[j][i] = this.data[i][j];
@@ -41,10 +41,10 @@ public class Matrix2 {
     }
 
     // return C = A + B
-    public Matrix2 add(Matrix2 B) {
-        Matrix2 A = this;
+    public Matrix add(Matrix B) {
+        Matrix A = this;
         checkDimensions(A, B, "plus");
-        Matrix2 C = new Matrix2(A.rows, A.cols);
+        Matrix C = new Matrix(A.rows, A.cols);
         for (int i = 0; i < A.rows; i++)
             for (int j = 0; j < A.cols; j++)
                 C.data[i][j] = A.data[i][j] + B.data[i][j];
@@ -53,10 +53,10 @@ public class Matrix2 {
 
 
     // return C = A - B
-    public Matrix2 subtract(Matrix2 B) {
-        Matrix2 A = this;
+    public Matrix subtract(Matrix B) {
+        Matrix A = this;
         checkDimensions(A, B, "minus");
-        Matrix2 C = new Matrix2(A.rows, A.cols);
+        Matrix C = new Matrix(A.rows, A.cols);
         for (int i = 0; i < A.rows; i++)
             for (int j = 0; j < A.cols; j++)
                 C.data[i][j] = A.data[i][j] - B.data[i][j];
@@ -64,10 +64,10 @@ public class Matrix2 {
     }
 
     // return C = A * B
-    public Matrix2 multiply(Matrix2 B) {
-        Matrix2 A = this;
+    public Matrix multiply(Matrix B) {
+        Matrix A = this;
         checkDimensions(A, B, "times");
-        Matrix2 C = new Matrix2(A.rows, B.cols);
+        Matrix C = new Matrix(A.rows, B.cols);
         // Unrolled path for a 4x4 left operand. checkDimensions already forces B.rows == A.cols,
         // so B may have any column count. It gives the same sums as the general loop below.
         if (A.rows == 4 && A.cols == 4 && B.rows == 4) {
@@ -90,7 +90,7 @@ public class Matrix2 {
     }
 
     // throw an IllegalArgumentException if matrix dimensions are incompatible
-    public final void checkDimensions(Matrix2 A, Matrix2 B, String opType) {
+    public final void checkDimensions(Matrix A, Matrix B, String opType) {
         switch (opType) {
             case "plus":
             case "minus":
@@ -107,15 +107,15 @@ public class Matrix2 {
         return this.data[row][col];
     }
 
-    public void set(final int row, final int col, final double d2) {
-        this.data[row][col] = d2;
+    public void set(final int row, final int col, final double value) {
+        this.data[row][col] = value;
     }
 
     /**
      * Closed-form 2x2 inverse: [[a,b],[c,d]] maps to [[d,-b],[-c,a]] / (ad - bc). For example,
      * [[4,7],[2,6]] has det 10 and gives [[0.6,-0.7],[-0.2,0.4]].
      */
-    public Matrix2 inverse() {
+    public Matrix inverse() {
         if (rows != 2 || cols != 2) {
             throw new UnsupportedOperationException("仅支持2x2矩阵求逆");
         }
@@ -132,7 +132,7 @@ public class Matrix2 {
             throw new ArithmeticException("矩阵不可逆，行列式为0");
         }
 
-        return new Matrix2(new double[][]{
+        return new Matrix(new double[][]{
                 {d / det, -b / det},
                 {-c / det, a / det}
         });
@@ -141,8 +141,8 @@ public class Matrix2 {
     /**
      * Returns a new matrix and leaves this one unchanged.
      */
-    public Matrix2 scale(double scale) {
-        Matrix2 newMatrix = new Matrix2(rows, cols);
+    public Matrix scale(double scale) {
+        Matrix newMatrix = new Matrix(rows, cols);
 
         for (int i = 0; i < rows; i++)
             for (int j = 0; j < cols; j++)
