@@ -25,7 +25,7 @@ import com.base.library.widget.CustomMoreClassicsFooter;
 import com.base.library.widget.DivisionItemDecoration;
 import com.kingja.loadsir.core.Transport;
 import com.zalvarex.common.base.BaseViewModel;
-import com.zalvarex.common.base.Callback2;
+import com.zalvarex.common.base.ScrollToTopCallback;
 import com.zalvarex.common.routeService.ITravelService;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.routeService.ServiceRouter;
@@ -44,7 +44,7 @@ import app.ui.DensityUtil;
 /**
  * 签到活动 fragment
  */
-public class CheckInActivityListFragment extends BaseListFragment implements Callback2 {
+public class CheckInActivityListFragment extends BaseListFragment implements ScrollToTopCallback {
     public TravelFragmentCheckInActivityListBinding binding;
     public CheckInActivityhListFragmentVM viewModel;
     public TourGuideFragmentVM tourGuideViewModel;

@@ -31,7 +31,7 @@ import com.base.library.widget.StrokeTextView;
 import com.google.android.material.tabs.TabLayout;
 import com.kingja.loadsir.core.Transport;
 import com.zalvarex.common.base.BaseViewModel;
-import com.zalvarex.common.base.Callback2;
+import com.zalvarex.common.base.ScrollToTopCallback;
 import com.zalvarex.common.base.CallbackHelper;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelFragmentLocalFoodBinding;
@@ -50,7 +50,7 @@ import java.util.List;
  * Food screen for the selected city: a tab per dish with its detail sections, plus a map of food
  * streets with tappable markers.
  */
-public class LocalFoodFragment extends BaseFragmnet implements Callback2 {
+public class LocalFoodFragment extends BaseFragmnet implements ScrollToTopCallback {
 
     public TravelFragmentLocalFoodBinding binding;
     public LocalFoodVM foodViewModel;

@@ -27,7 +27,7 @@ import com.base.library.viewListener.OnPreventDoubleClickListener;
 import com.base.library.widget.CustomClassicsFooter;
 import com.zalvarex.common.activity.WebActivity;
 import com.zalvarex.common.base.BaseViewModel;
-import com.zalvarex.common.base.Callback2;
+import com.zalvarex.common.base.ScrollToTopCallback;
 import com.zalvarex.common.base.CallbackHelper;
 import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.common.routeService.ServiceRouter;
@@ -41,7 +41,7 @@ import com.zalvarex.travel.bean.ScenicBean;
 import com.zalvarex.travel.viewModel.ScenicListVM;
 import com.zalvarex.travel.viewModel.TourGuideFragmentVM;
 
-public class ScenicListFragment extends BaseListFragment implements Callback2 {
+public class ScenicListFragment extends BaseListFragment implements ScrollToTopCallback {
     public ScenicListVM viewModel;
     public TourGuideFragmentVM tourGuideViewModel;
 

@@ -48,7 +48,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.zalvarex.common.base.Callback2;
+import com.zalvarex.common.base.ScrollToTopCallback;
 import com.zalvarex.common.base.CallbackHelper;
 import com.zalvarex.common.base.YXBaseFragment;
 import com.zalvarex.common.bean.AdvertInfo;
@@ -116,7 +116,7 @@ import java.util.List;
 @UnstableApi
 @Route(path = "/tarvel/TourGuideFragment")
 @PageTracking(event = TourEvent.EVENT_PAGE_TOUR_GUIDE)
-public class TourGuideFragment extends YXBaseFragment implements Callback2 {
+public class TourGuideFragment extends YXBaseFragment implements ScrollToTopCallback {
 
 
     public TravelFragmentTourGuideBinding binding;
@@ -589,17 +589,17 @@ public class TourGuideFragment extends YXBaseFragment implements Callback2 {
             }
         }
 
-        // The forwarding assumes each child fragment implements Callback2. The fields hold only
+        // The forwarding assumes each child fragment implements ScrollToTopCallback. The fields hold only
         // the latest instances the pager adapter created.
         if (scenicListFragment != null) {
-            ((Callback2) scenicListFragment).onDone();
+            ((ScrollToTopCallback) scenicListFragment).onDone();
 
         }
         if (localFoodFragment != null) {
-            ((Callback2) localFoodFragment).onDone();
+            ((ScrollToTopCallback) localFoodFragment).onDone();
         }
         if (checkInFragment != null) {
-            ((Callback2) checkInFragment).onDone();
+            ((ScrollToTopCallback) checkInFragment).onDone();
         }
     }
 

@@ -1,8 +1,0 @@
-package com.zalvarex.common.base;
-
-/**
- * No-argument completion callback taken by CallbackHelper.setCallback.
- */
-public interface Callback2 {
-    public void onDone();
-}
