@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PermissionManagerClickClosure3 extends AroundClosure
+public class PermissionManagerCameraClickClosure extends AroundClosure
 {
-    public PermissionManagerClickClosure3(Object[] state)
+    public PermissionManagerCameraClickClosure(Object[] state)
     {
         super(state);
     }
@@ -18,7 +18,7 @@ public class PermissionManagerClickClosure3 extends AroundClosure
         Object[] state2 = this.state;
         // Reads the constructor array, not the parameter. Slot order is activity, view, listener,
         // join point.
-        PermissionManagerActivity.onBluetoothClickAdvice((PermissionManagerActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        PermissionManagerActivity.onCameraClickAdvice((PermissionManagerActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
         return null;
     }
 }

@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// First-Time User Info Setting - Text Click Bridge
-public class FirstUserDataSettingTextClickBridge extends AroundClosure {
-    public FirstUserDataSettingTextClickBridge(Object[] args) {
+// First-time user info setting - location check retry click closure
+public class FirstUserDataSetting2RetryClickClosure extends AroundClosure {
+    public FirstUserDataSetting2RetryClickClosure(Object[] args) {
         super(args);
     }
 

@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// First-Time User Info Setting - Button Click Bridge
-public class FirstUserDataSettingButtonClickBridge extends AroundClosure {
-    public FirstUserDataSettingButtonClickBridge(Object[] args) {
+// First-time user info setting - submit click closure
+public class FirstUserDataSetting2SubmitClickClosure extends AroundClosure {
+    public FirstUserDataSetting2SubmitClickClosure(Object[] args) {
         super(args);
     }
 

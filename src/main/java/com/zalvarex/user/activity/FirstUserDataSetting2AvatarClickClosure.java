@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// First-Time User Info Setting - Image Click Bridge
-public class FirstUserDataSettingImageClickBridge extends AroundClosure {
-    public FirstUserDataSettingImageClickBridge(Object[] args) {
+// First-time user info setting - avatar click closure
+public class FirstUserDataSetting2AvatarClickClosure extends AroundClosure {
+    public FirstUserDataSetting2AvatarClickClosure(Object[] args) {
         super(args);
     }
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FirstUserDataSetting2SpanClickClosure2 extends AroundClosure
+public class FirstUserDataSetting2LocationRetryClickClosure extends AroundClosure
 {
-    public FirstUserDataSetting2SpanClickClosure2(Object[] state)
+    public FirstUserDataSetting2LocationRetryClickClosure(Object[] state)
     {
         super(state);
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FirstUserDataSetting2ClickClosure extends AroundClosure
+public class FirstUserDataSetting2LocationClickClosure extends AroundClosure
 {
-    public FirstUserDataSetting2ClickClosure(Object[] state)
+    public FirstUserDataSetting2LocationClickClosure(Object[] state)
     {
         super(state);
     }

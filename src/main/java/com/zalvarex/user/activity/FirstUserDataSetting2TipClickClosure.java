@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// First-Time User Info Setting - Text Click Bridge 3
-public class FirstUserDataSettingTextClickBridgeThree extends AroundClosure {
-    public FirstUserDataSettingTextClickBridgeThree(Object[] args) {
+// First-time user info setting - tip click closure
+public class FirstUserDataSetting2TipClickClosure extends AroundClosure {
+    public FirstUserDataSetting2TipClickClosure(Object[] args) {
         super(args);
     }
 

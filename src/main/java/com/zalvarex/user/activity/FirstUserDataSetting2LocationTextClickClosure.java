@@ -6,9 +6,9 @@ import android.widget.TextView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FirstUserDataSetting2SpanClickClosure1 extends AroundClosure
+public class FirstUserDataSetting2LocationTextClickClosure extends AroundClosure
 {
-    public FirstUserDataSetting2SpanClickClosure1(Object[] state)
+    public FirstUserDataSetting2LocationTextClickClosure(Object[] state)
     {
         super(state);
     }

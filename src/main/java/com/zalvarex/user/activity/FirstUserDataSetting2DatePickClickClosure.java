@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// First-Time User Info Setting - Text Click Bridge 2
-public class FirstUserDataSettingTextClickBridgeTwo extends AroundClosure {
-    public FirstUserDataSettingTextClickBridgeTwo(Object[] args) {
+// First-time user info setting - date pick click closure
+public class FirstUserDataSetting2DatePickClickClosure extends AroundClosure {
+    public FirstUserDataSetting2DatePickClickClosure(Object[] args) {
         super(args);
     }
 
