@@ -214,7 +214,7 @@ public class AdvterDialog extends Dialog {
         }
 
         /**
-         * Proceed targets of AdvterBuilderImageClickJoinPoint / AdvterBuilderViewClickJoinPoint:
+         * Proceed targets of AdvterBuilderImageClickClosure / AdvterBuilderViewClickClosure:
          * they set the listener on the close and the advert image.
          */
         public static final void setCloseClickListener(Builder builder, ImageView imageView,

@@ -63,7 +63,7 @@ public class LocationPermissonsDialog extends ContextDataBindingDialog {
     }
 
     /**
-     * Proceed targets of LocationPermissionImageClickJoinPoint / LocationPermissionTextClickJoinPoint:
+     * Proceed targets of LocationPermissionImageClickClosure / LocationPermissionTextClickClosure:
      * they set the listener on the view.
      */
     public static final void setCancelClickListener(LocationPermissonsDialog dialog, ImageView imageView,

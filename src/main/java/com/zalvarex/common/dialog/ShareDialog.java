@@ -502,8 +502,8 @@ public class ShareDialog extends BaseDialogFragment {
 
 
     /**
-     * Proceed targets of the click-binding closures (ShareDialogImageClickJoinPoint,
-     * ShareDialogViewClickJoinPoint): they set the listener on the view.
+     * Proceed targets of the click-binding closures (ShareDialogImageClickClosure,
+     * ShareDialogViewClickClosure): they set the listener on the view.
      */
     public static final void bindTintClick(ShareDialog shareDialog, TintImageView tintImageView,
             View.OnClickListener onClickListener, JoinPoint joinPoint) {

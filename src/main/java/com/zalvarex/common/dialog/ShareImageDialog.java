@@ -323,7 +323,7 @@ public class ShareImageDialog extends BaseDialogFragment {
     // inspect.
     JoinPoint closeJoinPoint = Factory.makeJP(tintImageClickPoint, this, closeImage, closeListener);
     OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
-        new ShareImageDialogImageClickJoinPoint(
+        new ShareImageDialogImageClickClosure(
             new Object[]{this, closeImage, closeListener, closeJoinPoint})
             .linkClosureAndJoinPoint(4113),
         closeImage, closeListener);
@@ -332,7 +332,7 @@ public class ShareImageDialog extends BaseDialogFragment {
     JoinPoint backgroundJoinPoint = Factory.makeJP(viewClickPoint, this, backgroundView,
         backgroundListener);
     OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
-        new ShareImageDialogViewClickJoinPoint(
+        new ShareImageDialogViewClickClosure(
             new Object[]{this, backgroundView, backgroundListener, backgroundJoinPoint})
             .linkClosureAndJoinPoint(4113),
         backgroundView, backgroundListener);

@@ -10,9 +10,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the deferred detail click binding. state holds builder, image view, listener and join
  * point, in that order.
  */
-public class AdvterBuilderViewClickJoinPoint extends AroundClosure {
+public class AdvterBuilderViewClickClosure extends AroundClosure {
 
-  public AdvterBuilderViewClickJoinPoint(Object[] state) {
+  public AdvterBuilderViewClickClosure(Object[] state) {
     super(state);
   }
 

@@ -10,9 +10,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the deferred confirm binding. state must be dialog, text view, listener and join point, in
  * exactly that order.
  */
-public class LocationPermissionTextClickJoinPoint extends AroundClosure {
+public class LocationPermissionTextClickClosure extends AroundClosure {
 
-  public LocationPermissionTextClickJoinPoint(Object[] state) {
+  public LocationPermissionTextClickClosure(Object[] state) {
     super(state);
   }
 

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Proceeds with the view click binding. args are ignored and only the captured state is used.
  */
-public class ShareDialogViewClickJoinPoint extends AroundClosure {
+public class ShareDialogViewClickClosure extends AroundClosure {
 
-  public ShareDialogViewClickJoinPoint(Object[] state) {
+  public ShareDialogViewClickClosure(Object[] state) {
     super(state);
   }
 

@@ -10,9 +10,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the deferred cancel binding. state must be dialog, image view, listener and join point, in
  * exactly that order.
  */
-public class LocationPermissionImageClickJoinPoint extends AroundClosure {
+public class LocationPermissionImageClickClosure extends AroundClosure {
 
-  public LocationPermissionImageClickJoinPoint(Object[] state) {
+  public LocationPermissionImageClickClosure(Object[] state) {
     super(state);
   }
 

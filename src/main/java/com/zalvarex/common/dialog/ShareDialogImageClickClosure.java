@@ -11,9 +11,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the deferred tint click binding. state holds the ShareDialog, tint view, listener and join
  * point, in order.
  */
-public class ShareDialogImageClickJoinPoint extends AroundClosure {
+public class ShareDialogImageClickClosure extends AroundClosure {
 
-  public ShareDialogImageClickJoinPoint(Object[] state) {
+  public ShareDialogImageClickClosure(Object[] state) {
     super(state);
   }
 

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Binds the background click. state must follow the array order built in initClickListeners.
  */
-public class ShareImageDialogViewClickJoinPoint extends AroundClosure {
+public class ShareImageDialogViewClickClosure extends AroundClosure {
 
-  public ShareImageDialogViewClickJoinPoint(Object[] state) {
+  public ShareImageDialogViewClickClosure(Object[] state) {
     super(state);
   }
 

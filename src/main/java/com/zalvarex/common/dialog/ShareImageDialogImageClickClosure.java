@@ -11,9 +11,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Invoked when the advice proceeds. state order is dialog, close image, listener, join point, as
  * built in initClickListeners.
  */
-public class ShareImageDialogImageClickJoinPoint extends AroundClosure {
+public class ShareImageDialogImageClickClosure extends AroundClosure {
 
-  public ShareImageDialogImageClickJoinPoint(Object[] state) {
+  public ShareImageDialogImageClickClosure(Object[] state) {
     super(state);
   }
 

@@ -10,9 +10,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Proceeds with the intercepted call. state must hold the builder, image view, listener and join
  * point, in that order.
  */
-public class AdvterBuilderImageClickJoinPoint extends AroundClosure {
+public class AdvterBuilderImageClickClosure extends AroundClosure {
 
-  public AdvterBuilderImageClickJoinPoint(Object[] state) {
+  public AdvterBuilderImageClickClosure(Object[] state) {
     super(state);
   }
 
