@@ -82,7 +82,7 @@ public class VipExchangeActivity extends BaseTitleActivity {
             // takes them.
             Object[] sendArgs = {this, sendButton, sendListener, sendJoinPoint};
             sendInterceptor.aroundViewSetOnClickListener(
-                    new VipExchangeButtonClickBridge(sendArgs).linkClosureAndJoinPoint(4113), sendButton, sendListener);
+                    new VipExchangeSendClickClosure(sendArgs).linkClosureAndJoinPoint(4113), sendButton, sendListener);
             binding.etCode.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -112,7 +112,7 @@ public class VipExchangeActivity extends BaseTitleActivity {
             // Same four-slot order as sendArgs; bindClearClick takes them in this order.
             Object[] clearArgs = {this, clearView, clearListener, clearJoinPoint};
             clearInterceptor.aroundViewSetOnClickListener(
-                    new VipExchangeImageClickBridge(clearArgs).linkClosureAndJoinPoint(4113), clearView, clearListener);
+                    new VipExchangeClearClickClosure(clearArgs).linkClosureAndJoinPoint(4113), clearView, clearListener);
         } catch (Throwable throwable) {
             // Any Throwable is rethrown as it is, without being wrapped.
             throw sneakyThrow(throwable);

@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// VIP Exchange - Button Click Bridge
-public class VipExchangeButtonClickBridge extends AroundClosure {
-    public VipExchangeButtonClickBridge(Object[] args) {
+// VIP exchange - send click closure
+public class VipExchangeSendClickClosure extends AroundClosure {
+    public VipExchangeSendClickClosure(Object[] args) {
         super(args);
     }
 

@@ -7,9 +7,9 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// VIP Exchange - Image Click Bridge
-public class VipExchangeImageClickBridge extends AroundClosure {
-    public VipExchangeImageClickBridge(Object[] args) {
+// VIP exchange - clear click closure
+public class VipExchangeClearClickClosure extends AroundClosure {
+    public VipExchangeClearClickClosure(Object[] args) {
         super(args);
     }
 
