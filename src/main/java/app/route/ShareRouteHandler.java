@@ -36,7 +36,7 @@ public class ShareRouteHandler extends RouteHandler {
             shareInfo.putString("thumb", imageUrl);
             shareInfo.putString("title", title);
             shareInfo.putString("description", desc);
-            shareInfo.putInt("thumbId", ServiceHelper.getAppLogo2());
+            shareInfo.putInt("thumbId", ServiceHelper.getAppLogo());
         } else if (shareType == ShareHelper.ShareType.TYPE_IMAGE) {
             String imageUrl = uri.getQueryParameter("imageUrl");
             shareInfo.putString("url", imageUrl);
@@ -67,9 +67,9 @@ public class ShareRouteHandler extends RouteHandler {
             }
         };
         if (scene != null && "0".equals(scene)) {
-            ShareHelper.share3((Activity) context, shareType, SHARE_MEDIA.WEIXIN, shareInfo, listener);
+            ShareHelper.share((Activity) context, shareType, SHARE_MEDIA.WEIXIN, shareInfo, listener);
         } else if (scene != null && "1".equals(scene)) {
-            ShareHelper.share3((Activity) context, shareType, SHARE_MEDIA.WEIXIN_CIRCLE, shareInfo, listener);
+            ShareHelper.share((Activity) context, shareType, SHARE_MEDIA.WEIXIN_CIRCLE, shareInfo, listener);
         }
         notifyResult(true);
     }

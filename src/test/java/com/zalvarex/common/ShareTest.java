@@ -112,7 +112,7 @@ public class ShareTest {
         Bundle page = new Bundle();
         page.putString("url", "https://h5.guide-app.example/a.html");
         page.putString("title", "西湖");
-        ShareHelper.share3(host, ShareHelper.ShareType.TYPE_WEB, SHARE_MEDIA.WEIXIN, page, new UMShareListener() {
+        ShareHelper.share(host, ShareHelper.ShareType.TYPE_WEB, SHARE_MEDIA.WEIXIN, page, new UMShareListener() {
             public void onStart(SHARE_MEDIA p) { events.add("start"); }
             public void onResult(SHARE_MEDIA p) { events.add("result"); }
             public void onError(SHARE_MEDIA p, Throwable t) { events.add("error"); }
@@ -121,7 +121,7 @@ public class ShareTest {
         Backend.idleUntil(() -> events.size() == 2);
 
         UMWeb web = (UMWeb) ShareAction.SHARED.get(0).media;
-        assertEquals(ServiceHelper.getAppLogo2(), web.thumb.resId);
+        assertEquals(ServiceHelper.getAppLogo(), web.thumb.resId);
         assertEquals("[start, result]", events.toString());
     }
 

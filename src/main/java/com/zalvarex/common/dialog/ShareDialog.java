@@ -150,7 +150,7 @@ public class ShareDialog extends BaseDialogFragment {
                 "微信", false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share2(v, type, SHARE_MEDIA.WEIXIN);
+                share(v, type, SHARE_MEDIA.WEIXIN);
                 dismiss();
             }
         });
@@ -159,7 +159,7 @@ public class ShareDialog extends BaseDialogFragment {
                 "朋友圈", false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share2(v, type, SHARE_MEDIA.WEIXIN_CIRCLE);
+                share(v, type, SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismiss();
             }
         });
@@ -357,7 +357,7 @@ public class ShareDialog extends BaseDialogFragment {
      * Each branch reads a different set of arguments. Empty fields are left unset on the share
      * media rather than set to empty strings.
      */
-    public final void share2(View view, int type, SHARE_MEDIA platform) {
+    public final void share(View view, int type, SHARE_MEDIA platform) {
         UMShareListener umShareListener = new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {

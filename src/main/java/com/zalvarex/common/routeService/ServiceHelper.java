@@ -25,7 +25,7 @@ public abstract class ServiceHelper {
         return ServiceRouter.getInstance().getUserService().isVip();
     }
 
-    public static int getAppLogo2() {
+    public static int getAppLogo() {
         return ServiceRouter.getInstance().getAppService().getAppLogo();
     }
 
@@ -33,7 +33,7 @@ public abstract class ServiceHelper {
         return ServiceRouter.getInstance().getUserService().getUserId();
     }
 
-    public static String getUserPhone2() {
+    public static String getUserPhone() {
         return ServiceRouter.getInstance().getUserService().getUserPhone();
     }
 

@@ -19,7 +19,7 @@ public abstract class ShareHelper {
         TYPE_MESSAGE
     }
 
-    public static void share3(Activity activity, ShareType type, SHARE_MEDIA share_media, Bundle bundle, UMShareListener shareListener) {
+    public static void share(Activity activity, ShareType type, SHARE_MEDIA share_media, Bundle bundle, UMShareListener shareListener) {
         if (ShareType.TYPE_WEB == type) {
             String url = bundle.getString("url");
             String title = bundle.getString("title");

@@ -270,7 +270,7 @@ public class FootprintActivity extends BaseActivity {
         FootPrintBean footPrint = viewModel.getFootPrint();
         String userName = ServiceRouter.getInstance().getUserService().getUserName();
         if (TextUtils.isEmpty(userName)) {
-            String phone = ServiceHelper.getUserPhone2();
+            String phone = ServiceHelper.getUserPhone();
             // Assumes the phone has at least 7 characters; characters 3 to 6 are replaced with
             // "****".
             String newPhone = phone.replace(phone.substring(3, 7), "****");

@@ -87,7 +87,7 @@ public class ScenicNavNotificationHelper {
         return new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(content)
-                .setSmallIcon(ServiceHelper.getAppLogo2())
+                .setSmallIcon(ServiceHelper.getAppLogo())
                 .setContentIntent(pendingIntent)
                 .setOngoing(true)
                 .setPriority(NotificationCompat.PRIORITY_LOW)

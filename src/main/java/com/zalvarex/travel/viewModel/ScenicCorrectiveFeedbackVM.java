@@ -133,7 +133,7 @@ public class ScenicCorrectiveFeedbackVM extends BaseViewModel {
         params.put("feature", feature);
         params.put("device", "ANDROID");
         params.put("userId", ServiceHelper.getUserId2());
-        params.put("userPhone", ServiceHelper.getUserPhone2());
+        params.put("userPhone", ServiceHelper.getUserPhone());
         if (!TextUtils.isEmpty(questionname)) {
             params.put("errorType", questionname);
         }

@@ -56,7 +56,7 @@ public class AboutActivity extends BaseTitleActivity {
         setTitleColor(Color.TRANSPARENT);
         setTitle("关于我们");
 
-        binding.logoImage.setImageResource(ServiceHelper.getAppLogo2());
+        binding.logoImage.setImageResource(ServiceHelper.getAppLogo());
     }
 
     @Override

@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        binding.ivLogo.setImageResource(ServiceHelper.getAppLogo2());
+        binding.ivLogo.setImageResource(ServiceHelper.getAppLogo());
         SpanUtil.setColorSpan(stringBuilder,getResources().getColor(R.color.blue),"");
         SpanUtil.setColorSpan(stringBuilder,getResources().getColor(R.color.blue),"");
         SpanUtil.setColorSpan(stringBuilder,getResources().getColor(R.color.text_color_hint),"我已阅读并同意");

@@ -30,7 +30,7 @@ public class CancellationAccountVM extends BaseViewModel {
     public CountDownTimer countDownTimer;
 
     public CancellationAccountVM(){
-        phoneNumber.setValue(ServiceHelper.getUserPhone2());
+        phoneNumber.setValue(ServiceHelper.getUserPhone());
     }
 
     /**

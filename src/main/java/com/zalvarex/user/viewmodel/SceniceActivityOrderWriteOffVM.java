@@ -39,7 +39,7 @@ public class SceniceActivityOrderWriteOffVM extends BaseViewModel {
                 // screen can show the verified state without reloading.
                 if (data.isSuccess()) {
                     writeOffOrder.status = 1;
-                    writeOffOrder.verifierMobile = ServiceHelper.getUserPhone2();
+                    writeOffOrder.verifierMobile = ServiceHelper.getUserPhone();
                     // The time comes from the device clock, formatted with dots between date
                     // parts.
                     writeOffOrder.verifyTime = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy.MM.dd HH:mm:ss");
