@@ -52,7 +52,6 @@ public class SystemConfigRepository extends BaseRepository {
     }
 
     public void loadConfigWithCache(String configKey, BaseView source, BaseRepository.LoadCallback loadCallback) {
-        final BaseRepository.LoadCallback loadCallback2 = loadCallback;
         LoadRequest request = new LoadRequest();
         request.source = source;
         // Reads the entry back as the one SystemConfig that saveMapper wrote.
@@ -69,7 +68,7 @@ public class SystemConfigRepository extends BaseRepository {
             @Override
             public void onLoadData(int policy, IResultData resultData) {
                 LogUtils.debugWithTag("BaseRepository","onLoadData");
-                loadCallback2.onLoadData(policy, resultData);
+                loadCallback.onLoadData(policy, resultData);
             }
         };
         request.policy = 1;
