@@ -11,10 +11,10 @@ public class SystemConfigCallback implements BaseRepository.LoadCallback {
     public final String key;
     public final SystemConfigRepository repository;
 
-    public SystemConfigCallback(SystemConfigRepository repository2, String key2, BaseRepository.LoadCallback callback2) {
-        this.repository = repository2;
-        this.key = key2;
-        this.callback = callback2;
+    public SystemConfigCallback(SystemConfigRepository repository, String key, BaseRepository.LoadCallback callback) {
+        this.repository = repository;
+        this.key = key;
+        this.callback = callback;
     }
 
     @Override

@@ -17,11 +17,11 @@ public class SystemConfigSaveObserver extends WeakViewObserver {
         this.owner.callback.onLoadData(this.status, this.data);
     }
 
-    public SystemConfigSaveObserver(SystemConfigCallback owner2, BaseView view, int status2, IResultData data2) {
+    public SystemConfigSaveObserver(SystemConfigCallback owner, BaseView view, int status, IResultData data) {
         super(view);
-        this.owner = owner2;
-        this.status = status2;
-        this.data = data2;
+        this.owner = owner;
+        this.status = status;
+        this.data = data;
     }
 
     @Override

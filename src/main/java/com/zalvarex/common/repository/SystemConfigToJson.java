@@ -8,8 +8,8 @@ import com.zalvarex.common.bean.SystemConfig;
 public class SystemConfigToJson implements Function {
     public final SystemConfigCallback owner;
 
-    public SystemConfigToJson(SystemConfigCallback owner2) {
-        this.owner = owner2;
+    public SystemConfigToJson(SystemConfigCallback owner) {
+        this.owner = owner;
     }
 
     @Override

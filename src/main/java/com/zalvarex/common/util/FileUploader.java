@@ -48,15 +48,15 @@ public class FileUploader {
         // A non-empty uploadPath wins over localOriginalPath. localUri is used only when both are
         // empty.
         String filePath = TextUtils.isEmpty(uploadFileInfo.uploadPath) ? uploadFileInfo.localOriginalPath : uploadFileInfo.uploadPath;
-        boolean result1 = false;
+        boolean uploaded = false;
         if (!TextUtils.isEmpty(filePath)) {
-            result1 = putFileToUrl(signUrl, filePath, null, listener);
+            uploaded = putFileToUrl(signUrl, filePath, null, listener);
         } else if (uploadFileInfo.localUri != null) {
-            result1 = putFileToUrl(signUrl, null, uploadFileInfo.localUri, listener);
+            uploaded = putFileToUrl(signUrl, null, uploadFileInfo.localUri, listener);
         }
         // uploadKey is recorded and getPrivateUrl is requested only after the upload returned a
         // successful status.
-        if (result1) {
+        if (uploaded) {
             uploadFileInfo.uploadKey = uploadKey;
             //获取私有访问的路径
             Map<String, String> params = new HashMap();

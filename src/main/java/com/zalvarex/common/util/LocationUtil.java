@@ -303,16 +303,16 @@ public class LocationUtil implements AMapLocationListener {
         }
         LogUtils.info("LocationUtil---onLocationChanged  定位修正前:" + amapLocation.getLatitude() + "," + amapLocation.getLongitude());
         double[] doubles = kalmanFilter.getPosition();
-        AMapLocation lastLocation1 = new AMapLocation(amapLocation);
-        lastLocation1.setLatitude(doubles[0]);
-        lastLocation1.setLongitude(doubles[1]);
-        LogUtils.info("LocationUtil---onLocationChanged  定位修正后:" + lastLocation1.getLatitude() + "," + lastLocation1.getLongitude());
-        if (lastLocation1.getLatitude()==amapLocation.getLatitude()&&lastLocation1.getLongitude()==amapLocation.getLongitude()){
+        AMapLocation correctedLocation = new AMapLocation(amapLocation);
+        correctedLocation.setLatitude(doubles[0]);
+        correctedLocation.setLongitude(doubles[1]);
+        LogUtils.info("LocationUtil---onLocationChanged  定位修正后:" + correctedLocation.getLatitude() + "," + correctedLocation.getLongitude());
+        if (correctedLocation.getLatitude()==amapLocation.getLatitude()&&correctedLocation.getLongitude()==amapLocation.getLongitude()){
             LogUtils.info("LocationUtil---onLocationChanged  修正数据前后一致");
         }else {
             LogUtils.info("LocationUtil---onLocationChanged  修正数据前后不一致");
         }
-        return lastLocation1;
+        return correctedLocation;
     }
 
     public boolean hasBackgroundListener() {

@@ -313,9 +313,9 @@ public class UserDataSettingActivity extends BaseTitleActivity {
         int position = -1;
         for (PreferencesTypeBean preferencesTypeBean : userDataSettingVM.preferenceTypes) {
             //增加一个类型
-            DefaultAdapter.AdapterItem item1 = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, preferencesTypeBean, BR.item);
+            DefaultAdapter.AdapterItem headerItem = new DefaultAdapter.AdapterItem(R.layout.user_layout_item_activity_first_data_setting1_preferance_text, preferencesTypeBean, BR.item);
             position++;
-            items.add(item1);
+            items.add(headerItem);
 
             for (PreferencesBean bean : preferencesTypeBean.typeList) {
                 //增加一条数据

@@ -24,7 +24,7 @@ import web.PlaceholderHelper;
 public class DistributeCouponDialogComponent extends BaseDialogComponent {
 
     public ConponInfo couponInfo;
-    public Dialog dialog2;
+    public Dialog couponDialog;
     public ConponVM viewModel;
 
     public DistributeCouponDialogComponent(ViewModelStoreOwner owner) {
@@ -36,7 +36,7 @@ public class DistributeCouponDialogComponent extends BaseDialogComponent {
     public void initData() {
         // Logged-out users never trigger the coupon request.
         if (!ServiceRouter.getInstance().getUserService().isLogin()) {
-            dismissDialog(dialog2);
+            dismissDialog(couponDialog);
             return;
         }
         // owner must also be a LifecycleOwner, or this cast throws ClassCastException.
@@ -61,19 +61,19 @@ public class DistributeCouponDialogComponent extends BaseDialogComponent {
                 return;
             }
             couponInfo = (ConponInfo) couponRes.getData();
-            dialog2 = createDialog();
-            notifyDialogEvent(dialog2, dialogStyle);
+            couponDialog = createDialog();
+            notifyDialogEvent(couponDialog, dialogStyle);
         }
     }
 
     public void onCloseClick(View v) {
-        dismissDialog(dialog2);
+        dismissDialog(couponDialog);
     }
 
     public void onGoVipClick(View v) {
         // context must be an Activity for this cast. The dialog is dismissed after navigation is
         // requested.
         RouteHelper.startActivity((Activity) context, VipWebActivity.class, "url", PlaceholderHelper.getVipUrl());
-        dismissDialog(dialog2);
+        dismissDialog(couponDialog);
     }
 }

@@ -27,7 +27,7 @@ import span.SpanUtil;
 import com.zalvarex.module.unimp.BR;
 
 public class GiftVipForShareDialogComponent extends BaseDialogComponent {
-    public Dialog dialog3;
+    public Dialog giftDialog;
     public VipVM    viewModel;
     public String presentMemberId;
     public String templateName;
@@ -41,7 +41,7 @@ public class GiftVipForShareDialogComponent extends BaseDialogComponent {
     public void initData() {
         // Logged-out users never trigger the gift query.
         if (!ServiceRouter.getInstance().getUserService().isLogin()) {
-            dismissDialog(dialog3);
+            dismissDialog(giftDialog);
             return;
         }
         // owner must also be a LifecycleOwner, or this cast throws ClassCastException.
@@ -61,8 +61,8 @@ public class GiftVipForShareDialogComponent extends BaseDialogComponent {
         // Both values are required: presentMemberId is sent when claiming, and templateName is
         // inserted into the message text.
         if (presentMemberId == null || templateName == null) return;
-        dialog3 = createDialog();
-        notifyDialogEvent(dialog3, dialogStyle);
+        giftDialog = createDialog();
+        notifyDialogEvent(giftDialog, dialogStyle);
     }
 
     /**
@@ -74,16 +74,16 @@ public class GiftVipForShareDialogComponent extends BaseDialogComponent {
         ContextDataBindingDialog dialog = new ContextDataBindingDialog(context);
         dialog.setDataBindingContent(R.layout.user_dialog_vip_gift, this, BR.component);
         ((UserDialogVipGiftBinding) dialog.getBinding()).ivClose.setOnClickListener(this::onCancelClick);
-        SpannableString span3 = new SpannableString(
+        SpannableString content = new SpannableString(
                 String.format("漫途猫送您1张VIP会员卡，领取解锁平台「%s」，带着漫途猫一起出去耍~", templateName));
-        SpanUtil.highlight(span3, context.getColor(com.base.library.R.color.red), templateName);
-        ((UserDialogVipGiftBinding) dialog.getBinding()).tvContent.setText(span3);
+        SpanUtil.highlight(content, context.getColor(com.base.library.R.color.red), templateName);
+        ((UserDialogVipGiftBinding) dialog.getBinding()).tvContent.setText(content);
         ((UserDialogVipGiftBinding) dialog.getBinding()).ivReceive.setOnClickListener(this::onReceiveClick);
         return dialog;
     }
 
     public final void onCancelClick(View v) {
-        dismissDialog(dialog3);
+        dismissDialog(giftDialog);
     }
 
     /**
@@ -102,7 +102,7 @@ public class GiftVipForShareDialogComponent extends BaseDialogComponent {
         }
         ToastUtils.showToast(this.context, "领取成功");
         ServiceHelper.routeTo(this.context, "xytService://xiyoutu:2000/start?xyt_route_code=11000",null);
-        dismissDialog(dialog3);
+        dismissDialog(giftDialog);
     }
 
     public final void onReceiveClick(View v) {

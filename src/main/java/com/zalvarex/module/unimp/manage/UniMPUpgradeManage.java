@@ -233,13 +233,13 @@ public class UniMPUpgradeManage {
 
     private void addUpgrade(UniMPUpgradeTask upgradeTask) {
         for (int i = 0; i < listUpgrade.size(); i++) {
-            UniMPUpgradeTask upgradeTask1 = listUpgrade.get(i);
-            if (upgradeTask1.appid.equals(upgradeTask.appid) && i == 0) {
+            UniMPUpgradeTask queuedTask = listUpgrade.get(i);
+            if (queuedTask.appid.equals(upgradeTask.appid) && i == 0) {
                 //队首的同一小程序任务正在升级，不再添加
                 return;
             }
 
-            if (upgradeTask1.appid.equals(upgradeTask.appid)) {
+            if (queuedTask.appid.equals(upgradeTask.appid)) {
                 //是同一个，只要最新的
                 listUpgrade.remove(i);
                 break;

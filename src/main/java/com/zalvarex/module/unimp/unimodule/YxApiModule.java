@@ -186,17 +186,17 @@ public class YxApiModule extends BaseUniModule {
                     MimeTypeMap map = MimeTypeMap.getSingleton();
                     // The authority must match a FileProvider declared as "<package>.provider". A
                     // path outside its configured roots throws, and the catch below swallows it.
-                    Uri path1= FileProvider.getUriForFile(activity.getApplicationContext(), activity.getApplicationContext() .getPackageName() + ".provider", new File(path));
+                    Uri fileUri= FileProvider.getUriForFile(activity.getApplicationContext(), activity.getApplicationContext() .getPackageName() + ".provider", new File(path));
                     String type = map.getMimeTypeFromExtension(MediaStoreHelper.getExtension(path));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, path1);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     // Lets the receiving app read the content URI without its own storage
                     // permission.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Needed because the intent may start from a non-activity task context inside
                     // the download callback.
                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    shareIntent.setDataAndType(path1, type);
+                    shareIntent.setDataAndType(fileUri, type);
                     activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
