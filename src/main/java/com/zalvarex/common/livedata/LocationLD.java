@@ -58,7 +58,7 @@ public class LocationLD extends MutableLiveData<AMapLocation> {
 
     @Override
     public void postValue(AMapLocation value) {
-        if (value !=null && value.getErrorCode() ==0){
+        if (value !=null && value.getErrorCode() == AMapLocation.LOCATION_SUCCESS){
             if (getValue() !=null){
                 // Modifies the incoming object: a fix without a province takes province, city and
                 // district from the last stored one.

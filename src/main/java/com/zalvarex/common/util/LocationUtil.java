@@ -361,7 +361,7 @@ public class LocationUtil implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // 定位失败
-        if (aMapLocation.getErrorCode() != 0) {
+        if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             return;
         }
         //两次有较小的间隔，进行过滤

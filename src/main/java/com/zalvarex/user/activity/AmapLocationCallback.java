@@ -18,7 +18,7 @@ public class AmapLocationCallback implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         checkCallback.activity.hideDialog();
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             //定位成功之后回调
             LocationBean locationBean = new LocationBean(aMapLocation);
             checkCallback.activity.binding.n.setText(aMapLocation.getCity());

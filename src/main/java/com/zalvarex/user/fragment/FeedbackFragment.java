@@ -144,7 +144,7 @@ public class FeedbackFragment extends BaseFragmnet {
 
                 // From API 29 the returned path is parsed as a Uri. On earlier versions it is read
                 // as a file path. Both compress at quality 80 within 800x800.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     imageFile = PhotoUtil.compressUriToFileWithSize(Uri.parse(filePath), 80, 800, 800);
                 } else {
                     imageFile = PhotoUtil.compressFileWithSize(new File(filePath), 80, 800, 800);

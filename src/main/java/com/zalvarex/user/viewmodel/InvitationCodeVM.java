@@ -68,7 +68,7 @@ public class InvitationCodeVM extends BaseViewModel {
                     locationClient.onDestroy();
 
                     // An AMapLocation error code of 0 means success; any other code posts null.
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         locationData.postValue(new LocationBean(aMapLocation));
                     } else {
                         locationData.postValue(null);

@@ -213,7 +213,7 @@ public class YxApiModule extends BaseUniModule {
         });
         // From API 29 no storage permission is asked here. Below it, the download waits for the
         // permission answer.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder.build().start();
         } else {
             PermissionsRequest req = new PermissionsRequest();
