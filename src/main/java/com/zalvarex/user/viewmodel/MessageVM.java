@@ -107,7 +107,7 @@ public class MessageVM extends BaseViewModel {
                 if (!historyMode) {
                     if (null == resultData.getData()
                             || StringUtils.isEmptyList(((ListData)resultData.getData()).getList())
-                            || ((ListData)resultData.getData()).getList().size() < 20) {
+                            || ((ListData)resultData.getData()).getList().size() < PAGE_SIZE) {
                         historyMode = true;
                         if (null != resultData.getData()) {
                             loadMessages(false, ((ListData)resultData.getData()).getList());
