@@ -2,7 +2,6 @@ package com.zalvarex.common.util;
 
 public abstract class LocationOptions {
     public static LocationUtil.LocationOption create(LocationUtil.LocationListener listener) {
-        LocationUtil.LocationOption locationOption = new LocationUtil.LocationOption();
-        return locationOption;
+        return new LocationUtil.LocationOption();
     }
 }
