@@ -182,8 +182,8 @@ public abstract class ClusterManager implements AMap.OnCameraChangeListener
     public final List computeClusters(List<ClusterItem> sourceList) {
         List<Cluster> resultList = new ArrayList<>();
 
-        final float mcZoom = this.mCurrentZoom;
-        final float mnZOoml = mMaxZoom;
+        final float currentZoom = this.mCurrentZoom;
+        final float maxZoom = mMaxZoom;
 
         Cluster cluster = null;
         for (ClusterItem marker : sourceList) {
@@ -194,7 +194,7 @@ public abstract class ClusterManager implements AMap.OnCameraChangeListener
 
             // Within 0.1 of max zoom, every item gets its own cluster, even items at identical
             // positions.
-            if (mcZoom <= mnZOoml - 0.1) {
+            if (currentZoom <= maxZoom - 0.1) {
                 cluster = getCluster(marker, resultList);
             } else {
                 cluster = null;
