@@ -65,8 +65,8 @@ import java.util.Map;
 public class UserFragment extends YXBaseFragment {
     public static JoinPoint.StaticPart headerLayoutClickSignature;
     public static JoinPoint.StaticPart tintTexClickSignature;
-    public static JoinPoint.StaticPart memberLayoutClickSignature;
-    public static JoinPoint.StaticPart serviceLayoutClickSignature;
+    public static JoinPoint.StaticPart activityDataClickSignature;
+    public static JoinPoint.StaticPart activityTopClickSignature;
     public static JoinPoint.StaticPart checkInClickSignature;
     public static JoinPoint.StaticPart vipLayoutClickSignature;
     public static JoinPoint.StaticPart buttonClickSignature;
@@ -150,7 +150,7 @@ public class UserFragment extends YXBaseFragment {
             userVM.dotNumResult.observe(this, this::onVipStatusChanged);
             // Click listeners are routed through the tracking interceptor
             View.OnClickListener loginListener = this::onLoginClick;
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindLayoutClick(new Object[]{this, binding.rlHeader, loginListener, Factory.makeJP(headerLayoutClickSignature, this, binding.rlHeader, loginListener)}).linkClosureAndJoinPoint(4113), binding.rlHeader, loginListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentHeaderClickClosure(new Object[]{this, binding.rlHeader, loginListener, Factory.makeJP(headerLayoutClickSignature, this, binding.rlHeader, loginListener)}).linkClosureAndJoinPoint(4113), binding.rlHeader, loginListener);
             View.OnClickListener settingListener = this::onSettingClick;
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new TintTexClickAction(new Object[]{this, binding.tvSetting, settingListener, Factory.makeJP(tintTexClickSignature, this, binding.tvSetting, settingListener)}).linkClosureAndJoinPoint(4113), binding.tvSetting, settingListener);
             binding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -169,7 +169,7 @@ public class UserFragment extends YXBaseFragment {
                     RouteHelper.startActivity(activity, WebActivity.class, "url", PlaceholderHelper.getDefaultUrl());
                 }
             };
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new RelativeLayoutClickAction(new Object[]{this, binding.layoutActivity.layoutActivityData, recordListener, Factory.makeJP(memberLayoutClickSignature, this, binding.layoutActivity.layoutActivityData, recordListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.layoutActivityData, recordListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentActivityDataClickClosure(new Object[]{this, binding.layoutActivity.layoutActivityData, recordListener, Factory.makeJP(activityDataClickSignature, this, binding.layoutActivity.layoutActivityData, recordListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.layoutActivityData, recordListener);
             OnPreventDoubleClickListener nearbyListener = new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {
@@ -181,7 +181,7 @@ public class UserFragment extends YXBaseFragment {
                     RouteHelper.startActivity(activity, WebActivity.class, "url", PlaceholderHelper.getLocationUrl(latLng.latitude, latLng.longitude, 3));
                 }
             };
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindServiceLayoutClick(new Object[]{this, binding.layoutActivity.layoutActivityTop, nearbyListener, Factory.makeJP(serviceLayoutClickSignature, this, binding.layoutActivity.layoutActivityTop, nearbyListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.layoutActivityTop, nearbyListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentActivityTopClickClosure(new Object[]{this, binding.layoutActivity.layoutActivityTop, nearbyListener, Factory.makeJP(activityTopClickSignature, this, binding.layoutActivity.layoutActivityTop, nearbyListener)}).linkClosureAndJoinPoint(4113), binding.layoutActivity.layoutActivityTop, nearbyListener);
             View.OnClickListener checkInListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -201,7 +201,7 @@ public class UserFragment extends YXBaseFragment {
 
 
             View.OnClickListener vipListener = this::onVipClick;
-            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindActivityLayoutClick(new Object[]{this, binding.rlVip, vipListener, Factory.makeJP(vipLayoutClickSignature, this, binding.rlVip, vipListener)}).linkClosureAndJoinPoint(4113), binding.rlVip, vipListener);
+            OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentVipClickClosure(new Object[]{this, binding.rlVip, vipListener, Factory.makeJP(vipLayoutClickSignature, this, binding.rlVip, vipListener)}).linkClosureAndJoinPoint(4113), binding.rlVip, vipListener);
 
             View.OnClickListener bottomButtonListener = this::onBottomButtonClick;
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(new UserFragmentBindButtonClick(new Object[]{this, binding.btnVip, bottomButtonListener, Factory.makeJP(buttonClickSignature, this, binding.btnVip, bottomButtonListener)}).linkClosureAndJoinPoint(4113), binding.btnVip, bottomButtonListener);
@@ -216,8 +216,8 @@ public class UserFragment extends YXBaseFragment {
         headerLayoutClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.RelativeLayout", "android.view.View$OnClickListener", "", "", "void"), 156);
         tintTexClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "com.base.library.widget.TintTexView", "android.view.View$OnClickListener", "", "", "void"), 161);
         loginNameClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "", "", "void"), 335);
-        memberLayoutClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.RelativeLayout", "android.view.View$OnClickListener", "", "", "void"), 177);
-        serviceLayoutClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.RelativeLayout", "android.view.View$OnClickListener", "", "", "void"), 187);
+        activityDataClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.RelativeLayout", "android.view.View$OnClickListener", "", "", "void"), 177);
+        activityTopClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.RelativeLayout", "android.view.View$OnClickListener", "", "", "void"), 187);
         checkInClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "", "", "void"), 198);
         vipLayoutClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.RelativeLayout", "android.view.View$OnClickListener", "", "", "void"), 213);
         buttonClickSignature = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.Button", "android.view.View$OnClickListener", "", "", "void"), 223);
@@ -429,15 +429,15 @@ public class UserFragment extends YXBaseFragment {
         textView.setOnClickListener(listener);
     }
 
+    public static final void bindActivityDataClick(UserFragment fragment, RelativeLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
+        layout.setOnClickListener(listener);
+    }
+
     public static final void bindHeaderLayoutClick(UserFragment fragment, RelativeLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
         layout.setOnClickListener(listener);
     }
 
-    public static final void bindMemberLayoutClick(UserFragment fragment, RelativeLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
-        layout.setOnClickListener(listener);
-    }
-
-    public static final void bindServiceLayoutClick(UserFragment fragment, RelativeLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
+    public static final void bindActivityTopClick(UserFragment fragment, RelativeLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
         layout.setOnClickListener(listener);
     }
 
@@ -445,7 +445,7 @@ public class UserFragment extends YXBaseFragment {
         textView.setOnClickListener(listener);
     }
 
-    public static final void bindActivityLayoutClick(UserFragment fragment, RelativeLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
+    public static final void bindVipLayoutClick(UserFragment fragment, RelativeLayout layout, View.OnClickListener listener, JoinPoint joinPoint) {
         layout.setOnClickListener(listener);
     }
 

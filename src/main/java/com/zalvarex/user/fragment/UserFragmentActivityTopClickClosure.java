@@ -8,11 +8,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Proceeds with UserFragment.bindServiceLayoutClick; state holds fragment, RelativeLayout,
+ * Proceeds with UserFragment.bindActivityTopClick; state holds fragment, RelativeLayout,
  * listener and Describable, in that order.
  */
-public class UserFragmentBindServiceLayoutClick extends AroundClosure {
-   public UserFragmentBindServiceLayoutClick(Object[] state) {
+public class UserFragmentActivityTopClickClosure extends AroundClosure {
+   public UserFragmentActivityTopClickClosure(Object[] state) {
       super(state);
    }
 
@@ -20,7 +20,7 @@ public class UserFragmentBindServiceLayoutClick extends AroundClosure {
    public Object run(Object[] args) {
       Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; the return value is always null.
-      UserFragment.bindServiceLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+      UserFragment.bindActivityTopClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Proceeds with a UserFragment layout click binding; state must hold fragment, RelativeLayout,
  * listener and Describable, in that order.
  */
-public class UserFragmentBindLayoutClick extends AroundClosure {
-   public UserFragmentBindLayoutClick(Object[] state) {
+public class UserFragmentHeaderClickClosure extends AroundClosure {
+   public UserFragmentHeaderClickClosure(Object[] state) {
       super(state);
    }
 
@@ -20,7 +20,7 @@ public class UserFragmentBindLayoutClick extends AroundClosure {
    public Object run(Object[] args) {
       Object[] state = this.state;
       // Wrong order or types in state throw ClassCastException here; the result is always null.
-      UserFragment.bindMemberLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+      UserFragment.bindHeaderLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }

@@ -8,11 +8,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Proceeds with UserFragment.bindActivityLayoutClick; state holds fragment, RelativeLayout,
+ * Proceeds with UserFragment.bindVipLayoutClick; state holds fragment, RelativeLayout,
  * listener and Describable, in that order.
  */
-public class UserFragmentBindActivityLayoutClick extends AroundClosure {
-   public UserFragmentBindActivityLayoutClick(Object[] state) {
+public class UserFragmentVipClickClosure extends AroundClosure {
+   public UserFragmentVipClickClosure(Object[] state) {
       super(state);
    }
 
@@ -20,7 +20,7 @@ public class UserFragmentBindActivityLayoutClick extends AroundClosure {
    public Object run(Object[] args) {
       Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; the return value is always null.
-      UserFragment.bindActivityLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
+      UserFragment.bindVipLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }
 }
