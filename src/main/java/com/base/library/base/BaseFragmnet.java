@@ -39,7 +39,7 @@ public abstract class BaseFragmnet extends Fragment {
     public MainApplication application;
     public NetworkReceiver networkReceiver;
 
-    public void showLoadingCallback() {
+    public void showEmptyCallback() {
         LoadServiceUtils.showDelayed(loadService, EmptyCallback.class, 0L);
     }
 
@@ -253,7 +253,7 @@ public abstract class BaseFragmnet extends Fragment {
 
     }
 
-    public void showEmptyCallback() {
+    public void showLoadingCallback() {
         LoadServiceUtils.showDelayed(loadService, LoadingCallback.class, 0L);
     }
 

@@ -100,7 +100,7 @@ public class BaseViewModel extends ViewModel implements BaseView {
     public static void loadStatusChange(LoadStatus status, BaseFragmnet activity, SmartRefreshLayout refreshLayout) {
         switch (status) {
             case loading:
-                activity.showEmptyCallback();
+                activity.showLoadingCallback();
                 break;
             case refreshSuccess:
                 if (refreshLayout != null)
@@ -137,7 +137,7 @@ public class BaseViewModel extends ViewModel implements BaseView {
             case noData:
                 if (refreshLayout != null)
                     refreshLayout.finishRefresh(false);
-                activity.showLoadingCallback();
+                activity.showEmptyCallback();
                 break;
             case error:
                 if (refreshLayout != null)

@@ -75,7 +75,7 @@ public class CustomizedSearchHotFragment extends BaseFragmnet {
 
     @Override
     public void initViewData(View rootView) {
-        showEmptyCallback();
+        showLoadingCallback();
         viewModel.loadHotScenic();
     }
 
@@ -119,7 +119,7 @@ public class CustomizedSearchHotFragment extends BaseFragmnet {
             contentAdapter.setScenicData(viewModel.hotScenics);
             menuAdapter.setMenuData(viewModel.hotScenics);
         } else {
-            showLoadingCallback();
+            showEmptyCallback();
         }
     }
 

@@ -102,7 +102,7 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
 
     @Override
     public void initViewData(View view) {
-        showEmptyCallback();
+        showLoadingCallback();
         int paddingTotal = DensityUtil.dpToPx(activity, 10);
         // Bottom padding clears the navigation bar plus 55dp. At density 2 that is 2 × 55 = 110px
         // more than the bar height, while the sides and top get 10dp = 20px.
@@ -126,9 +126,9 @@ public class ItineraryAlbumFragment extends BaseFragmnet {
      */
     public final void onAlbumLoaded(TravelAlbumBean data) {
         // Reads the view model's album, not the data argument. An album counts as empty only
-        // when no day has details; showLoadingCallback then shows the empty page (EmptyCallback).
+        // when no day has details; showEmptyCallback then shows the empty page (EmptyCallback).
         if (albumViewModel.getAlbum() == null || !hasStationDetails(albumViewModel.getAlbum())) {
-            showLoadingCallback();
+            showEmptyCallback();
         } else {
             refreshAlbumList();
             showSuccessCallback();

@@ -55,7 +55,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
 
     @Override
     public void initData(Bundle bundle) {
-        showLoadingCallback();
+        showEmptyCallback();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
     public void rebuildList() {
         PlanningDetailsBean details = viewModel.getPlanDetails();
         if (details == null || StringUtils.isEmptyList(details.getMapInfo())) {
-            showEmptyCallback();
+            showLoadingCallback();
             return;
         }
         showSuccessCallback();

@@ -329,7 +329,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        showLoadingCallback();
+        showEmptyCallback();
     }
 
     @Override
@@ -512,7 +512,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
         // With no plan or no days, the loading state is shown and the adapter keeps its previous
         // items.
         if (dateBean == null || StringUtils.isEmptyList(dateBean.getMapInfo())) {
-            showLoadingCallback();
+            showEmptyCallback();
             return;
         }
         showSuccessCallback();

@@ -154,7 +154,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
         PlanningDetailsBean planningDetailsBean = this.viewModel.detailsLiveData.getValue();
         // Null details or an empty day list show the loading state instead of an empty list.
         if (planningDetailsBean == null || StringUtils.isEmptyList(planningDetailsBean.getMapInfo())) {
-            showLoadingCallback();
+            showEmptyCallback();
             return;
         }
         showSuccessCallback();

@@ -77,9 +77,9 @@ public class ItinerayrDiaryFragment extends BaseFragmnet implements DetailTab {
 
     private void onDiaryResult(IResultData iResultData) {
         // A failed, empty or day-less result shows the "暂无日记" empty page through the overridden
-        // showLoadingCallback.
+        // showEmptyCallback.
         if(!iResultData.isSuccess() || iResultData.getData() == null || ((TravelDiaryResponse)iResultData.getData()).getDayDetails() == null){
-            showLoadingCallback();
+            showEmptyCallback();
         }else{
             binding.ivFoward.setVisibility(View.VISIBLE);
             showSuccessCallback();
@@ -91,12 +91,12 @@ public class ItinerayrDiaryFragment extends BaseFragmnet implements DetailTab {
         super.loadData(isRefresh);
         // The empty page shows until a successful result replaces it. This runs on each
         // plan-details change, and getPlanDetails() must be non-null here.
-        showEmptyCallback();
+        showLoadingCallback();
         diaryViewModel.loadDiaryDetails(detailsViewModel.getPlanDetails().getRoutePlantInnerId());
     }
 
     @Override
-    public void showLoadingCallback() {
+    public void showEmptyCallback() {
         // The loading state is replaced at once (zero delay) by the empty page with the "暂无日记"
         // tip.
         LoadServiceUtils.showDelayedWithTransport(loadService, EmptyCallback.class, 0L, new Transport() {

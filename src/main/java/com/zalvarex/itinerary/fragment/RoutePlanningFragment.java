@@ -199,17 +199,17 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
     }
 
     @Override
-    public void showLoadingCallback() {
+    public void showEmptyCallback() {
 
-        super.showLoadingCallback();
+        super.showEmptyCallback();
         // While loading, load-more is off and the scroll view with the header stays visible.
         refreshLayout.setEnableLoadMore(false);
         binding.scrollView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showEmptyCallback() {
-        super.showEmptyCallback();
+    public void showLoadingCallback() {
+        super.showLoadingCallback();
         // An empty result keeps load-more off and the scroll view visible.
         refreshLayout.setEnableLoadMore(false);
         binding.scrollView.setVisibility(View.VISIBLE);

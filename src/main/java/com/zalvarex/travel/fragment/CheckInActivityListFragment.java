@@ -55,7 +55,7 @@ public class CheckInActivityListFragment extends BaseListFragment implements Scr
     public boolean isHomeFragment;
 
     @Override
-    public void showLoadingCallback() {
+    public void showEmptyCallback() {
         // White background. Load-more stays off until showSuccessCallback turns it back on, so the
         // footer cannot request a page during this state.
         LoadServiceUtils.showDelayedWithTransport(loadService, EmptyCallback.class, 0, new Transport() {
@@ -357,7 +357,7 @@ public class CheckInActivityListFragment extends BaseListFragment implements Scr
     }
 
     @Override
-    public void showEmptyCallback() {
+    public void showLoadingCallback() {
         LoadServiceUtils.showDelayedWithTransport(loadService, LoadingCallback.class, 0, new Transport() {
             @Override
             public void order(Context context, View view) {

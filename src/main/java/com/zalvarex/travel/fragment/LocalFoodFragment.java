@@ -120,15 +120,15 @@ public class LocalFoodFragment extends BaseFragmnet implements ScrollToTopCallba
     }
 
     private void handleViewState(BaseViewModel.LoadStatus loadStatus) {
-        // The overrides below swap the pages: noData ends up on EmptyCallback via
-        // showLoadingCallback, and loading ends up on LoadingCallback via showEmptyCallback.
+        // With the overrides below, noData ends up on EmptyCallback via
+        // showEmptyCallback, and loading ends up on LoadingCallback via showLoadingCallback.
         if (loadStatus == BaseViewModel.LoadStatus.refreshError
                 || loadStatus == BaseViewModel.LoadStatus.error) {
             showNetworkError();
         } else if (loadStatus == BaseViewModel.LoadStatus.noData) {
-            showLoadingCallback();
-        } else if (loadStatus == BaseViewModel.LoadStatus.loading) {
             showEmptyCallback();
+        } else if (loadStatus == BaseViewModel.LoadStatus.loading) {
+            showLoadingCallback();
         } else {
             showSuccessCallback();
             syncTabs(foodViewModel.foodList);
@@ -147,7 +147,7 @@ public class LocalFoodFragment extends BaseFragmnet implements ScrollToTopCallba
     }
 
     @Override
-    public void showLoadingCallback() {
+    public void showEmptyCallback() {
         LoadServiceUtils.showDelayedWithTransport(loadService, EmptyCallback.class, 0, new Transport() {
             @Override
             public void order(Context context, View view) {
@@ -322,7 +322,7 @@ public class LocalFoodFragment extends BaseFragmnet implements ScrollToTopCallba
     }
 
     @Override
-    public void showEmptyCallback() {
+    public void showLoadingCallback() {
         LoadServiceUtils.showDelayedWithTransport(loadService, LoadingCallback.class, 0, new Transport() {
             @Override
             public void order(Context context, View view) {

@@ -33,13 +33,13 @@ public class ScenicActivityDetailsFragment extends BaseListFragment {
         if (resource.status == ResourceData.Status.SUCCESS) {
             // A successful load with no image URLs is handled separately from one that has images.
             if (StringUtils.isEmptyList(getImageUrls())) {
-                showLoadingCallback();
+                showEmptyCallback();
             } else {
                 showSuccessCallback();
                 notifyDataChanged();
             }
         } else if (resource.status == ResourceData.Status.LOADING) {
-            showEmptyCallback();
+            showLoadingCallback();
         } else {
             showNetworkError();
 

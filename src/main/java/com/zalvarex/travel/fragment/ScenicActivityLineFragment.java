@@ -193,10 +193,10 @@ public class ScenicActivityLineFragment extends BaseListFragment {
                     listener.onLineLoaded(lineBean);
                 }
             } else {
-                showLoadingCallback();
+                showEmptyCallback();
             }
         } else if (status == ResourceData.Status.LOADING) {
-            showEmptyCallback();
+            showLoadingCallback();
         } else {
             showNetworkError();
         }

@@ -85,7 +85,7 @@ public class ScenicLinePageFragment extends BaseFragmnet {
             public void onChanged(IResultData<List<ScenicLineData>> data) {
                 if (data.isSuccess()) {
                     if (StringUtils.isEmptyList(viewModel.lineList)) {
-                        showLoadingCallback();
+                        showEmptyCallback();
                         if(dataEmptyListener!=null) dataEmptyListener.onEmptyChanged(true);
                     } else {
                         showSuccessCallback();
@@ -161,10 +161,10 @@ public class ScenicLinePageFragment extends BaseFragmnet {
                     }
                 }).attach();
                 if (viewModel.lineList == null) {
-                    showEmptyCallback();
+                    showLoadingCallback();
                     viewModel.loadLineList();
                 } else if (viewModel.lineList.size() == 0) {
-                    showLoadingCallback();
+                    showEmptyCallback();
                 } else {
                     showSuccessCallback();
                     selectLineById(selectLineId);
@@ -190,7 +190,7 @@ public class ScenicLinePageFragment extends BaseFragmnet {
             getActivity().overridePendingTransition(0, 0);
 
         }else {
-            showEmptyCallback();
+            showLoadingCallback();
             viewModel.loadLineList();
         }
     }
@@ -249,7 +249,7 @@ public class ScenicLinePageFragment extends BaseFragmnet {
                         binding.viewPager.getAdapter().notifyItemRemoved(pos);
                     }
                     // Removing the last line switches to the no-route prompt.
-                    if(StringUtils.isEmptyList(viewModel.lineList)) showLoadingCallback();
+                    if(StringUtils.isEmptyList(viewModel.lineList)) showEmptyCallback();
                     if(changeLineListener != null) changeLineListener.onLineChanged(lineId);
                 }
 
@@ -290,7 +290,7 @@ public class ScenicLinePageFragment extends BaseFragmnet {
     }
 
     @Override
-    public void showLoadingCallback() {
+    public void showEmptyCallback() {
         LoadServiceUtils.showDelayedWithTransport(loadService, ErrorCallback.class, 0L, new Transport() {
 
             @Override

@@ -53,8 +53,8 @@ public class ScenicListFragment extends BaseListFragment implements ScrollToTopC
     }
 
     @Override
-    public void showLoadingCallback() {
-        super.showLoadingCallback();
+    public void showEmptyCallback() {
+        super.showEmptyCallback();
         refreshLayout.setEnableLoadMore(false);
         binding.loadingLayout.setVisibility(View.VISIBLE);
     }
@@ -74,8 +74,8 @@ public class ScenicListFragment extends BaseListFragment implements ScrollToTopC
     }
 
     @Override
-    public void showEmptyCallback() {
-        super.showEmptyCallback();
+    public void showLoadingCallback() {
+        super.showLoadingCallback();
         refreshLayout.setEnableLoadMore(false);
         binding.loadingLayout.setVisibility(View.VISIBLE);
     }

@@ -153,8 +153,8 @@ public class UniversityListFragment extends BaseListFragment {
     }
 
     @Override
-    public void showLoadingCallback() {
-        super.showLoadingCallback();
+    public void showEmptyCallback() {
+        super.showEmptyCallback();
         // Load more is enabled only after a successful load. Loading, network error and empty
         // states all turn it off.
         refreshLayout.setEnableLoadMore(false);
@@ -176,8 +176,8 @@ public class UniversityListFragment extends BaseListFragment {
     }
 
     @Override
-    public void showEmptyCallback() {
-        super.showEmptyCallback();
+    public void showLoadingCallback() {
+        super.showLoadingCallback();
         refreshLayout.setEnableLoadMore(false);
         listBinding.loadingLayout.setVisibility(View.VISIBLE);
     }
