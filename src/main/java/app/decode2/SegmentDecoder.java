@@ -10,14 +10,14 @@ import com.google.zxing.common.BitArray;
  */
 public final class SegmentDecoder {
 
-  public final ClickClosureA parsingState;
+  public final ParsingState parsingState;
 
   public final StringBuilder result;
 
   public final BitArray information;
 
   public SegmentDecoder(final BitArray information) {
-    this.parsingState = new ClickClosureA();
+    this.parsingState = new ParsingState();
     this.result = new StringBuilder();
     this.information = information;
   }
@@ -73,20 +73,20 @@ public final class SegmentDecoder {
    * gives 50). Other values take 6 bits, and anything outside the table throws
    * IllegalStateException.
    */
-  public final ClickClosureB readAlphanumeric(final int startBit) {
+  public final DecodedChar readAlphanumeric(final int startBit) {
     int c = readBitsAt(startBit, 5);
     if (c == 15) {
-      return new ClickClosureB(startBit + 5, (char) 36);
+      return new DecodedChar(startBit + 5, (char) 36);
     }
 
     if (c >= 5 && c < 15) {
-      return new ClickClosureB(startBit + 5, (char) (c + 48 - 5));
+      return new DecodedChar(startBit + 5, (char) (c + 48 - 5));
     }
 
     c = readBitsAt(startBit, 6);
 
     if (c >= 32 && c < 58) {
-      return new ClickClosureB(startBit + 6, (char) (c + 65 - 32));
+      return new DecodedChar(startBit + 6, (char) (c + 65 - 32));
     }
 
     char t;
@@ -109,7 +109,7 @@ public final class SegmentDecoder {
       default:
         throw new IllegalStateException("Decoding invalid alphanumeric value: " + c);
     }
-    return new ClickClosureB(startBit + 6, t);
+    return new DecodedChar(startBit + 6, t);
   }
 
   /**
@@ -135,23 +135,23 @@ public final class SegmentDecoder {
    * Takes 5, 7 or 8 bits. The 7-bit ranges 64–89 and 90–115 map to codes from 65 and 97 (70 gives
    * 71). Unknown 8-bit values throw FormatException.
    */
-  public final ClickClosureB readByteChar(final int startBit) throws FormatException {
+  public final DecodedChar readByteChar(final int startBit) throws FormatException {
     int c = readBitsAt(startBit, 5);
     if (c == 15) {
-      return new ClickClosureB(startBit + 5, (char) 36);
+      return new DecodedChar(startBit + 5, (char) 36);
     }
 
     if (c >= 5 && c < 15) {
-      return new ClickClosureB(startBit + 5, (char) (c + 48 - 5));
+      return new DecodedChar(startBit + 5, (char) (c + 48 - 5));
     }
 
     c = readBitsAt(startBit, 7);
 
     if (c >= 64 && c < 90) {
-      return new ClickClosureB(startBit + 7, (char) (c + 65 - 64));
+      return new DecodedChar(startBit + 7, (char) (c + 65 - 64));
     }
     if (c >= 90 && c < 116) {
-      return new ClickClosureB(startBit + 7, (char) (c + 97 - 90));
+      return new DecodedChar(startBit + 7, (char) (c + 97 - 90));
     }
 
     c = readBitsAt(startBit, 8);
@@ -223,7 +223,7 @@ public final class SegmentDecoder {
       default:
         throw FormatException.getFormatInstance();
     }
-    return new ClickClosureB(startBit + 8, t);
+    return new DecodedChar(startBit + 8, t);
   }
 
   /**
@@ -369,7 +369,7 @@ public final class SegmentDecoder {
 
   public final StepResult decodeAlphanumeric() {
     while (canReadAlphanumeric(parsingState.getPosition())) {
-      ClickClosureB char0 = readAlphanumeric(parsingState.getPosition());
+      DecodedChar char0 = readAlphanumeric(parsingState.getPosition());
       parsingState.setPosition(char0.getNewPosition());
       if (char0.isEndMarker()) {
         DecodedSegment defaultSegment = new DecodedSegment(parsingState.getPosition(), result.toString());
@@ -422,7 +422,7 @@ public final class SegmentDecoder {
   }
   public final StepResult decodeByte() throws FormatException {
     while (canReadByte(parsingState.getPosition())) {
-      ClickClosureB char0 = readByteChar(parsingState.getPosition());
+      DecodedChar char0 = readByteChar(parsingState.getPosition());
       parsingState.setPosition(char0.getNewPosition());
       if (char0.isEndMarker()) {
         DecodedSegment defaultSegment = new DecodedSegment(parsingState.getPosition(), result.toString());

@@ -4,7 +4,7 @@ package app.decode2;
  * Where SegmentDecoder is in the bit stream and which mode it reads in: numeric (the start),
  * alphanumeric or byte.
  */
-final class ClickClosureA {
+final class ParsingState {
     private static final int NUMERIC = 0;
     private static final int ALPHA = 1;
     private static final int BYTE = 2;
