@@ -22,8 +22,8 @@ import io.reactivex.Flowable;
 import java.util.List;
 import java.util.Map;
 
-import app.http.convert.CustomizedStep2LayoutClickClosure;
-import app.http.convert.CustomizedStep2TextClickClosure;
+import app.http.convert.EncryptRequest;
+import app.http.convert.DecryptResponse;
 import app.http.marker.PagedRequest;
 
 import retrofit2.http.Body;
@@ -83,64 +83,64 @@ public interface ApiService {
     /**
      * 修改用户信息
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/user/app/edit")
     Flowable<ResponseData<UserInfo>> updateUserInfo(@Body Map<String, String> body);
 
     /**
      * 登录成功广告
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/user/app/loginSuccessAd")
     Flowable<ResponseData<LoginSuccessAdRes>> getLoginSuccessAd(@Body Map<String, String> body);
 
     /**
      * 检验操作权限(奖励核销)
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/user/app/checkOperationPermission")
     Flowable<ResponseData<Boolean>> checkOperationPermission(@Body Map<String, String> body);
 
     /**
      * 上报推送状态
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/user/app/pushStatus")
     Flowable<ResponseData<Object>> uploadPushStatus(@Body Map<String, String> body);
 
     /**
      * 绑定邀请码
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/user/app/bindChannel")
     Flowable<ResponseData<Boolean>> bindChannelCode(@Body Map<String, String> body);
 
     /**
      * 注销账号
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/user/app/cancelAccount")
     Flowable<ResponseData<Object>> cancelAccount(@Body Map<String, String> body);
 
     /**
      * 未读消息数(用户页)
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/message/app/unreadCount")
     Flowable<ResponseData<String>> getUnreadMessageCount(@Body Map<String, String> body);
 
     /**
      * 未读消息数(首页)
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/message/app/unreadCount")
     Flowable<ResponseData<String>> getMessageCount(@Body Map<String, String> body);
 
@@ -148,8 +148,8 @@ public interface ApiService {
      * 消息列表--分页
      */
     @PagedRequest
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/message/app/page")
     Flowable<ResponseData<ListData<MessageBean>>> getMessageList(@Body PageReq body);
 
@@ -157,24 +157,24 @@ public interface ApiService {
      * 消息分类列表
      */
     @PagedRequest
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/message/app/notice/page")
     Flowable<ResponseData<ListData<MessageTypeBean>>> getNoticeList(@Body PageReq body);
 
     /**
      * 消息已读(移出未读列表)
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/message/app/read")
     Flowable<ResponseData<Object>> deleteMessage(@Body Map<String, String> body);
 
     /**
      * 提交反馈
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/feedback/app/submit")
     Flowable<ResponseData<Object>> submitFeedback(@Body Map<String, String> body);
 
@@ -182,95 +182,95 @@ public interface ApiService {
      * 反馈记录--分页
      */
     @PagedRequest
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/feedback/app/page")
     Flowable<ResponseData<ListData<FeedbackBean>>> getFeedbackHistory(@Body PageReq body);
 
     /**
      * 使用指南
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/guide/app/usage")
     Flowable<ResponseData<List<UsageGuideBean>>> getUsageGuideList(@Body String body);
 
     /**
      * 景区使用指南(视频)
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/guide/app/scenic")
     Flowable<ResponseData<List<InstructionsBean>>> getScenicGuideList(@Body String body);
 
     /**
      * 发放的优惠券
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/coupon/app/list")
     Flowable<ResponseData<ConponInfo>> getCoupons(@Body Map<String, String> body);
 
     /**
      * 可领取的赠送会员
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/present/member/app/resource")
     Flowable<ResponseData<Map<String, String>>> getVipResource(@Body Map<String, String> body);
 
     /**
      * 领取赠送会员
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/present/member/app/presentMember")
     Flowable<ResponseData<Boolean>> presentMember(@Body Map<String, String> body);
 
     /**
      * 会员激活码兑换
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/member/app/exchange")
     Flowable<ResponseData<VipOrder>> exchangeVipCode(@Body Map<String, String> body);
 
     /**
      * 最近一次活动记录
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/activity/app/lastRecord")
     Flowable<ResponseData<ActivityRecordRes>> getActivityRecord(@Body Map<String, String> body);
 
     /**
      * 活动运动数据
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/activity/app/sportData")
     Flowable<ResponseData<ActivitySportDataRes>> getActivitySportData(@Body Map<String, String> body);
 
     /**
      * 查询核销订单
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/activity/app/writeOff/query")
     Flowable<ResponseData<ActivityWriteOffOrderBean>> queryWriteOffOrder(@Body Map<String, String> body);
 
     /**
      * 核销订单
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("api/activity/app/writeOff/verify")
     Flowable<ResponseData<Object>> verifyWriteOff(@Body Map<String, String> body);
 
     /**
      * 检查app版本
      */
-    @CustomizedStep2TextClickClosure
+    @DecryptResponse
     @POST("common/app/version")
     Flowable<ResponseData<AppVersion>> checkVersion(@Query("appType") int appType, @Query("versionCode") int versionCode,
                                                     @Query("platform") int platform);

@@ -7,8 +7,8 @@ import io.reactivex.Flowable;
 
 import java.util.Map;
 
-import app.http.convert.CustomizedStep2LayoutClickClosure;
-import app.http.convert.CustomizedStep2TextClickClosure;
+import app.http.convert.EncryptRequest;
+import app.http.convert.DecryptResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -22,24 +22,24 @@ public interface ObjectScanApi {
     /**
      * 发送识别结果提问 (message, source, scenicId, bizId); the data is the conversation id
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("gpt/chat/app/send")
     Flowable<ResponseData<String>> sendGptMessage(@Body Map<String, String> body);
 
     /**
      * 停止生成 (conversationId, bizId, source)
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("gpt/chat/app/cancel")
     Flowable<ResponseData<Object>> cancelGptMessage(@Body Map<String, String> body);
 
     /**
      * 分享文案 (type: animal, plant, fungi)
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("gpt/share/app/slogans")
     Flowable<ResponseData<ShareSloganRes>> getShareSlogans(@Body Map<String, String> body);
 }

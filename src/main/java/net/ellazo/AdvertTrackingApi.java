@@ -9,9 +9,9 @@ import io.reactivex.Flowable;
 import java.util.List;
 import java.util.Map;
 
-import app.http.convert.CustomizedStep3TextClickClosure;
-import app.http.convert.CustomizedStep2LayoutClickClosure;
-import app.http.convert.CustomizedStep2TextClickClosure;
+import app.http.convert.SignRequest;
+import app.http.convert.EncryptRequest;
+import app.http.convert.DecryptResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -21,18 +21,18 @@ import retrofit2.Call;
 
 public interface AdvertTrackingApi {
 
-  @CustomizedStep2TextClickClosure
-  @CustomizedStep2LayoutClickClosure
+  @DecryptResponse
+  @EncryptRequest
   @POST("api/user/app/showPresentAd")
   Flowable<ResponseData<AdvertInfo>> fetchPresentAd(@Body Map<String, String> params);
 
-  @CustomizedStep2TextClickClosure
-  @CustomizedStep2LayoutClickClosure
+  @DecryptResponse
+  @EncryptRequest
   @POST("customer/service/getPrivateUrl")
   Flowable<ResponseData<Map<String, String>>> getPrivateUrl(@Body Map<String, String> params);
 
-  @CustomizedStep2TextClickClosure
-  @CustomizedStep2LayoutClickClosure
+  @DecryptResponse
+  @EncryptRequest
   @POST("customer/service/getSignUrlUpload")
   Flowable<ResponseData<Map<String, String>>> getSignUrlUpload(@Body Map<String, String> params);
 
@@ -43,15 +43,15 @@ public interface AdvertTrackingApi {
   @POST("event/tracking/saveEvent")
   Call<ResponseData<Object>> saveEvents(@Body List<StatisticsBean> beans);
 
-  @CustomizedStep2TextClickClosure
-  @CustomizedStep2LayoutClickClosure
+  @DecryptResponse
+  @EncryptRequest
   @POST("advertisementController/app/selectListByApp")
   Flowable<ResponseData<List<AdvertInfo>>> listAdverts(@Body Map<String, String> params);
 
   /**
-   * Same path and body type as saveEvents; the only difference is the signed body (CustomizedStep3TextClickClosure).
+   * Same path and body type as saveEvents; the only difference is the signed body (SignRequest).
    */
-  @CustomizedStep3TextClickClosure
+  @SignRequest
   @Headers("URL_MODULE:5")
   @POST("event/tracking/saveEvent")
   Call<ResponseData<Object>> saveEventsLogged(@Body List<StatisticsBean> beans);

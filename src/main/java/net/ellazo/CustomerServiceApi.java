@@ -8,8 +8,8 @@ import io.reactivex.Flowable;
 
 import java.util.Map;
 
-import app.http.convert.CustomizedStep2LayoutClickClosure;
-import app.http.convert.CustomizedStep2TextClickClosure;
+import app.http.convert.EncryptRequest;
+import app.http.convert.DecryptResponse;
 
 import okhttp3.MultipartBody;
 
@@ -20,7 +20,7 @@ import retrofit2.http.Part;
 
 public interface CustomerServiceApi {
 
-  @CustomizedStep2TextClickClosure
+  @DecryptResponse
   @Multipart
   @POST("customer/service/upload")
   Flowable<ResponseData<NetFileBean>> uploadMultipart(@Part MultipartBody.Part part);
@@ -28,8 +28,8 @@ public interface CustomerServiceApi {
   /**
    * Unlike getSystemConfig, the encrypted body here is a String, not a map.
    */
-  @CustomizedStep2TextClickClosure
-  @CustomizedStep2LayoutClickClosure
+  @DecryptResponse
+  @EncryptRequest
   @POST("common/getTips")
   Flowable<ResponseData<Map<String, String>>> getTips(@Body String body);
 
@@ -37,17 +37,17 @@ public interface CustomerServiceApi {
    * Takes a whole prebuilt multipart body; the next method posts to the same path with a single
    * part.
    */
-  @CustomizedStep2TextClickClosure
+  @DecryptResponse
   @POST("customer/service/uploadToPublic")
   Flowable<ResponseData<NetFileBean>> uploadToPublic(@Body MultipartBody requestBody);
 
-  @CustomizedStep2TextClickClosure
+  @DecryptResponse
   @Multipart
   @POST("customer/service/uploadToPublic")
   Flowable<ResponseData<NetFileBean>> uploadMultipartToPublic(@Part MultipartBody.Part part);
 
-  @CustomizedStep2TextClickClosure
-  @CustomizedStep2LayoutClickClosure
+  @DecryptResponse
+  @EncryptRequest
   @POST("common/getSysConfig")
   Flowable<ResponseData<SystemConfig>> getSystemConfig(@Body Map<String, String> params);
 }

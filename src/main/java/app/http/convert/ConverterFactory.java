@@ -22,9 +22,9 @@ public class ConverterFactory extends Converter.Factory {
         // The first matching annotation wins. Returning null means this factory does not convert
         // the body.
         for (Annotation annotation : annotations) {
-            if (annotation instanceof CustomizedStep2LayoutClickClosure) {//加密
+            if (annotation instanceof EncryptRequest) {//加密
                 return new EncryptRequestConverter();
-            } else if (annotation instanceof CustomizedStep3TextClickClosure) {//签名
+            } else if (annotation instanceof SignRequest) {//签名
                 return new SignedRequestConverter();
             }
         }
@@ -40,9 +40,9 @@ public class ConverterFactory extends Converter.Factory {
     @Override
     public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         for (Annotation annotation : annotations) {
-            // Only responses marked with CustomizedStep2TextClickClosure are decrypted; all others
+            // Only responses marked with DecryptResponse are decrypted; all others
             // get null here.
-            if (annotation instanceof CustomizedStep2TextClickClosure) {//解密
+            if (annotation instanceof DecryptResponse) {//解密
                 return new DecryptResponseConverter(type);
             }
         }

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.http.convert.CustomizedStep2TextClickClosure;
-import app.http.convert.CustomizedStep2LayoutClickClosure;
+import app.http.convert.DecryptResponse;
+import app.http.convert.EncryptRequest;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -52,16 +52,16 @@ public interface ApiItinerary {
      */
     String ROUTE_PLANT_V_4_GET_STROKE_BY_ID = "route/plant/v4/getStrokeById";
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/public/goods")
     Flowable<ResponseData<ArrayList<WareHouseGoodsBean>>> requestWareHouseGoods();
 
     /*
     行程表V4
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/stroke")
     Flowable<ResponseData<StrokeBean>> requestStroke(@Body RoutePlantReq req);
 
@@ -69,33 +69,33 @@ public interface ApiItinerary {
      * The id is placed into the URL path and URL-encoded by Retrofit. A null id makes Retrofit
      * throw before any request is sent.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/get/goodsAndMemorandumDescribe/{routePlantInnerId}")
     Flowable<ResponseData<GoodsBean>> requestGoodsList(@Path("routePlantInnerId") String id);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/add/mine/goods")
     Flowable<ResponseData> changeLuggageList(@Body GoodsBean goodsList);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/fulfillStroke")
     Flowable<ResponseData> requestFulfillStroke(@Body FulfillStrokeReq fulfillStrokeReq);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/add/memorandumDescribe")
     Flowable<ResponseData> changeMemorandumDescribe(@Body GoodsBean goodsBean);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/get/travelAlbum/{routePlantInnerId}")
     Flowable<ResponseData<TravelAlbumBean>> requestTravelAlbum(@Path("routePlantInnerId") String id);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/travel/diary/{routePlantInnerId}")
     Flowable<ResponseData<TravelDiaryResponse>> requestDiaryDetails(@Path("routePlantInnerId") String routePlantInnerId);
 
@@ -103,21 +103,21 @@ public interface ApiItinerary {
      * The map is serialized as given, so key names and value types are not checked at compile
      * time.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/add/travelAlbum")
     Flowable<ResponseData> upLoadTravelAlbum(@Body Map<String, Object> map);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/userEdit")
     Flowable<ResponseData<PlanningDetailsBean>> submitUserEdit(@Body PlanningDetailsBean bean);
 
     /**
      * Stays on the v3 path while most neighbouring calls use v4.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v3/getRoutePlantList")
     Flowable<ResponseData<ListData<PlanningDetailsBean>>> requestRoutePlantList(@Body PageReq pagingRequest);
 
@@ -126,13 +126,13 @@ public interface ApiItinerary {
      * signature, so the caller's choice fixes how the reply is parsed: GuessLikeBean here, a paged
      * ItineraryBean list below.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/guessLike")
     Flowable<ResponseData<GuessLikeBean>> requestGuessLike(@Body GuessLikeReq guessLikeReq);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/guessLike")
     Flowable<ResponseData<ListData<ItineraryBean>>> requestGuessLike(@Body PageReq<Map<String, String>> requestData);
 
@@ -140,49 +140,49 @@ public interface ApiItinerary {
      * The body is a free-form map. The path string is duplicated in
      * ROUTE_PLANT_V_4_GET_STROKE_BY_ID.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/getStrokeById")
     Flowable<ResponseData<PlanningDetailsBean>> requestPlanDetails(@Body Map<String, Object> map);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/copyPlant/{id}")
     Flowable<ResponseData<PlanningDetailsBean>> requestCopyPlant(@Path("id") String routePlantInnerId);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/clock/location")
     Flowable<ResponseData> requestClockLocation(@Body ClockLocationReq req);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("sse/closeSse")
     Flowable<ResponseData<String>> cancelGptMessage(@Body Map<String, String> map);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/addRemark")
     Flowable<ResponseData> requestDddRemark(@Body AddRemarkReq remark);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/search/Location")
     Flowable<ResponseData<FootPrintBean>> requestLocation();
 
     /**
      * The boolean is written into the path as "true" or "false".
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/await/travel/{isHomePage}")
     Flowable<ResponseData<LastTravelBean>> requestLastTravel(@Path("isHomePage") boolean isHomePage);
 
     /**
      * The v3 edit reply is read only as a bare Object.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v3/editStroke")
     Flowable<ResponseData<Object>> saveTravelItineraryV3(@Body Map<String, Object> map);
 
@@ -191,13 +191,13 @@ public interface ApiItinerary {
      * The id is a boxed Long. A null value makes Retrofit throw IllegalArgumentException while
      * building the request instead of sending "null".
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v3/delStroke/{id}")
     Flowable<ResponseData> requestDelStroke(@Path("id") Long id);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("scenic/introduction/app/getOverview")
     Flowable<ResponseData<ScenicOverviewInfo>> queryScenicOverview(@Body Map<String, String> params);
 
@@ -205,41 +205,41 @@ public interface ApiItinerary {
     /**
      * Paged request whose filter is a map of string keys and string values.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("scenic/introduction/app/scenicSimpleList")
     Flowable<ResponseData<SearchBean>> requestScenicSimpleList(@Body PageReq<Map<String, String>> map);
 
     /**
      * The reply is a plain List, not ListData, so there is no paging.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("scenic/introduction/app/routePlanning/queryNearlyScenic")
     Flowable<ResponseData<List<QueryNearlyScenicBean>>> searchQueryNearlyScenic(@Body Map<String, String> params);
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/travel/diary")
     Flowable<ResponseData<ListData<DiaryData>>> requestDiaryList(@Body PageReq request);
 
     /**
      * No body. The results come back as a plain list with no paging.
      */
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("scenic/hotData/month/recommended")
     Flowable<ResponseData<List<MonthRecommendedBean>>> searchMonthRecommended();
 
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("scenic/hotData/route/plant/hotScenic")
     Flowable<ResponseData<List<HotScenicBean>>> searchHotScenic();
 
 
-    @CustomizedStep2TextClickClosure
-    @CustomizedStep2LayoutClickClosure
+    @DecryptResponse
+    @EncryptRequest
     @POST("route/plant/v4/optional/information")
     Flowable<ResponseData<List<OptionalInformationBean>>> searchOptionalInformation();
 }
