@@ -7,15 +7,15 @@ import androidx.media3.common.util.Size;
 
 import com.google.common.collect.ImmutableList;
 
-public abstract class u1_2 {
-    public static GlShaderProgram d(final GlMatrixTransformation glMatrixTransformation, final Context context, final boolean useHdr) throws VideoFrameProcessingException {
+public abstract class GlMatrixTransformationDefaults {
+    public static GlShaderProgram dispatchToGlShaderProgram(final GlMatrixTransformation glMatrixTransformation, final Context context, final boolean useHdr) throws VideoFrameProcessingException {
         return glMatrixTransformation.toGlShaderProgram(context, useHdr);
     }
 
     /**
      * Ignores its argument, so every transformation gets the same filter.
      */
-    public static int b(GlMatrixTransformation glMatrixTransformation) {
+    public static int getGlTextureMinFilter(GlMatrixTransformation glMatrixTransformation) {
         // GL_LINEAR
         return 9729;
     }
@@ -23,14 +23,14 @@ public abstract class u1_2 {
     /**
      * Output size always equals input size, e.g. 1920x1080 in gives 1920x1080 out.
      */
-    public static Size a(GlMatrixTransformation glMatrixTransformation, int inputWidth, int inputHeight) {
+    public static Size configure(GlMatrixTransformation glMatrixTransformation, int inputWidth, int inputHeight) {
         return new Size(inputWidth, inputHeight);
     }
 
     /**
      * Uses the transformation as the only matrix transformation, with no RGB matrices.
      */
-    public static BaseGlShaderProgram c(GlMatrixTransformation glMatrixTransformation, Context context, boolean useHdr) throws VideoFrameProcessingException {
+    public static BaseGlShaderProgram toGlShaderProgram(GlMatrixTransformation glMatrixTransformation, Context context, boolean useHdr) throws VideoFrameProcessingException {
         return DefaultShaderProgram.create(context, ImmutableList.of(glMatrixTransformation), ImmutableList.of(), useHdr);
     }
 }
