@@ -2,7 +2,7 @@ package com.base.library.dialog;
 
 import android.view.View;
 
-class InputDialog$Builder$1 implements View.OnClickListener {
+class InputDialogBuilderSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // onClick never returns normally: throw null raises a NullPointerException on every click.

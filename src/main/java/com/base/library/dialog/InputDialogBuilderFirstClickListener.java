@@ -2,7 +2,7 @@ package com.base.library.dialog;
 
 import android.view.View;
 
-class InputDialog$Builder$2 implements View.OnClickListener {
+class InputDialogBuilderFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // onClick never returns normally: throw null raises a NullPointerException on every click.
