@@ -51,7 +51,7 @@ public class ScenicApiManager {
         Map<String, List<String>> body = new HashMap<>();
         body.put("scenicIds", scenicIds);
         ScenicVipRepository vipRepository = new ScenicVipRepository();
-        return ((ScenicApi) NetworkClient.getService(ScenicApi.class)).checkSingleScenics(body)
+        return NetworkClient.getService(ScenicApi.class).checkSingleScenics(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> {

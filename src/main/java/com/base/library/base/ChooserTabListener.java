@@ -26,13 +26,13 @@ public class ChooserTabListener implements BaseListDialogFragment.ListDialogCall
             new PermissionHelper(activity).requestWithExplain(
                     activity.mContext,
                     "相机权限说明:\n用于网页中的相机拍照和图片上传",
-                    Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onCameraPermissionResult((Boolean) previousCallbackTooled)
+                    Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onCameraPermissionResult(previousCallbackTooled)
             );
         } else {
             new PermissionHelper(activity).requestWithExplain(
                     activity.mContext,
                     "存储权限说明:\n用于网页中的图片上传",
-                    Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(previousCallbackTooled -> onStoragePermissionResult((Boolean) previousCallbackTooled)
+                    Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(previousCallbackTooled -> onStoragePermissionResult(previousCallbackTooled)
             );
         }
     }

@@ -133,13 +133,13 @@ public class CustomWebChromeClient extends WebChromeClient {
                         "存储权限说明:\n用于网页中的文件下载和上传",
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).subscribe(previousCallbackTooled -> onStoragePermissionResult((Boolean) previousCallbackTooled),
-                        throwable -> onStoragePermissionError((Throwable) throwable));
+                ).subscribe(previousCallbackTooled -> onStoragePermissionResult(previousCallbackTooled),
+                        throwable -> onStoragePermissionError(throwable));
             } else if ("image".equals(type[0]) && accept.length == 1) {
                 new PermissionHelper(activity).requestWithExplain(
                         activity.mContext,
                         "相机权限说明:\n用于网页的相机拍照",
-                        Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onCameraPermissionResult((Boolean) previousCallbackTooled));
+                        Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onCameraPermissionResult(previousCallbackTooled));
             } else if ("image".equals(type[0]) && accept.length > 1) {
                 activity.showChooserDialog();
 
@@ -147,7 +147,7 @@ public class CustomWebChromeClient extends WebChromeClient {
                 new PermissionHelper(activity).requestWithExplain(
                         activity.mContext,
                         "相机权限说明:\n用于网页的相机拍照",
-                        Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onVideoPermissionResult((Boolean) previousCallbackTooled));
+                        Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onVideoPermissionResult(previousCallbackTooled));
 
             }
 

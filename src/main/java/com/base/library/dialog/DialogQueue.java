@@ -100,9 +100,9 @@ public class DialogQueue {
             // Only a strictly higher priority takes over the top. For example, with 5 on top, a
             // new 5 waits in pendingDialogs, while a new 6 shows and the 5 is hidden but kept in
             // showingDialogs.
-            if (dialog.getPriority() > ((QueuedDialog) this.showingDialogs.get(this.showingDialogs.size() - 1)).getPriority()) {
+            if (dialog.getPriority() > this.showingDialogs.get(this.showingDialogs.size() - 1).getPriority()) {
                 dialog.getDialog().show();
-                QueuedDialog oldDialog = (QueuedDialog) this.showingDialogs.get(this.showingDialogs.size() - 1);
+                QueuedDialog oldDialog = this.showingDialogs.get(this.showingDialogs.size() - 1);
                 oldDialog.hide();
                 this.showingDialogs.add(dialog);
             } else {
@@ -119,14 +119,14 @@ public class DialogQueue {
     public final void showNext() {
         if (this.pendingDialogs.size() == 0) {
             if (this.showingDialogs.size() > 0) {
-                ((QueuedDialog) this.showingDialogs.get(this.showingDialogs.size() - 1)).show2();
+                this.showingDialogs.get(this.showingDialogs.size() - 1).show2();
             }
         } else if (this.showingDialogs.size() > 0) {
-            QueuedDialog oldDialog = (QueuedDialog) this.showingDialogs.get(this.showingDialogs.size() - 1);
-            QueuedDialog newDialog = (QueuedDialog) this.pendingDialogs.get(0);
+            QueuedDialog oldDialog = this.showingDialogs.get(this.showingDialogs.size() - 1);
+            QueuedDialog newDialog = this.pendingDialogs.get(0);
             for (int i = 0; i < this.pendingDialogs.size(); i++) {
-                if (newDialog.getPriority() < ((QueuedDialog) this.pendingDialogs.get(i)).getPriority()) {
-                    newDialog = (QueuedDialog) this.pendingDialogs.get(i);
+                if (newDialog.getPriority() < this.pendingDialogs.get(i).getPriority()) {
+                    newDialog = this.pendingDialogs.get(i);
                 }
             }
             // The pending candidate shows only if it outranks the current top; otherwise the top
@@ -136,13 +136,13 @@ public class DialogQueue {
                 this.showingDialogs.add(newDialog);
                 this.pendingDialogs.remove(newDialog);
             } else {
-                ((QueuedDialog) this.showingDialogs.get(this.showingDialogs.size() - 1)).show2();
+                this.showingDialogs.get(this.showingDialogs.size() - 1).show2();
             }
         } else {
-            QueuedDialog newDialog = (QueuedDialog) this.pendingDialogs.get(0);
+            QueuedDialog newDialog = this.pendingDialogs.get(0);
             for (int i = 0; i < this.pendingDialogs.size(); i++) {
-                if (newDialog.getPriority() < ((QueuedDialog) this.pendingDialogs.get(i)).getPriority()) {
-                    newDialog = (QueuedDialog) this.pendingDialogs.get(i);
+                if (newDialog.getPriority() < this.pendingDialogs.get(i).getPriority()) {
+                    newDialog = this.pendingDialogs.get(i);
                 }
             }
             newDialog.getDialog().show();
@@ -157,7 +157,7 @@ public class DialogQueue {
      */
     public void removeDialog(Dialog dialog) {
         for (int i = 0; i < this.pendingDialogs.size(); i++) {
-            if (((QueuedDialog) this.pendingDialogs.get(i)).dialog == dialog) {
+            if (this.pendingDialogs.get(i).dialog == dialog) {
                 this.pendingDialogs.remove(i);
                 break;
             }

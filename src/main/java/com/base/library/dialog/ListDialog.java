@@ -59,7 +59,7 @@ public class ListDialog extends BaseListDialogFragment {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null)
 				convertView = LayoutInflater.from(getActivity()).inflate(R.layout.item_dialog_list, null);
-			View divider = (View) convertView.findViewById(R.id.viewDiving);
+			View divider = convertView.findViewById(R.id.viewDiving);
 			TextView text = (TextView) convertView.findViewById(R.id.tvText);
 			// Hiding the first divider keeps dividers only between items.
 			divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);

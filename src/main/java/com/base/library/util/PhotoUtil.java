@@ -184,7 +184,7 @@ public abstract class PhotoUtil {
                     "相机权限说明\n拍摄图片，用于用户的头像或者用户反馈等功能图片上传",
                     new String[]{Manifest.permission.CAMERA})
                     .subscribe(r -> {
-                        onCameraPermissionResult((Boolean) r);
+                        onCameraPermissionResult(r);
                     });
             return false;
         }
@@ -414,7 +414,7 @@ public abstract class PhotoUtil {
                             "存储权限说明\n获取用户相册图片，用于用户的头像或者用户反馈等功能图片上传",
                             finalPermissions)
                     .subscribe(r -> {
-                        onStoragePermissionResult((Boolean) r);
+                        onStoragePermissionResult(r);
                     });
             return false;
         }

@@ -38,7 +38,7 @@ public abstract class ViewCaptureUtils {
     public static Disposable captureAsync(View view, int targetWidth, CaptureCallback callback) {
         // Runs prepareView, then areImagesLoaded, then captureMeasured, and any error from the
         // chain goes to notifyError. The Disposable is returned so the caller can stop the chain.
-        return Observable.just(view).observeOn(AndroidSchedulers.mainThread()).doOnNext(v -> prepareView(callback, targetWidth, (View) v)).observeOn(Schedulers.io()).map(v -> areImagesLoaded((View) v)).observeOn(AndroidSchedulers.mainThread()).subscribe(imagesLoaded -> captureMeasured(view, targetWidth, callback, (Boolean) imagesLoaded), throwable -> notifyError(callback, (Throwable) throwable));
+        return Observable.just(view).observeOn(AndroidSchedulers.mainThread()).doOnNext(v -> prepareView(callback, targetWidth, v)).observeOn(Schedulers.io()).map(v -> areImagesLoaded(v)).observeOn(AndroidSchedulers.mainThread()).subscribe(imagesLoaded -> captureMeasured(view, targetWidth, callback, imagesLoaded), throwable -> notifyError(callback, throwable));
     }
 
     /**

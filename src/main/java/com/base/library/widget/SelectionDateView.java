@@ -142,9 +142,9 @@ public class SelectionDateView extends FrameLayout {
             calendar.setTime(startCalendar.getTime());
             calendar.add(Calendar.MONTH, position);
             calendar.set(Calendar.DATE, 1);//设置为1号
-            ((DayOfMonthAdapter) ((RecyclerView) holder.getViewOfType(R.id.rvDayOfMonth, RecyclerView.class)).getAdapter()).setMonthCalendar(calendar);
-            ((DayOfMonthAdapter) ((RecyclerView) holder.getViewOfType(R.id.rvDayOfMonth, RecyclerView.class)).getAdapter()).notifyDataSetChanged();
-            ((TextView) holder.getViewOfType(R.id.tvYearAndMonth, TextView.class)).setText(calendar.get(Calendar.YEAR) + "" + DateUtils.toChineseNumeral(calendar.get(Calendar.MONTH) + 1) + "");
+            ((DayOfMonthAdapter) holder.getViewOfType(R.id.rvDayOfMonth, RecyclerView.class).getAdapter()).setMonthCalendar(calendar);
+            ((DayOfMonthAdapter) holder.getViewOfType(R.id.rvDayOfMonth, RecyclerView.class).getAdapter()).notifyDataSetChanged();
+            holder.getViewOfType(R.id.tvYearAndMonth, TextView.class).setText(calendar.get(Calendar.YEAR) + "" + DateUtils.toChineseNumeral(calendar.get(Calendar.MONTH) + 1) + "");
         }
 
         @NonNull
@@ -203,37 +203,37 @@ public class SelectionDateView extends FrameLayout {
             if (dataCalendar.get(Calendar.YEAR) == monthCalendar.get(Calendar.YEAR) && dataCalendar.get(Calendar.MONTH) == monthCalendar.get(Calendar.MONTH)) {
                 String date = DateUtils.formatMillis(dataCalendar.getTimeInMillis(), "yyyy.MM.dd");
                 //设置选中状态
-                ((CheckedTextView) holder.getViewOfType(R.id.tvDay, CheckedTextView.class)).setChecked(listSelectionDate.contains(date));
+                holder.getViewOfType(R.id.tvDay, CheckedTextView.class).setChecked(listSelectionDate.contains(date));
                 //设置日期天
-                ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setText("" + dayOfMonth);
+                holder.getViewOfType(R.id.tvDay, TextView.class).setText("" + dayOfMonth);
                 //设置可见
-                ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setVisibility(VISIBLE);
+                holder.getViewOfType(R.id.tvDay, TextView.class).setVisibility(VISIBLE);
                 //判断是否在可选范围，才设置点击事件
                 int startCompareResult = DateUtils.compareDay(startCalendar.getTimeInMillis(), dataCalendar.getTimeInMillis());
                 //endCompareResult>=0时可选
                 long endCompareResult = DateUtils.daysBetween(dataCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
                 if (startCompareResult < 0 || endCompareResult < 0) {
                     //不在可选范围内的日期
-                    ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setTextColor(Color.parseColor("#CCCCCC"));
-                    TextView tvDay = (TextView) holder.getViewOfType(R.id.tvDay, TextView.class);
+                    holder.getViewOfType(R.id.tvDay, TextView.class).setTextColor(Color.parseColor("#CCCCCC"));
+                    TextView tvDay = holder.getViewOfType(R.id.tvDay, TextView.class);
                     tvDay.setOnClickListener(null);
                 } else if (startCompareResult == 0) {
                     //设置初始日期背景
-                    ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setBackgroundResource(R.drawable.bg_date_selection_day_init);
-                    ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setTextColor(getResources().getColorStateList(R.color.white, null));
+                    holder.getViewOfType(R.id.tvDay, TextView.class).setBackgroundResource(R.drawable.bg_date_selection_day_init);
+                    holder.getViewOfType(R.id.tvDay, TextView.class).setTextColor(getResources().getColorStateList(R.color.white, null));
                 } else {
-                    ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setTextColor(getResources().getColorStateList(R.color.selector_date_selection_day_text_color, null));
+                    holder.getViewOfType(R.id.tvDay, TextView.class).setTextColor(getResources().getColorStateList(R.color.selector_date_selection_day_text_color, null));
                     //设置可点击事件
-                    TextView tvDay = (TextView) holder.getViewOfType(R.id.tvDay, TextView.class);
+                    TextView tvDay = holder.getViewOfType(R.id.tvDay, TextView.class);
                     tvDay.setOnClickListener(v -> {
                         selectionTime(date);
                     });
                 }
             } else {
                 //设置日期天为空
-                ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setText("");
+                holder.getViewOfType(R.id.tvDay, TextView.class).setText("");
                 //设置不可见
-                ((TextView) holder.getViewOfType(R.id.tvDay, TextView.class)).setVisibility(GONE);
+                holder.getViewOfType(R.id.tvDay, TextView.class).setVisibility(GONE);
             }
         }
 
