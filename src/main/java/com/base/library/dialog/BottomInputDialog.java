@@ -36,8 +36,8 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
     public void initViews() {
         // 清空输入内容逻辑
         ImageView clearIcon = binding.ivClean;
-        // Each listener goes to the helper twice: as listener and as listener1, and listener1
-        // decides the wrapping.
+        // Each listener goes to the helper twice: as listener and as advisedListener, and
+        // advisedListener decides the wrapping.
         View.OnClickListener clearListener = v -> clearInput(v);
         JoinPoint clearJoinPoint = Factory.makeJP(clearIconJoinPoint, this, clearIcon, clearListener);
         // clearIcon is passed again as view; the wrapped listener is set on that view.
@@ -90,12 +90,12 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
     /**
      * Each call replaces the previous click listener on btn1.
      */
-    public BottomInputDialog setNegativeButton(String text, DialogInterface.OnClickListener onClickListener) {
+    public BottomInputDialog setPositiveButton(String text, DialogInterface.OnClickListener onClickListener) {
         binding.btn1.setVisibility(View.VISIBLE);
         binding.btn1.setText(text);
         TextView button = binding.btn1;
         View.OnClickListener buttonListener = view -> onConfirmClicked(onClickListener, view);
-        JoinPoint buttonJoinPoint = Factory.makeJP(negativeButtonJoinPoint, this, button, buttonListener);
+        JoinPoint buttonJoinPoint = Factory.makeJP(positiveButtonJoinPoint, this, button, buttonListener);
         setTextClickListenerAround(this, button, buttonListener, buttonJoinPoint, OnClickInterceptor.aspectOf(),
                 (ProceedingJoinPoint) buttonJoinPoint, button, buttonListener);
         return this;
@@ -114,7 +114,7 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
     // 关闭按钮
     public static JoinPoint.StaticPart closeIconJoinPoint;
     // 按钮
-    public static JoinPoint.StaticPart negativeButtonJoinPoint;
+    public static JoinPoint.StaticPart positiveButtonJoinPoint;
     public static JoinPoint.StaticPart titleJoinPoint;
 
     /**
@@ -149,7 +149,7 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
                 28
         );
 
-        negativeButtonJoinPoint = factory.makeSJP(
+        positiveButtonJoinPoint = factory.makeSJP(
                 "method-call",
                 factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"),
                 61
@@ -171,17 +171,17 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
      * A null listener is set as is; an already wrapped one is set unchanged so it is not wrapped
      * twice; any other is wrapped with view and set on view.
      */
-    public final static Object setImageClickListenerAround(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener listener1) {
-        if (listener1 == null) {
+    public final static Object setImageClickListenerAround(BottomInputDialog sender, ImageView iv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener advisedListener) {
+        if (advisedListener == null) {
             setImageClickListener(sender, iv, listener, source);
             return null;
         }
-        if (listener1 instanceof OnClickInterceptor.WrappedOnClickListener) {
+        if (advisedListener instanceof OnClickInterceptor.WrappedOnClickListener) {
             setImageClickListener(sender, iv, listener, source);
             return null;
         }
 
-        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(listener1, view);
+        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(advisedListener, view);
         setImageClickListener(sender, (ImageView) view, delegateListener, source);
         return null;
     }
@@ -193,17 +193,17 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
     /**
      * Same rules as setImageClickListenerAround, for a TintImageView.
      */
-    public final static Object setTintImageClickListenerAround(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener listener1) {
-        if (listener1 == null) {
+    public final static Object setTintImageClickListenerAround(BottomInputDialog sender, TintImageView tiv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener advisedListener) {
+        if (advisedListener == null) {
             setTintImageClickListener(sender, tiv, listener, source);
             return null;
         }
-        if (listener1 instanceof OnClickInterceptor.WrappedOnClickListener) {
+        if (advisedListener instanceof OnClickInterceptor.WrappedOnClickListener) {
             setTintImageClickListener(sender, tiv, listener, source);
             return null;
         }
 
-        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(listener1, view);
+        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(advisedListener, view);
         setTintImageClickListener(sender, (TintImageView) view, delegateListener, source);
         return null;
     }
@@ -215,17 +215,17 @@ public class BottomInputDialog extends BaseBottomDialog<DialogInputLayoutBottomB
     /**
      * Same rules as setImageClickListenerAround, for a TextView.
      */
-    public final static Object setTextClickListenerAround(BottomInputDialog sender, TextView tv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener listener1) {
-        if (listener1 == null) {
+    public final static Object setTextClickListenerAround(BottomInputDialog sender, TextView tv, View.OnClickListener listener, JoinPoint joinPoint, OnClickInterceptor advice, ProceedingJoinPoint source, View view, View.OnClickListener advisedListener) {
+        if (advisedListener == null) {
             setTextClickListener(sender, tv, listener, source);
             return null;
         }
-        if (listener1 instanceof OnClickInterceptor.WrappedOnClickListener) {
+        if (advisedListener instanceof OnClickInterceptor.WrappedOnClickListener) {
             setTextClickListener(sender, tv, listener, source);
             return null;
         }
 
-        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(listener1, view);
+        OnClickInterceptor.WrappedOnClickListener delegateListener = new OnClickInterceptor.WrappedOnClickListener(advisedListener, view);
         setTextClickListener(sender, (TextView) view, delegateListener, source);
         return null;
     }

@@ -1023,7 +1023,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
         // Titles are limited to 20 characters.
         renameDialog.setMaxLength(20);
         renameDialog.setInputText(viewModel.getRoutePlanning().getShowName());
-        renameDialog.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+        renameDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String name = renameDialog.getInputText();
