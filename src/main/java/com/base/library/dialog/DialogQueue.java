@@ -119,7 +119,7 @@ public class DialogQueue {
     public final void showNext() {
         if (this.pendingDialogs.size() == 0) {
             if (this.showingDialogs.size() > 0) {
-                this.showingDialogs.get(this.showingDialogs.size() - 1).show2();
+                this.showingDialogs.get(this.showingDialogs.size() - 1).unhide();
             }
         } else if (this.showingDialogs.size() > 0) {
             QueuedDialog oldDialog = this.showingDialogs.get(this.showingDialogs.size() - 1);
@@ -136,7 +136,7 @@ public class DialogQueue {
                 this.showingDialogs.add(newDialog);
                 this.pendingDialogs.remove(newDialog);
             } else {
-                this.showingDialogs.get(this.showingDialogs.size() - 1).show2();
+                this.showingDialogs.get(this.showingDialogs.size() - 1).unhide();
             }
         } else {
             QueuedDialog newDialog = this.pendingDialogs.get(0);
@@ -237,7 +237,7 @@ public class DialogQueue {
         /**
          * Reverses hide(): makes the decor view or the fragment visible again.
          */
-        public void show2() {
+        public void unhide() {
             if (this.dialog != null) {
                 this.dialog.getWindow().getDecorView().setVisibility(View.VISIBLE);
             } else if (this.fragment != null && DialogQueue.this.context instanceof FragmentActivity) {
