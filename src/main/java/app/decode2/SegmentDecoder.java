@@ -369,13 +369,13 @@ public final class SegmentDecoder {
 
   public final StepResult decodeAlphanumeric() {
     while (canReadAlphanumeric(parsingState.getPosition())) {
-      DecodedChar char0 = readAlphanumeric(parsingState.getPosition());
-      parsingState.setPosition(char0.getNewPosition());
-      if (char0.isEndMarker()) {
+      DecodedChar decodedChar = readAlphanumeric(parsingState.getPosition());
+      parsingState.setPosition(decodedChar.getNewPosition());
+      if (decodedChar.isEndMarker()) {
         DecodedSegment defaultSegment = new DecodedSegment(parsingState.getPosition(), result.toString());
         return new StepResult(defaultSegment, true);
       }
-      result.append(char0.getValue());
+      result.append(decodedChar.getValue());
     }
 
     // 000 switches to numeric and 00100 to byte. If neither matches, the position stays put and
@@ -422,13 +422,13 @@ public final class SegmentDecoder {
   }
   public final StepResult decodeByte() throws FormatException {
     while (canReadByte(parsingState.getPosition())) {
-      DecodedChar char0 = readByteChar(parsingState.getPosition());
-      parsingState.setPosition(char0.getNewPosition());
-      if (char0.isEndMarker()) {
+      DecodedChar decodedChar = readByteChar(parsingState.getPosition());
+      parsingState.setPosition(decodedChar.getNewPosition());
+      if (decodedChar.isEndMarker()) {
         DecodedSegment defaultSegment = new DecodedSegment(parsingState.getPosition(), result.toString());
         return new StepResult(defaultSegment, true);
       }
-      result.append(char0.getValue());
+      result.append(decodedChar.getValue());
     }
 
     // Same latches as decodeAlphanumeric, except 00100 leads back to alphanumeric.

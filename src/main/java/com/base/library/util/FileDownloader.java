@@ -357,8 +357,8 @@ public class FileDownloader {
                         entry.uri, values, null, null);
                 success = rows > 0;
                 // 更新文件名信息
-                MediaStoreHelper.MediaEntry entry2 = helper.queryEntry(entry.uri);
-                fileName = entry2.displayName;
+                MediaStoreHelper.MediaEntry updatedEntry = helper.queryEntry(entry.uri);
+                fileName = updatedEntry.displayName;
             }
             // 检查重命名结果
             if (!success) {

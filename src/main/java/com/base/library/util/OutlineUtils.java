@@ -21,9 +21,9 @@ public abstract class OutlineUtils {
         float bottomRightPx = bottomRight * density;
         view.setOutlineProvider(new android.view.ViewOutlineProvider() {
             @Override
-            public void getOutline(android.view.View view1, Outline outline) {
-                int width = view1.getWidth();
-                int height = view1.getHeight();
+            public void getOutline(android.view.View outlinedView, Outline outline) {
+                int width = outlinedView.getWidth();
+                int height = outlinedView.getHeight();
                 // Before layout, the outline is left empty rather than built from zero sizes.
                 if (width <= 0 || height <= 0) return;
                 Path p = new Path();

@@ -252,11 +252,11 @@ public abstract class TextClickBinder{
 
                     // Drawing happens in a second main-thread pass, after the image wait, so
                     // loaded drawables appear in the bitmap.
-                    CountDownLatch latch2 = new CountDownLatch(1);
+                    CountDownLatch drawLatch = new CountDownLatch(1);
                     Bitmap[] bitmapHolder = new Bitmap[1];
-                    getMainHandler().post(() -> drawViewToBitmap(viewHolder, width, bitmapHolder, latch2));
+                    getMainHandler().post(() -> drawViewToBitmap(viewHolder, width, bitmapHolder, drawLatch));
 
-                    latch2.await();
+                    drawLatch.await();
 
                     Bitmap bitmap = bitmapHolder[0];
 

@@ -25,7 +25,7 @@ public class LetterView extends View {
     }
 
     ;
-    private RectF oval1, oval2;
+    private RectF topOval, bottomOval;
     private Paint mPaint;
     private List<String> letters;
     private int currentPos;
@@ -109,11 +109,11 @@ public class LetterView extends View {
         mPaint.getTextBounds(letters.get(0), 0, 1, bound);
         textHeight = bound.height();
 
-        oval1 = new RectF(0, 0, dWidth, dWidth);
+        topOval = new RectF(0, 0, dWidth, dWidth);
         // The bottom oval's position assumes 26 rows, whatever letters.size() is. Its top is 26 *
         // textHeight + 25 * textSpace: with textHeight 30 and textSpace 10 that is 1030, and with
         // dWidth 60 the oval spans 1030 to 1090. Both ovals are fixed here in the constructor.
-        oval2 = new RectF(0, textHeight * 26 + textSpace * (26 - 1),
+        bottomOval = new RectF(0, textHeight * 26 + textSpace * (26 - 1),
                 dWidth, dWidth + textHeight * 26 + textSpace * (26 - 1));
 
     }
@@ -144,11 +144,11 @@ public class LetterView extends View {
             case TOUCH:
                 mPaint.setColor(touchBgColor);
                 //上方圆弧
-                canvas.drawArc(oval1, 180, 180, true, mPaint);
+                canvas.drawArc(topOval, 180, 180, true, mPaint);
                 //中间矩形
                 canvas.drawRect(0, dWidth / 2, dWidth, dWidth / 2 + textHeight * 26 + textSpace * (26 - 1), mPaint);
                 //下方圆弧
-                canvas.drawArc(oval2, 0, 180, true, mPaint);
+                canvas.drawArc(bottomOval, 0, 180, true, mPaint);
                 mPaint.setColor(touchTextColor);
                 mPaint.setTextSize(textSize);
                 // The first baseline sits one row height below dWidth / 2. Each later row moves
@@ -171,13 +171,13 @@ public class LetterView extends View {
             case DEFAULT:
                 mPaint.setColor(defaultTextColor);
                 mPaint.setTextSize(textSize);
-                int starty1 = dWidth / 2 + textHeight;
+                int defaultStartY = dWidth / 2 + textHeight;
                 for (int i = 0; i < letters.size(); i++) {
                     String mLetter = letters.get(i);
                     mPaint.getTextBounds(letters.get(i), 0, mLetter.length(), bound);
                     int w = (getMeasuredWidth() - bound.width()) / 2;
-                    canvas.drawText(letters.get(i), w, starty1, mPaint);
-                    starty1 += textHeight + textSpace;
+                    canvas.drawText(letters.get(i), w, defaultStartY, mPaint);
+                    defaultStartY += textHeight + textSpace;
                 }
                 break;
         }

@@ -64,9 +64,9 @@ public class StrokeTextView extends AppCompatTextView {
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		CharSequence s1 = backGroundText.getText();
+		CharSequence backgroundTextValue = backGroundText.getText();
 		// The text is copied before measuring so both views size identically.
-		if (s1 == null || !s1.equals(getText())) {
+		if (backgroundTextValue == null || !backgroundTextValue.equals(getText())) {
 			backGroundText.setText(getText());
 			this.postInvalidate();
 		}
