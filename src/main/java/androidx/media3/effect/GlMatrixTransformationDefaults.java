@@ -1,6 +1,7 @@
 package androidx.media3.effect;
 
 import android.content.Context;
+import android.opengl.GLES20;
 
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.media3.common.util.Size;
@@ -16,8 +17,7 @@ public abstract class GlMatrixTransformationDefaults {
      * Ignores its argument, so every transformation gets the same filter.
      */
     public static int getGlTextureMinFilter(GlMatrixTransformation glMatrixTransformation) {
-        // GL_LINEAR
-        return 9729;
+        return GLES20.GL_LINEAR;
     }
 
     /**
