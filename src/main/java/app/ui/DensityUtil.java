@@ -53,10 +53,6 @@ public class DensityUtil {
         return dp2px(context, dp);
     }
 
-    public static int a(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int sp2px(Context context, float sp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics(context)) + 0.5f);
     }
@@ -81,10 +77,6 @@ public class DensityUtil {
         return getScreenWidth(context);
     }
 
-    public static int g(Context context) {
-        return getScreenWidth(context);
-    }
-
     public static int getScreenHeight(Context context) {
         return metrics(context).heightPixels;
     }
@@ -98,10 +90,6 @@ public class DensityUtil {
     }
 
     public static int statusBarHeight(Context context) {
-        return getStatusBarHeight(context);
-    }
-
-    public static int h(Context context) {
         return getStatusBarHeight(context);
     }
 

@@ -151,7 +151,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int mTotal = recyclerView.computeVerticalScrollOffset();
-                int maxDistance = DensityUtil.a(mContext, 100f);
+                int maxDistance = DensityUtil.dp2px(mContext, 100f);
                 // The title bar background fades in over the first maxDistance pixels of scroll
                 // and then stays opaque. With maxDistance 300 and a scroll offset of 150, lerp is
                 // 0.5 and alpha is 127. Math.min holds alpha at 255 past that distance.
@@ -193,7 +193,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
     @Override
     public void initView(Bundle savedInstanceState) {
         binding = (TravelActivityMuseumBinding) getViewDataBinding();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.h(mContext));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(mContext));
         binding.statusBar.setLayoutParams(params);
 
         binding.rvData.setLayoutManager(new LinearLayoutManager(MuseumActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -206,7 +206,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
             // On tablets the span count is derived from DensityUtil values. Integer division drops
             // the remainder, e.g. (1600 − 208) / 188 = 7. Each hall holder reads hallSpanCount
             // once in onCreateViewHolder, and bindHallItem also uses it as the showpiece cap.
-            hallSpanCount = (DensityUtil.g(mContext) - DensityUtil.a(mContext, 104)) / DensityUtil.a(mContext, 94f);
+            hallSpanCount = (DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 104)) / DensityUtil.dp2px(mContext, 94f);
         }
 
         // initIntent, initListener and initViewData all dereference museumVM, so they depend on
@@ -478,7 +478,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
                         // Adds a gap to the right of every showpiece, including the last.
-                        outRect.right = DensityUtil.a(getDecorationContext(MuseumActivity.this), 10f);
+                        outRect.right = DensityUtil.dp2px(getDecorationContext(MuseumActivity.this), 10f);
                     }
                 });
             }
@@ -648,7 +648,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
                 binding.ivLeft.setVisibility(View.VISIBLE);
                 binding.ivLeft.setScaleType(ImageView.ScaleType.FIT_START);
                 binding.ivLeft.setImageResource(R.drawable.travel_shape_ovl_museum_list_end);
-                int padding = DensityUtil.a(getPaddingContext(MuseumActivity.this), 4.f);
+                int padding = DensityUtil.dp2px(getPaddingContext(MuseumActivity.this), 4.f);
                 binding.ivLeft.setPadding(padding, 0, padding, 0);
                 binding.layoutBtn.setVisibility(View.VISIBLE);
                 binding.lottieLoading.setVisibility(View.GONE);
@@ -912,8 +912,8 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
             TravelItemActivityMuseumShowpieceBinding binding = DataBindingUtil.getBinding(holder.itemView);
             if (!TabletUtils.isTablet(getLayoutContext(MuseumActivity.this))) {
                 // 仅处理手机端上的宽度
-                int width = (DensityUtil.g(getWidthContext(MuseumActivity.this)) - DensityUtil.a(getMarginContext(MuseumActivity.this), 104) - DensityUtil.a(getSpacingContext(MuseumActivity.this), 30)) / 3;
-                int height = DensityUtil.a(getHeightContext(MuseumActivity.this), 60);
+                int width = (DensityUtil.getScreenWidth(getWidthContext(MuseumActivity.this)) - DensityUtil.dp2px(getMarginContext(MuseumActivity.this), 104) - DensityUtil.dp2px(getSpacingContext(MuseumActivity.this), 30)) / 3;
+                int height = DensityUtil.dp2px(getHeightContext(MuseumActivity.this), 60);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
                 binding.ivPhoto.setLayoutParams(params);
             }
