@@ -125,8 +125,7 @@ public class MoveDefaultAdapter extends DefaultAdapter {
     @Override
     public DefaultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewDataBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), viewType, parent, false);
-        DefaultViewHolder holder = new MoveDefaultViewHolder(itemBinding.getRoot());
-        return holder;
+        return new MoveDefaultViewHolder(itemBinding.getRoot());
     }
 
     public static class MoveDefaultViewHolder extends DefaultViewHolder {

@@ -35,8 +35,7 @@ public abstract class DateUtils {
     public static long countDaysInclusive(Date start, Date end) {
         long diffInMillies = Math.abs(start.getTime() - end.getTime());
         long diffDays = diffInMillies / (1000 * 60 * 60 * 24);
-        long totalDays = diffDays + 1;
-        return totalDays;
+        return diffDays + 1;
     }
 
     /**

@@ -183,8 +183,7 @@ public class FileDownloader {
     public static File getDefaultDirectory() {
         // The directory is only a path here; the file branch of downloadFile creates it with
         // mkdirs when needed.
-        File dir = new File(MainApplication.mainApplication.getExternalCacheDir().getPath() + "/download/");
-        return dir;
+        return new File(MainApplication.mainApplication.getExternalCacheDir().getPath() + "/download/");
     }
 
     /**

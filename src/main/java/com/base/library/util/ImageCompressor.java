@@ -37,8 +37,7 @@ public class ImageCompressor {
             format = Bitmap.CompressFormat.WEBP;
         }
 
-        File file = PhotoUtil.compressFileFull(imageFile,tempFileName, quality, maxWidth, maxHeight);
-        return file;
+        return PhotoUtil.compressFileFull(imageFile,tempFileName, quality, maxWidth, maxHeight);
     }
     public Flowable compress(File imageFile) {
         // The temporary name is the source file's own name.

@@ -338,8 +338,7 @@ public abstract class PhotoUtil {
     }
 
     public static File getPicturesCacheDir() {
-        File cacheDir = new File(MainApplication.mainApplication.getExternalCacheDir().getPath() + "/Pictures/");
-        return cacheDir;
+        return new File(MainApplication.mainApplication.getExternalCacheDir().getPath() + "/Pictures/");
     }
 
 
@@ -848,8 +847,7 @@ public abstract class PhotoUtil {
         } else {
             exifRotation = getExifRotationFromPath(filePath);
         }
-        Bitmap image = rotateBitmap(exifRotation, getImg);
-        return image;
+        return rotateBitmap(exifRotation, getImg);
     }
 
     /**
@@ -991,8 +989,7 @@ public abstract class PhotoUtil {
                 if (pickRequest.maxCount == 1) {//单选
                     ActivityResultContracts.PickVisualMedia pickContract = new ActivityResultContracts.PickVisualMedia();
                     pickContract.createIntent(context, mediaRequest);
-                    Intent intent = pickContract.createIntent(context, mediaRequest);
-                    return intent;
+                    return pickContract.createIntent(context, mediaRequest);
                 } else {//多选
                     // PickMultipleVisualMedia requires maxItems greater than 1, so maxCount of 0
                     // or less throws here. Only maxCount == 1 takes the single-select path.

@@ -16,8 +16,7 @@ public class StartActivityForResult extends ActivityResultContract<Intent, Activ
     @Override
     public Intent createIntent(@NonNull Context context, Intent input) {
         // The launchers are given the Intent to start (RouteHelper, PhotoUtil).
-        Intent requestIntent = input;
-        return requestIntent;
+        return input;
     }
 
     @Override

@@ -85,8 +85,7 @@ public class FixedBottomSheetBehavior<V extends View> extends BottomSheetBehavio
             resetVelocityTracker();                                                                                                 //检查存在则安全清除
         }
         addVelocityTracker(event); // 添加触摸事件
-        boolean intercept = super.onInterceptTouchEvent(parent, child, event);
-        return intercept;
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 
     /**
