@@ -29,10 +29,9 @@ public final class SegmentDecoder {
   public static int readBits(
       final BitArray information, final int currentPos, final int byRead) {
 
-    int currentLoc = currentPos;
     int result = 0;
     for (int i = 0; i < byRead; ++i) {
-      if (information.get(currentLoc + i)) {
+      if (information.get(currentPos + i)) {
         result |= 1 << (byRead - i - 1);
       }
     }

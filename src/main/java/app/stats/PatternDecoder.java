@@ -70,10 +70,9 @@ public abstract class PatternDecoder extends OneDReader {
             // entries. A zero count makes max < 0 fail, so it returns false.
             int min = 2147483647;
             int max = -2147483648;
-            int[] values = count;
             int length = count.length;
             for (int i = 0; i < length; ++i) {
-                int value = values[i];
+                int value = count[i];
                 if (value > max) {
                     max = value;
                 }

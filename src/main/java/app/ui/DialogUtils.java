@@ -33,8 +33,7 @@ public abstract class DialogUtils {
             }
         });
 
-        MyDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**

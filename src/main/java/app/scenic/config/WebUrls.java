@@ -77,8 +77,7 @@ public abstract class WebUrls {
 
         // baseUrl() becomes part of the format string, so it must contain no "%"; a null id prints
         // as "null".
-        String h5 = String.format(baseUrl() + "scenic/activity/record/ranking?actId=%s&lineId=%s", actId, lineId);
-        return h5;
+        return String.format(baseUrl() + "scenic/activity/record/ranking?actId=%s&lineId=%s", actId, lineId);
     }
 
 
@@ -142,7 +141,6 @@ public abstract class WebUrls {
     public static String clockUrl() {
 
         // There are no format specifiers, so this returns the concatenated string unchanged.
-        String h5 = String.format(baseUrl() + "scenic/activity/clock");
-        return h5;
+        return String.format(baseUrl() + "scenic/activity/clock");
     }
 }

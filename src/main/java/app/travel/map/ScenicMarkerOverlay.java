@@ -152,8 +152,7 @@ public class ScenicMarkerOverlay extends WalkRoutePlanner implements OnClusterCl
         options.setInfoWindowOffset(1, options.getIcon().getHeight() / 2);
         if (mAMap != null) {
             // Returns null when there is no map, so callers must check the result.
-            Marker marker = mAMap.addMarker(options);
-            return marker;
+            return mAMap.addMarker(options);
         }
         return null;
     }
@@ -171,8 +170,7 @@ public class ScenicMarkerOverlay extends WalkRoutePlanner implements OnClusterCl
         /*set the info window offset after the icon since it uses the size of the icon*/
         optionsVoice.setInfoWindowOffset(1, icons.get(0).getHeight() / 2);
         if (mAMap != null) {
-            Marker marker = mAMap.addMarker(optionsVoice);
-            return marker;
+            return mAMap.addMarker(optionsVoice);
         }
         return null;
     }
@@ -277,8 +275,7 @@ public class ScenicMarkerOverlay extends WalkRoutePlanner implements OnClusterCl
         } else {
             resId = R.mipmap.travel_image_sub_museum_must_visit_marker;
         }
-        BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(resId);
-        return descriptor;
+        return BitmapDescriptorFactory.fromResource(resId);
     }
 
     public final BitmapDescriptor createTextIcon(ScenicExhibitBean bean, int clusterCount) {
@@ -300,8 +297,7 @@ public class ScenicMarkerOverlay extends WalkRoutePlanner implements OnClusterCl
             }
         }
         textView.setText(text);
-        BitmapDescriptor icon = BitmapDescriptorFactory.fromView(customView);
-        return icon;
+        return BitmapDescriptorFactory.fromView(customView);
     }
 
     /**
