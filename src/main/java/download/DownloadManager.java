@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.util.Date;
 import java.util.Random;
@@ -104,7 +105,7 @@ public class DownloadManager {
                     long allLong = response.body().contentLength();
                     InputStream inputStream = response.body().byteStream();
                     // Only a 206 answer to the temp file's range continues it; a full answer replaces it.
-                    FileOutputStream outputStream = new FileOutputStream(finalFile, isTmp && response.code() == 206);
+                    FileOutputStream outputStream = new FileOutputStream(finalFile, isTmp && response.code() == HttpURLConnection.HTTP_PARTIAL);
                     byte[] bytes = new byte[2048];
                     int len;
                     int progress = 0;

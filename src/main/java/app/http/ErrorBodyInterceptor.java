@@ -1,6 +1,7 @@
 package app.http;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -15,7 +16,7 @@ public class ErrorBodyInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        if(response.code() != 200 ){
+        if(response.code() != HttpURLConnection.HTTP_OK ){
             // A body can be read only once, so it is rebuilt from errorContent below.
             String errorContent = response.body().string();
             if(errorContent == null || "".equals(errorContent)) return response;
@@ -23,7 +24,7 @@ public class ErrorBodyInterceptor implements Interceptor {
                 new JSONObject(errorContent);
                 // Only non-200 bodies that parse as JSON objects are rewritten to 200 with the
                 // same content. Other bodies pass through unchanged.
-                return response.newBuilder().code(200)
+                return response.newBuilder().code(HttpURLConnection.HTTP_OK)
                         .body(ResponseBody.create(response.body().contentType(), errorContent)).build();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -68,8 +68,8 @@ public abstract class PatternDecoder extends OneDReader {
         if (ratio >= 0.7916667F && ratio <= 0.89285713F) {
             // The min/max scan covers the whole array, while the ratio reads only the first four
             // entries. A zero count makes max < 0 fail, so it returns false.
-            int min = 2147483647;
-            int max = -2147483648;
+            int min = Integer.MAX_VALUE;
+            int max = Integer.MIN_VALUE;
             int length = count.length;
             for (int i = 0; i < length; ++i) {
                 int value = count[i];

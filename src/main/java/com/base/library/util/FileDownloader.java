@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
@@ -286,7 +287,7 @@ public class FileDownloader {
                 throw new IOException("HTTP " + response.code());
             }
             // A full-content answer (not 206) restarts the file from the beginning.
-            final boolean append = response.code() == 206;
+            final boolean append = response.code() == HttpURLConnection.HTTP_PARTIAL;
             if (!append) {
                 downloadedLength = 0;
             }
