@@ -72,8 +72,7 @@ public abstract class BaseQRCodeScanningActivity<VB extends ViewBinding> extends
         remoteView.onCreate(savedInstanceState);
         ViewGroup container = getRemoteViewContainer();
         if (container != null) {
-            // -1 is MATCH_PARENT for both width and height.
-            container.addView(remoteView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(remoteView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             LogUtils.errorWithTag("Scan", "未找到 RemoteView 容器，请检查布局中是否存在 R.id.layout_remote");
         }
