@@ -38,18 +38,16 @@ public class CustomViewPager extends ViewPager {
         if (version >= Build.VERSION_CODES.P && version <= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             List<Field> declaredFields = HiddenApiBypass.getInstanceFields(ViewPager.class);
             for (Field field : declaredFields) {
-                boolean mScroller1 = "mScroller".equals(field.getName());
-                String name = field.getName();
-                if (mScroller1) {
+                boolean isScrollerField = "mScroller".equals(field.getName());
+                if (isScrollerField) {
                     mScroller = field;
                     break;
                 }
             }
             List<Field> scrollerFields = HiddenApiBypass.getInstanceFields(Scroller.class);
             for (Field field : scrollerFields) {
-                boolean mInterpolator1 = "mInterpolator".equals(field.getName());
-                String name = field.getName();
-                if (mInterpolator1) {
+                boolean isInterpolatorField = "mInterpolator".equals(field.getName());
+                if (isInterpolatorField) {
                     mInterpolator = field;
                     break;
                 }
