@@ -37,7 +37,7 @@ public class GuestTest {
     @Test
     public void aGuestBrowsesSuggestedItinerariesButIsSentToLoginForTheirOwnAndForChanges() throws Exception {
         RoutePlanningFragment hub = Itineraries.hub();
-        Backend.idleUntil(() -> hub.getItemCount2() == 3);
+        Backend.idleUntil(() -> hub.getListItemCount() == 3);
         assertEquals(View.GONE, hub.getView().findViewById(R.id.clLast).getVisibility());
         hub.getView().findViewById(R.id.flXc).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(hub.getActivity()).getNextStartedActivity().getComponent().getClassName());

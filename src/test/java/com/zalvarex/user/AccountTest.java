@@ -44,7 +44,7 @@ public class AccountTest extends UserTestBase {
         CustomerServiceActivity a = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         idle(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
         UsageGuideFragment guide = (UsageGuideFragment) a.getSupportFragmentManager().getFragments().get(0);
-        idle(() -> guide.getItemCount2() == 2);
+        idle(() -> guide.getListItemCount() == 2);
         assertEquals("如何收听景区讲解", guide.viewModel.guideList.get(0).title);
         assertEquals(2, a.binding.tabLayout.getTabCount());
 

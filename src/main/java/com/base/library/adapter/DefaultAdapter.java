@@ -74,7 +74,7 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
             }
         }
 
-        public void notifyItemChanged2() {
+        public void notifyAdapterItemChanged() {
             if (viewHolder != null && viewHolder.getBindingAdapter() != null) {
                 viewHolder.getBindingAdapter().notifyItemChanged(position);
             }

@@ -38,13 +38,13 @@ public abstract class BaseListFragment extends BaseFragmnet {
      */
     public int page = 0;
 
-    public abstract int getItemCount2();
+    public abstract int getListItemCount();
 
     public abstract int getItemLayoutId(int viewType);
 
     public abstract void bindItem(DefaultViewHolder holder, int position, ViewDataBinding binding);
 
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         return 0;
     }
 
@@ -154,12 +154,12 @@ public abstract class BaseListFragment extends BaseFragmnet {
 
         @Override
         public int getItemCount() {
-            return getItemCount2();
+            return getListItemCount();
         }
 
         @Override
         public int getItemViewType(int position) {
-            return getItemViewType2(position);
+            return getListItemViewType(position);
         }
 
         @Override

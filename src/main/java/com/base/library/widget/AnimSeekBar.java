@@ -99,7 +99,7 @@ public class AnimSeekBar extends AppCompatSeekBar {
     }
 
     /** Jumps straight to progress, stopping a running animation; ignored while the user drags. */
-    public void setProgressV2(int progress) {
+    public void setProgressImmediately(int progress) {
         if (tracking) {
             return;
         }
@@ -112,7 +112,7 @@ public class AnimSeekBar extends AppCompatSeekBar {
      * The progress the bar is heading for: the end of a running animation, else the current
      * progress.
      */
-    public int getProgressV2() {
+    public int getTargetProgress() {
         if (progressAnimator != null && progressAnimator.isRunning()) {
             return targetProgress;
         }

@@ -278,7 +278,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
             // reloading the plan.
             info.setHaveClock(true);
             toast("打卡成功");
-            item.notifyItemChanged2();
+            item.notifyAdapterItemChanged();
         } else {
             toast(result.getMessage());
         }

@@ -232,7 +232,7 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
     }
 
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         // A list that has not loaded yet counts as zero items.
         return viewModel.guessLikeList == null ? 0 : viewModel.guessLikeList.size();
     }

@@ -145,7 +145,7 @@ public class SearchDestinationHotFragment extends BaseListFragment {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         // Before the first load hotList is null, which counts as an empty list.
         if (viewModel.hotList == null) return 0;
         return viewModel.hotList.size() + 1;
@@ -158,7 +158,7 @@ public class SearchDestinationHotFragment extends BaseListFragment {
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         // Type 0 is the title and type 1 is a card. This must match getItemLayoutId so the binding
         // casts in bindItem succeed.
         if (position == 0) return 0;
@@ -167,7 +167,7 @@ public class SearchDestinationHotFragment extends BaseListFragment {
 
     @Override
     public void bindItem(DefaultViewHolder holder, int position, ViewDataBinding binding) {
-        if (getItemViewType2(position) == 0) {
+        if (getListItemViewType(position) == 0) {
             LayoutItineraryTitleBinding b = (LayoutItineraryTitleBinding) binding;
             b.titleText.setText("热门行程推荐");
         } else {

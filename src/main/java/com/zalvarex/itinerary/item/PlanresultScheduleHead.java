@@ -143,7 +143,7 @@ public class PlanresultScheduleHead extends DefaultAdapter.AdapterItem {
                     @Override
                     public void onPreventDoubleClick(View v) {
                         expanded = !expanded;
-                        notifyItemChanged2();
+                        notifyAdapterItemChanged();
 
                         if (expandListener != null) {
                             expandListener.onExpandChanged(expanded);

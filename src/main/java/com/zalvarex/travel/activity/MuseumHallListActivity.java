@@ -1064,7 +1064,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The seek bar uses the same unit as getPlayTime and totalTime, and seekTo gets
                 // that value times 1000: progress 75 seeks to 75000.
-                AudioControllerUtil.seekTo(mContext, ((AnimSeekBar) seekBar).getProgressV2() * 1000);
+                AudioControllerUtil.seekTo(mContext, ((AnimSeekBar) seekBar).getTargetProgress() * 1000);
             }
         });
         return holder;
@@ -1076,7 +1076,7 @@ public class MuseumHallListActivity extends BaseTitleListActivity implements Flo
         //更新播放时间
 
         binding.audioProgressBinding.seekBar.setMax(totalTime);
-        binding.audioProgressBinding.seekBar.setProgressV2(curTime);
+        binding.audioProgressBinding.seekBar.setProgressImmediately(curTime);
         binding.audioProgressBinding.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(curTime));
         binding.audioProgressBinding.tvTotalTime.setText(DateUtils.formatMinutesSeconds(totalTime));
     }

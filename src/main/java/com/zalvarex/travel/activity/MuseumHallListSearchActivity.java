@@ -335,7 +335,7 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
                         // The seek bar works in seconds (its max is set to the item's totalTime),
                         // while seekTo takes milliseconds. For example, dropping the thumb at 75
                         // seeks to 75000.
-                        AudioControllerUtil.seekTo(mContext, ((AnimSeekBar) seekBar).getProgressV2() * 1000);
+                        AudioControllerUtil.seekTo(mContext, ((AnimSeekBar) seekBar).getTargetProgress() * 1000);
                     }
                 }
         );
@@ -510,7 +510,7 @@ public class MuseumHallListSearchActivity extends BaseTitleListActivity implemen
         int playTime = AudioControllerUtil.getPlayTime();
         int totalTime = AudioControllerUtil.getPlayAudioItem().totalTime;
         binding.audioProgressBinding.seekBar.setMax(totalTime);
-        binding.audioProgressBinding.seekBar.setProgressV2(playTime);
+        binding.audioProgressBinding.seekBar.setProgressImmediately(playTime);
         binding.audioProgressBinding.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(playTime));
         binding.audioProgressBinding.tvTotalTime.setText(DateUtils.formatMinutesSeconds(totalTime));
     }

@@ -378,7 +378,7 @@ public class SearchScenicLevel2Activity extends BaseTitleListActivity implements
             public void onStopTrackingTouch(SeekBar seekBar) {
                 AudioControllerUtil.seekTo(
                         mContext,
-                        ((AnimSeekBar) seekBar).getProgressV2() * 1000
+                        ((AnimSeekBar) seekBar).getTargetProgress() * 1000
                 );
             }
         });
@@ -403,7 +403,7 @@ public class SearchScenicLevel2Activity extends BaseTitleListActivity implements
         // The max is set before the progress so the position is measured against this track's
         // length.
         dataBinding.audioProgressBinding.seekBar.setMax(totalTime);
-        dataBinding.audioProgressBinding.seekBar.setProgressV2(currentTime);
+        dataBinding.audioProgressBinding.seekBar.setProgressImmediately(currentTime);
         dataBinding.audioProgressBinding.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(currentTime));
         dataBinding.audioProgressBinding.tvTotalTime.setText(DateUtils.formatMinutesSeconds(totalTime));
     }

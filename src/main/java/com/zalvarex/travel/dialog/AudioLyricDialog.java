@@ -401,7 +401,7 @@ public class AudioLyricDialog extends BaseDialogFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The progress is in milliseconds, because the max is set to totalTime * 1000.
-                AudioControllerUtil.seekTo(getActivity(), ((AnimSeekBar) seekBar).getProgressV2());
+                AudioControllerUtil.seekTo(getActivity(), ((AnimSeekBar) seekBar).getTargetProgress());
                 seeking = false;
             }
         });
@@ -540,12 +540,12 @@ public class AudioLyricDialog extends BaseDialogFragment {
                 // totalTime is in seconds and the bar works in milliseconds. For example, 185
                 // becomes 185000.
                 mBinding.sbTime.setMax(playAudioItem.totalTime * 1000);
-                long offsetTime = Math.abs(time - mBinding.sbTime.getProgressV2());
+                long offsetTime = Math.abs(time - mBinding.sbTime.getTargetProgress());
                 // A gap of more than 3000ms, such as after a seek or a track switch, snaps the bar
                 // straight to the new time on API 24 and up. Smaller gaps animate over 1100ms.
                 // Below API 24 it always animates.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && offsetTime > 3000) {
-                    mBinding.sbTime.setProgressV2((int) (time));
+                    mBinding.sbTime.setProgressImmediately((int) (time));
                 } else {
                     mBinding.sbTime.setProgressAnimated((int) time, 1100);
                 }
@@ -553,13 +553,13 @@ public class AudioLyricDialog extends BaseDialogFragment {
                 mBinding.tvAudioPlayedTime.setText(DateUtils.formatMinutesSeconds((int)time / 1000));
                 mBinding.tvAudioTotalTime.setText(playAudioItem.getTotalTimeText());
             } else if (playAudioItem == null) {
-                mBinding.sbTime.setProgressV2(0);
+                mBinding.sbTime.setProgressImmediately(0);
                 mBinding.tvAudioPlayedTime.setText(DateUtils.formatMinutesSeconds(0));
                 mBinding.sbTime.setEnabled(false);
             }
             mBinding.lrcView.setProgress(AudioControllerUtil.getPlayTime() * 1000);
         } else {
-            mBinding.sbTime.setProgressV2(0);
+            mBinding.sbTime.setProgressImmediately(0);
             mBinding.tvAudioPlayedTime.setText(DateUtils.formatMinutesSeconds(0));
             mBinding.sbTime.setEnabled(false);
             mBinding.lrcView.setProgress(0);

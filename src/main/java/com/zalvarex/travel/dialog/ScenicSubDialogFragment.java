@@ -233,7 +233,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    int value = (int) viewBinding.layoutAudioProgress.seekBar.getProgressV2();
+                    int value = (int) viewBinding.layoutAudioProgress.seekBar.getTargetProgress();
                     AudioControllerUtil.seekTo(getActivity(), value * 1000);
                 }
             });
@@ -335,7 +335,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
             int timeValue = AudioControllerUtil.getPlayTime();
             int maxTotalTime = AudioControllerUtil.getPlayAudioItem().totalTime;
             itemBinding.layoutAudioProgress.seekBar.setMax((int) maxTotalTime);
-            itemBinding.layoutAudioProgress.seekBar.setProgressV2(timeValue);
+            itemBinding.layoutAudioProgress.seekBar.setProgressImmediately(timeValue);
             itemBinding.layoutAudioProgress.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(timeValue));
             itemBinding.layoutAudioProgress.tvTotalTime.setText(DateUtils.formatMinutesSeconds(maxTotalTime));
         }

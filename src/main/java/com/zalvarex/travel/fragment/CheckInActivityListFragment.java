@@ -93,7 +93,7 @@ public class CheckInActivityListFragment extends BaseListFragment implements Scr
     }
 
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         // itemList is null before the first response, and then the list shows no rows.
         return viewModel.itemList == null ? 0 : viewModel.itemList.size();
     }

@@ -46,7 +46,7 @@ public class ScenicActivityDetailsFragment extends BaseListFragment {
         }
     }
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         // Zero items while the activity details are not loaded.
         return getImageUrls() != null ? getImageUrls().size() : 0;
     }

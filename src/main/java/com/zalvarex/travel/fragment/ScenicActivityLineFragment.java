@@ -43,7 +43,7 @@ public class ScenicActivityLineFragment extends BaseListFragment {
      * their point list are null, so the list stays empty.
      */
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         ActLineDetailsBean details = lineViewModel.getLineDetails();
         if (details != null && details.getPointList() != null) {
             return details.getPointList().size();
@@ -61,7 +61,7 @@ public class ScenicActivityLineFragment extends BaseListFragment {
     public void bindItem(DefaultViewHolder holder, int position, ViewDataBinding viewDataBinding) {
         TravelItemFragmentScenicActivityLineBinding itemBinding = (TravelItemFragmentScenicActivityLineBinding) viewDataBinding;
         // This assumes the details and the point list are non-null. That holds only because
-        // getItemCount2 returns a positive count just in that case.
+        // getListItemCount returns a positive count just in that case.
         final ActLinePointBean pointBean = lineViewModel.getLineDetails().getPointList().get(position);
         // The coordinate list can be shorter than the point list. Rows without a matching entry
         // show "0km".

@@ -174,7 +174,7 @@ public class ScenicLineFragment extends BaseListFragment {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         if (viewModel.coordinateItems == null) {
             return 1;
         }
@@ -204,7 +204,7 @@ public class ScenicLineFragment extends BaseListFragment {
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         if (position == 0) {
             return 0;
         }
@@ -220,7 +220,7 @@ public class ScenicLineFragment extends BaseListFragment {
 
     @Override
     public void bindItem(DefaultViewHolder holder, int position, ViewDataBinding binding) {
-        int viewType = getItemViewType2(position);
+        int viewType = getListItemViewType(position);
         if (viewType == 0) {
             bindDescriptionItem(holder, (TravelItemFragmentScenicLineDescriptionBinding) binding);
         } else if (viewType == 1) {

@@ -81,7 +81,7 @@ public class ScenicListFragment extends BaseListFragment implements ScrollToTopC
     }
 
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         if (viewModel.scenicList == null) return 0;
         return viewModel.scenicList.size();
     }

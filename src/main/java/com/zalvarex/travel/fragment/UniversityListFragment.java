@@ -184,12 +184,12 @@ public class UniversityListFragment extends BaseListFragment {
 
     private void onLoadStatusChanged(BaseViewModel.LoadStatus status) {
         BaseViewModel.loadStatusChange(status, this, refreshLayout);
-        // Notifies after every status change so the count from getItemCount2 is read again.
+        // Notifies after every status change so the count from getListItemCount is read again.
         notifyDataChanged();
     }
 
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         // A null list counts as zero items.
         if (viewModel.dataList == null) {
             return 0;

@@ -79,7 +79,7 @@ public class UsageGuideFragment extends BaseListFragment {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getListItemCount() {
         // The list is null before the first load, so zero rows are shown.
         if (viewModel.guideList == null) {
             return 0;
@@ -100,7 +100,7 @@ public class UsageGuideFragment extends BaseListFragment {
         // rest are plain white. A single row is position 0, so it gets only the top shape.
         if (position == 0) {
             binding.getRoot().setBackground(getResources().getDrawable(com.base.library.R.drawable.shape_rect_white_top_r10));
-        } else if (position == (getItemCount2() - 1)) {
+        } else if (position == (getListItemCount() - 1)) {
             binding.getRoot().setBackground(getResources().getDrawable(com.base.library.R.drawable.shape_rect_white_bottom_r10));
         } else {
             binding.getRoot().setBackgroundColor(getResources().getColor(com.base.library.R.color.bg_white));
