@@ -345,7 +345,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
                 new PermissionHelper(this).requestWithExplain(
                         mContext,
                         "相机权限说明:\n用于网页的相机和录音功能", Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                        .subscribe(previousCallbackTooled -> grantPermission(request, resources, previousCallbackTooled)
+                        .subscribe(granted -> grantPermission(request, resources, granted)
                         );
                 return;
             }

@@ -26,13 +26,13 @@ public class ChooserTabListener implements BaseListDialogFragment.ListDialogCall
             new PermissionHelper(activity).requestWithExplain(
                     activity.mContext,
                     "相机权限说明:\n用于网页中的相机拍照和图片上传",
-                    Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onCameraPermissionResult(previousCallbackTooled)
+                    Manifest.permission.CAMERA).subscribe(granted -> onCameraPermissionResult(granted)
             );
         } else {
             new PermissionHelper(activity).requestWithExplain(
                     activity.mContext,
                     "存储权限说明:\n用于网页中的图片上传",
-                    Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(previousCallbackTooled -> onStoragePermissionResult(previousCallbackTooled)
+                    Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> onStoragePermissionResult(granted)
             );
         }
     }
@@ -43,8 +43,8 @@ public class ChooserTabListener implements BaseListDialogFragment.ListDialogCall
         }
     }
 
-    public final void onCameraPermissionResult(Boolean previousCallbackTooled) {
-        if (previousCallbackTooled) {
+    public final void onCameraPermissionResult(Boolean granted) {
+        if (granted) {
             activity.cameraFile = PhotoUtil.takePhotoSimple(activity);
         } else {
             activity.showToast("请在设置里允许拍照权限和存储权限");
@@ -54,8 +54,8 @@ public class ChooserTabListener implements BaseListDialogFragment.ListDialogCall
         }
     }
 
-    public final void onStoragePermissionResult(Boolean previousCallbackTooled) {
-        if (previousCallbackTooled) {
+    public final void onStoragePermissionResult(Boolean granted) {
+        if (granted) {
             PhotoUtil.pickImage(activity);
         } else {
             activity.showToast("请在设置里允许拍照权限和存储权限");

@@ -133,13 +133,13 @@ public class CustomWebChromeClient extends WebChromeClient {
                         "存储权限说明:\n用于网页中的文件下载和上传",
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).subscribe(previousCallbackTooled -> onStoragePermissionResult(previousCallbackTooled),
+                ).subscribe(granted -> onStoragePermissionResult(granted),
                         throwable -> onStoragePermissionError(throwable));
             } else if ("image".equals(type[0]) && accept.length == 1) {
                 new PermissionHelper(activity).requestWithExplain(
                         activity.mContext,
                         "相机权限说明:\n用于网页的相机拍照",
-                        Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onCameraPermissionResult(previousCallbackTooled));
+                        Manifest.permission.CAMERA).subscribe(granted -> onCameraPermissionResult(granted));
             } else if ("image".equals(type[0]) && accept.length > 1) {
                 activity.showChooserDialog();
 
@@ -147,7 +147,7 @@ public class CustomWebChromeClient extends WebChromeClient {
                 new PermissionHelper(activity).requestWithExplain(
                         activity.mContext,
                         "相机权限说明:\n用于网页的相机拍照",
-                        Manifest.permission.CAMERA).subscribe(previousCallbackTooled -> onVideoPermissionResult(previousCallbackTooled));
+                        Manifest.permission.CAMERA).subscribe(granted -> onVideoPermissionResult(granted));
 
             }
 
@@ -156,8 +156,8 @@ public class CustomWebChromeClient extends WebChromeClient {
         return false;
     }
 
-    public final void onVideoPermissionResult(Boolean previousCallbackTooled) {
-        if (previousCallbackTooled) {
+    public final void onVideoPermissionResult(Boolean granted) {
+        if (granted) {
             activity.cameraFile = PhotoUtil.captureVideo(activity);
         } else {
             activity.showToast("请在设置里允许拍照权限");
@@ -167,8 +167,8 @@ public class CustomWebChromeClient extends WebChromeClient {
         }
     }
 
-    public final void onStoragePermissionResult(Boolean previousCallbackTooled) {
-        if (previousCallbackTooled) {
+    public final void onStoragePermissionResult(Boolean granted) {
+        if (granted) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.setType("*/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -189,8 +189,8 @@ public class CustomWebChromeClient extends WebChromeClient {
         }
     }
 
-    public final void onCameraPermissionResult(Boolean previousCallbackTooled) {
-        if (previousCallbackTooled) {
+    public final void onCameraPermissionResult(Boolean granted) {
+        if (granted) {
             activity.cameraFile = PhotoUtil.takePhotoSimple(activity);
         } else {
             activity.showToast("请在设置里允许拍照权限");
