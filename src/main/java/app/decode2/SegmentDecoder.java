@@ -75,7 +75,7 @@ public final class SegmentDecoder {
   public final DecodedChar readAlphanumeric(final int startBit) {
     int c = readBitsAt(startBit, 5);
     if (c == 15) {
-      return new DecodedChar(startBit + 5, (char) 36);
+      return new DecodedChar(startBit + 5, DecodedChar.END_MARKER);
     }
 
     if (c >= 5 && c < 15) {
@@ -137,7 +137,7 @@ public final class SegmentDecoder {
   public final DecodedChar readByteChar(final int startBit) throws FormatException {
     int c = readBitsAt(startBit, 5);
     if (c == 15) {
-      return new DecodedChar(startBit + 5, (char) 36);
+      return new DecodedChar(startBit + 5, DecodedChar.END_MARKER);
     }
 
     if (c >= 5 && c < 15) {
