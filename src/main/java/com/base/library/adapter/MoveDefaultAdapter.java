@@ -70,9 +70,9 @@ public class MoveDefaultAdapter extends DefaultAdapter {
      * [A,B,C] with 0→2 becomes [B,C,A]. The notify call uses the same two indices.
      */
     public void moveItem(int fromPosition, int toPosition) {
-        final AdapterItem targetHero = (AdapterItem) items.get(fromPosition);
+        final AdapterItem movedItem = (AdapterItem) items.get(fromPosition);
         items.remove(fromPosition);
-        items.add(toPosition, targetHero);
+        items.add(toPosition, movedItem);
         this.notifyItemMoved(fromPosition, toPosition);
     }
 
