@@ -89,7 +89,7 @@ public class ItinerayrDiaryFragment extends BaseFragmnet implements DetailTab {
     @Override
     public void loadData(boolean isRefresh) {
         super.loadData(isRefresh);
-        // The empty page shows until a successful result replaces it. This runs on each
+        // The loading page shows until a result replaces it. This runs on each
         // plan-details change, and getPlanDetails() must be non-null here.
         showLoadingCallback();
         diaryViewModel.loadDiaryDetails(detailsViewModel.getPlanDetails().getRoutePlantInnerId());
@@ -97,8 +97,7 @@ public class ItinerayrDiaryFragment extends BaseFragmnet implements DetailTab {
 
     @Override
     public void showEmptyCallback() {
-        // The loading state is replaced at once (zero delay) by the empty page with the "暂无日记"
-        // tip.
+        // Shows the empty page at once (zero delay) with the "暂无日记" tip.
         LoadServiceUtils.showDelayedWithTransport(loadService, EmptyCallback.class, 0L, new Transport() {
             @Override
             public void order(Context context, View view) {
