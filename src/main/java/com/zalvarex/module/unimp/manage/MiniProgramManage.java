@@ -166,7 +166,7 @@ public class MiniProgramManage {
                 lastCreateReqFlagIndex = 0;
             }
 
-            return CryptoUtil.encrypt(lastCreateReqFlagTime + "" + lastCreateReqFlagIndex);
+            return CryptoUtil.md5(lastCreateReqFlagTime + "" + lastCreateReqFlagIndex);
         }
     }
 
