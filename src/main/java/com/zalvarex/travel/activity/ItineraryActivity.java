@@ -157,7 +157,7 @@ public class ItineraryActivity extends BaseTitleListActivity {
 
     @Override
     public int getItemType(int position) {
-        Boolean finish = ((RoutePlanningBean) viewModel.plans.get(position)).finish;
+        Boolean finish = viewModel.plans.get(position).finish;
         if (finish != null && finish){
             return 1;
         }
@@ -185,7 +185,7 @@ public class ItineraryActivity extends BaseTitleListActivity {
     }
 
     public void bindItemView(DefaultViewHolder holder, final int position, TravelItemActivityItineraryBinding data) {
-        RoutePlanningBean planningBean = (RoutePlanningBean) viewModel.plans.get(position);
+        RoutePlanningBean planningBean = viewModel.plans.get(position);
         data.setBean(planningBean);
 
         data.tvDelete.setOnClickListener(new View.OnClickListener() {

@@ -760,7 +760,7 @@ public class MuseumActivity extends BaseActivity implements FloatingView.OnFloat
         }
         if (groupData != null && !StringUtils.isEmptyList(groupData.getListAudio())) {
             // 展示语音解说界面
-            showLyricDialog((AudioItem) groupData.getListAudio().get(0), groupData);
+            showLyricDialog(groupData.getListAudio().get(0), groupData);
         }
     }
 

@@ -169,7 +169,7 @@ public class MuseumCameraActivity extends BaseActivity {
                 ScenicCorrectiveFeedbackActivity.class, 1, "scenicId", viewModel.museumId, "scenicName", museumName, "feature", ""));
 
         viewModel.recognitionState.observe(this, result -> handleRecognition((IResultData) result));
-        AudioService.ldVoiceState.observe(this, state -> updatePlayState((AudioState) state));
+        AudioService.ldVoiceState.observe(this, state -> updatePlayState(state));
         AudioService.ldTimer.observe(this, time -> updateProgress());
     }
 
@@ -235,7 +235,7 @@ public class MuseumCameraActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") != 0) {
             new PermissionHelper(this)
                     .requestWithExplain(mContext, "拍照识别展品需要相机权限", "android.permission.CAMERA")
-                    .subscribe(granted -> onPermissionResult((Boolean) granted));
+                    .subscribe(granted -> onPermissionResult(granted));
         } else {
             startCamera();
         }

@@ -636,8 +636,8 @@ public class RoutePlanningActivity extends BaseTitleActivity {
         if (binding.rvData.getAdapter() != listAdapter) {
             return;
         }
-        DefaultAdapter.AdapterItem fromItem = (DefaultAdapter.AdapterItem) listAdapter.getItems().get(from);
-        DefaultAdapter.AdapterItem toItem = (DefaultAdapter.AdapterItem) listAdapter.getItems().get(to);
+        DefaultAdapter.AdapterItem fromItem = listAdapter.getItems().get(from);
+        DefaultAdapter.AdapterItem toItem = listAdapter.getItems().get(to);
         if (toItem instanceof DayRouteItem) {
             DayRouteItem t = (DayRouteItem) toItem;
             ScenicRouteItem s = (ScenicRouteItem) fromItem;
@@ -1420,7 +1420,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             return 0;
         }
         for (int i = 0; i < listAdapter.getItems().size(); i++) {
-            DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) listAdapter.getItems().get(i);
+            DefaultAdapter.AdapterItem item = listAdapter.getItems().get(i);
             if (item instanceof DayRouteItem) {
                 if (((DayRouteItem) item).day == day) {
                     return i;
@@ -1439,7 +1439,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
         if (p < 0) {
             return -1;
         }
-        DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) ((DefaultAdapter) binding.rvData.getAdapter()).getItems().get(p);
+        DefaultAdapter.AdapterItem item = ((DefaultAdapter) binding.rvData.getAdapter()).getItems().get(p);
         int day;
         if (item instanceof DayRouteItem) {
             day = ((DayRouteItem) item).day;

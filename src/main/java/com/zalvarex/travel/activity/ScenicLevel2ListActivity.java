@@ -121,7 +121,7 @@ public class ScenicLevel2ListActivity extends BaseActivity {
         binding.switchContinuously.setOnCheckedChangeListener((buttonView, isChecked) ->
                 AudioPlayStrategyFactory.getInstance().changeDefaultStrategyInSwitch(mContext, buttonView, isChecked));
 
-        viewModel.resultData.observe(this, status -> onLoadStatus((BaseViewModel.LoadStatus) status));
+        viewModel.resultData.observe(this, status -> onLoadStatus(status));
         LiveDataBus.getInstance().observe("BUS_SCEBIC_VIP_OPEN", this, new Observer<Map<String, Boolean>>() {
             @Override
             public void onChanged(Map<String, Boolean> m) {
@@ -214,7 +214,7 @@ public class ScenicLevel2ListActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TravelItemFragmentScenicLevel2Binding itemBinding = DataBindingUtil.getBinding(holder.itemView);
-            ScenicExhibitBean item = (ScenicExhibitBean) viewModel.exhibitList.get(position);
+            ScenicExhibitBean item = viewModel.exhibitList.get(position);
             ImageViewAttrAdapter.loadImage(itemBinding.ivImage, item.getPhotosFirst());
             itemBinding.tvName.setText(item.name);
             itemBinding.tvTips.setText(item.subTitle);

@@ -160,10 +160,10 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId== EditorInfo.IME_ACTION_SEARCH){
                     // Returning false on empty input leaves the IME to its default handling.
-                    if(((TextView) v).getText().length() == 0){
+                    if(v.getText().length() == 0){
                         return false;
                     }
-                    viewModel.search(((TextView) v).getText().toString(),getCheckedSearchType());
+                    viewModel.search(v.getText().toString(),getCheckedSearchType());
                     return true;
                 }
                 return false;

@@ -417,7 +417,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
             @Override
             public int getSpanSize(int position) {
                 DefaultAdapter adapter = (DefaultAdapter) binding.rvHot.getAdapter();
-                DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) adapter.getItems().get(position);
+                DefaultAdapter.AdapterItem item = adapter.getItems().get(position);
                 if (item instanceof SearchHotTitleItem) {
                     return 3;
                 } else {
@@ -591,7 +591,7 @@ public class SelectCityActivity extends BaseTitleListActivity {
             viewModel.mapSelectSearch.remove(bean.name);
             DefaultAdapter adapter = (DefaultAdapter) binding.cityListBinding.rvCity.getAdapter();
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                DefaultAdapter.AdapterItem item = (DefaultAdapter.AdapterItem) adapter.getItems().get(i);
+                DefaultAdapter.AdapterItem item = adapter.getItems().get(i);
                 if (bean.name.equals(((SearchBean) item.getData()).name)) {
                     adapter.getItems().remove(item);
                     adapter.notifyDataSetChanged();

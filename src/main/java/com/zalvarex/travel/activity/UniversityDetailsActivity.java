@@ -195,14 +195,14 @@ public class UniversityDetailsActivity extends BaseTitleActivity {
     }
 
     public void bindTags() {
-        for (String s : ((UniversityInfo) ((IResultData) viewModel.universityLiveData.getValue()).getData()).getTags()) {
+        for (String s : ((UniversityInfo) viewModel.universityLiveData.getValue().getData()).getTags()) {
             ((DefaultAdapter) binding.rvNews.getAdapter()).addItem(s, R.layout.travel_item_activity_university_details_lable, BR.label);
         }
         ((DefaultAdapter) binding.rvNews.getAdapter()).notifyDataSetChanged();
     }
 
     public void bindStudyAbroadModules() {
-        for (UniversityModule module : ((UniversityInfo) ((IResultData) viewModel.universityLiveData.getValue()).getData()).studyAbroadResList) {
+        for (UniversityModule module : ((UniversityInfo) viewModel.universityLiveData.getValue().getData()).studyAbroadResList) {
             ((DefaultAdapter) binding.rvMajors.getAdapter()).addItemWithoutNotify(new UniversityCatalogItem(module, new OnPreventDoubleClickListener() {
                 @Override
                 public void onPreventDoubleClick(View v) {

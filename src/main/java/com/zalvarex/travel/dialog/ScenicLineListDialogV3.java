@@ -79,7 +79,7 @@ public class ScenicLineListDialogV3 extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.travel_dialog_scenic_line_list_v3, container, false);
-        viewModel = (ScenicLineVMV3) getViewModel(ScenicLineVMV3.class);
+        viewModel = getViewModel(ScenicLineVMV3.class);
         if (getArguments() != null) {
             viewModel.scenicId = getArguments().getString("scenicId");
             selectLineId = getArguments().getString("selectLinId");

@@ -68,7 +68,7 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
 
     @Override
     public void initViews() {
-        collectViewModel = (ScenicCollectVM) ServiceRouter
+        collectViewModel = ServiceRouter
                 .getInstance()
                 .getViewModel((ViewModelStoreOwner) hostActivity, ScenicCollectVM.class);
         collectViewModel.getCollectState().observe(this, this::updateCollectState);
@@ -148,7 +148,7 @@ public class ScenicMoreToolsDialog extends BaseBottomDialog<TravelDialogScenicMo
         }
 
         collectViewModel.toggleCollect();
-        if (collectViewModel.getCollectState().getValue() != null && (Boolean) collectViewModel.getCollectState().getValue()) {
+        if (collectViewModel.getCollectState().getValue() != null && collectViewModel.getCollectState().getValue()) {
             ToastUtils.showToast(hostActivity, "");
         } else {
             ToastUtils.showToast(hostActivity, "\u6536\u85cf\u6210\u529f\uff0c\u53ef\u5728\u3010\u6211\u7684--\u6211\u7684\u6536\u85cf\u3011\u67e5\u770b");

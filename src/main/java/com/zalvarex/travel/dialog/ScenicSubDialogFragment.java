@@ -233,7 +233,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    int value = (int) viewBinding.layoutAudioProgress.seekBar.getTargetProgress();
+                    int value = viewBinding.layoutAudioProgress.seekBar.getTargetProgress();
                     AudioControllerUtil.seekTo(getActivity(), value * 1000);
                 }
             });
@@ -334,7 +334,7 @@ public class ScenicSubDialogFragment extends BaseBottomDragFragment {
         public void bindProgress(TravelItemDialogScenicSubBinding itemBinding) {
             int timeValue = AudioControllerUtil.getPlayTime();
             int maxTotalTime = AudioControllerUtil.getPlayAudioItem().totalTime;
-            itemBinding.layoutAudioProgress.seekBar.setMax((int) maxTotalTime);
+            itemBinding.layoutAudioProgress.seekBar.setMax(maxTotalTime);
             itemBinding.layoutAudioProgress.seekBar.setProgressImmediately(timeValue);
             itemBinding.layoutAudioProgress.tvCurrentTime.setText(DateUtils.formatMinutesSeconds(timeValue));
             itemBinding.layoutAudioProgress.tvTotalTime.setText(DateUtils.formatMinutesSeconds(maxTotalTime));

@@ -44,7 +44,7 @@ public class ScenicTextIntroductionDialog extends BaseBottomDialog<TravelDialogB
         });
         loadService.showSuccess();
         // hostActivity must implement ViewModelStoreOwner, or this cast throws.
-        scenicViewModel = (ScenicVM) ServiceRouter.getInstance().getViewModel((ViewModelStoreOwner) hostActivity, ScenicVM.class);
+        scenicViewModel = ServiceRouter.getInstance().getViewModel((ViewModelStoreOwner) hostActivity, ScenicVM.class);
         binding.titleText.setText(title);
         // A null subtitle keeps the text from the layout.
         if (subtitle != null) {

@@ -328,8 +328,8 @@ public class CheckInActivityListFragment extends BaseListFragment implements Scr
             refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         }
         // Both view models must be set before initListener and loadData use them.
-        viewModel = (CheckInActivityhListFragmentVM) getViewModel(CheckInActivityhListFragmentVM.class);
-        tourGuideViewModel = (TourGuideFragmentVM) getActivityViewModel(TourGuideFragmentVM.class);
+        viewModel = getViewModel(CheckInActivityhListFragmentVM.class);
+        tourGuideViewModel = getActivityViewModel(TourGuideFragmentVM.class);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ListenFreelyFragment extends YXBaseFragment {
 
         // Activity-scoped view model, so the fragments hosted in the same activity share one
         // ListenFreeVM instance.
-        viewModel = (ListenFreeVM) getActivityViewModel(ListenFreeVM.class);
+        viewModel = getActivityViewModel(ListenFreeVM.class);
     }
 
     @Override

@@ -69,10 +69,10 @@ public class LocalFoodFragment extends BaseFragmnet implements ScrollToTopCallba
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        foodViewModel = (LocalFoodVM) getViewModel(LocalFoodVM.class);
+        foodViewModel = getViewModel(LocalFoodVM.class);
         // The city comes from the activity-scoped tour guide model. The food data stays local to
         // this fragment.
-        tourGuideViewModel = (TourGuideFragmentVM) getActivityViewModel(TourGuideFragmentVM.class);
+        tourGuideViewModel = getActivityViewModel(TourGuideFragmentVM.class);
     }
 
     @Override

@@ -265,11 +265,11 @@ public class RoutePlanningFragment extends YXBaseFragment {
             public void onItemChecked(int position, DefaultAdapter.AdapterItem adapterItem) {
                 // The position indexes getThemeList directly, so adapter items must keep the order
                 // they are added in below.
-                viewModel.theme.setValue((FunctionBean) viewModel.getThemeList().get(position));
+                viewModel.theme.setValue(viewModel.getThemeList().get(position));
             }
         });
 
-        for (FunctionBean bean : (List<FunctionBean>) viewModel.getThemeList()) {
+        for (FunctionBean bean : viewModel.getThemeList()) {
             SelectableAdapterItem item = new SelectableAdapterItem(R.layout.travel_item_fragment_route_theme, bean, BR.model, BR.checked);
             item.setOnClickListener(new OnPreventDoubleClickListener() {
                 @Override

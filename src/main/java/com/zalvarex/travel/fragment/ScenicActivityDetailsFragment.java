@@ -107,11 +107,11 @@ public class ScenicActivityDetailsFragment extends BaseListFragment {
     @Override
     public void initView(View root, Bundle savedInstanceState) {
         super.initView(root, savedInstanceState);
-        this.viewModel = (ScenicActivityVM) this.getActivityViewModel(ScenicActivityVM.class);
+        this.viewModel = this.getActivityViewModel(ScenicActivityVM.class);
         int radius = DensityUtil.dp2px(this.activity, 10);
         // 10dp padding on the top and sides and 200dp at the bottom. Clip-to-padding is off, so
         // the last image can scroll clear of whatever overlays the bottom.
-        this.recyclerView.setPadding(radius, radius, radius, (int)DensityUtil.dp2px(this.activity, 200));
+        this.recyclerView.setPadding(radius, radius, radius, DensityUtil.dp2px(this.activity, 200));
         this.recyclerView.setClipToPadding(false);
     }
 

@@ -116,7 +116,7 @@ public class ScenicLineFragment extends BaseListFragment {
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
         binding = (TravelFragmentScenicLineBinding) getBinding();
-        viewModel = (ScenicLineVM) getViewModel(ScenicLineVM.class);
+        viewModel = getViewModel(ScenicLineVM.class);
         String textOne = binding.instructionsTextOne.getText().toString();
         String textTwo = binding.instructionsTextTwo.getText().toString();
         SpannableString spannableString = new SpannableString(textOne);

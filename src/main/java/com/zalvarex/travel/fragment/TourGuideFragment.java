@@ -295,7 +295,7 @@ public class TourGuideFragment extends YXBaseFragment implements ScrollToTopCall
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
             .subscribe(hasPermission -> {
-                onLocationPermissionResult(startTime, (Boolean) hasPermission);
+                onLocationPermissionResult(startTime, hasPermission);
             });
     }
 
@@ -531,8 +531,8 @@ public class TourGuideFragment extends YXBaseFragment implements ScrollToTopCall
         setHeaderHeight();
         // tourGuideVM is activity-scoped and shared with the host activity. nearbyScenicVM belongs
         // to this fragment.
-        tourGuideVM = (TourGuideFragmentVM) getActivityViewModel(TourGuideFragmentVM.class);
-        nearbyScenicVM = (NearbyScenicRemindVM) getViewModel(NearbyScenicRemindVM.class);
+        tourGuideVM = getActivityViewModel(TourGuideFragmentVM.class);
+        nearbyScenicVM = getViewModel(NearbyScenicRemindVM.class);
 
         setupItinerary();
     }

@@ -132,7 +132,7 @@ public class UniversityListFragment extends BaseListFragment {
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // viewModel is only assigned here, so anything that reads it must run after initView.
-        viewModel = (UniversityVM) getViewModel(UniversityVM.class);
+        viewModel = getViewModel(UniversityVM.class);
     }
 
     @Override
