@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * First text binding, routed to setTextClickListener. State holds dialog, text view, listener and
- * join point in that order.
+ * First text binding: run sets the stored listener on the text view. State holds dialog, text
+ * view, listener and join point in that order.
  */
 public class ScenicLineListDialogFirstTextClickAdapter extends AroundClosure {
     public ScenicLineListDialogFirstTextClickAdapter(Object[] data) {

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * Second text binding, routed to setTextClickListenerTwo rather than setTextClickListener, with
- * the same dialog, text view, listener, join point order.
+ * Second text binding: run sets the stored listener on the text view, with the same dialog, text
+ * view, listener, join point order.
  */
 public class ScenicLineListDialogSecondTextClickAdapter extends AroundClosure {
     public ScenicLineListDialogSecondTextClickAdapter(Object[] data) {

@@ -9,8 +9,8 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * run forwards to applyClickListener. State must be dialog, tint image, listener, join point,
- * since each slot is cast by position.
+ * run sets the stored listener on the tint image. State must be dialog, tint image, listener,
+ * join point, since each slot is cast by position.
  */
 public class ScenicMoreToolsDialogTintImageClickAdapter extends AroundClosure {
     public ScenicMoreToolsDialogTintImageClickAdapter(Object[] data) {

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * run routes this image binding to bindVipClick. State order is fragment, image view, listener,
+ * run sets the stored listener on the image view. State order is fragment, image view, listener,
  * join point.
  */
 public class ScenicSubDialogFragmentImageClickAdapter extends AroundClosure {

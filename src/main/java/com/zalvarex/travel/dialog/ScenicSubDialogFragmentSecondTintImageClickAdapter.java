@@ -9,8 +9,8 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * Second tint image of the sub dialog fragment, routed to bindLyricClick. State order is fragment,
- * tint image, listener, join point.
+ * Second tint image of the sub dialog fragment: run sets the stored listener on it. State order is
+ * fragment, tint image, listener, join point.
  */
 public class ScenicSubDialogFragmentSecondTintImageClickAdapter extends AroundClosure {
     public ScenicSubDialogFragmentSecondTintImageClickAdapter(Object[] data) {

@@ -9,8 +9,8 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * run forwards the four state slots to applyClickListener as list fragment, tint image, listener,
- * join point. Reordering them breaks the casts.
+ * run sets the stored listener on the tint image. The four state slots are list fragment, tint
+ * image, listener, join point. Reordering them breaks the casts.
  */
 public class ScenicSubListDialogFragmentTintImageClickAdapter extends AroundClosure {
     public ScenicSubListDialogFragmentTintImageClickAdapter(Object[] data) {

@@ -9,8 +9,8 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * Forwards to applyClickListener with dialog, tint image, listener and join point taken from state
- * by position. Args are ignored.
+ * run sets the stored listener on the tint image; dialog, tint image, listener and join point are
+ * taken from state by position. Args are ignored.
  */
 public class ScenicTextIntroductionDialogTintImageClickAdapter extends AroundClosure {
     public ScenicTextIntroductionDialogTintImageClickAdapter(Object[] data) {

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 
 
 /**
- * run forwards to applyClickListener with dialog, button, listener and join point taken from state
- * by position.
+ * run sets the stored listener on the button; dialog, button, listener and join point are taken
+ * from state by position.
  */
 public class SelectDaysDialogButtonClickAdapter extends AroundClosure {
     public SelectDaysDialogButtonClickAdapter(Object[] data) {

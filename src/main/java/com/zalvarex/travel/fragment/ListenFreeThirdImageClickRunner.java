@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around closure. run passes the stored fragment, ImageView, listener and join point to
- * ListenFreeListFragment.bindPlayClick.
+ * AspectJ around closure. run sets the stored listener on the stored ImageView; the state holds the
+ * fragment, ImageView, listener and join point.
  */
 public class ListenFreeThirdImageClickRunner extends AroundClosure
 {

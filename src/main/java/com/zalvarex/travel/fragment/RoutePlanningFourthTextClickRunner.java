@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around closure. run passes the stored fragment, TextView, listener and join point to
- * RoutePlanningFragment.weaveTextViewClick1.
+ * AspectJ around closure. run sets the stored listener on the stored TextView; the state holds the
+ * fragment, TextView, listener and join point.
  */
 public class RoutePlanningFourthTextClickRunner extends AroundClosure
 {

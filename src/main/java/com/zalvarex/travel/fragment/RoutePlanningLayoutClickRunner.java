@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around closure. run passes the stored fragment, RelativeLayout, listener and join point
- * to weaveRelativeLayoutClick.
+ * AspectJ around closure. run sets the stored listener on the stored RelativeLayout; the state holds the
+ * fragment, RelativeLayout, listener and join point.
  */
 public class RoutePlanningLayoutClickRunner extends AroundClosure
 {

@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around closure. run passes the stored fragment, Button, listener and join point to
- * bindFirstButtonClickListener.
+ * AspectJ around closure. run sets the stored listener on the stored Button; the state holds the
+ * fragment, Button, listener and join point.
  */
 public class ScenicLineFirstButtonClickRunner extends AroundClosure
 {

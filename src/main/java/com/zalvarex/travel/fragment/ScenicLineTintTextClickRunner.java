@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around closure. run passes the stored fragment, TintTexView, listener and join point to
- * bindTintTexClickListener.
+ * AspectJ around closure. run sets the stored listener on the stored TintTexView; the state holds the
+ * fragment, TintTexView, listener and join point.
  */
 public class ScenicLineTintTextClickRunner extends AroundClosure
 {

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around closure. run passes the stored fragment, View, listener and join point to
- * ScenicListFragment.setClickListenerAspect.
+ * AspectJ around closure. run sets the stored listener on the stored View; the state holds the
+ * fragment, View, listener and join point.
  */
 public class ScenicListViewClickRunner extends AroundClosure
 {

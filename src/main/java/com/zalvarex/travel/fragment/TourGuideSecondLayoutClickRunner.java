@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around closure. run passes the stored fragment, LinearLayout, listener and join point to
- * setSecondLinearClick.
+ * AspectJ around closure. run sets the stored listener on the stored LinearLayout; the state holds the
+ * fragment, LinearLayout, listener and join point.
  */
 public class TourGuideSecondLayoutClickRunner extends AroundClosure
 {
