@@ -142,7 +142,7 @@ public class MuseumCameraActivity extends BaseActivity {
             View.OnClickListener playListener = v -> togglePlayback();
             JoinPoint playPoint = Factory.makeJP(playClickPart, this, ivPlay, playListener);
             OnClickInterceptor.aspectOf().aroundViewSetOnClickListener(
-                    new MuseumCameraImageClickClosure2(new Object[]{this, ivPlay, playListener, playPoint}).linkClosureAndJoinPoint(4113), ivPlay, playListener);
+                    new MuseumCameraPlayClickClosure(new Object[]{this, ivPlay, playListener, playPoint}).linkClosureAndJoinPoint(4113), ivPlay, playListener);
 
             TextView tvAudioLyric = binding.layoutAudio.tvAudioLyric;
             View.OnClickListener lyricListener = v -> showLyricDialog();

@@ -4,19 +4,20 @@ import android.view.View;
 import android.widget.Button;
 
 import org.aspectj.lang.JoinPoint;
-
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ScenicActPlaySuccessFirstButtonClosure extends AroundClosure {
-    public ScenicActPlaySuccessFirstButtonClosure(Object[] closureState) {
-        super(closureState);
-    }
 
-    @Override
-    public Object run(Object[] AjcClosureArgs) {
-        // Index 0 holds the activity, 1 the Button, 2 the listener and 3 the join point; any
-        // mismatch throws a ClassCastException and the result is always null.
-        ScenicActPlaySuccessActivity.setSecondButtonClickListener((ScenicActPlaySuccessActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
-        return null;
-    }
+   public ScenicActPlaySuccessFirstButtonClosure(Object[] state) {
+      super(state);
+   }
+   /**
+    * The args passed to run are ignored. The state must be ordered activity, button, listener,
+    * join point, or a ClassCastException follows.
+    */
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      ScenicActPlaySuccessActivity.setFirstButtonClickListener((ScenicActPlaySuccessActivity) state[0], (Button) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+      return null;
+   }
 }

@@ -112,9 +112,9 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         // Any Throwable from the advice, checked or not, reaches the caller unchanged.
         try {
             final OnClickInterceptor aspectInstance = OnClickInterceptor.aspectOf();
-            final UniversityListTabUnselectClosure universityListTabUnselectClosure
-                    = new UniversityListTabUnselectClosure(new Object[]{thiz, tab, joinPoint});
-            aspectInstance.aroundOnTabReselected(universityListTabUnselectClosure.linkClosureAndJoinPoint(69648), tab);
+            final UniversityListTabReselectClosure universityListTabReselectClosure
+                    = new UniversityListTabReselectClosure(new Object[]{thiz, tab, joinPoint});
+            aspectInstance.aroundOnTabReselected(universityListTabReselectClosure.linkClosureAndJoinPoint(69648), tab);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

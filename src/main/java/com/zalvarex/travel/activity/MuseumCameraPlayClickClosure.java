@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MuseumCameraImageClickClosure2 extends AroundClosure {
+public class MuseumCameraPlayClickClosure extends AroundClosure {
 
-   public MuseumCameraImageClickClosure2(Object[] state) {
+   public MuseumCameraPlayClickClosure(Object[] state) {
       super(state);
    }
    /**

@@ -5,9 +5,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class UniversityListTabUnselectClosure extends AroundClosure {
+public class UniversityListTabReselectClosure extends AroundClosure {
 
-   public UniversityListTabUnselectClosure(Object[] state) {
+   public UniversityListTabReselectClosure(Object[] state) {
       super(state);
    }
    /**

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MuseumHallMapImageClickClosure2 extends AroundClosure {
+public class MuseumHallMapCameraClickClosure extends AroundClosure {
 
-   public MuseumHallMapImageClickClosure2(Object[] state) {
+   public MuseumHallMapCameraClickClosure(Object[] state) {
       super(state);
    }
    /**
