@@ -242,12 +242,12 @@ public class GPTDialogActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
         // Enter animation, the reverse of finishWithAnimation: fade binding.viewBg in and scale
         // binding.layoutDialog from 0 to 1 over 300 ms.
-        AnimatorSet set1 = new AnimatorSet();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 0, 1);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleX", 0, 1);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleY", 0, 1);
-        set1.play(animator1).with(animator2).with(animator3);
-        set1.setDuration(300).start();
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 0, 1);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleX", 0, 1);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleY", 0, 1);
+        animatorSet.play(alphaAnimator).with(scaleXAnimator).with(scaleYAnimator);
+        animatorSet.setDuration(300).start();
         // delay true marks this as the request made on open; see the denial handling in
         // requestRecordPermission.
         requestRecordPermission(true);
@@ -431,12 +431,12 @@ public class GPTDialogActivity extends BaseActivity {
             return;
         }
         finishing = true;
-        AnimatorSet set1 = new AnimatorSet();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 1, 0);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleX", 1, 0);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleY", 1, 0);
-        set1.play(animator1).with(animator2).with(animator3);
-        set1.addListener(new Animator.AnimatorListener() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 1, 0);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleX", 1, 0);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(binding.layoutDialog, "ScaleY", 1, 0);
+        animatorSet.play(alphaAnimator).with(scaleXAnimator).with(scaleYAnimator);
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -459,7 +459,7 @@ public class GPTDialogActivity extends BaseActivity {
 
             }
         });
-        set1.setDuration(300).start();
+        animatorSet.setDuration(300).start();
     }
 
     public void requestRecordPermission(boolean delay) {

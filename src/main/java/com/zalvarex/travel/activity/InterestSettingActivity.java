@@ -139,11 +139,11 @@ public class InterestSettingActivity extends BaseActivity {
             layoutParams.gravity = Gravity.CENTER;
             itemBinding.getRoot().setLayoutParams(layoutParams);
 
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DensityUtil.dp2px(mContext, 20), DensityUtil.dp2px(mContext, 20));
+            FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(mContext, 20), DensityUtil.dp2px(mContext, 20));
             // The larger centre item insets its check badge more, 8 dp against 3 dp.
-            layoutParams2.setMargins(0, 0, imageMargin, 0);
-            layoutParams2.gravity = Gravity.RIGHT;
-            itemBinding.cbtChecked.setLayoutParams(layoutParams2);
+            badgeParams.setMargins(0, 0, imageMargin, 0);
+            badgeParams.gravity = Gravity.RIGHT;
+            itemBinding.cbtChecked.setLayoutParams(badgeParams);
             itemBinding.setFunctionBean(viewModel.interests.get(i));
             itemBinding.getRoot().setOnClickListener(new OnPreventDoubleClickListener() {
 
@@ -212,11 +212,11 @@ public class InterestSettingActivity extends BaseActivity {
         // The 50 dp control offset is taken 90° back from the end direction. The same offset,
         // shifted to the end point, gives the second control point, so the path bows sideways
         // instead of running straight.
-        PointF pointF = rotatePoint(start, angle * index - 120, DensityUtil.dp2px(mContext, 50));
-        PointF pointF2 = new PointF(end.x + pointF.x - start.x, end.y + pointF.y - start.y);
+        PointF firstControl = rotatePoint(start, angle * index - 120, DensityUtil.dp2px(mContext, 50));
+        PointF secondControl = new PointF(end.x + firstControl.x - start.x, end.y + firstControl.y - start.y);
 
         path.moveTo(start.x, start.y);
-        path.cubicTo(pointF.x, pointF.y, pointF2.x, pointF2.y, end.x, end.y);
+        path.cubicTo(firstControl.x, firstControl.y, secondControl.x, secondControl.y, end.x, end.y);
 
         // 增加调试
         LogUtils.info("-------------------------------------" + index + "-------------------------------------");

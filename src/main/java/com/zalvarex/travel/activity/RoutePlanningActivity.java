@@ -651,9 +651,9 @@ public class RoutePlanningActivity extends BaseTitleActivity {
             viewModel.notifyRefresh();
         } else {
             ScenicRouteItem s = (ScenicRouteItem) fromItem;
-            ScenicRouteItem s2 = (ScenicRouteItem) toItem;
-            viewModel.getRoutePlanning().exchangeItem(s.day, s2.day, (RoutePlanningItemV2) s.getData(),
-                    (RoutePlanningItemV2) s2.getData());
+            ScenicRouteItem toScenic = (ScenicRouteItem) toItem;
+            viewModel.getRoutePlanning().exchangeItem(s.day, toScenic.day, (RoutePlanningItemV2) s.getData(),
+                    (RoutePlanningItemV2) toScenic.getData());
             viewModel.notifyRefresh();
         }
     }
@@ -1540,7 +1540,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
     /**
      * Forwards an adapter swap so the plan model is updated to match.
      */
-    public static void onItemMoved(RoutePlanningActivity h, RecyclerView.ViewHolder p0, RecyclerView.ViewHolder p1) { h.moveRouteItem(p0, p1); }
+    public static void onItemMoved(RoutePlanningActivity h, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) { h.moveRouteItem(holder, target); }
 
     @SuppressWarnings("unchecked")
     private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {

@@ -542,7 +542,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
                     return;
                 }
                 dialog = DialogUtils.buildDialog(mContext, "提示", "您已进入" + scenicVM.scenicDetails.getShowName() + "，该景区景点较密集，内部讲解使用列表播放体验更佳。",
-                        "我知道了", "不再提醒", (dialog1, button) -> onVipDialogButton(dialog1, button));
+                        "我知道了", "不再提醒", (dialogInterface, button) -> onVipDialogButton(dialogInterface, button));
 
             } else {
                 if (inScreenArea) {

@@ -364,12 +364,12 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
         //内容字数显示
         binding.etAdvice.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the current length against 100, for example "37/100". The length is not
                 // limited here.
                 binding.tvWordCount.setText(charSequence.length() + "/100");

@@ -184,12 +184,12 @@ public class SearchPathwayActivity extends BaseTitleListActivity {
         });
         binding.titleBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every edit starts a search, including the one made when the input is cleared.
                 viewModel.search(binding.titleBinding.etSearch.getText().toString(),getCheckedSearchType());
             }

@@ -154,40 +154,40 @@ public class FeedBackTipsDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            TextView dialogText1 = (TextView) layout.findViewById(R.id.tvDialogText1);
-            TextView dialogText2 = (TextView) layout.findViewById(R.id.tvDialogText2);
-            TextView dialogText3 = (TextView) layout.findViewById(R.id.tvDialogText3);
-            TextView btn1 = (TextView) layout.findViewById(R.id.btn1);
-            TextView btn2 = (TextView) layout.findViewById(R.id.btn2);
+            TextView tvTitle = (TextView) layout.findViewById(R.id.tvDialogText1);
+            TextView tvMessage = (TextView) layout.findViewById(R.id.tvDialogText2);
+            TextView tvFooter = (TextView) layout.findViewById(R.id.tvDialogText3);
+            TextView btnPositive = (TextView) layout.findViewById(R.id.btn1);
+            TextView btnNegative = (TextView) layout.findViewById(R.id.btn2);
             ImageView ivClose = (ImageView) layout.findViewById(R.id.ivClose);//关闭按钮
             // set the dialog title
             if (title != null) {
-                dialogText1.setVisibility(View.VISIBLE);
-                dialogText1.setText(title);
+                tvTitle.setVisibility(View.VISIBLE);
+                tvTitle.setText(title);
             } else {
-                dialogText1.setVisibility(View.GONE);
+                tvTitle.setVisibility(View.GONE);
             }
             // set the message
             if(message != null){
-                dialogText2.setText(message);
+                tvMessage.setText(message);
                 // For a Spannable message, LinkMovementMethod makes clickable spans respond to
                 // taps. Highlight colour 0 keeps a tapped span from being tinted.
                 if(message instanceof Spannable) {
-                    dialogText2.setHighlightColor(0);
-                    dialogText2.setMovementMethod(LinkMovementMethod.getInstance());
+                    tvMessage.setHighlightColor(0);
+                    tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
                 }
             }
 
             // Without a footer the view keeps the visibility set in the layout.
             if(footerText != null){
-                dialogText3.setText(footerText);
-                dialogText3.setVisibility(View.VISIBLE);
+                tvFooter.setText(footerText);
+                tvFooter.setVisibility(View.VISIBLE);
             }
 
             // set the positive button; setOnClickListener goes through the click-tracking aspect
             if (positiveText != null) {
-                btn1.setVisibility(View.VISIBLE);
-                btn1.setText(positiveText);
+                btnPositive.setVisibility(View.VISIBLE);
+                btnPositive.setText(positiveText);
                 // A positive text without a listener shows the button but gives it no click
                 // listener.
                 if (positiveListener != null) {
@@ -200,19 +200,19 @@ public class FeedBackTipsDialog extends Dialog {
                                     BUTTON_POSITIVE);
                         }
                     };
-                    JoinPoint joinPoint = Factory.makeJP(positiveClickJoinPoint, this, btn1, onClickListener);
+                    JoinPoint joinPoint = Factory.makeJP(positiveClickJoinPoint, this, btnPositive, onClickListener);
                     OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
-                    Object[] closureArgs = {this, btn1, onClickListener, joinPoint};
-                    interceptor.aroundViewSetOnClickListener(new FeedBackTipsDialogBuilderFirstTextClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), btn1, onClickListener);
+                    Object[] closureArgs = {this, btnPositive, onClickListener, joinPoint};
+                    interceptor.aroundViewSetOnClickListener(new FeedBackTipsDialogBuilderFirstTextClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), btnPositive, onClickListener);
                 }
             } else {
-                btn1.setVisibility(View.GONE);
+                btnPositive.setVisibility(View.GONE);
             }
             // set the negative button
             if (negativeText != null) {
-                btn2.setVisibility(View.VISIBLE);
+                btnNegative.setVisibility(View.VISIBLE);
 
-                btn2.setText(negativeText);
+                btnNegative.setText(negativeText);
                 View.OnClickListener onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -222,12 +222,12 @@ public class FeedBackTipsDialog extends Dialog {
                                 BUTTON_NEGATIVE);
                     }
                 };
-                JoinPoint joinPoint = Factory.makeJP(negativeClickJoinPoint, this, btn2, onClickListener);
+                JoinPoint joinPoint = Factory.makeJP(negativeClickJoinPoint, this, btnNegative, onClickListener);
                 OnClickInterceptor interceptor = OnClickInterceptor.aspectOf();
-                Object[] closureArgs = {this, btn2, onClickListener, joinPoint};
-                interceptor.aroundViewSetOnClickListener(new FeedBackTipsDialogBuilderSecondTextClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), btn2, onClickListener);
+                Object[] closureArgs = {this, btnNegative, onClickListener, joinPoint};
+                interceptor.aroundViewSetOnClickListener(new FeedBackTipsDialogBuilderSecondTextClickAdapter(closureArgs).linkClosureAndJoinPoint(4113), btnNegative, onClickListener);
             } else {
-                btn2.setVisibility(View.GONE);
+                btnNegative.setVisibility(View.GONE);
             }
 
             // The cancelable flag governs only this icon. Its click handler below is attached even
@@ -248,19 +248,19 @@ public class FeedBackTipsDialog extends Dialog {
             // Zero means "not set", so fully transparent black cannot be chosen. Any other ARGB
             // value replaces the layout colour. The same applies to the four colours below.
             if(titleColor != 0){
-                dialogText1.setTextColor(titleColor);
+                tvTitle.setTextColor(titleColor);
             }
             if(messageColor != 0){
-                dialogText2.setTextColor(messageColor);
+                tvMessage.setTextColor(messageColor);
             }
             if(footerColor != 0){
-                dialogText3.setTextColor(footerColor);
+                tvFooter.setTextColor(footerColor);
             }
             if(negativeColor != 0){
-                btn2.setTextColor(negativeColor);
+                btnNegative.setTextColor(negativeColor);
             }
             if(positiveColor != 0){
-                btn1.setTextColor(positiveColor);
+                btnPositive.setTextColor(positiveColor);
             }
             // As returned, the back key and taps outside do not close the dialog. Only the
             // buttons' listeners or the close icon do.

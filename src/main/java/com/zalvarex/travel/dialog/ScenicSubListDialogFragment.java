@@ -108,33 +108,33 @@ public class ScenicSubListDialogFragment extends BaseBottomDragFragment {
                     @Override
                     public void bindHolder(DefaultViewHolder holder, ViewDataBinding binding, int position) {
                         super.bindHolder(holder, binding, position);
-                        TravelItemDialogSubScenicListBinding binding1 = (TravelItemDialogSubScenicListBinding) binding;
+                        TravelItemDialogSubScenicListBinding itemBinding = (TravelItemDialogSubScenicListBinding) binding;
                         // Example: sonNum 3 shows "3个讲解点" with the "3" coloured in mainColor. Zero
                         // or less hides the line.
                         if (scenic.getSonNum() > 0) {
                             String num = scenic.getSonNum() + "";
                             SpannableString stringBuilder = new SpannableString(num + "个讲解点");
                             SpanUtil.highlight(stringBuilder, getActivity().getColor(com.base.library.R.color.mainColor), num);
-                            binding1.tvSubtitle.setText(stringBuilder);
-                            binding1.tvSubtitle.setVisibility(View.VISIBLE);
+                            itemBinding.tvSubtitle.setText(stringBuilder);
+                            itemBinding.tvSubtitle.setVisibility(View.VISIBLE);
                         } else {
-                            binding1.tvSubtitle.setVisibility(View.GONE);
+                            itemBinding.tvSubtitle.setVisibility(View.GONE);
                         }
                         // The animation shows only while the player is actually playing this
                         // scenic, or one of its points in the automatic tour.
                         if (isPlayingFor(scenic.scenicId) && AudioControllerUtil.isPlay()) {
-                            binding1.lottiePlay.setVisibility(View.VISIBLE);
+                            itemBinding.lottiePlay.setVisibility(View.VISIBLE);
                         } else {
-                            binding1.lottiePlay.setVisibility(View.GONE);
+                            itemBinding.lottiePlay.setVisibility(View.GONE);
                         }
                         // Any other innerForm leaves tvMore's text unchanged.
                         switch (scenic.getInnerForm()) {
                             case "exhibition":
-                                binding1.tvMore.setText("内部陈列");
+                                itemBinding.tvMore.setText("内部陈列");
                                 break;
                             case "indoor":
                             case "outdoor":
-                                binding1.tvMore.setText("内部导览");
+                                itemBinding.tvMore.setText("内部导览");
                                 break;
                         }
 

@@ -105,92 +105,92 @@ public class CheckInActivityListFragment extends BaseListFragment implements Scr
 
     @Override
     public void bindItem(DefaultViewHolder holder, int pos, ViewDataBinding binding) {
-        TravelItemFragmentCheckInActivityBinding binding2 = (TravelItemFragmentCheckInActivityBinding) binding;
+        TravelItemFragmentCheckInActivityBinding itemBinding = (TravelItemFragmentCheckInActivityBinding) binding;
         // This assumes every entry in itemList is a ScenicActivityBean.
         ScenicActivityBean sab = (ScenicActivityBean) viewModel.itemList.get(pos);
         //活动名
         if (!TextUtils.isEmpty(sab.title)) {
-            binding2.tvTitle.setText(sab.title);
-            binding2.tvTitle.setVisibility(View.VISIBLE);
+            itemBinding.tvTitle.setText(sab.title);
+            itemBinding.tvTitle.setVisibility(View.VISIBLE);
         } else {
-            binding2.tvTitle.setVisibility(View.GONE);
+            itemBinding.tvTitle.setVisibility(View.GONE);
         }
         //游览时间
         if (!TextUtils.isEmpty(sab.tourTime)) {
             // For example, a tourTime of "2" shows "用时2h".
-            binding2.tvTimeTaken.setText(String.format("用时%sh", sab.tourTime));
-            binding2.tvTimeTaken.setVisibility(View.VISIBLE);
+            itemBinding.tvTimeTaken.setText(String.format("用时%sh", sab.tourTime));
+            itemBinding.tvTimeTaken.setVisibility(View.VISIBLE);
         } else {
-            binding2.tvTimeTaken.setVisibility(View.GONE);
+            itemBinding.tvTimeTaken.setVisibility(View.GONE);
         }
         //活动简介
         if (!TextUtils.isEmpty(sab.subtitle)) {
-            binding2.tvDesc.setText(sab.subtitle);
-            binding2.tvDesc.setVisibility(View.VISIBLE);
+            itemBinding.tvDesc.setText(sab.subtitle);
+            itemBinding.tvDesc.setVisibility(View.VISIBLE);
         } else {
-            binding2.tvDesc.setVisibility(View.GONE);
+            itemBinding.tvDesc.setVisibility(View.GONE);
         }
         // 1-签到 其他-参与
-        binding2.btnJoin.setText(sab.status == 1 ? "去打卡" : "立即参与");
+        itemBinding.btnJoin.setText(sab.status == 1 ? "去打卡" : "立即参与");
         //有效期
         if (!TextUtils.isEmpty(sab.onlineTime) && !TextUtils.isEmpty(sab.offlineTime)) {
-            if (binding2.llTimeRow != null) {
-                binding2.llTimeRow.setVisibility(View.VISIBLE);
+            if (itemBinding.llTimeRow != null) {
+                itemBinding.llTimeRow.setVisibility(View.VISIBLE);
             }
-            binding2.tvTime.setVisibility(View.VISIBLE);
-            binding2.tvTime.setText(String.format("%s — %s", sab.onlineTime, sab.offlineTime));
+            itemBinding.tvTime.setVisibility(View.VISIBLE);
+            itemBinding.tvTime.setText(String.format("%s — %s", sab.onlineTime, sab.offlineTime));
         } else {
-            binding2.tvTime.setVisibility(View.GONE);
-            if (binding2.llTimeRow != null) {
-                binding2.llTimeRow.setVisibility(View.GONE);
+            itemBinding.tvTime.setVisibility(View.GONE);
+            if (itemBinding.llTimeRow != null) {
+                itemBinding.llTimeRow.setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(sab.scenicName)) {
-            if (binding2.llLocationRow != null) {
-                binding2.llLocationRow.setVisibility(View.VISIBLE);
+            if (itemBinding.llLocationRow != null) {
+                itemBinding.llLocationRow.setVisibility(View.VISIBLE);
             }
-            binding2.tvLocation.setVisibility(View.VISIBLE);
+            itemBinding.tvLocation.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(sab.distance)) {
                 // For example, a distance of "1.2" shows "name | 距离1.2km".
-                binding2.tvLocation.setText(String.format("%s | 距离%skm", sab.scenicName, sab.distance));
+                itemBinding.tvLocation.setText(String.format("%s | 距离%skm", sab.scenicName, sab.distance));
             } else {
-                binding2.tvLocation.setText(sab.scenicName);
+                itemBinding.tvLocation.setText(sab.scenicName);
             }
         } else {
-            binding2.tvLocation.setVisibility(View.GONE);
-            if (binding2.llLocationRow != null) {
-                binding2.llLocationRow.setVisibility(View.GONE);
+            itemBinding.tvLocation.setVisibility(View.GONE);
+            if (itemBinding.llLocationRow != null) {
+                itemBinding.llLocationRow.setVisibility(View.GONE);
             }
         }
-        ImageViewAttrAdapter.loadImage(binding2.ivCover, sab.coverImage);
+        ImageViewAttrAdapter.loadImage(itemBinding.ivCover, sab.coverImage);
         //头像
         if (StringUtils.isEmptyList(sab.attendUserHeadImageUrlList)) {
-            binding2.tvJoinNumber.setVisibility(View.GONE);
+            itemBinding.tvJoinNumber.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the space of the heads row, so cards with and
             // without attendees keep the same height.
-            binding2.llAvatarGroup.setVisibility(View.INVISIBLE);
+            itemBinding.llAvatarGroup.setVisibility(View.INVISIBLE);
         } else {
-            binding2.tvJoinNumber.setVisibility(View.VISIBLE);
-            binding2.llAvatarGroup.setVisibility(View.VISIBLE);
+            itemBinding.tvJoinNumber.setVisibility(View.VISIBLE);
+            itemBinding.llAvatarGroup.setVisibility(View.VISIBLE);
 
             // %d requires attendNum to be an integer type. The count can exceed the number of
             // heads drawn.
-            binding2.tvJoinNumber.setText(String.format("%d人已参与活动", sab.attendNum));
+            itemBinding.tvJoinNumber.setText(String.format("%d人已参与活动", sab.attendNum));
 
             // Rows are recycled, so heads from a previous binding must be cleared or they would
             // pile up.
-            binding2.llAvatarGroup.removeAllViews();
+            itemBinding.llAvatarGroup.removeAllViews();
             for (int i = 0; i < sab.attendUserHeadImageUrlList.size(); i++) {
                 // At most five heads are drawn, indices 0 to 4.
                 if (i > 4) {
                     break;
                 }
                 String headUrl = sab.attendUserHeadImageUrlList.get(i);
-                binding2.llAvatarGroup.addImageHead(headUrl);
+                itemBinding.llAvatarGroup.addImageHead(headUrl);
             }
         }
         // The listener is reset on every bind so that it captures this row's bean.
-        binding2.getRoot().setOnClickListener(new View.OnClickListener() {
+        itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A true result stops navigation.

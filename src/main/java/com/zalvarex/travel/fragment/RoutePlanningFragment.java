@@ -442,21 +442,21 @@ public class RoutePlanningFragment extends YXBaseFragment {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int animatableValue = (int) (heightAnimator.getAnimatedValue());
-                FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.baseLayout.layoutBaseForm.getLayoutParams();
-                params1.height = animatableValue;
-                binding.baseLayout.layoutBaseForm.setLayoutParams(params1);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.baseLayout.layoutBaseForm.getLayoutParams();
+                layoutParams.height = animatableValue;
+                binding.baseLayout.layoutBaseForm.setLayoutParams(layoutParams);
             }
         });
         widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int animatableValue = (int) (widthAnimator.getAnimatedValue());
-                LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.baseLayout.tvStartAddress.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.baseLayout.tvStartAddress.getLayoutParams();
                 // The weight is set to 0 so the animated width is applied instead of the weight
                 // share.
-                params1.weight = 0;
-                params1.width = animatableValue;
-                binding.baseLayout.tvStartAddress.setLayoutParams(params1);
+                layoutParams.weight = 0;
+                layoutParams.width = animatableValue;
+                binding.baseLayout.tvStartAddress.setLayoutParams(layoutParams);
             }
         });
         transportAnimatorSet.play(tabAnimator).with(indicatorAnimator).with(heightAnimator).with(widthAnimator);
@@ -489,9 +489,9 @@ public class RoutePlanningFragment extends YXBaseFragment {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animatableValue = (int) (valueAnimator.getAnimatedValue());
-                FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.additionalLayout.layoutAdvancedContent.getLayoutParams();
-                params1.height = animatableValue;
-                binding.additionalLayout.layoutAdvancedContent.setLayoutParams(params1);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.additionalLayout.layoutAdvancedContent.getLayoutParams();
+                layoutParams.height = animatableValue;
+                binding.additionalLayout.layoutAdvancedContent.setLayoutParams(layoutParams);
             }
         });
         advancedAnimatorSet.play(animator).with(valueAnimator);

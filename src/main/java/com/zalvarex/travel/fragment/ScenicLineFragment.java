@@ -279,9 +279,9 @@ public class ScenicLineFragment extends BaseListFragment {
                     SpanUtil.setSpan(spannableString, start, start + hoursUnit.length(), new StyleSpan(Typeface.BOLD));
                 }
                 String count = String.valueOf(viewModel.getLineCount());
-                int start1 = lineTime.length() + pepoleConut.indexOf(count);
-                SpanUtil.setForegroundColor(spannableString, activity.getColor(com.base.library.R.color.mainColor), start1, start1 + count.length());
-                SpanUtil.setSpan(spannableString, start1, start1 + count.length(), new StyleSpan(Typeface.BOLD));
+                int countStart = lineTime.length() + pepoleConut.indexOf(count);
+                SpanUtil.setForegroundColor(spannableString, activity.getColor(com.base.library.R.color.mainColor), countStart, countStart + count.length());
+                SpanUtil.setSpan(spannableString, countStart, countStart + count.length(), new StyleSpan(Typeface.BOLD));
             }
             binding.tvDuration.setText(spannableString);
             binding.tvDuration.setVisibility(View.VISIBLE);

@@ -621,7 +621,7 @@ public class TourGuideFragment extends YXBaseFragment implements ScrollToTopCall
                 span,
                 "进入导览",
                 "不再提醒",
-                (dialog1, which) -> {
+                (dialogInterface, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // The guided page is opened first. The scenic detail page is used only
                         // when openPage returns false.

@@ -216,12 +216,12 @@ public class UniversityListFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindItem(DefaultViewHolder holder, int position, ViewDataBinding binding4) {
+    public void bindItem(DefaultViewHolder holder, int position, ViewDataBinding itemBinding) {
         try {
             // Nothing is bound for an empty list. position is expected to fall within dataList.
             if (!StringUtils.isEmptyList(viewModel.dataList)) {
                 ScenicBean scenic = (ScenicBean) viewModel.dataList.get(position);
-                TravelItemFragmentUniversityListBinding binding = (TravelItemFragmentUniversityListBinding) binding4;
+                TravelItemFragmentUniversityListBinding binding = (TravelItemFragmentUniversityListBinding) itemBinding;
                 binding.setScenic(scenic);
                 // Province followed by city, leaving the city out when it equals the province. The
                 // text is empty when both are null.
