@@ -288,12 +288,11 @@ public class AudioStyleActivity extends BaseTitleListActivity {
                 // selected voice stops its demo if that one is playing, and otherwise plays it.
                 AudioStyleBean currentStyle = viewModel.playingStyle.getValue();
                 if (!style.voiceId.equals(viewModel.voiceId)) {
-                    AudioStyleVM audioStyleVM = viewModel;
                     int oldPosition = -1;
-                    if (audioStyleVM.selectedStyle != null) {
+                    if (viewModel.selectedStyle != null) {
                         // Adapter positions here are the list index plus one, matching position +
                         // 1 below.
-                        oldPosition = viewModel.styleList.indexOf(audioStyleVM.selectedStyle) + 1;
+                        oldPosition = viewModel.styleList.indexOf(viewModel.selectedStyle) + 1;
                     }
                     viewModel.selectedStyle = style;
                     viewModel.voiceId = viewModel.selectedStyle.voiceId;

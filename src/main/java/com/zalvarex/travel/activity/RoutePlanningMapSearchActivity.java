@@ -274,8 +274,7 @@ public class RoutePlanningMapSearchActivity extends BaseTitleListActivity {
         // Clearing the text fires onTextChanged, which hides this button and reloads the results.
         mainBinding.routePlanningSearchLayout.ivClose.setOnClickListener(v -> mainBinding.routePlanningSearchLayout.etSearch.setText(""));
         viewModel.resultLiveData.observe(this, loadStatus -> {
-            BaseViewModel.LoadStatus loadStatus1 = loadStatus;
-            BaseViewModel.loadStatusChange(loadStatus1, this, refreshLayout);
+            BaseViewModel.loadStatusChange(loadStatus, this, refreshLayout);
             // The list is redrawn on every status change so it matches the latest resultList.
             notifyDataChanged();
 

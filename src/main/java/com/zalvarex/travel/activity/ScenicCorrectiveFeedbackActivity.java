@@ -711,8 +711,7 @@ public class ScenicCorrectiveFeedbackActivity extends BaseTitleActivity {
             return null;
         }
 
-        FeedbackQuestionRes.QuestionErrorInfo firstQuestion = (FeedbackQuestionRes.QuestionErrorInfo) checkableAdapter.getItems().get(position).getData();
-        return firstQuestion;
+        return (FeedbackQuestionRes.QuestionErrorInfo) checkableAdapter.getItems().get(position).getData();
     }
 
 

@@ -112,9 +112,7 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         // Any Throwable from the advice, checked or not, reaches the caller unchanged.
         try {
             final OnClickInterceptor aspectInstance = OnClickInterceptor.aspectOf();
-            final UniversityListTabReselectClosure universityListTabReselectClosure
-                    = new UniversityListTabReselectClosure(new Object[]{thiz, tab, joinPoint});
-            aspectInstance.aroundOnTabReselected(universityListTabReselectClosure.linkClosureAndJoinPoint(69648), tab);
+            aspectInstance.aroundOnTabReselected(new UniversityListTabReselectClosure(new Object[]{thiz, tab, joinPoint}).linkClosureAndJoinPoint(69648), tab);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -123,9 +121,7 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     private static final void privateOnTabSelected(TabSelectionListener thiz, TabLayout.Tab tab, JoinPoint joinPoint) {
         try {
             final OnClickInterceptor aspectInstance = OnClickInterceptor.aspectOf();
-            final UniversityListTabSelectClosure universityListTabSelectClosure
-                    = new UniversityListTabSelectClosure(new Object[]{thiz, tab, joinPoint});
-            aspectInstance.aroundOnTabSelected(universityListTabSelectClosure.linkClosureAndJoinPoint(69648), tab);
+            aspectInstance.aroundOnTabSelected(new UniversityListTabSelectClosure(new Object[]{thiz, tab, joinPoint}).linkClosureAndJoinPoint(69648), tab);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
