@@ -2,6 +2,7 @@ package com.zalvarex.travel.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -232,7 +233,7 @@ public class MuseumCameraActivity extends BaseActivity {
     }
 
     public void checkCameraPermission() {
-        if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             new PermissionHelper(this)
                     .requestWithExplain(mContext, "拍照识别展品需要相机权限", "android.permission.CAMERA")
                     .subscribe(granted -> onPermissionResult(granted));

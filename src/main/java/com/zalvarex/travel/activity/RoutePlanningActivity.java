@@ -255,8 +255,8 @@ public class RoutePlanningActivity extends BaseTitleActivity {
         // For example, 45dp + 24dp = 69dp.
         int statusMargin = DensityUtil.dp2px(mContext, 45) + DensityUtil.getStatusBarHeight(mContext);
         // The content fills the whole parent so the map shows behind the transparent title bar.
-        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         p.setMargins(0, statusMargin, 0, 0);
         p.addRule(RelativeLayout.ABOVE, R.id.layoutBtn);
         binding.coordinator.setLayoutParams(p);
@@ -825,7 +825,7 @@ public class RoutePlanningActivity extends BaseTitleActivity {
         // If no layout params are set yet, this builds ones matching initView: fill parent, kept
         // above the bottom button layout.
         if (binding.coordinator.getLayoutParams() == null) {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.addRule(RelativeLayout.ABOVE, R.id.layoutBtn);
         } else {
             layoutParams = (RelativeLayout.LayoutParams) binding.coordinator.getLayoutParams();

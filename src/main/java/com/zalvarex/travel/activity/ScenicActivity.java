@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.lifecycle.Observer;
 import androidx.media3.common.util.UnstableApi;
@@ -487,7 +488,7 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
     }
 
     public final void onCorrectionDialogClick(DialogInterface dialog, int button) {
-        if (button == -1) {
+        if (button == DialogInterface.BUTTON_POSITIVE) {
             ScenicDetailsBean scenic = scenicVM.scenicDetails;
             if (scenic != null) {
                 RouteHelper.startActivityForResult(mContext, ScenicCorrectiveFeedbackActivity.class, 1, "scenicId", scenicVM.scenicId, "scenicName", scenic.getName());
@@ -516,11 +517,11 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
         }
     }
 
-    // Only button -2 has an effect. Storing the current user id suppresses the dense-area dialog
+    // Only the negative button has an effect. Storing the current user id suppresses the dense-area dialog
     // for that user in showDenseSceneDialog. A different logged-in user no longer matches and sees
     // it again.
     public static void onVipDialogButton(DialogInterface dialog, int button) {
-        if (button == -2) {
+        if (button == DialogInterface.BUTTON_NEGATIVE) {
             KeyHolder.cachedKey = ServiceHelper.getUserId2();
         }
     }
@@ -776,10 +777,10 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the corrective feedback screen started from
-        // onCorrectionDialogClick. -1 is Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        // onCorrectionDialogClick.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             scenicVM.showFeedBackWindow = false;
-        } else if (requestCode == 65536 && resultCode == -1) {
+        } else if (requestCode == 65536 && resultCode == RESULT_OK) {
             // The chosen line is applied and the line-list dialog closed only when the result
             // carries a line.
             ScenicLineData lineData = data.getParcelableExtra("scenicLine");
@@ -793,9 +794,9 @@ public class ScenicActivity extends BaseActivity implements FloatingView.OnFloat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().getDecorView().setSystemUiVisibility(9216);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Color 0 is fully transparent, so the map shows through the status bar.
         getWindow().setStatusBarColor(0);
     }

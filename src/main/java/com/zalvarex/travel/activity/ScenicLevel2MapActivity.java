@@ -394,7 +394,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
                 binding.audioBarBinding.blurView.setTranslationY((float) animation.getAnimatedValue());
                 // On API 31 and above the blur view renders a live blur. It is invalidated each
                 // frame so the blur follows its new position.
-                if (Build.VERSION.SDK_INT >= 31)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     binding.audioBarBinding.blurView.invalidate();
             }
         });
@@ -420,7 +420,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
                     binding.audioBarBinding.blurView.setVisibility(View.GONE);
                 } else {
                     binding.audioBarBinding.ivPlayV2.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT >= 31)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                         binding.audioBarBinding.blurView.invalidate();
                 }
             }
@@ -957,7 +957,7 @@ public class ScenicLevel2MapActivity extends BaseActivity implements FloatingVie
     }
 
     private void setupBlurOutline() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Window w = getWindow();
             Drawable bg = w.getDecorView().getBackground();
             binding.audioBarBinding.blurView.setupWith((ViewGroup) binding.getRoot())

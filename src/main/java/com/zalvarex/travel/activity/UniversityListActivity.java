@@ -88,7 +88,7 @@ public class UniversityListActivity extends BaseTitleActivity {
         // this and initData.
         binding = (TravelActivityUniversityBinding) getViewDataBinding();
         // -1 is MATCH_PARENT in both directions.
-        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        titleBinding.rlContent.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         // Header height is 82.6% of the screen width less 70dp and the status bar. Example: width
         // 1080px at 3x with a 72px status bar gives 892 - 210 - 72 = 610px.
@@ -96,11 +96,11 @@ public class UniversityListActivity extends BaseTitleActivity {
                 * 0.826)
                 - DensityUtil.dp(mContext, 70.0F)
                 - DensityUtil.getStatusBarHeight(mContext);
-        binding.ivBg.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        binding.ivBg.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 
         // Reserves 45dp plus the status bar, because the title bar is drawn under the transparent
         // status bar.
-        binding.viewTitleDisplay.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dp(mContext, 45.0F)
+        binding.viewTitleDisplay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp(mContext, 45.0F)
                 + DensityUtil.getStatusBarHeight(mContext)));
 
         // The window is laid out fullscreen in onCreate, so the status bar inset is applied here
