@@ -185,11 +185,11 @@ public class MuseumCameraActivity extends BaseActivity {
     }
 
     // Targets of the click closures: each performs the plain setOnClickListener call.
-    public static final void bindImageViewClickSecond(MuseumCameraActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+    public static final void bindBackClick(MuseumCameraActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
-    public static final void bindImageViewClick(MuseumCameraActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
+    public static final void bindPlayClick(MuseumCameraActivity activity, ImageView view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
@@ -205,7 +205,7 @@ public class MuseumCameraActivity extends BaseActivity {
         view.setOnClickListener(listener);
     }
 
-    public static final void bindButtonClickSecond(MuseumCameraActivity activity, Button view, View.OnClickListener listener, JoinPoint joinPoint) {
+    public static final void bindReTakeClick(MuseumCameraActivity activity, Button view, View.OnClickListener listener, JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 

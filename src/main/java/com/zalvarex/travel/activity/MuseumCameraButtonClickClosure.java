@@ -16,7 +16,7 @@ public class MuseumCameraButtonClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The state must be ordered activity, Button, listener, join point, or the casts fail; the
         // result is always null.
-        MuseumCameraActivity.bindButtonClickSecond((MuseumCameraActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
+        MuseumCameraActivity.bindReTakeClick((MuseumCameraActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class MuseumCameraImageClickClosure extends AroundClosure {
     public Object run(Object[] AjcClosureArgs) {
         // The state array must hold activity, ImageView, listener and join point in that order, or
         // a ClassCastException is thrown; the result is always null.
-        MuseumCameraActivity.bindImageViewClickSecond((MuseumCameraActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
+        MuseumCameraActivity.bindBackClick((MuseumCameraActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

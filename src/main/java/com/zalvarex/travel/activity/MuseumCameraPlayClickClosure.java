@@ -17,7 +17,7 @@ public class MuseumCameraPlayClickClosure extends AroundClosure {
     */
    public Object run(Object[] args) {
       Object[] state = this.state;
-      MuseumCameraActivity.bindImageViewClick((MuseumCameraActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+      MuseumCameraActivity.bindPlayClick((MuseumCameraActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }
 }
