@@ -16,7 +16,6 @@ public class FrameClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] argArray) {
-        Object[] state = this.state;
         // The state order must match bindClickListeners. Returns null because the setter is void.
         AudioFloatingViewController.bindFrameClick((AudioFloatingViewController) state[0],
                 (FrameLayout) state[1],

@@ -21,7 +21,6 @@ public class GptFloatingClickClosure extends AroundClosure
     @Override
     public Object run(Object[] argArray)
     {
-        Object[] state = this.state;
         // The state holds the controller, the layout, the listener and the join point, in that
         // order. Returns null because the setter is void.
         GptFloatingViewController.bindClickListener(((GptFloatingViewController) state[0]), ((FrameLayout) state[1]),

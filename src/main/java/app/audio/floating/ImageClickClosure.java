@@ -17,7 +17,6 @@ public class ImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] argArray) {
-        Object[] state = this.state;
         // The state order must match bindClickListeners. Returns null because the setter is void.
         AudioFloatingViewController.bindImageClick((AudioFloatingViewController) state[0],
                 (TintImageView) state[1],

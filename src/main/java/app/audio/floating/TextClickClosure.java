@@ -17,7 +17,6 @@ public class TextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] argArray) {
-        Object[] state = this.state;
         // The state order must match bindClickListeners. Returns null because the setter is void.
         AudioFloatingViewController.bindTextClick((AudioFloatingViewController) state[0],
                 (TintTexView) state[1],

@@ -18,7 +18,6 @@ public class AdvterBuilderImageClickClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     AdvterDialog.Builder.setCloseClickListener((AdvterDialog.Builder) state[0],
         (ImageView) state[1],
         (View.OnClickListener) state[2], (JoinPoint) state[3]);

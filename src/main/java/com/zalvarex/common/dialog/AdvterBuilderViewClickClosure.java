@@ -18,7 +18,6 @@ public class AdvterBuilderViewClickClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     AdvterDialog.Builder.setDetailClickListener((AdvterDialog.Builder) state[0],
         (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
     return null;

@@ -18,7 +18,6 @@ public class LocationPermissionImageClickClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     LocationPermissonsDialog.setCancelClickListener((LocationPermissonsDialog) state[0],
         (ImageView) state[1],
         (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -19,7 +19,6 @@ public class ShareDialogImageClickClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     ShareDialog.bindTintClick((ShareDialog) state[0], (TintImageView) state[1],
         (View.OnClickListener) state[2], (JoinPoint) state[3]);
     return null;

@@ -16,7 +16,6 @@ public class ShareDialogViewClickClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     ShareDialog.bindViewClick((ShareDialog) state[0], (View) state[1],
         (View.OnClickListener) state[2], (JoinPoint) state[3]);
     return null;

@@ -16,7 +16,6 @@ public class ShareImageDialogViewClickClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     ShareImageDialog.bindViewClick((ShareImageDialog) state[0], (View) state[1],
         (View.OnClickListener) state[2], (JoinPoint) state[3]);
     return null;

@@ -15,7 +15,6 @@ public class AlbumItemImageAltClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the alternate image setOnClickListener. state holds adapter, ImageView,
         // listener and join point, in this order.
         AlbumItemAdapter.setImageAltClickListener((AlbumItemAdapter) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

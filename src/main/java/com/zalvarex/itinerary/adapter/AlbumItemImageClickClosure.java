@@ -15,7 +15,6 @@ public class AlbumItemImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the plain setOnClickListener. state holds adapter, ImageView, listener and join
         // point, in this order.
         AlbumItemAdapter.setImageClickListener((AlbumItemAdapter) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -15,7 +15,6 @@ public class CustomizedItineraryOptionClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the plain setOnClickListener. state holds adapter, CheckedTextView, listener
         // and join point, in the order these casts expect.
         CustomizedItinearayOptionAdapter.applyOnClickListener((CustomizedItinearayOptionAdapter) state[0], (CheckedTextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -15,7 +15,6 @@ public class GoodsListDeleteClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the delete-icon setOnClickListener. state holds adapter, ImageView, listener
         // and join point, in this order.
         GoodsListAdapter.setDeleteClickListener((GoodsListAdapter) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -14,7 +14,6 @@ public class GoodsListEditFocusClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the edit-focus setOnClickListener. state holds adapter, EditText, listener and
         // join point, in this order.
         GoodsListAdapter.setEditFocusClickListener((GoodsListAdapter) state[0], (EditText) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -15,7 +15,6 @@ public class GoodsListImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the image setOnClickListener. state holds adapter, ImageView, listener and join
         // point, in this order.
         GoodsListAdapter.setImageClickListener((GoodsListAdapter) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

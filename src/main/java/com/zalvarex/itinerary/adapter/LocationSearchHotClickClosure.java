@@ -14,7 +14,6 @@ public class LocationSearchHotClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the hot-item setOnClickListener. state holds adapter, View, listener and join
         // point, in this order.
         LocationSearchContentAdapter.setHotClickListener((LocationSearchContentAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -15,7 +15,6 @@ public class LocationSearchMenuClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the menu setOnClickListener. state holds adapter, TextView, listener and join
         // point, in this order.
         LocationSearchMenuAdapter.setMenuClickListener((LocationSearchMenuAdapter) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -15,7 +15,6 @@ public class PlanResultTripOverviewEditClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the plain setOnClickListener. state holds adapter, TextView, listener and join
         // point, in the order these casts expect.
         PlanResultTripOverviewEditAdapter.applyOnClickListener((PlanResultTripOverviewEditAdapter) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

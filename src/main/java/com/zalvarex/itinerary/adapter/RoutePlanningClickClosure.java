@@ -16,7 +16,6 @@ public class RoutePlanningClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the plain setOnClickListener. state must hold adapter, ConstraintLayout,
         // listener and join point, in this order.
         RoutePlanningAdapter.applyOnClickListener((RoutePlanningAdapter) state[0], (ConstraintLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -14,7 +14,6 @@ public class Step2HotSpotClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Performs the plain setOnClickListener. state holds adapter, view, listener and join
         // point, in this order.
         Step2HotSpotAdapter.applyOnClickListener((Step2HotSpotAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -15,7 +15,6 @@ public class Step2LocationImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Sets the delete icon's listener. state holds adapter, ImageView, listener and join
         // point, as Step2LocationSeletedAdapter builds it.
         Step2LocationSeletedAdapter.applyImageClickListener((Step2LocationSeletedAdapter) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

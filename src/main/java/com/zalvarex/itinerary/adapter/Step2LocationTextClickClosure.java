@@ -15,7 +15,6 @@ public class Step2LocationTextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Sets the title's listener. state holds adapter, TextView, listener and join point, as
         // Step2LocationSeletedAdapter builds it.
         Step2LocationSeletedAdapter.applyTextClickListener((Step2LocationSeletedAdapter) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -14,7 +14,6 @@ public class Step2RecommonedClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] clasure_para) {
-        Object[] state = this.state;
         // Sets the item root's listener. state holds adapter, View, listener and join point, as
         // Step2RecommonedAdapter builds it.
         Step2RecommonedAdapter.applyClickListener((Step2RecommonedAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -19,7 +19,6 @@ public class CustomizedOptionalImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objs) {
-        Object[] state = this.state;
         CustomizedItinearayOptionalDialog.attachCloseClickListener((CustomizedItinearayOptionalDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

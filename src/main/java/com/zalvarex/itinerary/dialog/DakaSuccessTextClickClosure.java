@@ -18,7 +18,6 @@ public class DakaSuccessTextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objs) {
-        Object[] state = this.state;
         DakaSuccessDialog.attachTextClickListener((DakaSuccessDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

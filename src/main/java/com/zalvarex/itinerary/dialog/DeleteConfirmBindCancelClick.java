@@ -18,7 +18,6 @@ public class DeleteConfirmBindCancelClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       DeleteConfirmDialog.bindCancelClick((DeleteConfirmDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -18,7 +18,6 @@ public class FeedBackTipsBindNegativeClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       FeedBackTipsDialog.Builder.attachNegativeClickListener((FeedBackTipsDialog.Builder)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

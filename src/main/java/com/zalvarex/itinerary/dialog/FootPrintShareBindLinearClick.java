@@ -18,7 +18,6 @@ public class FootPrintShareBindLinearClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       FootPrintShareDialog.bindDLayoutClickListener((FootPrintShareDialog)state[0], (LinearLayout)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -18,7 +18,6 @@ public class ItineraryDateSelectBindTextClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ItineraryDateSelectDialog.bindTextClickListener((ItineraryDateSelectDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -18,7 +18,6 @@ public class ItineraryEditNameButtonClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objs) {
-        Object[] state = this.state;
         ItineraryEditNameDialog.bindButtonClickListener((ItineraryEditNameDialog) state[0], (Button) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -18,7 +18,6 @@ public class ItineraryEditNameImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objs) {
-        Object[] state = this.state;
         ItineraryEditNameDialog.bindImageClickListener((ItineraryEditNameDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

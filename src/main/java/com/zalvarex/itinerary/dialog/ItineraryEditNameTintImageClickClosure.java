@@ -19,7 +19,6 @@ public class ItineraryEditNameTintImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objs) {
-        Object[] state = this.state;
         ItineraryEditNameDialog.bindTintImageClickListener((ItineraryEditNameDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

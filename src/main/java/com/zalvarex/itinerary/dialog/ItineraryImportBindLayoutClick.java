@@ -19,7 +19,6 @@ public class ItineraryImportBindLayoutClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ItineraryImportDialog.adviseLayoutClick((ItineraryImportDialog)state[0], (ConstraintLayout)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

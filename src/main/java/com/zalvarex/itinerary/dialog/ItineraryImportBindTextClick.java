@@ -18,7 +18,6 @@ public class ItineraryImportBindTextClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ItineraryImportDialog.adviseFirstTextClick((ItineraryImportDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

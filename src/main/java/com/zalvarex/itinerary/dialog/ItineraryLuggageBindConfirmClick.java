@@ -18,7 +18,6 @@ public class ItineraryLuggageBindConfirmClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ItineraryLuggageDialog.adviseConfirmClick((ItineraryLuggageDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -18,7 +18,6 @@ public class ItineraryLuggageBindWarehouseClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ItineraryLuggageDialog.adviseWarehouseClick((ItineraryLuggageDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

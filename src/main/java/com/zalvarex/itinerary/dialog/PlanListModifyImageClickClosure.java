@@ -18,7 +18,6 @@ public class PlanListModifyImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objs) {
-        Object[] state = this.state;
         PlanListModifyDialog.setCloseClickAspect((PlanListModifyDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

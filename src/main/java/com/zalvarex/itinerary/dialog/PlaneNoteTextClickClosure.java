@@ -18,7 +18,6 @@ public class PlaneNoteTextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objs) {
-        Object[] state = this.state;
         PlaneNoteDialog.setSubmitClickAspect((PlaneNoteDialog) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

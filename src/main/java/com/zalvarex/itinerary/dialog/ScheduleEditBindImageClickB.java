@@ -18,7 +18,6 @@ public class ScheduleEditBindImageClickB extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScheduleEditDialog.bindImageClickThird((ScheduleEditDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -19,7 +19,6 @@ public class ShareDialogBindTintImageClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ShareDialog.bindCloseClick((ShareDialog)state[0], (TintImageView)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

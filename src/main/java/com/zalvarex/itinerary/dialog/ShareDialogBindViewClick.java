@@ -16,7 +16,6 @@ public class ShareDialogBindViewClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ShareDialog.bindBackdropClick((ShareDialog)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

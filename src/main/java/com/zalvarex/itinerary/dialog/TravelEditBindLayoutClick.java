@@ -18,7 +18,6 @@ public class TravelEditBindLayoutClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       TravelEditDialog.bindTipClick((TravelEditDialog)state[0], (FrameLayout)state[1], (View.OnClickListener)state[2], (JoinPoint) state[3]);
       return null;
    }

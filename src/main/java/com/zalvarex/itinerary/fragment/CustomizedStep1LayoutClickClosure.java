@@ -17,7 +17,6 @@ public class CustomizedStep1LayoutClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args parameter is ignored. Everything comes from the state captured at construction.
         CustomizedItineraryStep1Fragment.applyLocationClickListener((CustomizedItineraryStep1Fragment) state[0], (ConstraintLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

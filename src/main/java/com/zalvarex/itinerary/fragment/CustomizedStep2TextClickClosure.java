@@ -16,7 +16,6 @@ public class CustomizedStep2TextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are cast by index, so callers must fill the array in this order.
         CustomizedItineraryStep2Fragment.applyFirstTextClickListener((CustomizedItineraryStep2Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class CustomizedStep3SecondTextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // A wrong type in any slot fails here with ClassCastException.
         CustomizedItineraryStep3Fragment.applyGenerateClickListener((CustomizedItineraryStep3Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class CustomizedStep3TextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args parameter is ignored, and the call always returns null.
         CustomizedItineraryStep3Fragment.applySkipClickListener((CustomizedItineraryStep3Fragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class PersonalInfoClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args parameter is ignored. Everything comes from the captured state.
         RoutePlanningFragment.weavePersonalInfoClick((RoutePlanningFragment) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

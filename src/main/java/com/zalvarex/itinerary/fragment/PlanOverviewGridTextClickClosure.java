@@ -16,7 +16,6 @@ public class PlanOverviewGridTextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // A wrong type in any slot fails here with ClassCastException.
         ItineraryPlanOverviewFragment.weaveGridOverlayClick((ItineraryPlanOverviewFragment) state[0], (GridOverlayTextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class PlanOverviewImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are cast by index, so the state array must keep this exact order.
         ItineraryPlanOverviewFragment.weaveImageClick((ItineraryPlanOverviewFragment) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class PlanOverviewSecondImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Always returns null, since the wrapped call returns nothing.
         ItineraryPlanOverviewFragment.weaveImageClickOnce((ItineraryPlanOverviewFragment) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class PlanOverviewTextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are cast by index, so callers must fill the array in order.
         ItineraryPlanOverviewFragment.weaveOverviewTextClick((ItineraryPlanOverviewFragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

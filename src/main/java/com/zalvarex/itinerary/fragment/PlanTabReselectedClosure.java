@@ -15,7 +15,6 @@ public class PlanTabReselectedClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The third slot sits at index 2. The args parameter is ignored.
         ItineraryPlanFragment.TabSelectedListener.onTabReselectAdvice((ItineraryPlanFragment.TabSelectedListener) state[0], (TabLayout.Tab) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;

@@ -15,7 +15,6 @@ public class PlanTabSelectedClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // There is no view or listener slot here. The third slot sits at index 2, not 3.
         ItineraryPlanFragment.TabSelectedListener.handleTabSelection((ItineraryPlanFragment.TabSelectedListener) state[0], (TabLayout.Tab) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;

@@ -16,7 +16,6 @@ public class RoutePlanningFrameClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are cast by index, so callers must fill the array in order.
         RoutePlanningFragment.weaveFrameClick((RoutePlanningFragment) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

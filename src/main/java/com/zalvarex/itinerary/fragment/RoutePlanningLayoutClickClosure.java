@@ -17,7 +17,6 @@ public class RoutePlanningLayoutClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are cast by index, so callers must keep this exact order.
         RoutePlanningFragment.weaveLayoutClick((RoutePlanningFragment) state[0], (ConstraintLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class RoutePlanningRelativeLayoutClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args parameter is ignored. Everything comes from the state captured at construction.
         RoutePlanningFragment.weaveRelativeLayoutClick((RoutePlanningFragment) state[0], (RelativeLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

@@ -16,7 +16,6 @@ public class RoutePlanningSecondLinearLayoutClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // A wrong type in any slot fails here with ClassCastException.
         RoutePlanningFragment.weaveSecondLinearLayoutClick((RoutePlanningFragment) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

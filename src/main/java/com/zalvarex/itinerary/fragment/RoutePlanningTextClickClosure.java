@@ -16,7 +16,6 @@ public class RoutePlanningTextClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // A wrong type in any slot fails here with ClassCastException.
         RoutePlanningFragment.weaveTextClick((RoutePlanningFragment) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

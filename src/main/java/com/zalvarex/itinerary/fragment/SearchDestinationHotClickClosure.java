@@ -17,7 +17,6 @@ public class SearchDestinationHotClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Must match the array order used in bindPlaneItem exactly, or the casts fail.
         SearchDestinationHotFragment.applyOnClickListener((SearchDestinationHotFragment) state[0], (ConstraintLayout) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;

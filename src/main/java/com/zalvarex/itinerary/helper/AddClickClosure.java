@@ -17,7 +17,6 @@ public class AddClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ItineraryPlaneUIHelper.setAddClickListener((ItineraryPlaneUIHelper) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -17,7 +17,6 @@ public class ShareClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ItineraryPlaneUIHelper.setShareClickListener((ItineraryPlaneUIHelper) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -16,7 +16,6 @@ public class TabSelectedClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ItineraryPlaneUIHelperTabListener.handleTabSelected((ItineraryPlaneUIHelperTabListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }

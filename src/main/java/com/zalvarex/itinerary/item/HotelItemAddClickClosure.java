@@ -17,7 +17,6 @@ public class HotelItemAddClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         PlanresultScheduleChildHotelItem.setImageClickListener((PlanresultScheduleChildHotelItem) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }

@@ -16,7 +16,6 @@ public class HotelItemRootClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         PlanresultScheduleChildHotelItem.setViewClickListener((PlanresultScheduleChildHotelItem) state[0], (View) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }

@@ -18,7 +18,6 @@ public class ScheduleChildTitleAddClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ScheduleChildTitleItem.applyClickListener((ScheduleChildTitleItem) state[0], (TextView) state[1], (View.OnClickListener) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return null;
     }

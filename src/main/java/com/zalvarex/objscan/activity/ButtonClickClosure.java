@@ -20,7 +20,6 @@ public class ButtonClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Order is activity, button, listener, join point. Always returns null.
         ObjectScannerImageActivity.attachCaptureButtonClick((ObjectScannerImageActivity) state[0], (Button) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;

@@ -19,7 +19,6 @@ public class ImageScannerClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Order is activity, image view, listener, join point. A different order fails with
         // ClassCastException.
         ObjectScannerImageActivity.attachGalleryImageClick(

@@ -16,7 +16,6 @@ public class ObjectScannerActivityCheckBoxCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot 1 must be a CheckBox, not just any View. A mismatched slot throws
         // ClassCastException here rather than later.
         ObjectScannerActivity.bindFlashlightClick((ObjectScannerActivity) state[0], (CheckBox) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

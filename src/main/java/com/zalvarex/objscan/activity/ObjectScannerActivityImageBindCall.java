@@ -16,7 +16,6 @@ public class ObjectScannerActivityImageBindCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // State must hold exactly four slots in this order. Otherwise the casts throw
         // ClassCastException or ArrayIndexOutOfBoundsException.
         ObjectScannerActivity.bindImageClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -16,7 +16,6 @@ public class ObjectScannerActivityImageClickCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // State slots are fixed: activity, ImageView, listener, join point. A different order
         // fails these casts at run time.
         ObjectScannerActivity.bindBackClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

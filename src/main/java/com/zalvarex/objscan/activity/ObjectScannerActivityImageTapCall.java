@@ -16,7 +16,6 @@ public class ObjectScannerActivityImageTapCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Forwards to bindAlbumClick. State order is activity, ImageView, listener, join point,
         // and args is never read.
         ObjectScannerActivity.bindAlbumClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -16,7 +16,6 @@ public class ObjectScannerActivityLinearLayoutCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot 1 is cast to LinearLayout, so the captured view must be a LinearLayout or a
         // subclass of it.
         ObjectScannerActivity.bindCaptureClick((ObjectScannerActivity) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -16,7 +16,6 @@ public class ObjectScannerImageActivityImageCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // attachBackImageClick is static, so the activity must travel in slot 0 and be passed
         // explicitly as an argument.
         ObjectScannerImageActivity.attachBackImageClick((ObjectScannerImageActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -16,7 +16,6 @@ public class ObjectScannerImageActivityImageClickCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // attachHelpImageClick is static, so the activity travels in slot 0. Args given to run
         // never reach it.
         ObjectScannerImageActivity.attachHelpImageClick((ObjectScannerImageActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

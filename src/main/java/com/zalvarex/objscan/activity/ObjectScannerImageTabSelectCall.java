@@ -15,7 +15,6 @@ public class ObjectScannerImageTabSelectCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Only three state slots here: the listener, the selected tab and the join point. There
         // is no activity slot.
         TabSelectionListener.onTabSelectedAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);

@@ -13,7 +13,6 @@ public class ObjectScannerImageTabUnselectCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Calls the listener's onTabUnselected. Slots are listener, tab and join point, read in
         // that order, and args is ignored.
         ((TabSelectionListener) state[0]).onTabUnselected((TabLayout.Tab) state[1]);

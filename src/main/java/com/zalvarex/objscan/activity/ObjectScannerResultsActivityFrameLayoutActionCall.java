@@ -16,7 +16,6 @@ public class ObjectScannerResultsActivityFrameLayoutActionCall extends AroundClo
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Same slot layout as the FrameLayout closure, but this one forwards to bindFrameClickAlt.
         // Keep the two targets distinct.
         ObjectScannerResultsActivity.bindFrameClickAlt((ObjectScannerResultsActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

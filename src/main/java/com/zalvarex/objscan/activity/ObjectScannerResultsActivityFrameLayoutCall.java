@@ -16,7 +16,6 @@ public class ObjectScannerResultsActivityFrameLayoutCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Always yields null. The four captured slots (activity, FrameLayout, listener,
         // join point) are read in this order.
         ObjectScannerResultsActivity.bindFrameClick((ObjectScannerResultsActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -16,7 +16,6 @@ public class ObjectScannerResultsActivityImageCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args passed to run are ignored. Only the captured state is replayed, so its slot
         // order must match these casts.
         ObjectScannerResultsActivity.bindImageClick((ObjectScannerResultsActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -16,7 +16,6 @@ public class ObjectScannerResultsActivityTextViewCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args passed to run are ignored. Only the state captured at construction decides
         // which TextView gets bound.
         ObjectScannerResultsActivity.bindTextClick((ObjectScannerResultsActivity) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

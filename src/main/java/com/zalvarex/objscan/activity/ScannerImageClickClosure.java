@@ -18,7 +18,6 @@ public class ScannerImageClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Order is activity, image view, listener, join point. Always returns null.
         ObjectScannerActivity.bindHelpClick((ObjectScannerActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;

@@ -17,7 +17,6 @@ public class TabSelectedClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Order is listener, tab, join point. Always returns null.
         TabSelectionListener.onTabSelectedAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;

@@ -15,7 +15,6 @@ public class TabUnselectedClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Order is listener, tab, join point. Always returns null.
         ((TabSelectionListener) state[0]).onTabUnselected((TabLayout.Tab) state[1]);
         return null;

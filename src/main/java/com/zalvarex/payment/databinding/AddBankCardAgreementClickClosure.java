@@ -16,7 +16,6 @@ public class AddBankCardAgreementClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] argArray) {
-        Object[] state = this.state;
         // State order: binding, text view, listener, join point (see executeBindings).
         BankcardActivityAddBankCardBindingImpl.setActionTextClickListener((BankcardActivityAddBankCardBindingImpl) state[0],
                 (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

@@ -17,7 +17,6 @@ public class BankCardManageCardClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] argArray) {
-        Object[] state = this.state;
         // State order: binding, card view, listener, join point (see executeBindings).
         BankcardActivityBankCardManageBindingImpl.setViewOnClickListener((BankcardActivityBankCardManageBindingImpl) state[0],
                 (CardView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

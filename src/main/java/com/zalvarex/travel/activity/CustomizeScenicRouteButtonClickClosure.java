@@ -16,7 +16,6 @@ public class CustomizeScenicRouteButtonClickClosure extends AroundClosure {
     * join point, or a ClassCastException follows.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       CustomizeScenicRouteActivity.setConfirmButtonClick((CustomizeScenicRouteActivity) state[0], (Button) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

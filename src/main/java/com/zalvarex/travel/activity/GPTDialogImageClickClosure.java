@@ -16,7 +16,6 @@ public class GPTDialogImageClickClosure extends AroundClosure {
     * join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       GPTDialogActivity.bindImageClickVoice((GPTDialogActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -17,7 +17,6 @@ public class GPTDialogTintImageClickClosure extends AroundClosure {
     * listener, join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       GPTDialogActivity.bindTintImageClickClose((GPTDialogActivity) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -17,7 +17,6 @@ public class MuseumCameraBlurClickClosure extends AroundClosure {
     * join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       MuseumCameraActivity.bindBlurViewClick((MuseumCameraActivity) state[0], (BlurView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -16,7 +16,6 @@ public class MuseumHallListLayoutClickClosure extends AroundClosure {
     * listener, join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       MuseumHallListActivity.attachLayoutClick((MuseumHallListActivity) state[0], (RelativeLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

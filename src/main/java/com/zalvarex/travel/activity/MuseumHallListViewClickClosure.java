@@ -15,7 +15,6 @@ public class MuseumHallListViewClickClosure extends AroundClosure {
     * point, in that order.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       MuseumHallListActivity.attachViewClickSecond((MuseumHallListActivity) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -17,7 +17,6 @@ public class MuseumHallMapBlurClickClosure extends AroundClosure {
     * join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       MuseumHallMapActivity.bindBlurBarClick((MuseumHallMapActivity) state[0], (BlurView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

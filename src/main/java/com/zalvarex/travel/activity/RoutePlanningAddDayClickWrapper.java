@@ -17,7 +17,6 @@ public class RoutePlanningAddDayClickWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         RoutePlanningActivity.bindTintTexViewClick((RoutePlanningActivity) state[0], (TintTexView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -17,7 +17,6 @@ public class RoutePlanningAddScenicClickWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         RoutePlanningActivity.bindFrameLayoutClick((RoutePlanningActivity) state[0], (FrameLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -17,7 +17,6 @@ public class RoutePlanningOverviewTabClickWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         RoutePlanningActivity.bindViewClick((RoutePlanningActivity) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

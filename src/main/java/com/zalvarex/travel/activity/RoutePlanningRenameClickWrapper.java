@@ -17,7 +17,6 @@ public class RoutePlanningRenameClickWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         RoutePlanningActivity.bindTintTexViewClickListener((RoutePlanningActivity) state[0], (TintTexView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -15,7 +15,6 @@ public class RoutePlanningSearchClickClosure extends AroundClosure {
       super(state);
    }
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // The args passed to run are ignored. The original call comes only from the captured state.
       RoutePlanningMapSearchActivity.bindSearchClick((RoutePlanningMapSearchActivity) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;

@@ -17,7 +17,6 @@ public class RoutePlanningSelectDateClickWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         RoutePlanningActivity.bindTextViewClick((RoutePlanningActivity) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -17,7 +17,6 @@ public class RoutePlanningTabReselectWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         TabSelectionListener.adviseTabReselected((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
         return null;
     }

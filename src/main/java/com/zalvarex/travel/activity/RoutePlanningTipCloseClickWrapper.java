@@ -17,7 +17,6 @@ public class RoutePlanningTipCloseClickWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         RoutePlanningActivity.bindTintImageViewClick((RoutePlanningActivity) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

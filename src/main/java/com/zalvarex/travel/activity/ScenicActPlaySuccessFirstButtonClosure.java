@@ -16,7 +16,6 @@ public class ScenicActPlaySuccessFirstButtonClosure extends AroundClosure {
     * join point, or a ClassCastException follows.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicActPlaySuccessActivity.setFirstButtonClickListener((ScenicActPlaySuccessActivity) state[0], (Button) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

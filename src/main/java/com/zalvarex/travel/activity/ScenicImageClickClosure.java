@@ -16,7 +16,6 @@ public class ScenicImageClickClosure extends AroundClosure {
     * join point, in that order.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicActivity.bindImageClickD((ScenicActivity) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -16,7 +16,6 @@ public class ScenicLevel2TextClickClosure extends AroundClosure {
     * join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicLevel2MapActivity.bindTextClick((ScenicLevel2MapActivity) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

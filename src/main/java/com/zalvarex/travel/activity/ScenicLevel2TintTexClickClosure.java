@@ -17,7 +17,6 @@ public class ScenicLevel2TintTexClickClosure extends AroundClosure {
     * listener, join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicLevel2MapActivity.bindTintClick((ScenicLevel2MapActivity) state[0], (TintTexView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

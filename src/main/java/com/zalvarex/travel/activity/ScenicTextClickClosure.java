@@ -16,7 +16,6 @@ public class ScenicTextClickClosure extends AroundClosure {
     * join point, in that order.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicActivity.bindTextClickC((ScenicActivity) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

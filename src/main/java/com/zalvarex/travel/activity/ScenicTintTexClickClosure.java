@@ -17,7 +17,6 @@ public class ScenicTintTexClickClosure extends AroundClosure {
     * listener, join point, or the casts fail.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicActivity.bindTintTextClick((ScenicActivity) state[0], (TintTexView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

@@ -16,7 +16,6 @@ public class SearchV2TextClickClosure extends AroundClosure {
     * join point, in that order.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       SearchV2Activity.bindLocationResultClick((SearchV2Activity) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
       return null;
    }

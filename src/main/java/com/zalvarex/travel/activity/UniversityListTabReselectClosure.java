@@ -15,7 +15,6 @@ public class UniversityListTabReselectClosure extends AroundClosure {
     * point, and no click listener.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       TabSelectionListener.noopTabAdvice((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
       return null;
    }

@@ -15,7 +15,6 @@ public class UniversityListTabSelectClosure extends AroundClosure {
     * point, and no click listener.
     */
    public Object run(Object[] args) {
-      Object[] state = this.state;
       TabSelectionListener.applyTabIcon((TabSelectionListener) state[0], (TabLayout.Tab) state[1], (JoinPoint) state[2]);
       return null;
    }

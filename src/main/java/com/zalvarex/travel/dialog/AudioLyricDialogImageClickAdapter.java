@@ -18,7 +18,6 @@ public class AudioLyricDialogImageClickAdapter extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }

@@ -18,7 +18,6 @@ public class CustomizeScenicLineSuccessDialogImageClickAdapter extends AroundClo
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         CustomizeScenicLineSuccessDialog.applyCloseClickListener((CustomizeScenicLineSuccessDialog) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -18,7 +18,6 @@ public class FeedBackTipsDialogBuilderSecondTextClickAdapter extends AroundClosu
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         FeedBackTipsDialog.Builder.applySecondTextClickListener((FeedBackTipsDialog.Builder) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

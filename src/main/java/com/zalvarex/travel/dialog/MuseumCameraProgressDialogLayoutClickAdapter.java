@@ -18,7 +18,6 @@ public class MuseumCameraProgressDialogLayoutClickAdapter extends AroundClosure 
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         MuseumCameraProgressDialog.bindLayoutClick((MuseumCameraProgressDialog) state[0], (LinearLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -15,7 +15,6 @@ public class ScenicLineListImageClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicLineListDialogV3.bindImageClick((ScenicLineListDialogV3)state[0], (TintImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }

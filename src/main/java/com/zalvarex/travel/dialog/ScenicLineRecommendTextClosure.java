@@ -14,7 +14,6 @@ public class ScenicLineRecommendTextClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicLineRecommendDialog.bindTextClick((ScenicLineRecommendDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }

@@ -14,7 +14,6 @@ public class ScenicMapZoomTipsTextClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       ScenicMapZoomTipsDialog.bindTextClick((ScenicMapZoomTipsDialog)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }

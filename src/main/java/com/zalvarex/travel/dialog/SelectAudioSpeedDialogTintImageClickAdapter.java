@@ -19,7 +19,6 @@ public class SelectAudioSpeedDialogTintImageClickAdapter extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }

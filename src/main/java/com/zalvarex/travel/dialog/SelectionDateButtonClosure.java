@@ -14,7 +14,6 @@ public class SelectionDateButtonClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       SelectionDateDialog.bindButtonClick((SelectionDateDialog)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }

@@ -14,7 +14,6 @@ public class SelectionDateImageClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       SelectionDateDialog.bindImageClick((SelectionDateDialog)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;
    }

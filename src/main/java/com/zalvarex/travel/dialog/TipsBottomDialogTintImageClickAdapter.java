@@ -19,7 +19,6 @@ public class TipsBottomDialogTintImageClickAdapter extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         TipsBottomDialog.bindCloseClick((TipsBottomDialog) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -20,7 +20,6 @@ public class ListenFreeButtonClickRunner extends AroundClosure
 	@Override
 	public Object run(Object[] args)
 	{
-		final Object[] state = this.state;
 		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}

@@ -21,7 +21,6 @@ public class ScenicLineTintTextClickRunner extends AroundClosure
 	@Override
 	public Object run(Object[] args)
 	{
-		final Object[] state = this.state;
 		((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
 		return null;
 	}

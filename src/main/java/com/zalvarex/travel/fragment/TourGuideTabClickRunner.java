@@ -19,7 +19,6 @@ public class TourGuideTabClickRunner extends AroundClosure
 	@Override
 	public Object run(Object[] args)
 	{
-		final Object[] state = this.state;
 		((TourGuideTabListener) state[0]).onTabSelected((TabLayout.Tab) state[1]);
 		return null;
 	}

@@ -19,7 +19,6 @@ public class TourGuideTabSelectRunner extends AroundClosure
 	@Override
 	public Object run(Object[] args)
 	{
-		final Object[] state = this.state;
 		((TourGuideTabListener) state[0]).onTabReselected((TabLayout.Tab) state[1]);
 		return null;
 	}

@@ -16,9 +16,8 @@ public class ScenicJoinImageClickBinding extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] objArray = this.state;
-        ScenicActivityJoinHelper.bindJoinImageClick((ScenicActivityJoinHelper) objArray[0], (ImageView) objArray[1], (View.OnClickListener) objArray[2], (JoinPoint) objArray[3]);
+    public Object run(Object[] args) {
+        ScenicActivityJoinHelper.bindJoinImageClick((ScenicActivityJoinHelper) state[0], (ImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

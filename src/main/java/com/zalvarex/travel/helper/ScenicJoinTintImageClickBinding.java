@@ -17,9 +17,8 @@ public class ScenicJoinTintImageClickBinding extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] objArray = this.state;
-        ScenicActivityJoinHelper.bindTintImageClick((ScenicActivityJoinHelper) objArray[0], (TintImageView) objArray[1], (View.OnClickListener) objArray[2], (JoinPoint) objArray[3]);
+    public Object run(Object[] args) {
+        ScenicActivityJoinHelper.bindTintImageClick((ScenicActivityJoinHelper) state[0], (TintImageView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

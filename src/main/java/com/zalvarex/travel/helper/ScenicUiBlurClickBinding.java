@@ -17,9 +17,8 @@ public class ScenicUiBlurClickBinding extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] objArray = this.state;
-        ((View) objArray[1]).setOnClickListener((View.OnClickListener) objArray[2]);
+    public Object run(Object[] args) {
+        ((View) state[1]).setOnClickListener((View.OnClickListener) state[2]);
         return null;
     }
 }

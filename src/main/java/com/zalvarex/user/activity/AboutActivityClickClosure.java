@@ -14,12 +14,11 @@ public class AboutActivityClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // Uses the array captured at construction. Slots 0 to 3 are activity, view, listener, join
         // point.
-        AboutActivity.invokeSetOnClickListener((AboutActivity)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        AboutActivity.invokeSetOnClickListener((AboutActivity)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -14,12 +14,11 @@ public class FirstUserDataSetting1ButtonClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // The parameter is ignored. Slots 0 to 3 of the constructor array must be activity,
         // button, listener and join point, in that order.
-        FirstUserDataSetting1Activity.bindButtonClick((FirstUserDataSetting1Activity)state2[0], (Button)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        FirstUserDataSetting1Activity.bindButtonClick((FirstUserDataSetting1Activity)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

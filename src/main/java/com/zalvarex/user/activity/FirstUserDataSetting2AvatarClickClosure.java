@@ -15,7 +15,6 @@ public class FirstUserDataSetting2AvatarClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         FirstUserDataSetting2Activity.attachAvatarClick(
             (FirstUserDataSetting2Activity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;

@@ -15,7 +15,6 @@ public class FirstUserDataSetting2DatePickClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         FirstUserDataSetting2Activity.attachDatePickClick(
             (FirstUserDataSetting2Activity)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;

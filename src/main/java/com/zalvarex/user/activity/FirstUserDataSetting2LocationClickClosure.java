@@ -14,12 +14,11 @@ public class FirstUserDataSetting2LocationClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // The parameter is ignored. Slots 0 to 3 of the constructor array must be activity, view,
         // listener, join point.
-        FirstUserDataSetting2Activity.attachLocationClick((FirstUserDataSetting2Activity)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        FirstUserDataSetting2Activity.attachLocationClick((FirstUserDataSetting2Activity)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

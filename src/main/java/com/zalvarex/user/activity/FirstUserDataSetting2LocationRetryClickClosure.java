@@ -14,12 +14,11 @@ public class FirstUserDataSetting2LocationRetryClickClosure extends AroundClosur
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // Slot 0 must be an AmapLocationCallback, not an activity; slots 1 to 3 are text view,
         // listener, join point.
-        AmapLocationCallback.attachLocationRetryClick((AmapLocationCallback)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        AmapLocationCallback.attachLocationRetryClick((AmapLocationCallback)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -15,7 +15,6 @@ public class FirstUserDataSetting2SubmitClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         FirstUserDataSetting2Activity.attachSubmitClick(
             (FirstUserDataSetting2Activity)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;

@@ -13,12 +13,11 @@ public class InstructionsActivityClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // Uses the array captured at construction. Slots 0 to 3 are activity, view, listener, join
         // point.
-        InstructionsActivity.bindViewClick((InstructionsActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        InstructionsActivity.bindViewClick((InstructionsActivity)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -14,12 +14,11 @@ public class InvitationCodeButtonClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // The parameter is ignored. Slots 0 to 3 of the constructor array must be activity,
         // button, listener, join point.
-        InvitationCodeActivity.bindButtonClick((InvitationCodeActivity)state2[0], (Button)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        InvitationCodeActivity.bindButtonClick((InvitationCodeActivity)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

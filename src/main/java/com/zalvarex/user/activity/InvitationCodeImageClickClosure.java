@@ -14,12 +14,11 @@ public class InvitationCodeImageClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // The parameter is ignored. Slots 0 to 3 of the constructor array must be activity, image
         // view, listener, join point.
-        InvitationCodeActivity.bindImageClick((InvitationCodeActivity)state2[0], (ImageView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        InvitationCodeActivity.bindImageClick((InvitationCodeActivity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -14,12 +14,11 @@ public class LoginTextClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // Uses the array captured at construction. Slots 0 to 3 are activity, text view, listener,
         // join point.
-        LoginActivity.bindSmsClick((LoginActivity)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        LoginActivity.bindSmsClick((LoginActivity)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

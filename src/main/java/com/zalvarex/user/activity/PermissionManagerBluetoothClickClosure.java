@@ -13,12 +13,11 @@ public class PermissionManagerBluetoothClickClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // Reads the constructor array, not the parameter. Slot order is activity, view, listener,
         // join point.
-        PermissionManagerActivity.onBluetoothClickAdvice((PermissionManagerActivity)state2[0], (View)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        PermissionManagerActivity.onBluetoothClickAdvice((PermissionManagerActivity)state[0], (View)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -14,12 +14,11 @@ public class PrivacySettingTextClickClosure4 extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state)
+    public Object run(Object[] args)
     {
-        Object[] state2 = this.state;
         // The parameter is ignored. Slots 0 to 3 of the constructor array must be activity, text
         // view, listener, join point.
-        PrivacySettingActivity.aspectSetClickListener4((PrivacySettingActivity)state2[0], (TextView)state2[1], (View.OnClickListener)state2[2], (JoinPoint)state2[3]);
+        PrivacySettingActivity.aspectSetClickListener4((PrivacySettingActivity)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -15,7 +15,6 @@ public class VipExchangeClearClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         VipExchangeActivity.bindClearClick(
             (VipExchangeActivity)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;

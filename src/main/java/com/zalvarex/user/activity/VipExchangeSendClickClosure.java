@@ -15,7 +15,6 @@ public class VipExchangeSendClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         VipExchangeActivity.bindSendClick(
             (VipExchangeActivity)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
         return null;

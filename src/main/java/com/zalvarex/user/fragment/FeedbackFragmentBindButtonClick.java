@@ -18,7 +18,6 @@ public class FeedbackFragmentBindButtonClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; the return value is always null.
       FeedbackFragment.setButtonClickListener((FeedbackFragment)state[0], (Button)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;

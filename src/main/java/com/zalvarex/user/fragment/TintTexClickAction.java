@@ -14,7 +14,6 @@ public class TintTexClickAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         UserFragment.bindTintTexClick((UserFragment) state[0], (TintTexView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

@@ -13,7 +13,6 @@ public class UserFragmentActivityDataClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         UserFragment.bindActivityDataClick((UserFragment) state[0], (RelativeLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

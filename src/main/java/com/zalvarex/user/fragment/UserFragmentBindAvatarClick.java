@@ -18,7 +18,6 @@ public class UserFragmentBindAvatarClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; run always returns null.
       UserFragment.bindAvatarClick((UserFragment)state[0], (ImageView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;

@@ -18,7 +18,6 @@ public class UserFragmentBindTextClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // A mismatched slot type throws ClassCastException; the binding returns nothing, so run
       // returns null.
       UserFragment.bindTextClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);

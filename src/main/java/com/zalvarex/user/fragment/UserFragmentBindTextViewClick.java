@@ -18,7 +18,6 @@ public class UserFragmentBindTextViewClick extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; the return value is always null.
       UserFragment.bindTextViewClick((UserFragment)state[0], (TextView)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;

@@ -18,7 +18,6 @@ public class UserFragmentHeaderClickClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Wrong order or types in state throw ClassCastException here; the result is always null.
       UserFragment.bindHeaderLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;

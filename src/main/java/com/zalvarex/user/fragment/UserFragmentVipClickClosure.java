@@ -18,7 +18,6 @@ public class UserFragmentVipClickClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // A wrong type in any slot throws ClassCastException; the return value is always null.
       UserFragment.bindVipLayoutClick((UserFragment)state[0], (RelativeLayout)state[1], (View.OnClickListener)state[2], (JoinPoint)state[3]);
       return null;

@@ -17,7 +17,6 @@ public class GuideClickClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // State order is dialog, view, listener, join point, as built in initPages.
-    Object[] state = this.state;
     GuideFragmentDialog.bindClickListener((GuideFragmentDialog)state[0],(View)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
     return null;
   }

@@ -18,7 +18,6 @@ public class UpdateButtonClickClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // State order is builder, button, listener, join point, as built in create().
-    Object[] state = this.state;
     UpdateAppDialog.Builder.bindUpdateClick((UpdateAppDialog.Builder)state[0],(TextView)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
     return null;
   }

@@ -18,7 +18,6 @@ public class UpdateCloseClickClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // State order is builder, close view, listener, join point, as built in create().
-    Object[] state = this.state;
     UpdateAppDialog.Builder.bindCloseClick((UpdateAppDialog.Builder)state[0],(ImageView)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
     return null;
   }

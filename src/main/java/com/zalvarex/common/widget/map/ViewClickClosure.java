@@ -16,7 +16,6 @@ public class ViewClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The state order must match the array built in buildInfoWindow: adapter, view, listener,
         // join point.
         ClusterInfoWindowAdapter.setViewClickListener((ClusterInfoWindowAdapter) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);

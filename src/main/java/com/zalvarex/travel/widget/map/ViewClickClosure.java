@@ -15,14 +15,13 @@ public class ViewClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // Stored state is used and the argument is ignored. The slots are the adapter, the view,
         // the listener and the join point.
-        Object[] closureState = this.state;
-        ScenicInfoWindowAdapter outer = (ScenicInfoWindowAdapter) closureState[0];
-        View v = (View) closureState[1];
-        View.OnClickListener l = (View.OnClickListener) closureState[2];
-        JoinPoint jp = (JoinPoint) closureState[3];
+        ScenicInfoWindowAdapter outer = (ScenicInfoWindowAdapter) state[0];
+        View v = (View) state[1];
+        View.OnClickListener l = (View.OnClickListener) state[2];
+        JoinPoint jp = (JoinPoint) state[3];
         v.setOnClickListener(l);
         // The call returns nothing.
         return null;
