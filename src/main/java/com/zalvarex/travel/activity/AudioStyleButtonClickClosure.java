@@ -13,7 +13,7 @@ public class AudioStyleButtonClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state array is read as activity, Button, listener, join point, in that order; the
         // result is always null.
         AudioStyleActivity.bindButtonClick((AudioStyleActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -12,7 +12,7 @@ public class AudioStyleViewClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // Index 1 accepts any View; the activity, listener and join point sit around it, and the
         // result is always null.
         AudioStyleActivity.bindViewClick((AudioStyleActivity) this.state[0], (View) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -13,7 +13,7 @@ public class InterestSettingImageClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state array is read as activity, ImageView, listener, join point, in that order;
         // this always returns null.
         InterestSettingActivity.bindImageViewClick((InterestSettingActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

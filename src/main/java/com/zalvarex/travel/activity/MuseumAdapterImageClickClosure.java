@@ -13,7 +13,7 @@ public class MuseumAdapterImageClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // State index 0 is the adapter, followed by ImageView, listener and join point; a wrong
         // type throws a ClassCastException.
         MuseumActivity.Adapter.bindIconClick((MuseumActivity.Adapter) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

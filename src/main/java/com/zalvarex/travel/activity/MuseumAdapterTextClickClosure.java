@@ -13,7 +13,7 @@ public class MuseumAdapterTextClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // State index 0 is the adapter, not an activity, followed by TextView, listener and join
         // point; the result is always null.
         MuseumActivity.Adapter.bindTextClickHeader((MuseumActivity.Adapter) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

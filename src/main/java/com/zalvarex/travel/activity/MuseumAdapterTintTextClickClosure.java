@@ -14,7 +14,7 @@ public class MuseumAdapterTintTextClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // State index 0 is the adapter and index 1 a TintTexView, then listener and join point;
         // this always returns null.
         MuseumActivity.Adapter.bindTintClick((MuseumActivity.Adapter) this.state[0], (TintTexView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

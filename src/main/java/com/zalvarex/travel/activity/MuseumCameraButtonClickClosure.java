@@ -13,7 +13,7 @@ public class MuseumCameraButtonClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state must be ordered activity, Button, listener, join point, or the casts fail; the
         // result is always null.
         MuseumCameraActivity.bindReTakeClick((MuseumCameraActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

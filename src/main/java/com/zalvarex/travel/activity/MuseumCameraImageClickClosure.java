@@ -13,7 +13,7 @@ public class MuseumCameraImageClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state array must hold activity, ImageView, listener and join point in that order, or
         // a ClassCastException is thrown; the result is always null.
         MuseumCameraActivity.bindBackClick((MuseumCameraActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -13,7 +13,7 @@ public class MuseumCameraLinearClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // Expects activity, LinearLayout, listener and join point at state 0 to 3; this always
         // returns null to the advice.
         MuseumCameraActivity.bindLayoutClick((MuseumCameraActivity) this.state[0], (LinearLayout) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

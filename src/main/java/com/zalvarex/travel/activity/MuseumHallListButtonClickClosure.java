@@ -13,7 +13,7 @@ public class MuseumHallListButtonClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state must hold activity, Button, listener and join point in that order; this always
         // returns null to the advice.
         MuseumHallListActivity.attachButtonClick((MuseumHallListActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

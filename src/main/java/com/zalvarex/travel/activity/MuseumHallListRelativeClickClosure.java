@@ -13,7 +13,7 @@ public class MuseumHallListRelativeClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state must be ordered activity, RelativeLayout, listener, join point; any other
         // order gives a ClassCastException, and the result is always null.
         MuseumHallListActivity.attachLayoutClickAlt((MuseumHallListActivity) this.state[0], (RelativeLayout) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

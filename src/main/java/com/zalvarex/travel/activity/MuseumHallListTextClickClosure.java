@@ -13,7 +13,7 @@ public class MuseumHallListTextClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state must hold activity, TextView, listener and join point in that order; the
         // result is always null.
         MuseumHallListActivity.attachTextClick((MuseumHallListActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

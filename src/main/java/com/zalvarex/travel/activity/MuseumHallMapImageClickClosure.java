@@ -13,7 +13,7 @@ public class MuseumHallMapImageClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // Index 1 must be an ImageView, between the activity and the listener and join point; this
         // always returns null.
         MuseumHallMapActivity.bindBackClick((MuseumHallMapActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -13,7 +13,7 @@ public class MuseumHallMapSecondImageClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state must hold activity, ImageView, listener and join point in that order; a
         // mismatch throws a ClassCastException.
         MuseumHallMapActivity.bindLyricClick((MuseumHallMapActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -13,7 +13,7 @@ public class MuseumHallMapSecondTextClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // Expects activity, TextView, listener and join point at state 0 to 3; a wrong type throws
         // a ClassCastException.
         MuseumHallMapActivity.bindFloorListClick((MuseumHallMapActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -14,7 +14,7 @@ public class MuseumHallMapTintTextClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // Index 1 must be a TintTexView, with activity, listener and join point around it; the
         // result is always null.
         MuseumHallMapActivity.bindRefreshClick((MuseumHallMapActivity) this.state[0], (TintTexView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -13,7 +13,7 @@ public class ScenicActPlaySuccessThirdButtonClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state is read as activity, Button, listener, join point; a mismatched entry throws a
         // ClassCastException, and the result is always null.
         ScenicActPlaySuccessActivity.setThirdButtonClickListener((ScenicActPlaySuccessActivity) this.state[0], (Button) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

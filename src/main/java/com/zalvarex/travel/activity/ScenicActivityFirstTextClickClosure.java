@@ -13,7 +13,7 @@ public class ScenicActivityFirstTextClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state must be ordered activity, TextView, listener, join point, or the casts fail;
         // this always returns null.
         ScenicActivity.bindTextClickD((ScenicActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

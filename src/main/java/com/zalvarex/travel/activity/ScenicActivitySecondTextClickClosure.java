@@ -13,7 +13,7 @@ public class ScenicActivitySecondTextClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The captured state needs activity, TextView, listener and join point at indexes 0 to 3;
         // this always returns null.
         ScenicActivity.bindTextClickE((ScenicActivity) this.state[0], (TextView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

@@ -13,7 +13,7 @@ public class ScenicLevel2ListRelativeClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state is read as activity, RelativeLayout, listener, join point; a mismatched entry
         // throws a ClassCastException, and the result is always null.
         ScenicLevel2ListActivity.setRelativeClickListener((ScenicLevel2ListActivity) this.state[0], (RelativeLayout) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);

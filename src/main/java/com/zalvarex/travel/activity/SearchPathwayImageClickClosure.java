@@ -13,7 +13,7 @@ public class SearchPathwayImageClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
+    public Object run(Object[] args) {
         // The state must be ordered activity, ImageView, listener, join point, or the casts fail;
         // the result is always null.
         SearchPathwayActivity.bindImageClick((SearchPathwayActivity) this.state[0], (ImageView) this.state[1], (View.OnClickListener) this.state[2], (JoinPoint) this.state[3]);
