@@ -9,7 +9,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Proceeds with UserFragment.bindNameTextClick; state must hold fragment, TextView, listener and
- * Describable, in that order.
+ * join point, in that order.
  */
 public class UserFragmentBindNameTextClick extends AroundClosure {
    public UserFragmentBindNameTextClick(Object[] state) {

@@ -9,7 +9,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Proceeds with UserFragment.bindTextViewClick; state must hold fragment, TextView, listener and
- * Describable, in that order.
+ * join point, in that order.
  */
 public class UserFragmentBindTextViewClick extends AroundClosure {
    public UserFragmentBindTextViewClick(Object[] state) {
