@@ -12,10 +12,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalvarex.module.unimp.MiniPrograms;
 import com.zalvarex.module.unimp.activity.HostTaskLoadingActivity;
 import com.zalvarex.module.unimp.manage.MiniProgramManage;
+import com.zalvarex.payment.activity.BankCardDetailActivity;
 import com.zalvarex.xiyoutu.activity.RoutingTransferActivity;
 
 import io.dcloud.feature.sdk.UniMPActivity;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendServer;
 import testing.Backend;
@@ -69,6 +74,26 @@ public class MiniProgramRouteHandlerTest {
         String shown = ((TextView) container.getChildAt(0)).getText().toString();
         assertTrue(shown, shown.contains("页面 pages/detail"));
         assertTrue(shown, shown.contains("(107)"));
+    }
+
+    @Test
+    public void aPageAskedForInAMiniProgramsTaskOpensThereAndTheNavigationEndsAtOnce() throws Exception {
+        MiniPrograms.startApp();
+        boolean[] interrupted = {false};
+        ARouter.getInstance().build("/payment/BankCardDetail").withString("JUMP_UNMP_APPID_KEY", APP)
+                .navigation(RuntimeEnvironment.getApplication(), new NavCallback() {
+                    @Override
+                    public void onArrival(Postcard postcard) {
+                    }
+
+                    @Override
+                    public void onInterrupt(Postcard postcard) {
+                        interrupted[0] = true;
+                    }
+                });
+        MiniPrograms.started(BankCardDetailActivity.class);
+        Backend.idleUntil(() -> interrupted[0]);
+        assertTrue(interrupted[0]);
     }
 
     @Test

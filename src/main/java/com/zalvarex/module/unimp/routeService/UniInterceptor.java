@@ -29,6 +29,7 @@ public class UniInterceptor implements IInterceptor {
                 Intent intent = new Intent(postcard.getContext(), postcard.getDestination());
                 intent.putExtras(postcard.getExtras());
                 unimpService.startActivityForUniMPTask(appid, intent);
+                interceptorCallback.onInterrupt(null);
                 return;
             } else {
                 Log.i("UniInterceptor", "");
