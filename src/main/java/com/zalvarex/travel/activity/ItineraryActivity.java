@@ -200,7 +200,7 @@ public class ItineraryActivity extends BaseTitleListActivity {
                 onShareClick(planningBean,v);
             }
         });
-        data.tvDelete.setOnClickListener(new View.OnClickListener() {
+        data.layoutStatusZero.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onFinishClick(planningBean,v);

@@ -10,9 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.scenic.api.ChatApi;
+
 import com.base.library.dialog.ListDialog;
+import com.zalvarex.tarvel.databinding.TravelItemActivityItineraryBinding;
 import com.zalvarex.travel.activity.ItineraryActivity;
 import com.zalvarex.travel.activity.RoutePlanningAIActivity;
 import com.zalvarex.travel.activity.RoutePlanningActivity;
@@ -22,8 +26,12 @@ import com.zalvarex.travel.util.RoutePlanningSSEUtil;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import net.ellazo.NetworkClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,5 +169,20 @@ public class RoutePlanningTest {
         assertTrue(list.viewModel.plans.get(0).title.contains("北京"));
         list.recyclerView.getChildAt(0).performClick();
         assertEquals(RoutePlanningAIActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteOnAFinishedPlanRemovesItFromTheList() throws Exception {
+        Map<String, Object> ask = new HashMap<>();
+        ask.put("end", "北京市");
+        ask.put("days", 1);
+        NetworkClient.getService(ChatApi.class).createRoutePlan(ask).blockingFirst();
+        ItineraryActivity list = Robolectric.buildActivity(ItineraryActivity.class).setup().get();
+        clockUntil(() -> list.recyclerView.getChildCount() > 0 && list.getItemType(0) == 1);
+        TravelItemActivityItineraryBinding row = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
+        row.tvDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.base.library.R.id.btn1).performClick();
+        clockUntil(() -> list.viewModel.plans.isEmpty());
+        assertTrue(list.viewModel.plans.isEmpty());
     }
 }
