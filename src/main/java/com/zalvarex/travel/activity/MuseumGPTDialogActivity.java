@@ -99,7 +99,7 @@ public class MuseumGPTDialogActivity extends BaseActivity{
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(ObjectAnimator.ofFloat(binding.maskView, "alpha", 0f, 1f))
-                    .with(ObjectAnimator.ofFloat(binding.contentLayout, "", DensityUtil.getScreenHeight(mContext), DensityUtil.dpToPx(mContext, 140.0F)));
+                    .with(ObjectAnimator.ofFloat(binding.contentLayout, "y", DensityUtil.getScreenHeight(mContext), DensityUtil.dpToPx(mContext, 140.0F)));
         animatorSet.setDuration(300).start();
     }
 

@@ -24,6 +24,8 @@ import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ui.DensityUtil;
+
 import net.ellazo.NetworkClient;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +147,18 @@ public class GptGuideTest {
 
         MuseumGPTDialogActivity empty = Robolectric.buildActivity(MuseumGPTDialogActivity.class).setup().get();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void theMuseumDialogSlidesItsAnswerPanelUpFromTheBottom() throws Exception {
+        Intent ask = new Intent(ApplicationProvider.getApplicationContext(), MuseumGPTDialogActivity.class)
+                .putExtra("question", "灵隐寺");
+        ActivityController<MuseumGPTDialogActivity> opening = Robolectric.buildActivity(MuseumGPTDialogActivity.class, ask).create();
+        MuseumGPTDialogActivity museum = opening.get();
+        // The answer panel starts below the screen and comes to rest 140dp from the top.
+        assertEquals(DensityUtil.getScreenHeight(museum), museum.binding.contentLayout.getY(), 0.5f);
+        opening.start().resume().visible();
+        assertEquals(DensityUtil.dpToPx(museum, 140.0F), museum.binding.contentLayout.getY(), 0.5f);
     }
 
     @Test
