@@ -303,7 +303,7 @@ public class ScenicCollectListActivity extends BaseTitleListActivity {
             }
         }
         // Swipe delete removes this single item by its id, without touching the selection.
-        itemBinding.tvTitle.setOnClickListener(new OnPreventDoubleClickListener() {
+        itemBinding.layoutRight.setOnClickListener(new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 showLoadingDialog();

@@ -88,6 +88,19 @@ public class FavouritesAndFeedbackTest {
     }
 
     @Test
+    public void aTapOnARowsSwipeMenuRemovesThatFavourite() throws Exception {
+        collect("s1001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RouteHelper.navigate(main, "/tarvel/ScenicCollectListActivity");
+        ScenicCollectListActivity list = TravelUi.follow(main, ScenicCollectListActivity.class);
+        Backend.idleUntil(() -> list.recyclerView.getChildCount() == 1);
+        TravelItemActivityScenicCollectBinding row = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
+        row.layoutRight.performClick();
+        Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void feedbackOnAnAreaIsSentRewardedWithACodeAndListedInTheHistory() throws Exception {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), ScenicCorrectiveFeedbackActivity.class)
                 .putExtra("scenicId", "s1001").putExtra("scenicName", "西湖风景名胜区");
