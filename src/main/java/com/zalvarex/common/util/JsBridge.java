@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -145,6 +146,12 @@ public class JsBridge extends WebJsBridge {
      */
     @JavascriptInterface
     public void saveImage(String path) {
+        // The page calls in on the web view's bridge thread; the dialog belongs on the main
+        // thread, where the load's callbacks dismiss it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ((BaseActivity) context).runOnUiThread(() -> saveImage(path));
+            return;
+        }
         ((BaseActivity) context).showLoadingDialog("正在下载图片");
         Glide.with(context)
                 .asBitmap()
