@@ -99,6 +99,31 @@ public class LocationTest {
     }
 
     @Test
+    public void aListenerThatStopsOnItsFirstFixGetsItAndIsRemoved() {
+        final List<AMapLocation> heard = new ArrayList<>();
+        final LocationUtil util = LocationUtil.getInstance();
+        LocationUtil.LocationListener once = new LocationUtil.LocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                heard.add(location);
+                util.stopContinuousLocation(this);
+            }
+
+            @Override
+            public LocationUtil.LocationOption getLocationOption() {
+                return new LocationUtil.LocationOption();
+            }
+        };
+        util.listeners = new ArrayList<>();
+        util.listeners.add(once);
+
+        util.onLocationChanged(fix(30.25, 120.16, "浙江省"));
+
+        assertEquals(1, heard.size());
+        assertTrue(util.listeners.isEmpty());
+    }
+
+    @Test
     public void aFixWithoutAnAddressKeepsTheLastKnownRegion() throws Exception {
         AMapLocation first = fix(30.25, 120.16, "浙江省");
         first.setCity("杭州市");

@@ -373,7 +373,7 @@ public class LocationUtil implements AMapLocationListener {
         lastLocationTime=System.currentTimeMillis();
         LocationLD.getInstance().postValue(lastLocation);
         if (listeners != null) {
-            for (LocationListener listener : listeners) {
+            for (LocationListener listener : new ArrayList<>(listeners)) {
                 listener.onLocationChanged(lastLocation);
             }
         }
