@@ -6,7 +6,7 @@ public class SystemConfigVM extends BaseViewModel {
     public boolean loaded = false;
 
     /**
-     * Private, so code outside this class cannot construct it with new.
+     * Public, so the view model provider can create it.
      */
-    private SystemConfigVM() {}
+    public SystemConfigVM() {}
 }
