@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
 
 import com.zalvarex.common.dialog.ShareImageDialog;
+import com.zalvarex.common.util.SseClient;
 import com.zalvarex.objscan.activity.ObjectScannerActivity;
 import com.zalvarex.objscan.activity.ObjectScannerImageActivity;
 import com.zalvarex.objscan.activity.ObjectScannerResultsActivity;
@@ -26,6 +28,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -38,6 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import api.ObjectScanApi;
+import app.tour.AppEnvironment;
+import net.ellazo.GatewayService;
+import net.ellazo.NetworkClient;
 import scanner.ObjectScannerTypeRepository;
 import stubs.server.BackendServer;
 import stubs.server.Media;
@@ -146,5 +157,50 @@ public class ObjectScannerTest {
         image = Robolectric.buildActivity(ObjectScannerImageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ObjectScannerImageActivity.class).putExtras(picked)).setup().get();
         assertEquals(View.VISIBLE, scan(image).binding.errorLayout.getVisibility());
+    }
+
+    @Test
+    public void aDroppedAnswerStreamReconnectsFromTheLastEventItGot() throws Exception {
+        final List<String> heard = new ArrayList<>();
+        final boolean[] retrying = {false};
+        SseClient sse = new SseClient.SseClientBuilder(AppEnvironment.resolveHost(GatewayService.cloudLinkHub) + "sse/createSse/3")
+                .setLastEventId("scan-1")
+                .setListener(new SseClient.SseListener() {
+                    @Override
+                    public void onOpen() {
+                    }
+
+                    @Override
+                    public void onMessage(String id, String type, String data) {
+                        heard.add(id + " " + data);
+                    }
+
+                    @Override
+                    public void onClosed() {
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                    }
+
+                    @Override
+                    public void onRetry(int currentRetry, int maxRetries) {
+                        retrying[0] = true;
+                    }
+                })
+                .build();
+        sse.connect();
+        Backend.idleUntil(() -> heard.size() == 1);
+        // The server ends the stream; each stream opens by naming the Last-Event-ID it was asked with.
+        Map<String, String> cancel = new HashMap<>();
+        cancel.put("bizId", "scan-1");
+        NetworkClient.getService(ObjectScanApi.class).cancelGptMessage(cancel).blockingFirst();
+        Backend.idleUntil(() -> retrying[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Backend.idleUntil(() -> heard.size() == 2);
+        sse.close();
+
+        assertEquals("\"scan-1\"", heard.get(0).split(" ")[1]);
+        assertEquals("\"" + heard.get(0).split(" ")[0] + "\"", heard.get(1).split(" ")[1]);
     }
 }

@@ -133,6 +133,9 @@ public class SseClient implements Closeable {
                     public void onEvent(EventSource eventSource, String id, String type, String data) {
                         // 收到消息：重置心跳
                         restartTimeoutTimer();
+                        if (id != null) {
+                            lastEventId = id;
+                        }
                         // 分发数据
                         if (listener != null) {
                             handler.post(() -> this.dispatchMessage(id, type, data));
