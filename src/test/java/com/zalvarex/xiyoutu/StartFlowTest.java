@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalvarex.common.routeService.ServiceHelper;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 import com.zalvarex.xiyoutu.activity.NavigationPageActivity;
 import com.zalvarex.xiyoutu.activity.StartActivity;
@@ -56,6 +57,7 @@ public class StartFlowTest {
         consent.findViewById(com.base.library.R.id.btn1).performClick();
         Backend.idleUntil(start::isFinishing);
         assertTrue(new SdkController().isPrivacyAgreed());
+        assertTrue(ServiceHelper.isPrivacyAgreed());
         assertNotNull(OneKeyLoginHelper.getInstance().context);
         Intent guide = shadowOf(start).getNextStartedActivity();
         assertEquals(NavigationPageActivity.class.getName(), guide.getComponent().getClassName());
@@ -85,5 +87,6 @@ public class StartFlowTest {
         assertTrue(start.isFinishing());
         assertNull(shadowOf(start).getNextStartedActivity());
         assertFalse(new SdkController().isPrivacyAgreed());
+        assertFalse(ServiceHelper.isPrivacyAgreed());
     }
 }

@@ -2,6 +2,7 @@ package com.zalvarex.common.routeService;
 
 import android.content.Context;
 
+import app.common.SdkController;
 import app.tour.AppEnvironment;
 
 /**
@@ -50,7 +51,7 @@ public abstract class ServiceHelper {
     }
 
     public static boolean isPrivacyAgreed() {
-        return AppEnvironment.isPro();
+        return new SdkController().isPrivacyAgreed();
     }
 
     /**
