@@ -1,6 +1,7 @@
 package com.zalvarex.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendServer;
 import testing.Backend;
@@ -58,5 +60,21 @@ public class WebActivityTest {
         assertEquals(MessageListActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         bridge.closePage();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPageThatReleasesTheBackLockLetsTheTitleBackGoBackInIt() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", server.baseUrl() + "media/img/guide.png").putExtra("title", "导览");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        // The user follows a link inside the page.
+        shadowOf(web.webView).pushEntryToHistory(server.baseUrl() + "media/img/guide.png");
+        shadowOf(web.webView).pushEntryToHistory(server.baseUrl() + "media/img/spot.png");
+        JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface("js_android");
+        bridge.setWebEnd(true);
+        bridge.setWebEnd(false);
+        web.getTitleBinding().ivLift.performClick();
+        assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
+        assertFalse(web.isFinishing());
     }
 }

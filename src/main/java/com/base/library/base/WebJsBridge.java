@@ -185,7 +185,7 @@ public abstract class WebJsBridge {
     @JavascriptInterface
     public void setWebEnd(boolean b) {
         if (context instanceof BaseWebActivity) {
-            ((BaseWebActivity) context).lockBack = true;
+            ((BaseWebActivity) context).lockBack = b;
         }
     }
 }
