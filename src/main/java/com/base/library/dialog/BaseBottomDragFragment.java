@@ -288,9 +288,6 @@ public abstract class BaseBottomDragFragment extends BaseDialogFragment {
                 // Allowing state loss lets the dialog close even if the host saved its state
                 // during the animation.
                 dismissAllowingStateLoss();
-                if (dismissListener != null) {
-                    dismissListener.onDismissed();
-                }
             }
         });
 

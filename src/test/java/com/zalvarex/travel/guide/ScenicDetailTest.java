@@ -149,6 +149,19 @@ public class ScenicDetailTest {
     }
 
     @Test
+    public void theSpotListClosedByItsCloseButtonTellsItsDismissListenerOnce() throws Exception {
+        ScenicActivity scenic = openScenic("s1001");
+        scenic.binding.tvZone.performClick();
+        Backend.idleUntil(() -> Screens.fragment(scenic, ScenicSubListDialogFragment.class) != null);
+        ScenicSubListDialogFragment spots = Screens.fragment(scenic, ScenicSubListDialogFragment.class);
+        int[] told = new int[1];
+        spots.setOnDialogDismissListener(() -> told[0]++);
+        spots.binding.btnClose.performClick();
+        Screens.waitFor(() -> Screens.fragment(scenic, ScenicSubListDialogFragment.class) == null);
+        assertEquals(1, told[0]);
+    }
+
+    @Test
     public void myLineIsEditedByTappingSpotsOnTheMapAndSaved() throws Exception {
         // A plan by time keeps a one-spot line among the user's own lines (我的路线).
         Map<String, Object> plan = new HashMap<>();
