@@ -221,6 +221,7 @@ public class SelectionDateView extends FrameLayout {
                     //设置初始日期背景
                     holder.getViewOfType(R.id.tvDay, TextView.class).setBackgroundResource(R.drawable.bg_date_selection_day_init);
                     holder.getViewOfType(R.id.tvDay, TextView.class).setTextColor(getResources().getColorStateList(R.color.white, null));
+                    holder.getViewOfType(R.id.tvDay, TextView.class).setOnClickListener(null);
                 } else {
                     holder.getViewOfType(R.id.tvDay, TextView.class).setTextColor(getResources().getColorStateList(R.color.selector_date_selection_day_text_color, null));
                     //设置可点击事件

@@ -8,20 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.base.library.adapter.DefaultViewHolder;
+import com.base.library.widget.SelectionDateView;
 import com.zalvarex.itinerary.Itineraries;
 import com.zalvarex.itinerary.R;
 import com.zalvarex.itinerary.dialog.CustomizedItinearayOptionalDialog;
+import com.zalvarex.itinerary.dialog.ItineraryDateSelectDialog;
 import com.zalvarex.itinerary.fragment.CustomizedSearchHotFragment;
 import com.zalvarex.itinerary.fragment.RoutePlanningFragment;
 import com.zalvarex.itinerary.https.req.RoutePlantReq;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,5 +131,28 @@ public class CustomizedItineraryTest {
         assertTrue(custom.isFinishing());
         Itineraries.follow(animation, ItineraryPlanningActivity.class);
         assertEquals("杭州市", Itineraries.mine().get(0).getRoute().getEnd());
+    }
+
+    @Test
+    public void aDayCellReusedForTheStartDateDoesNotSelectTheDayItShowedBefore() throws Exception {
+        RoutePlanningFragment hub = Itineraries.hub();
+        ItineraryDateSelectDialog dialog = new ItineraryDateSelectDialog(hub.getActivity());
+        dialog.show();
+        ViewPager2 pager = dialog.binding.dateView.findViewById(com.base.library.R.id.vpDate);
+        Backend.idleUntil(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView month = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.findViewById(com.base.library.R.id.rvDayOfMonth);
+        SelectionDateView.DayOfMonthAdapter days = (SelectionDateView.DayOfMonthAdapter) month.getAdapter();
+        // The cell first shows the 1st of next month, then the list reuses it for today, the start date.
+        DefaultViewHolder cell = days.onCreateViewHolder(month, 0);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        days.setMonthCalendar(next);
+        days.onBindViewHolder(cell, next.get(Calendar.DAY_OF_WEEK) - 1);
+        Calendar first = Calendar.getInstance();
+        days.setMonthCalendar(first);
+        days.onBindViewHolder(cell, first.get(Calendar.DAY_OF_WEEK) - 2 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), ((TextView) cell.getView(com.base.library.R.id.tvDay)).getText().toString());
+        cell.getView(com.base.library.R.id.tvDay).performClick();
+        assertEquals("", dialog.selectedDate);
     }
 }
