@@ -363,7 +363,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
     }
 
     @Override
-    public void showLoadingCallback() {
+    public void showEmptyCallback() {
         binding.contentLayout.setVisibility(View.GONE);
         // The empty view is shown with no delay and a transparent background while the content is
         // hidden.
@@ -374,7 +374,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
                 view.setBackgroundColor(Color.TRANSPARENT);
             }
         });
-        super.showLoadingCallback();
+        super.showEmptyCallback();
     }
 
     public final void onLoadStateChanged(BaseViewModel.LoadStatus loadStatus) {
@@ -382,7 +382,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
         // picks the message by cause.
         switch (loadStatus) {
             case loading:
-                showEmptyCallback();
+                showLoadingCallback();
                 break;
             case refreshSuccess:
             case loadMoreSuccess:
@@ -633,7 +633,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
     }
 
     @Override
-    public void showEmptyCallback() {
+    public void showLoadingCallback() {
         binding.contentLayout.setVisibility(View.GONE);
         loadService.setCallBack(LoadingCallback.class, new Transport() {
             @Override
@@ -641,7 +641,7 @@ public class ListenFreeListFragment extends BaseFragmnet {
                 view.setPadding(0, DensityUtil.dp2px(activity, 30.0F), 0, 0);
             }
         });
-        super.showEmptyCallback();
+        super.showLoadingCallback();
     }
 
     public void requestLocationPermission(boolean auth) {

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.base.library.callback.LoadingCallback;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.zalvarex.common.base.BaseViewModel;
 import com.zalvarex.travel.audio.AudioItem;
 import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.fragment.AudioPlayerLyricFragment;
@@ -73,6 +76,20 @@ public class ListenFreelyTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void whileTheGuidesAroundAreAskedForTheListShowsTheLoadingPage() throws Exception {
+        MainActivity main = Screens.open(MainActivity.class, null);
+        main.selectTab(1);
+        ListenFreelyFragment listen = (ListenFreelyFragment) main.getCurrentFragment();
+        Screens.waitFor(() -> child(listen, ListenFreeListFragment.class) != null
+                && child(listen, ListenFreeListFragment.class).listenViewModel.playList.getValue() != null);
+        ListenFreeListFragment list = child(listen, ListenFreeListFragment.class);
+        // As the view model posts when it asks for the list again.
+        list.listenViewModel.loadState.setValue(BaseViewModel.LoadStatus.loading);
+        Screens.waitFor(() -> list.loadService.getCurrentCallback() != SuccessCallback.class);
+        assertEquals(LoadingCallback.class, list.loadService.getCurrentCallback());
     }
 
     @Test
