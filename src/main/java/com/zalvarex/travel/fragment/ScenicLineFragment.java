@@ -131,7 +131,7 @@ public class ScenicLineFragment extends BaseListFragment {
     public void initViewData(View view) {
         super.initViewData(view);
         if (viewModel.lineData == null) {
-            showEmptyCallback();
+            showLoadingCallback();
             viewModel.loadLineDetail();
         } else {
             refreshList();
@@ -162,7 +162,7 @@ public class ScenicLineFragment extends BaseListFragment {
     private void refreshLineView(IResultData dataState) {
         if (viewModel.lineData == null || StringUtils.isEmptyList(viewModel.lineData.lineCoorGaode)) {
             if (dataState.isSuccess()) {
-                showLoadingCallback();
+                showEmptyCallback();
             } else {
                 showNetworkError();
             }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,8 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.base.library.callback.LoadingCallback;
+import com.kingja.loadsir.callback.SuccessCallback;
 import com.zalvarex.common.routeService.ServiceRouter;
 import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelActivityCustomizeScenicRouteBinding;
@@ -44,6 +47,7 @@ import com.zalvarex.travel.dialog.ScenicMapZoomTipsDialog;
 import com.zalvarex.travel.dialog.ScenicMoreToolsDialog;
 import com.zalvarex.travel.dialog.ScenicSubDialogFragment;
 import com.zalvarex.travel.dialog.ScenicSubListDialogFragment;
+import com.zalvarex.travel.fragment.ScenicLineFragment;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 
@@ -159,6 +163,23 @@ public class ScenicDetailTest {
         spots.binding.btnClose.performClick();
         Screens.waitFor(() -> Screens.fragment(scenic, ScenicSubListDialogFragment.class) == null);
         assertEquals(1, told[0]);
+    }
+
+    @Test
+    public void aLineOpenedBeforeItsDetailIsHereShowsTheLoadingPageFirst() throws Exception {
+        MainActivity host = Screens.open(MainActivity.class, null);
+        ScenicLineFragment line = new ScenicLineFragment();
+        Bundle args = new Bundle();
+        args.putString("scenicId", "s1001");
+        args.putString("lineId", "l1001");
+        args.putString("lineType", "1");
+        line.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, line).commitNow();
+        // The first page it shows, before the detail's answer (posted later) replaces it.
+        for (int i = 0; i < 100 && line.loadService.getCurrentCallback() == SuccessCallback.class; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(LoadingCallback.class, line.loadService.getCurrentCallback());
     }
 
     @Test
