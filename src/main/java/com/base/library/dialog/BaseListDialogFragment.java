@@ -18,8 +18,8 @@ public abstract class BaseListDialogFragment extends BaseDialogFragment {
 
     @Override
     public void dismiss() {
-        // super.dismiss() is not called; prepareDismiss always runs, and listDialog, if set, does
-        // the closing.
+        // super.dismiss() is not called; prepareDismiss does the closing (ListDialog's ends its
+        // exit animation with dismissAllowingStateLoss), and listDialog, if set, is told.
         prepareDismiss();
         if (listDialog != null) {
             listDialog.dismiss();
