@@ -3,6 +3,8 @@ package com.base.library.base;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -57,7 +59,15 @@ public abstract class WebJsBridge {
     @JavascriptInterface
     public void endRequest() {
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).hideDialog();
+            final BaseActivity activity = (BaseActivity) context;
+            // Bridge calls arrive on a background thread; the dialog is touched on the UI thread,
+            // after any show posted there by startRequest.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.hideDialog();
+                }
+            });
         }
     }
 
@@ -79,7 +89,13 @@ public abstract class WebJsBridge {
     @JavascriptInterface
     public void startRequest() {
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).showLoadingDialog();
+            final BaseActivity activity = (BaseActivity) context;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showLoadingDialog();
+                }
+            });
         }
     }
 
@@ -165,18 +181,24 @@ public abstract class WebJsBridge {
      */
     @JavascriptInterface
     public void showAlert(String alertStr) {
-        MyDialog.Builder dialogBuilder = new MyDialog.Builder(context);
-        dialogBuilder.setTitle("");
-        dialogBuilder.setMessage(alertStr);
-        dialogBuilder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        // The dialog is built and shown on the UI thread, not on the bridge's background thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+            public void run() {
+                MyDialog.Builder dialogBuilder = new MyDialog.Builder(context);
+                dialogBuilder.setTitle("");
+                dialogBuilder.setMessage(alertStr);
+                dialogBuilder.setPositiveButton("", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+                dialogBuilder.setPositiveColor(context.getResources().getColor(R.color.mainColor));
+                MyDialog dialog = dialogBuilder.create();
+                dialog.show();
             }
         });
-        dialogBuilder.setPositiveColor(context.getResources().getColor(R.color.mainColor));
-        MyDialog dialog = dialogBuilder.create();
-        dialog.show();
     }
 
     /**
