@@ -103,7 +103,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
     @Override
     public void initView(View view, Bundle bundle) {
         binding = (ItineraryFragmentPlanSubBinding) getBinding();
-        viewModel = getViewModel(ItineraryPlaneDetailsViewModel.class);
+        viewModel = getActivityViewModel(ItineraryPlaneDetailsViewModel.class);
         DefaultAdapter adapter = new DefaultAdapter(getActivity());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
