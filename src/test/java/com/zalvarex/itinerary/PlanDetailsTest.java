@@ -239,6 +239,19 @@ public class PlanDetailsTest {
     }
 
     @Test
+    public void whileEditingTheAddTextOfTheSecondDaysHeaderPicksSpotsForTheSecondDay() throws Exception {
+        ItineraryPlaneDetailsActivity details = openLatest();
+        details.binding.editButtonLayout.performClick();
+        ((ItineraryPlanFragment) details.getSupportFragmentManager().findFragmentByTag("tag_plan")).planBinding.tabLayout.getTabAt(2).select();
+        Backend.idleUntil(() -> page(details) instanceof ItineraryPlanDayEditListFragment && page(details).isResumed()
+                && Itineraries.row(page(details).getView().findViewById(R.id.rvData), "添加") != null);
+        RecyclerView list = page(details).getView().findViewById(R.id.rvData);
+        ItemPlanresultScheduleChildTitleBinding header = DataBindingUtil.getBinding(Itineraries.row(list, "添加"));
+        header.addText.performClick();
+        assertEquals(1, shadowOf(details).getNextStartedActivityForResult().intent.getIntExtra("daysIndex", -1));
+    }
+
+    @Test
     public void someoneElsesPlanIsSharedButNotChangedBeforeItIsAdded() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ItineraryPlaneDetailsActivity.class).putExtra("itineraryId", 9003L);
         ItineraryPlaneDetailsActivity details = Robolectric.buildActivity(ItineraryPlaneDetailsActivity.class, open).setup().get();

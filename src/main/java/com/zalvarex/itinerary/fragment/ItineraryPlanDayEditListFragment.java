@@ -188,7 +188,7 @@ public class ItineraryPlanDayEditListFragment extends BaseFragmnet {
             item.setOnAddClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = details.getMapInfo().indexOf(day) - 1;
+                    int index = details.getMapInfo().indexOf(day);
                     PlaningBean bean = details.getMapInfo().get(index);
                     startAddSpot(bean);
                 }
