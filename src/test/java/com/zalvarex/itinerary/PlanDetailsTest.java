@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.PoiItemV2;
@@ -18,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 import com.zalvarex.itinerary.activity.ItineraryPlanAddSpotActivity;
+import com.zalvarex.itinerary.adapter.GoodsListAdapter;
 import com.zalvarex.itinerary.databinding.ItemPlanresultOverviewEditBinding;
 import com.zalvarex.itinerary.databinding.ItemPlanresultScheduleChildAddBinding;
 import com.zalvarex.itinerary.databinding.ItemPlanresultScheduleChildContentBinding;
@@ -31,6 +34,7 @@ import com.zalvarex.itinerary.fragment.ItineraryPlanDayListFragment;
 import com.zalvarex.itinerary.fragment.ItineraryPlanOverviewEditFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -133,6 +137,29 @@ public class PlanDetailsTest {
         luggage.binding.summaryText.performClick();
         Backend.idleUntil(() -> !luggage.isAdded());
         assertEquals("已准备1/8件", goods(id).getGoodsDescribe());
+    }
+
+    @Test
+    public void aLuggageGroupWithoutAnItemListIsTickedAndTakesANewItem() throws Exception {
+        GoodsBean.GoodsGroupItem papers = new GoodsBean.GoodsGroupItem();
+        papers.setGoodsName("证件");
+        papers.setGoodsList(null);
+        GoodsBean luggage = new GoodsBean();
+        luggage.setGoodsList(new ArrayList<>(Collections.singletonList(papers)));
+        GoodsListAdapter adapter = new GoodsListAdapter(null);
+        adapter.rebuildRows(luggage);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        Backend.idleUntil(() -> list.getChildCount() == 3);
+        ((ItemGoodslistSuperBinding) DataBindingUtil.getBinding(list.getChildAt(0))).ivCheck.performClick();
+        Backend.idleUntil(() -> !list.isLayoutRequested());
+        ((ItemGoodslistSuperBinding) DataBindingUtil.getBinding(list.getChildAt(1))).ivCheck.performClick();
+        assertEquals(1, papers.getGroupStatus());
+        assertEquals(1, papers.getGoodsList().size());
+        assertEquals(4, adapter.getItemCount());
     }
 
     static JsonObject strokeOnServer(long id) {

@@ -350,6 +350,9 @@ public class GoodsListAdapter extends BaseAdapter<ItemGoodslistSuperBinding> {
         if (row.type == 2) { // 分组下新增物品
             // 新增二级物品到指定分组（groupIndex）
             GoodsBean.GoodsGroupItem group = goodsBean.getGoodsList().get(row.groupIndex);
+            if (group.getGoodsList() == null) {
+                group.setGoodsList(new ArrayList<>());
+            }
             GoodsBean.GoodsItem newItem = new GoodsBean.GoodsItem(Parcel.obtain());
             newItem.setName("");
             newItem.setStatus(0);
@@ -403,8 +406,10 @@ public class GoodsListAdapter extends BaseAdapter<ItemGoodslistSuperBinding> {
         // 如果是父选择则要把全部的子选择了
         if (row.type == 0) { // group
             goodsBean.getGoodsList().get(row.groupIndex).setGroupStatus(newStatus);
-            for (GoodsBean.GoodsItem item : goodsBean.getGoodsList().get(row.groupIndex).getGoodsList()) {
-                item.setStatus(newStatus);
+            if (goodsBean.getGoodsList().get(row.groupIndex).getGoodsList() != null) {
+                for (GoodsBean.GoodsItem item : goodsBean.getGoodsList().get(row.groupIndex).getGoodsList()) {
+                    item.setStatus(newStatus);
+                }
             }
             for (Row r : rows) {
                 if (r.type == 1 && r.groupIndex == row.groupIndex) {
