@@ -187,6 +187,9 @@ public class ItineraryLuggageDialog extends BaseBottomDialogFragment<DialogItine
             }
 
             if (!exists) {
+                if (groupItem.getGoodsList() == null) {
+                    groupItem.setGoodsList(new ArrayList<>());
+                }
                 GoodsBean.GoodsItem newItem = new GoodsBean.GoodsItem();
                 newItem.setName(productName);
                 newItem.setStatus(0);
