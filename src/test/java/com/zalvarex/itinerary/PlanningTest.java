@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.library.http.model.ResponseData;
 import com.zalvarex.itinerary.activity.ItineraryDestinationSearchActivity;
 import com.zalvarex.itinerary.activity.ItineraryPlaneAnimationActivity;
 import com.zalvarex.itinerary.activity.ItineraryPlaneDetailsActivity;
@@ -28,6 +29,12 @@ import com.zalvarex.itinerary.https.req.RoutePlantReq;
 import com.zalvarex.itinerary.utils.RoutePlanningSSEUtil;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +148,34 @@ public class PlanningTest {
         Backend.idleUntil(() -> persuade.recyclerView.getChildCount() == 2);
         card(persuade.recyclerView, 1).itemLayout.performClick();
         addToMine(Itineraries.follow(persuade, ItineraryPlaneDetailsActivity.class), "杭州两日经典游");
+    }
+
+    @Test
+    public void theFailureOfACancelledPlanStreamLeavesTheNextStreamOpen() throws Exception {
+        RoutePlanningSSEUtil sse = RoutePlanningSSEUtil.getInstance();
+        Semaphore firstCallGoesOn = new Semaphore(0);
+        Semaphore laterCallsGoOn = new Semaphore(0);
+        AtomicInteger calls = new AtomicInteger();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            (calls.getAndIncrement() == 0 ? firstCallGoesOn : laterCallsGoOn).acquireUninterruptibly();
+            return chain.proceed(chain.request());
+        }).build();
+        sse.client = client;
+        List<ResponseData> heard = new CopyOnWriteArrayList<>();
+        sse.addOnStatusChangeListener(heard::add);
+        try {
+            sse.connect();
+            sse.disconnect(); // as a timeout does
+            sse.connect();
+            firstCallGoesOn.release();
+            Backend.idleUntil(() -> client.dispatcher().runningCallsCount() == 1);
+            assertTrue(heard.isEmpty());
+            assertTrue(sse.isConnected());
+        } finally {
+            sse.disconnect();
+            laterCallsGoOn.release();
+            sse.client = null;
+        }
     }
 
     @Test

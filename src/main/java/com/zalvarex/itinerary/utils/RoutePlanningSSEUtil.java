@@ -146,7 +146,9 @@ public class RoutePlanningSSEUtil {
             public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
                 LogUtils.errorWithTag("RoutePlanningSSEUtil", "----------onClosed------------------");
-                resetConnection();
+                if (RoutePlanningSSEUtil.this.eventSource == eventSource) {
+                    resetConnection();
+                }
             }
 
             @Override
@@ -192,7 +194,7 @@ public class RoutePlanningSSEUtil {
                 super.onFailure(eventSource, t, response);
                 LogUtils.errorWithTag("RoutePlanningSSEUtil", "----------onFailure------------------");
 
-                if (RoutePlanningSSEUtil.this.eventSource != null) {
+                if (RoutePlanningSSEUtil.this.eventSource == eventSource) {
                     if (t != null) {
                         t.printStackTrace();
                     }
