@@ -84,7 +84,9 @@ public class RoutePlanningSSEUtil {
             public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
                 LogUtils.debugWithTag("RoutePlanningSSEUtil","----------onClosed------------------");
-                RoutePlanningSSEUtil.this.eventSource = null;
+                if (RoutePlanningSSEUtil.this.eventSource == eventSource) {
+                    RoutePlanningSSEUtil.this.eventSource = null;
+                }
             }
 
             @Override
@@ -153,8 +155,9 @@ public class RoutePlanningSSEUtil {
             @Override
             public void onFailure(EventSource eventSource, Throwable th, Response response) {
                 super.onFailure(eventSource, th, response);
-                // A failure that arrives after disconnect() has cleared the field posts no error.
-                if (RoutePlanningSSEUtil.this.eventSource != null) {
+                // A failure of a stream that is no longer the current one (disconnect() cleared the
+                // field, or a later connect replaced it) posts no error.
+                if (RoutePlanningSSEUtil.this.eventSource == eventSource) {
                     LogUtils.debugWithTag("RoutePlanningSSEUtil","----------onFailure------------------");
                     if(th!=null){
                         th.printStackTrace();

@@ -1,6 +1,8 @@
 package com.zalvarex.travel.routeplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +30,13 @@ import com.zalvarex.xiyoutu.activity.MainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import net.ellazo.NetworkClient;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +151,34 @@ public class RoutePlanningTest {
         // The date dialog opens at the plan's three days.
         map.binding.infoLayoutBinding.tvDate.performClick();
         assertEquals(3, ((SelectionDateDialog) ShadowDialog.getLatestDialog()).getDayCount());
+    }
+
+    @Test
+    public void theFailureOfACancelledPlanStreamLeavesTheNextStreamOpen() throws Exception {
+        RoutePlanningSSEUtil sse = RoutePlanningSSEUtil.getInstance();
+        Semaphore firstCallGoesOn = new Semaphore(0);
+        Semaphore laterCallsGoOn = new Semaphore(0);
+        AtomicInteger calls = new AtomicInteger();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            (calls.getAndIncrement() == 0 ? firstCallGoesOn : laterCallsGoOn).acquireUninterruptibly();
+            return chain.proceed(chain.request());
+        }).build();
+        sse.client = client;
+        try {
+            sse.reset();
+            sse.connect();
+            sse.disconnect(); // as closing the plan page does
+            sse.reset();
+            sse.connect();
+            firstCallGoesOn.release();
+            clockUntil(() -> client.dispatcher().runningCallsCount() == 1);
+            assertNull(sse.resultLiveData.getValue());
+            assertNotNull(sse.eventSource);
+        } finally {
+            sse.disconnect();
+            laterCallsGoOn.release();
+            sse.client = null;
+        }
     }
 
     @Test
