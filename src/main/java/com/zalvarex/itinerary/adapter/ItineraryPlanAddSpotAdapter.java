@@ -38,6 +38,20 @@ public class ItineraryPlanAddSpotAdapter extends RecyclerView.Adapter<BaseAdapte
         checkedStates = new ArrayList<>();
     }
 
+    /**
+     * Shows the given spots, one spot-item row each, all unchecked.
+     */
+    public void setPoiItems(ArrayList<PoiItem> poiItems) {
+        this.poiItems = poiItems;
+        itemTypes.clear();
+        checkedStates.clear();
+        for (int i = 0; i < poiItems.size(); i++) {
+            itemTypes.add(layoutIds.get(keyItem));
+            checkedStates.add(false);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public BaseAdapter.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
