@@ -25,7 +25,7 @@ public class PlanResultFragmentAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected PlanResultFragmentAdapter() {
-        super((Fragment) null);
+    protected PlanResultFragmentAdapter(Fragment fragment) {
+        super(fragment);
     }
 }
