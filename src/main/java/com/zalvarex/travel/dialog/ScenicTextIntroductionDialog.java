@@ -1,5 +1,6 @@
 package com.zalvarex.travel.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -24,8 +25,8 @@ public class ScenicTextIntroductionDialog extends BaseBottomDialog<TravelDialogB
     public ScenicVM scenicViewModel;
     public LoadService loadService;
 
-    protected ScenicTextIntroductionDialog() {
-        super(null);
+    protected ScenicTextIntroductionDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalvarex.travel.dialog;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -34,8 +35,8 @@ public class SelectDaysDialog extends BaseBottomDialog<TravelDialogSelectDaysBin
      */
     public int selectedDays;
 
-    protected SelectDaysDialog() {
-        super(null);
+    protected SelectDaysDialog(Context context) {
+        super(context);
     }
 
     @Override

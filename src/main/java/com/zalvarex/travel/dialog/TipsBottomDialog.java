@@ -1,5 +1,6 @@
 package com.zalvarex.travel.dialog;
 
+import android.content.Context;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -25,8 +26,8 @@ public class TipsBottomDialog extends BaseBottomDialog<TravelDialogBottomTipsBin
         initStaticParts();
     }
 
-    protected TipsBottomDialog() {
-        super(null);
+    protected TipsBottomDialog(Context context) {
+        super(context);
     }
 
     private static void initStaticParts() {
