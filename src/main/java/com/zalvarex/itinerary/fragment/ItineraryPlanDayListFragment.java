@@ -509,7 +509,7 @@ public class ItineraryPlanDayListFragment extends BaseFragmnet {
 
     public void buildScheduleList() {
         PlanningDetailsBean dateBean = viewModel.getPlanDetails();
-        // With no plan or no days, the loading state is shown and the adapter keeps its previous
+        // With no plan or no days, the empty page is shown and the adapter keeps its previous
         // items.
         if (dateBean == null || StringUtils.isEmptyList(dateBean.getMapInfo())) {
             showEmptyCallback();

@@ -44,7 +44,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
 
     @Override
     public void initData(Bundle bundle) {
-        // Starts in the success state. renderDays switches to loading while there are no days.
+        // Starts in the success state. renderDays switches to the empty page while there are no days.
         showSuccessCallback();
     }
 
@@ -152,7 +152,7 @@ public class ItineraryPlanOverviewEditFragment extends BaseFragmnet {
 
     public void renderDays() {
         PlanningDetailsBean planningDetailsBean = this.viewModel.detailsLiveData.getValue();
-        // Null details or an empty day list show the loading state instead of an empty list.
+        // Null details or an empty day list show the empty page instead of an empty list.
         if (planningDetailsBean == null || StringUtils.isEmptyList(planningDetailsBean.getMapInfo())) {
             showEmptyCallback();
             return;

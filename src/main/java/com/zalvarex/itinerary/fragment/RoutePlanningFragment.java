@@ -202,7 +202,7 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
     public void showEmptyCallback() {
 
         super.showEmptyCallback();
-        // While loading, load-more is off and the scroll view with the header stays visible.
+        // An empty result keeps load-more off and the scroll view with the header visible.
         refreshLayout.setEnableLoadMore(false);
         binding.scrollView.setVisibility(View.VISIBLE);
     }
@@ -210,7 +210,7 @@ public class RoutePlanningFragment extends BaseListFragment implements View.OnCl
     @Override
     public void showLoadingCallback() {
         super.showLoadingCallback();
-        // An empty result keeps load-more off and the scroll view visible.
+        // While loading, load-more is off and the scroll view stays visible.
         refreshLayout.setEnableLoadMore(false);
         binding.scrollView.setVisibility(View.VISIBLE);
     }

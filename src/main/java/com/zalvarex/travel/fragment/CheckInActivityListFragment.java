@@ -364,7 +364,7 @@ public class CheckInActivityListFragment extends BaseListFragment implements Scr
                 view.setBackgroundColor(0xFFFFFFFF);
             }
         });
-        // The footer is disabled because an empty list has no further page to load.
+        // The footer is disabled while the list loads; showSuccessCallback turns it back on.
         refreshLayout.setEnableLoadMore(false);
         if (binding.layoutLoading != null) {
             binding.layoutLoading.setVisibility(View.VISIBLE);
