@@ -230,7 +230,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
         // The tab background is half the width plus 40dp, and 50dp tall. In the example that is
         // 492 + 120 = 612px.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width / 2 + DensityUtil.dp2px(getContext(), 40), DensityUtil.dp2px(getContext(), 50));
-        binding.baseLayout.viewIndicator.setLayoutParams(params);
+        binding.baseLayout.viewIndicatorBg.setLayoutParams(params);
         // The indicator starts at a quarter of the width less 15dp, which is 246 - 45 = 201px in
         // the example. animateRouteMode uses the same formula, so both must change together.
         binding.baseLayout.viewIndicator.setTranslationX(width / 4 - DensityUtil.dp2px(getContext(), 15));
@@ -428,7 +428,7 @@ public class RoutePlanningFragment extends YXBaseFragment {
         int tabTranslation = withDeparture ? DensityUtil.dp2px(activity, -20) : width / 2;
         int indicatorTranslation = width / 4 - DensityUtil.dp2px(activity, 15) + (withDeparture ? 0 : width / 2);
         transportAnimatorSet = new AnimatorSet();
-        View tabBackground = binding.baseLayout.viewIndicator;
+        View tabBackground = binding.baseLayout.viewIndicatorBg;
         ObjectAnimator tabAnimator = ObjectAnimator.ofFloat(tabBackground, "translationX", tabBackground.getTranslationX(), tabTranslation);
         View indicator = binding.baseLayout.viewIndicator;
         ObjectAnimator indicatorAnimator = ObjectAnimator.ofFloat(indicator, "translationX", indicator.getTranslationX(), indicatorTranslation);

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.scenic.api.ChatApi;
+import app.ui.DensityUtil;
 
 import com.base.library.dialog.ListDialog;
 import com.zalvarex.tarvel.databinding.TravelItemActivityItineraryBinding;
@@ -151,6 +152,19 @@ public class RoutePlanningTest {
         // The date dialog opens at the plan's three days.
         map.binding.infoLayoutBinding.tvDate.performClick();
         assertEquals(3, ((SelectionDateDialog) ShadowDialog.getLatestDialog()).getDayCount());
+    }
+
+    @Test
+    public void theFreeTabMovesTheTabBackgroundAndTheIndicatorUnderIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 2)).setup().get();
+        clockUntil(() -> main.getCurrentFragment() instanceof RoutePlanningFragment && main.getCurrentFragment().isResumed());
+        RoutePlanningFragment plan = (RoutePlanningFragment) main.getCurrentFragment();
+        int width = DensityUtil.getScreenWidth(main) - DensityUtil.dp2px(main, 32);
+        plan.binding.baseLayout.viewFree.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(width / 2, plan.binding.baseLayout.viewIndicatorBg.getTranslationX(), 0.5f);
+        assertEquals(width / 4 - DensityUtil.dp2px(main, 15) + width / 2, plan.binding.baseLayout.viewIndicator.getTranslationX(), 0.5f);
     }
 
     @Test
