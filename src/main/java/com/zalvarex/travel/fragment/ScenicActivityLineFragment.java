@@ -182,8 +182,8 @@ public class ScenicActivityLineFragment extends BaseListFragment {
 
     private void handleLineResource(ResourceData resourceData) {
         ResourceData.Status status = resourceData.status;
-        // The listener is told only on success with a point list. Success without points keeps the
-        // loading state.
+        // The listener is told only on success with a point list. Success without points shows the
+        // empty page.
         if (status == ResourceData.Status.SUCCESS) {
             ActLineDetailsBean lineBean = lineViewModel.getLineDetails();
             if (lineBean != null && lineBean.getPointList() != null) {
