@@ -6,19 +6,27 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.base.library.dialog.SelectListWheelDialog;
 import com.zalvarex.user.activity.FirstUserDataSetting1Activity;
 import com.zalvarex.user.activity.FirstUserDataSetting2Activity;
 import com.zalvarex.user.activity.LoginActivity;
 import com.zalvarex.user.activity.UserDataSettingActivity;
+import com.zalvarex.user.activity.message.MessageListActivity;
 import com.zalvarex.user.bean.UserInfo;
+import com.zalvarex.user.databinding.UserItemFragmentUserBinding;
 import com.zalvarex.user.fragment.UserFragment;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
 
 import api.ApiService;
 import net.ellazo.NetworkClient;
@@ -48,6 +56,30 @@ public class UserCentreTest extends UserTestBase {
         assertEquals(View.VISIBLE, me.binding.llNoVip.getVisibility());
         me.binding.tvSetting.performClick();
         assertEquals(UserDataSettingActivity.class.getName(), nextStarted(me.getActivity()).getComponent().getClassName());
+    }
+
+    private static String messageBadge(UserFragment me) {
+        RecyclerView.ViewHolder holder = me.binding.rvMessage.findViewHolderForAdapterPosition(0);
+        UserItemFragmentUserBinding item = holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
+        return item == null || item.tvBadge.getVisibility() != View.VISIBLE ? null : item.tvBadge.getText().toString();
+    }
+
+    @Test
+    public void messageCentreBadgeFollowsTheUnreadCount() throws Exception {
+        login("13800138004");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 3)).setup();
+        idle(() -> main.get().getCurrentFragment() instanceof UserFragment && ((UserFragment) main.get().getCurrentFragment()).binding != null);
+        UserFragment me = (UserFragment) main.get().getCurrentFragment();
+        idle(() -> "2".equals(messageBadge(me)));
+        assertEquals("2", messageBadge(me));
+
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        idle(() -> list.getDataCount() == 2);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(() -> "1".equals(NetworkClient.getService(ApiService.class).getUnreadMessageCount(new HashMap<>()).blockingFirst().getData()));
+        main.pause().resume();
+        idle(() -> "1".equals(messageBadge(me)));
+        assertEquals("1", messageBadge(me));
     }
 
     @Test

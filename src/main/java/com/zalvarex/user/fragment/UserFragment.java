@@ -101,7 +101,7 @@ public class UserFragment extends YXBaseFragment {
     }
 
     public final void onVipStatusChanged(Integer vipStatus) {
-        refreshServiceAdapter();
+        refreshSecondAdapter();
     }
 
     @Override
