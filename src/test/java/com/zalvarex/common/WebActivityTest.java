@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.zalvarex.common.activity.WebActivity;
 import com.zalvarex.common.routeService.ServiceHelper;
@@ -76,5 +77,20 @@ public class WebActivityTest {
         web.getTitleBinding().ivLift.performClick();
         assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void aMalformedNavbarColourFromThePageIsRefusedWithoutCrashingThePage() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", server.baseUrl() + "media/img/guide.png").putExtra("title", "导览");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface("js_android");
+        // The page calls the bridge from its own thread, as a WebView does.
+        final boolean[] set = {true};
+        Thread page = new Thread(() -> set[0] = bridge.setNavbarColor("#12345"));
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(set[0]);
     }
 }

@@ -144,10 +144,10 @@ public abstract class WebJsBridge {
         }
         final BaseTitleActivity activity = ((BaseTitleActivity) context);
         try {
+            final int color = Color.parseColor(codeStr);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    int color = Color.parseColor(codeStr);
                     activity.setTitleColor(color);
                 }
             });
