@@ -148,11 +148,11 @@ public class SseClient implements Closeable {
                     }
 
                     private void dispatchMessage(String eventId, String type, String data) {
-                        listener.onMessage(eventId,type,data);
+                        if (listener != null) listener.onMessage(eventId,type,data);
                     }
 
                     private void dispatchOpen() {
-                        listener.onOpen();
+                        if (listener != null) listener.onOpen();
                     }
 
                     @Override
@@ -237,18 +237,19 @@ public class SseClient implements Closeable {
     }
 
     private void notifyClosed() {
-        listener.onClosed();
+        if (listener != null) listener.onClosed();
     }
 
     private void notifyHttpError(Response response) {
-        listener.onError(new RuntimeException("HTTP Error " + response.code()));
+        if (listener != null) listener.onError(new RuntimeException("HTTP Error " + response.code()));
     }
 
     private void notifyRetry() {
-        listener.onRetry(retryCount, maxRetries);
+        if (listener != null) listener.onRetry(retryCount, maxRetries);
     }
 
     private void notifyError(boolean isClosedNormally, Throwable t) {
+        if (listener == null) return;
         if (isClosedNormally) {
             listener.onClosed();
         } else {
