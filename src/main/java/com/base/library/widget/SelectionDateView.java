@@ -208,6 +208,8 @@ public class SelectionDateView extends FrameLayout {
                 holder.getViewOfType(R.id.tvDay, TextView.class).setText("" + dayOfMonth);
                 //设置可见
                 holder.getViewOfType(R.id.tvDay, TextView.class).setVisibility(VISIBLE);
+                //清除复用时留下的初始日期背景
+                holder.getViewOfType(R.id.tvDay, TextView.class).setBackground(null);
                 //判断是否在可选范围，才设置点击事件
                 int startCompareResult = DateUtils.compareDay(startCalendar.getTimeInMillis(), dataCalendar.getTimeInMillis());
                 //endCompareResult>=0时可选
