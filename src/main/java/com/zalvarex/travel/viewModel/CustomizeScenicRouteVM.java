@@ -410,7 +410,7 @@ public class CustomizeScenicRouteVM extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        postResult(false);
                     }
                 });
         return result;

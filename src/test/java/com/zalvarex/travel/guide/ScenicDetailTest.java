@@ -48,9 +48,14 @@ import com.zalvarex.travel.dialog.ScenicMoreToolsDialog;
 import com.zalvarex.travel.dialog.ScenicSubDialogFragment;
 import com.zalvarex.travel.dialog.ScenicSubListDialogFragment;
 import com.zalvarex.travel.fragment.ScenicLineFragment;
+import com.zalvarex.travel.repository.ScenicLineRepository;
+import com.zalvarex.travel.viewModel.CustomizeScenicRouteVM;
 import com.zalvarex.xiyoutu.XiyoutuApplication;
 import com.zalvarex.xiyoutu.activity.MainActivity;
 
+import io.reactivex.Flowable;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -223,6 +228,23 @@ public class ScenicDetailTest {
         Backend.idleUntil(() -> after.binding != null && after.binding.recyclerView.getChildCount() > 1
                 && Screens.shows(after.binding.recyclerView.getChildAt(1), "90分钟"));
         assertTrue(Screens.shows(after.binding.recyclerView.getChildAt(1), "90分钟"));
+    }
+
+    @Test
+    public void aLineThatCannotBeStoredIsAnsweredAsNotSaved() throws Exception {
+        CustomizeScenicRouteVM vm = new CustomizeScenicRouteVM();
+        vm.scenicId = "s1001";
+        vm.lineRepository = new ScenicLineRepository() {
+            @Override
+            public Flowable buildScenicLineDetailsFlow(String scenicId, String lineId, ScenicLineData localData) {
+                return Flowable.error(new IOException("storage full"));
+            }
+        };
+        Boolean[] saved = new Boolean[1];
+        vm.saveLine(new ScenicLineData()).observeForever(b -> saved[0] = b);
+        Backend.idleUntil(() -> saved[0] != null);
+        // The page waits for this answer before it closes.
+        assertEquals(Boolean.FALSE, saved[0]);
     }
 
     @Test
