@@ -675,11 +675,13 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
             binding.overviewBinding.rvTickets.setVisibility(View.VISIBLE);
             binding.overviewBinding.tvMoreTickets.setVisibility(tickets.size() > 3 ? View.VISIBLE : View.GONE);
             DefaultAdapter adapter = (DefaultAdapter) binding.overviewBinding.rvTickets.getAdapter();
+            adapter.clear();
             int limit = tickets.size() < 3 ? tickets.size() : 3;
             for (int i = 0; i < limit; i++)
             {
                 TicketBean ticket = tickets.get(i);
-                // addItemWithoutNotify appends without sending an adapter change notification.
+                // addItemWithoutNotify appends without sending an adapter change notification;
+                // the adapter is notified once after the loop.
                 adapter.addItemWithoutNotify(new ScenicOverviewTicketItem(mContext, ticket, viewModel.scenicId, new OnPreventDoubleClickListener()
                 {
                     @Override
@@ -699,7 +701,7 @@ public class ScenicOverviewActivity extends BaseActivity implements FloatingView
                     }
                 }));
             }
-
+            adapter.notifyDataSetChanged();
         }
         else
         {

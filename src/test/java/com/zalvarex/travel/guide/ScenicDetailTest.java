@@ -266,6 +266,19 @@ public class ScenicDetailTest {
     }
 
     @Test
+    public void theOverviewsTicketsLoadedAgainShowOnceEach() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ScenicOverviewActivity.class).putExtra("scenicId", "s1001");
+        ScenicOverviewActivity overview = Screens.open(ScenicOverviewActivity.class, open);
+        Backend.idleUntil(() -> overview.binding.overviewBinding.rvTickets.getChildCount() > 0);
+        int shown = overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount();
+        Object first = overview.viewModel.mustVisitLiveData.getValue();
+        overview.viewModel.loadMustVisitList();
+        Backend.idleUntil(() -> overview.viewModel.mustVisitLiveData.getValue() != first);
+        assertEquals(shown, overview.binding.overviewBinding.rvTickets.getAdapter().getItemCount());
+        assertEquals(shown, overview.binding.overviewBinding.rvTickets.getChildCount());
+    }
+
+    @Test
     public void moreToolsShowTheAreaAsCollectedWhenItIsInTheFavourites() throws Exception {
         NetworkClient.getService(ScenicApi.class).addCollect(Collections.singletonMap("scenicId", "s1001")).blockingFirst();
         ScenicActivity scenic = openScenic("s1001");
