@@ -179,7 +179,7 @@ public class MuseumGPTDialogActivity extends BaseActivity{
         isClosing = true;
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(ObjectAnimator.ofFloat(binding.maskView, "alpha", 1f, 0f))
-                .with(ObjectAnimator.ofFloat(binding.contentLayout, "", binding.contentLayout.getY(), DensityUtil.dpToPx(mContext, 140.0F)));
+                .with(ObjectAnimator.ofFloat(binding.contentLayout, "y", binding.contentLayout.getY(), DensityUtil.getScreenHeight(mContext)));
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

@@ -23,6 +23,7 @@ import com.zalvarex.travel.service.GptService;
 import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.ui.DensityUtil;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
@@ -159,6 +161,17 @@ public class GptGuideTest {
         assertEquals(DensityUtil.getScreenHeight(museum), museum.binding.contentLayout.getY(), 0.5f);
         opening.start().resume().visible();
         assertEquals(DensityUtil.dpToPx(museum, 140.0F), museum.binding.contentLayout.getY(), 0.5f);
+    }
+
+    @Test
+    public void closingTheMuseumDialogSlidesItsAnswerPanelBackDownBeforeItCloses() throws Exception {
+        Intent ask = new Intent(ApplicationProvider.getApplicationContext(), MuseumGPTDialogActivity.class)
+                .putExtra("question", "灵隐寺");
+        MuseumGPTDialogActivity museum = Robolectric.buildActivity(MuseumGPTDialogActivity.class, ask).setup().get();
+        museum.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(DensityUtil.getScreenHeight(museum), museum.binding.contentLayout.getY(), 0.5f);
+        assertTrue(museum.isFinishing());
     }
 
     @Test
