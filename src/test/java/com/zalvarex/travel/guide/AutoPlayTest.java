@@ -18,7 +18,11 @@ import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.audio.AudioControllerUtil;
 import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.audio.strategy.AudioCoordinatorManage;
+import com.zalvarex.travel.audio.strategy.ScenicAutoPlayStrategy;
+import com.zalvarex.travel.audio.strategy.StrategyPlayer;
 import com.zalvarex.travel.bean.AutoPlayScenicDetailsBean;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,5 +119,22 @@ public class AutoPlayTest {
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("很抱歉,自动播只能在景区内开启", ShadowToast.getTextOfLatestToast());
         assertNotEquals(5, AudioControllerUtil.getPlayStrategyType());
+    }
+
+    @Test
+    public void anAutoPlayAnswerWithoutABodyFallsBackToTheScenic() throws Exception {
+        AMapLocationClient.setStandInLocation(30.2470, 120.1446);
+        ScenicActivity scenic = ScenicDetailTest.openScenic("s1001");
+        Screens.waitFor(() -> scenic.scenicVM.isInScenicArea());
+        scenic.binding.tvLocationPlay.performClick();
+        Screens.waitFor(() -> AudioControllerUtil.getPlayStrategyType() == 5);
+        Field player = AudioService.class.getDeclaredField("strategyPlayer");
+        player.setAccessible(true);
+        ScenicAutoPlayStrategy auto = (ScenicAutoPlayStrategy) ((StrategyPlayer) player.get(audio.get())).getAudioPlayStrategy();
+        // What the request's success hands on when the server answers success with no body.
+        auto.handleAutoScenicId(null);
+        Field autoPlayScenicId = ScenicAutoPlayStrategy.class.getDeclaredField("autoPlayScenicId");
+        autoPlayScenicId.setAccessible(true);
+        assertEquals("s1001", autoPlayScenicId.get(auto));
     }
 }

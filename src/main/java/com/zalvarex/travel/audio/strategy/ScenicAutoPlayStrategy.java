@@ -404,12 +404,12 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
      */
     public void handleAutoScenicId(AutoPlayScenicDetailsBean autoAudioInfo) {
         // 进入室外子景围栏时，以子景id作为自动播放景区id
-        if (autoAudioInfo.childScenicRes != null && "fence".equals(autoAudioInfo.childScenicRes.notifyType) && "outdoor".equals(autoAudioInfo.childScenicRes.innerForm)) {
+        if (autoAudioInfo != null && autoAudioInfo.childScenicRes != null && "fence".equals(autoAudioInfo.childScenicRes.notifyType) && "outdoor".equals(autoAudioInfo.childScenicRes.innerForm)) {
             autoPlayScenicId = autoAudioInfo.childScenicRes.scenicId;
             isScenicIntroductionWait = true;
-        } else if (!StringUtils.isEmpty(autoAudioInfo.currentScenicId)) {
+        } else if (autoAudioInfo != null && !StringUtils.isEmpty(autoAudioInfo.currentScenicId)) {
             autoPlayScenicId = autoAudioInfo.currentScenicId;
-        } else if (!StringUtils.isEmpty(autoAudioInfo.scenicId)) {
+        } else if (autoAudioInfo != null && !StringUtils.isEmpty(autoAudioInfo.scenicId)) {
             autoPlayScenicId = autoAudioInfo.scenicId;
         } else {
             autoPlayScenicId = rootId;
@@ -421,7 +421,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
      * 处理子景围栏提醒
      */
     public void handleScenicFenceRemind(AutoPlayScenicDetailsBean autoAudioInfo) {
-        if (autoAudioInfo.childScenicRes == null || StringUtils.isEmpty(autoAudioInfo.childScenicRes.notifyContent)) {
+        if (autoAudioInfo == null || autoAudioInfo.childScenicRes == null || StringUtils.isEmpty(autoAudioInfo.childScenicRes.notifyContent)) {
             if (AudioCoordinatorManage.getInstance().getWaitTag("id_scenic_fence_remind") == null) {
                 return;
             }
