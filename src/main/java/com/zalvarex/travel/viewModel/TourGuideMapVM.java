@@ -252,7 +252,8 @@ public class TourGuideMapVM extends BaseViewModel {
             scenicRequest.dispose();
             scenicRequest = null;
         }
-        // The area sent is the top-right and bottom-right corners plus the zoom.
+        // The area sent is the visible region's far-right and near-left corners (bottomRightLatlon holds
+        // nearLeft), a diagonal of the map, plus the zoom.
         LatLng c1 = camera.topRightLatlon;
         LatLng c2 = camera.bottomRightLatlon;
         NearbyScenicReq req = new NearbyScenicReq(c1.latitude, c1.longitude, c2.latitude, c2.longitude, camera.zoom);

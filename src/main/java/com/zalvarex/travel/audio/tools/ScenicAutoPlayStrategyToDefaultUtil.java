@@ -199,8 +199,8 @@ public class ScenicAutoPlayStrategyToDefaultUtil implements BaseView {
                         boolean isCorrectType = AudioGroupIDFactory.getInstance().getGroupIdBeanByType("ScenicType_automatic").checkType(AudioControllerUtil.getPlayGroupId());
                         if (isCorrectType && audioGroup != null) {
                             strategyPlayer.setAudioGroup(audioGroup, AudioPlayStrategyFactory.getInstance().getDefaultStrategyType(), null);
-                            // A negative position is clamped to 0 before seeking, so the new group
-                            // resumes at the same offset as the old one.
+                            // A negative position is clamped to 0; changeTime only shows the player's
+                            // position under the new group on the timer, it does not seek.
                             long reloadPlay = strategyPlayer.getCurrentPosition();
                             if(reloadPlay<0){
                                 reloadPlay = 0;
