@@ -98,6 +98,10 @@ public class UserFragment extends YXBaseFragment {
         refreshUserInfo();
         userVM.loadUserData();
         userVM.buildFunctions();
+        // The rebuilt message-centre item starts without a badge: ask for the unread count again.
+        if (ServiceHelper.isLogin2()) {
+            userVM.loadDotNum();
+        }
     }
 
     public final void onVipStatusChanged(Integer vipStatus) {
