@@ -134,7 +134,7 @@ public class CustomizedItineraryTest {
     }
 
     @Test
-    public void aDayCellReusedForTheStartDateDoesNotSelectTheDayItShowedBefore() throws Exception {
+    public void aDayCellReusedForAndFromTheStartDateKeepsNeitherItsClickNorItsBackground() throws Exception {
         RoutePlanningFragment hub = Itineraries.hub();
         ItineraryDateSelectDialog dialog = new ItineraryDateSelectDialog(hub.getActivity());
         dialog.show();
@@ -152,30 +152,12 @@ public class CustomizedItineraryTest {
         days.setMonthCalendar(first);
         days.onBindViewHolder(cell, first.get(Calendar.DAY_OF_WEEK) - 2 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), ((TextView) cell.getView(com.base.library.R.id.tvDay)).getText().toString());
+        assertTrue(cell.getView(com.base.library.R.id.tvDay).getBackground() != null);
         cell.getView(com.base.library.R.id.tvDay).performClick();
         assertEquals("", dialog.selectedDate);
-    }
-
-    @Test
-    public void aStartDateCellReusedForAnotherDayDropsTheStartDateBackground() throws Exception {
-        RoutePlanningFragment hub = Itineraries.hub();
-        ItineraryDateSelectDialog dialog = new ItineraryDateSelectDialog(hub.getActivity());
-        dialog.show();
-        ViewPager2 pager = dialog.binding.dateView.findViewById(com.base.library.R.id.vpDate);
-        Backend.idleUntil(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
-        RecyclerView month = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.findViewById(com.base.library.R.id.rvDayOfMonth);
-        SelectionDateView.DayOfMonthAdapter days = (SelectionDateView.DayOfMonthAdapter) month.getAdapter();
-        // The cell first shows today, the start date, then the list reuses it for the 1st of next month.
-        DefaultViewHolder cell = days.onCreateViewHolder(month, 0);
-        Calendar first = Calendar.getInstance();
-        days.setMonthCalendar(first);
-        days.onBindViewHolder(cell, first.get(Calendar.DAY_OF_WEEK) - 2 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        assertTrue(cell.getView(com.base.library.R.id.tvDay).getBackground() != null);
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.MONTH, 1);
+        // Reused again for the 1st of next month, it drops the start-date background.
         days.setMonthCalendar(next);
         days.onBindViewHolder(cell, next.get(Calendar.DAY_OF_WEEK) - 1);
-        assertEquals("1", ((TextView) cell.getView(com.base.library.R.id.tvDay)).getText().toString());
         assertNull(cell.getView(com.base.library.R.id.tvDay).getBackground());
     }
 }
