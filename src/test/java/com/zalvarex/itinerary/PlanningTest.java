@@ -165,6 +165,7 @@ public class PlanningTest {
         sse.addOnStatusChangeListener(heard::add);
         try {
             sse.connect();
+            Backend.idleUntil(() -> calls.get() == 1); // the first stream is the first call held
             sse.disconnect(); // as a timeout does
             sse.connect();
             firstCallGoesOn.release();

@@ -181,6 +181,7 @@ public class RoutePlanningTest {
         try {
             sse.reset();
             sse.connect();
+            clockUntil(() -> calls.get() == 1); // the first stream is the first call held
             sse.disconnect(); // as closing the plan page does
             sse.reset();
             sse.connect();
