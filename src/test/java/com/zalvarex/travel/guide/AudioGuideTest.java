@@ -89,7 +89,7 @@ public class AudioGuideTest {
         assertEquals(4, com.zalvarex.travel.audio.AudioControllerManage.getInstance().getMediaBrowser().getMediaItemCount());
         assertEquals("s1001-01", playing());
 
-        // Paused while it loads (under Robolectric a guide may run through faster than it lasts).
+        // Paused while it loads.
         AudioControllerUtil.pause(scenic);
         Screens.waitFor(() -> AudioService.ldVoiceState.getValue() == AudioState.STATE_PAUSE);
         assertEquals(AudioState.STATE_PAUSE, AudioService.ldVoiceState.getValue());

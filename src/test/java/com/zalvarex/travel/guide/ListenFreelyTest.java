@@ -105,8 +105,8 @@ public class ListenFreelyTest {
         assertEquals("杭州市", list.binding.tvName.getText().toString());
         assertEquals("—城市介绍—", list.binding.tvDescribe.getText().toString());
 
-        // Under Robolectric the guides run through far faster than they last: what counts is the first
-        // guide played after each tap, which comes before any time passes.
+        // The guides run on as time passes: what counts is the first guide played after each tap,
+        // which comes before any time passes.
         List<String> played = new ArrayList<>();
         AudioService.ldPlayAudio.observeForever(item -> {
             if (item != null && (played.isEmpty() || !played.get(played.size() - 1).equals(item.id))) {
@@ -136,7 +136,7 @@ public class ListenFreelyTest {
                 && child(listen, AudioPlayerLyricFragment.class).lyricVM.lyricLines.getValue() != null);
         AudioPlayerLyricFragment lyric = child(listen, AudioPlayerLyricFragment.class);
         assertTrue(lyric.lyricVM.lyricLines.getValue().size() > 0);
-        // Guides run on fast here, so the text shown is of one of the list's guides, not always the last tapped.
+        // Guides run on as time passes, so the text shown is of one of the list's guides, not always the last tapped.
         assertTrue(AudioGuideTest.ids(list.listenViewModel.playList.getValue()).contains(lyric.lyricVM.getCurrentItem().id));
     }
 }
