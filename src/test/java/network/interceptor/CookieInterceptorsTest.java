@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.base.library.util.SharedPrefsHelper;
 import com.zalvarex.user.bean.UserInfo;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,5 +50,12 @@ public class CookieInterceptorsTest {
         assertEquals(Collections.singleton("XYT_SESSION="), SharedPrefsHelper.getInstance().getStringSet("cookie", null));
         // The server's 401 is rewritten into an answer the app reads as a code.
         assertEquals(401, api.getUserInfo().blockingFirst().getCode());
+    }
+
+    @Test
+    public void aCookieStoredEarlierIsKeptWhenLoginSetsTheSessionCookie() {
+        SharedPrefsHelper.getInstance().putStringSet("cookie", Collections.singleton("lang=zh")).apply();
+        UserInfo user = Backend.login(server, "13800000311");
+        assertEquals(new HashSet<>(Arrays.asList("lang=zh", "XYT_SESSION=" + user.token)), SharedPrefsHelper.getInstance().getStringSet("cookie", null));
     }
 }
