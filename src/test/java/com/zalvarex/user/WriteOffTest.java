@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import app.ui.DensityUtil;
+
+import com.base.library.dialog.QRScanningMultipleDialog;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.zalvarex.common.bean.FunctionBean;
 import com.zalvarex.user.activity.QRWriteOffActivity;
@@ -60,5 +66,19 @@ public class WriteOffTest extends UserTestBase {
         idle(() -> "核销成功".equals(lastToast()));
         assertEquals("已核销", detail.binding.tvOrderStatus.getText().toString());
         assertEquals(View.VISIBLE, detail.binding.layoutVerified.getVisibility());
+    }
+
+    @Test
+    public void twoCodesInOneShotGetAnIconOnTheCentreOfEach() throws Exception {
+        QRWriteOffActivity scan = Robolectric.buildActivity(QRWriteOffActivity.class).setup().get();
+        // A shot of the screen's size, so the dialog draws it unscaled.
+        Bitmap shot = Bitmap.createBitmap(DensityUtil.screenWidth(scan), DensityUtil.screenHeight(scan), Bitmap.Config.ARGB_8888);
+        scan.remoteView.deliverResult(new HmsScan[]{new HmsScan("WO-6001", new Rect(100, 200, 300, 400), shot), new HmsScan("WO-6002", new Rect(0, 0, 60, 80), shot)});
+        Shadows.shadowOf(scan.getMainLooper()).idleFor(Duration.ofMillis(300));
+        QRScanningMultipleDialog dialog = (QRScanningMultipleDialog) scan.getSupportFragmentManager().findFragmentByTag("multiple_qr_dialog");
+        idle(() -> dialog.binding != null && dialog.binding.codeIdentificationLayout.getChildCount() == 2);
+        FrameLayout.LayoutParams icon = (FrameLayout.LayoutParams) dialog.binding.codeIdentificationLayout.getChildAt(0).getLayoutParams();
+        assertEquals(200, icon.leftMargin + icon.width / 2);
+        assertEquals(300, icon.topMargin + icon.height / 2);
     }
 }

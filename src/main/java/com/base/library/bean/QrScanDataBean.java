@@ -44,7 +44,7 @@ public class QrScanDataBean implements Parcelable {
     }
 
     public Point getCenterPoint() {
-        return new Point(borderRect.right, borderRect.bottom);
+        return new Point(borderRect.centerX(), borderRect.centerY());
     }
 
     @Override
