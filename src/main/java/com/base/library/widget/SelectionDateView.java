@@ -48,6 +48,7 @@ public class SelectionDateView extends FrameLayout {
 
     public void ClearSelectionDate() {
         listSelectionDate.clear();
+        vpDate.getAdapter().notifyDataSetChanged();
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +160,16 @@ public class CustomizedItineraryTest {
         days.setMonthCalendar(next);
         days.onBindViewHolder(cell, next.get(Calendar.DAY_OF_WEEK) - 1);
         assertNull(cell.getView(com.base.library.R.id.tvDay).getBackground());
+    }
+
+    @Test
+    public void clearingTheSelectedDatesUnchecksTheirCells() throws Exception {
+        ItineraryDateSelectDialog dialog = new ItineraryDateSelectDialog(Itineraries.hub().getActivity());
+        dialog.show();
+        ViewPager2 pager = dialog.binding.dateView.findViewById(com.base.library.R.id.vpDate);
+        day(pager, 1, "1").performClick();
+        assertTrue(((CheckedTextView) day(pager, 1, "1")).isChecked());
+        dialog.binding.dateView.ClearSelectionDate();
+        assertFalse(((CheckedTextView) day(pager, 1, "1")).isChecked());
     }
 }
