@@ -149,4 +149,12 @@ public class LocationTest {
         double lat = filter.getPosition()[0];
         assertTrue(lat > 30.001 && lat < 30.002);
     }
+
+    @Test
+    public void aPreciseFixKeepsTheCovarianceSymmetric() {
+        LocationKalmanFilter filter = new LocationKalmanFilter(30.0, 120.0);
+        filter.predict(1000);
+        filter.update(30.001, 120.001, 3);
+        assertArrayEquals(filter.covariance.transpose().data, filter.covariance.data);
+    }
 }

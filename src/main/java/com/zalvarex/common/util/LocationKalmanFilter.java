@@ -100,6 +100,8 @@ public class LocationKalmanFilter {
             covariance.set(1,1, var);
             covariance.set(0,2, 0);
             covariance.set(1,3, 0);
+            covariance.set(2,0, 0);
+            covariance.set(3,1, 0);
             return;
         }
 
