@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -20,10 +24,12 @@ import com.zalvarex.common.util.LocationUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import testing.Backend;
@@ -80,6 +86,29 @@ public class LocationTest {
         assertEquals(lat, LocationLD.getInstance().latitude(), 1e-9);
         LocationUtil.getInstance().stopContinuousLocation(listener);
         AMapLocationClient.setStandInLocation(null);
+    }
+
+    @Test
+    public void aBackgroundRequestAsksForegroundFirstThenBackgroundAlone() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final List<Boolean> results = new ArrayList<>();
+        LocationUtil.getInstance().requestLocationPermission(page, true, results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, grantAsked(page));
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, grantAsked(page));
+        assertEquals(Collections.singletonList(true), results);
+    }
+
+    // Grants what the page asked for and answers it as the system does; returns what was asked.
+    private static String[] grantAsked(FragmentActivity page) {
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        int[] granted = new int[asked.length]; // all PERMISSION_GRANTED (0)
+        shadowOf(page).grantPermissions(asked);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        return asked;
     }
 
     @Test

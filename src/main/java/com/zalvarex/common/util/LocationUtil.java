@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.SpannableString;
 
@@ -236,6 +237,18 @@ public class LocationUtil implements AMapLocationListener {
         String[] permissions;
         String explain = "";
         long l = System.currentTimeMillis();
+        // From Android 11 a request that holds background location together with foreground location is ignored
+        // as a whole, so foreground location is asked first and background location then on its own.
+        if (isBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !hasLocationPermission(false)) {
+            requestLocationPermission(activity, false, granted -> {
+                if (granted) {
+                    requestLocationPermission(activity, true, permissionCallback);
+                } else {
+                    permissionCallback.onResult(false);
+                }
+            });
+            return;
+        }
         if (isBackground) {
             permissions = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {
