@@ -338,7 +338,7 @@ public class ScenicLineFragment extends BaseListFragment {
     public void openCustomizeRoute() {
         List<String> listScenic = new ArrayList<>();
         String entranceId = null, exitId = null;
-        for (ScenicLineItem scenic : viewModel.coordinateItems) {
+        for (ScenicLineItem scenic : viewModel.coordinateItems == null ? new ArrayList<ScenicLineItem>() : viewModel.coordinateItems) {
             if (scenic.mark == 4) {
                 exitId = scenic.scenicId;
             } else if (scenic.mark == 3) {

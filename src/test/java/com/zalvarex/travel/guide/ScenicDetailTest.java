@@ -34,6 +34,7 @@ import com.zalvarex.tarvel.R;
 import com.zalvarex.tarvel.databinding.TravelActivityCustomizeScenicRouteBinding;
 import com.zalvarex.tarvel.databinding.TravelItemDialogMoreScenicMenuBinding;
 import com.zalvarex.tarvel.databinding.TravelItemDialogScenicCollectBinding;
+import com.zalvarex.tarvel.databinding.TravelItemFragmentScenicLineDescriptionBinding;
 import com.zalvarex.tarvel.databinding.TravelItemScenicLineV3DataBinding;
 import com.zalvarex.travel.activity.CustomizeScenicRouteActivity;
 import com.zalvarex.travel.activity.ScenicActivity;
@@ -185,6 +186,29 @@ public class ScenicDetailTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(LoadingCallback.class, line.loadService.getCurrentCallback());
+    }
+
+    /** The line page opened on a line that it is handed, as its arguments allow. */
+    static ScenicLineFragment lineGiven(MainActivity host, ScenicLineData data) {
+        ScenicLineFragment line = new ScenicLineFragment();
+        Bundle args = new Bundle();
+        args.putString("scenicId", "s1001");
+        args.putString("lineId", "l1001");
+        args.putString("lineType", "2");
+        args.putParcelable("scenicLine", data);
+        line.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, line).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return line;
+    }
+
+    @Test
+    public void aLineHandedInWithoutStopsOpensTheRouteEditorFromItsEditButton() throws Exception {
+        MainActivity host = Screens.open(MainActivity.class, null);
+        ScenicLineFragment line = lineGiven(host, new ScenicLineData());
+        TravelItemFragmentScenicLineDescriptionBinding row = DataBindingUtil.getBinding(line.recyclerView.getChildAt(0));
+        row.layoutEdit.performClick();
+        assertNotNull(Screens.started(host, CustomizeScenicRouteActivity.class));
     }
 
     @Test
