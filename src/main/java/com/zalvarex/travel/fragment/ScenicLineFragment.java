@@ -134,6 +134,7 @@ public class ScenicLineFragment extends BaseListFragment {
             showLoadingCallback();
             viewModel.loadLineDetail();
         } else {
+            viewModel.buildCoordinateList();
             refreshList();
             binding.tourGuideButton.setVisibility(viewModel.lineData.stepTag == 1 ? View.VISIBLE : View.GONE);
         }

@@ -42,6 +42,7 @@ import com.zalvarex.travel.activity.ScenicLevel2MapActivity;
 import com.zalvarex.travel.activity.ScenicOverviewActivity;
 import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.bean.ScenicLineData;
+import com.zalvarex.travel.bean.ScenicLineItem;
 import com.zalvarex.travel.dialog.FeedBackTipsDialog;
 import com.zalvarex.travel.dialog.ScenicLineListDialogV3;
 import com.zalvarex.travel.dialog.ScenicMapZoomTipsDialog;
@@ -209,6 +210,18 @@ public class ScenicDetailTest {
         TravelItemFragmentScenicLineDescriptionBinding row = DataBindingUtil.getBinding(line.recyclerView.getChildAt(0));
         row.layoutEdit.performClick();
         assertNotNull(Screens.started(host, CustomizeScenicRouteActivity.class));
+    }
+
+    @Test
+    public void aLineHandedInShowsItsStops() throws Exception {
+        ScenicLineItem stop = new ScenicLineItem();
+        stop.mark = 1;
+        stop.scenicId = "s1001-01";
+        ScenicLineData data = new ScenicLineData();
+        data.lineCoorGaode = Collections.singletonList(stop);
+        ScenicLineFragment line = lineGiven(Screens.open(MainActivity.class, null), data);
+        // The description, the start and the stop.
+        assertEquals(3, line.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
