@@ -1,6 +1,7 @@
 package com.zalvarex.travel.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,5 +137,23 @@ public class AutoPlayTest {
         Field autoPlayScenicId = ScenicAutoPlayStrategy.class.getDeclaredField("autoPlayScenicId");
         autoPlayScenicId.setAccessible(true);
         assertEquals("s1001", autoPlayScenicId.get(auto));
+    }
+
+    @Test
+    public void aStartSoundThatFailsAfterItBeganLetsThePositionBeAskedAgain() throws Exception {
+        AMapLocationClient.setStandInLocation(30.2470, 120.1446);
+        ScenicActivity scenic = ScenicDetailTest.openScenic("s1001");
+        Screens.waitFor(() -> scenic.scenicVM.isInScenicArea());
+        // A start sound that cannot be read.
+        scenic.scenicVM.scenicDetails.autoPlayUrl = "asset:///audio/none.mp3";
+        scenic.binding.tvLocationPlay.performClick();
+        Screens.waitFor(() -> AudioControllerUtil.getPlayStrategyType() == 5);
+        Field player = AudioService.class.getDeclaredField("strategyPlayer");
+        player.setAccessible(true);
+        ScenicAutoPlayStrategy auto = (ScenicAutoPlayStrategy) ((StrategyPlayer) player.get(audio.get())).getAudioPlayStrategy();
+        auto.playStartAudio();
+        assertTrue(auto.isInterceptQueryData());
+        Screens.waitFor(() -> !auto.isInterceptQueryData());
+        assertFalse(auto.isInterceptQueryData());
     }
 }

@@ -668,6 +668,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
         startAudioPlayer.setOnAudioPlayerListener(new AudioTemporaryPlayer.OnAudioPlayerListener() {
             @Override
             public void onError(AudioTemporaryPlayer audioPlayer) {
+                AudioCoordinatorManage.getInstance().changePlaying("id_start_audio", false);
                 audioPlayer.release();
                 startAudioPlayer = null;
             }
