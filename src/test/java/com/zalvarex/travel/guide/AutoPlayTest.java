@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 
@@ -17,6 +18,8 @@ import com.base.library.util.LiveDataBus;
 import com.zalvarex.common.livedata.LocationLD;
 import com.zalvarex.travel.activity.ScenicActivity;
 import com.zalvarex.travel.audio.AudioControllerUtil;
+import com.zalvarex.travel.audio.AudioGroup;
+import com.zalvarex.travel.audio.AudioGroupIDFactory;
 import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.audio.strategy.AudioCoordinatorManage;
 import com.zalvarex.travel.audio.strategy.ScenicAutoPlayStrategy;
@@ -24,6 +27,7 @@ import com.zalvarex.travel.audio.strategy.StrategyPlayer;
 import com.zalvarex.travel.bean.AutoPlayScenicDetailsBean;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,5 +159,19 @@ public class AutoPlayTest {
         assertTrue(auto.isInterceptQueryData());
         Screens.waitFor(() -> !auto.isInterceptQueryData());
         assertFalse(auto.isInterceptQueryData());
+    }
+
+    @Test
+    public void anAutoPlayGroupWithoutTheAreaDetailsPlaysWhatThePositionFinds() throws Exception {
+        AMapLocationClient.setStandInLocation(30.2470, 120.1446);
+        AudioGroup group = new AudioGroup();
+        group.setGroupID(AudioGroupIDFactory.getInstance().getGroupIdBeanByType("ScenicType_automatic").createGroupId("s1001"));
+        group.setListAudio(new ArrayList<>());
+        Field player = AudioService.class.getDeclaredField("strategyPlayer");
+        player.setAccessible(true);
+        ((StrategyPlayer) player.get(audio.get())).setAudioGroup(group, 5, new Bundle());
+        // Its guide plays after the chime.
+        Screens.waitFor(() -> AudioCoordinatorManage.getInstance().isPlaying("id_remind"));
+        assertTrue(AudioCoordinatorManage.getInstance().isPlaying("id_remind"));
     }
 }

@@ -575,7 +575,7 @@ public class ScenicAutoPlayStrategy extends SingleAudioPlayStrategy implements B
         if (audioItem == null) {
             return;
         }
-        if (scenicDetails.scenicId != null && scenicDetails.scenicId.equals(audioItem.id)) {
+        if (scenicDetails != null && scenicDetails.scenicId != null && scenicDetails.scenicId.equals(audioItem.id)) {
             audioItem.name = scenicDetails.getAudioName();
         }
 
