@@ -10,6 +10,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
 
 import com.zalvarex.tarvel.databinding.TravelItemActivityAudioStyleBinding;
@@ -22,6 +28,7 @@ import com.zalvarex.travel.audio.AudioControllerUtil;
 import com.zalvarex.travel.audio.AudioItem;
 import com.zalvarex.travel.audio.AudioService;
 import com.zalvarex.travel.audio.AudioState;
+import com.zalvarex.travel.audio.multi_audio.MergingMediaSource;
 import com.zalvarex.travel.dialog.AudioLyricDialog;
 import com.zalvarex.travel.fragment.AudioPlayerListFragment;
 import com.zalvarex.travel.fragment.AudioStoryListFragment;
@@ -35,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import stubs.server.BackendServer;
@@ -190,5 +198,17 @@ public class AudioGuideTest {
         assertEquals("s1002", offer[0].getStringExtra("scenicId"));
         assertFalse(AudioControllerUtil.isPlay());
         assertEquals(null, playing());
+    }
+
+    @Test
+    public void aMergedGuideReportsTheMediaIdItWasGivenOncePrepared() throws Exception {
+        DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(RuntimeEnvironment.getApplication());
+        MediaSource voice = factory.createMediaSource(new MediaItem.Builder().setUri("asset:///audio/travel_dingdong.mp3").setMediaId("voice").build());
+        MediaSource bg = factory.createMediaSource(MediaItem.fromUri("asset:///audio/travel_dingdong.mp3"));
+        MergingMediaSource merged = new MergingMediaSource(true, true, "guide", new String[]{null, "ADUIO_TYPE_BG"}, voice, bg);
+        Timeline[] prepared = new Timeline[1];
+        merged.prepareSource((source, timeline) -> prepared[0] = timeline, PlayerId.UNSET, DefaultBandwidthMeter.getSingletonInstance(RuntimeEnvironment.getApplication()));
+        Screens.waitFor(() -> prepared[0] != null);
+        assertEquals("guide", prepared[0].getWindow(0, new Timeline.Window()).mediaItem.mediaId);
     }
 }

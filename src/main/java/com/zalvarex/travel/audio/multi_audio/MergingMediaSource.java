@@ -3,6 +3,7 @@ package com.zalvarex.travel.audio.multi_audio;
 import androidx.annotation.Nullable;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.LoadingInfo;
@@ -10,6 +11,7 @@ import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.exoplayer.source.MediaPeriod;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TimelineWithUpdatedMediaItem;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.source.WrappingMediaSource;
 import androidx.media3.exoplayer.source.chunk.Chunk;
@@ -58,6 +60,11 @@ public final class MergingMediaSource extends WrappingMediaSource {
             return mediaItem;
         }
         return mediaItem.buildUpon().setMediaId(mediaId).build();
+    }
+
+    @Override
+    protected void onChildSourceInfoRefreshed(Timeline newTimeline) {
+        refreshSourceInfo(TimelineWithUpdatedMediaItem.create(newTimeline, getMediaItem()));
     }
 
     /** A source whose periods mark their formats with an audio type. */
