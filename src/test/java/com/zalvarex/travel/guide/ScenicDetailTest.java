@@ -333,7 +333,8 @@ public class ScenicDetailTest {
     @Test
     public void withNoSpotChosenTheSpotWindowIsHiddenAndATapOnTheBackArrowReachesIt() throws Exception {
         ScenicActivity scenic = openScenic("s1001");
-        Backend.idleUntil(() -> scenic.scenicVM.showFeedBackWindow);
+        // The back arrow asks for feedback only once both the prompt flag and the area's details are in.
+        Backend.idleUntil(() -> scenic.scenicVM.showFeedBackWindow && scenic.scenicVM.scenicDetails != null);
         assertEquals(View.GONE, scenic.binding.layoutScenicSubWindow.getVisibility());
 
         tap(scenic, scenic.binding.ivBack);
