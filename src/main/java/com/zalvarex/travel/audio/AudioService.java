@@ -469,6 +469,10 @@ public class AudioService extends MediaLibraryService implements Player.Listener
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A tick posted just before onDestroy runs after the player is released.
+                        if (exoPlayer == null) {
+                            return;
+                        }
                         long currentTime = exoPlayer.getCurrentPosition();
                         if (currentTime < 0) {
                             currentTime = 0;

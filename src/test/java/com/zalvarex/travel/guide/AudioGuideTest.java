@@ -64,7 +64,9 @@ public class AudioGuideTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        Screens.stopAudioService(audio);
+        if (audio != null) {
+            Screens.stopAudioService(audio);
+        }
         server.stop();
     }
 
@@ -115,6 +117,18 @@ public class AudioGuideTest {
         AudioControllerUtil.previousAudio(scenic);
         Screens.waitFor(() -> "s1001-01".equals(playing()));
         assertEquals(0, AudioControllerUtil.getCurrentMediaItemIndex());
+    }
+
+    @Test
+    public void aProgressTickQueuedAsTheServiceStopsIsDroppedWithThePlayer() throws Exception {
+        playArea("s1001");
+        // The progress timer ticks on its own thread and posts each tick to the main thread, where it waits
+        // until the service has stopped and released its player.
+        Thread.sleep(1100);
+        ServiceController<AudioService> stopped = audio;
+        audio = null;
+        Screens.stopAudioService(stopped);
+        assertEquals(AudioState.STATE_IDLE, AudioService.ldVoiceState.getValue());
     }
 
     /** Opens the player page from the guide page's audio list button. */
