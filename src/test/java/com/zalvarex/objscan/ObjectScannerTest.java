@@ -96,7 +96,9 @@ public class ObjectScannerTest {
         image.binding.btnStartScan.performClick();
         Backend.idleUntil(() -> image.viewModel.getFileUrl() != null && shadowOf(image).peekNextStartedActivity() != null);
         ObjectScannerResultsActivity results = follow(image, ObjectScannerResultsActivity.class);
-        Backend.idleUntil(() -> Boolean.FALSE.equals(results.viewModel.streaming.getValue()) && results.viewModel.sloganData.getValue().data != null);
+        // The stream can end before the render worker has shown any of it: wait for the last render too.
+        Backend.idleUntil(() -> Boolean.FALSE.equals(results.viewModel.streaming.getValue()) && !results.viewModel.renderPending
+                && results.viewModel.sloganData.getValue().data != null);
         return results;
     }
 
