@@ -96,6 +96,8 @@ public class BackendServer {
     public boolean verbose;
     /** How long an AI route plan takes to become finished; tests may set 0. */
     public long planMillis = 3000;
+    /** How long each chunk of a chat or scan answer takes to stream; tests may set more. */
+    public long answerChunkMillis = 60;
 
     public BackendServer(Store store) {
         this.store = store;

@@ -173,12 +173,12 @@ final class ChatRoutes {
             // A scan answer's <center> title goes out whole in the first chunk: the scanner takes its title from that chunk.
             int title = reply.startsWith("<center>") ? reply.indexOf("</center>") + "</center>".length() : 0;
             if (title > 0) {
-                events.add(new SseHub.Event("stream-plan-text", quoted(reply.substring(0, title)), 60));
+                events.add(new SseHub.Event("stream-plan-text", quoted(reply.substring(0, title)), r.server.answerChunkMillis));
             }
             for (String part : chunks(reply.substring(title), 12)) {
-                events.add(new SseHub.Event("stream-plan-text", quoted(part), 60));
+                events.add(new SseHub.Event("stream-plan-text", quoted(part), r.server.answerChunkMillis));
             }
-            events.add(new SseHub.Event("stream-plan-all", quoted(reply), 60));
+            events.add(new SseHub.Event("stream-plan-all", quoted(reply), r.server.answerChunkMillis));
             log.add(Json.o("role", "assistant", "content", reply, "time", r.store.nowText()));
         }
         r.server.sse.post(SseHub.keysOf(SseHub.HUB, r, bizId), events, true);
@@ -188,7 +188,12 @@ final class ChatRoutes {
     /** Stops a stream: chat and scan answers (hub), or an itinerary being generated (tour). */
     static Object close(Req r, String channel) {
         String bizId = r.str("bizId");
-        return r.server.sse.cancel(SseHub.keysOf(channel, r, bizId)) ? "closed" : "idle";
+        List<String> keys = SseHub.keysOf(channel, r, bizId);
+        // A signed-in caller is known by its login: the device name alone could stop another session's stream.
+        if (r.token != null && !r.token.isEmpty()) {
+            keys.remove(keys.size() - 1);
+        }
+        return r.server.sse.cancel(keys) ? "closed" : "idle";
     }
 
     static Object slogans(Req r) {

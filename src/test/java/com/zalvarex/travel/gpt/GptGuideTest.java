@@ -176,6 +176,8 @@ public class GptGuideTest {
 
     @Test
     public void aSecondQuestionWaitsForTheAnswerAndStoppingEndsItAsStopped() throws Exception {
+        // The answer streams for seconds, so a slow run still finds it under way when it stops it.
+        server.answerChunkMillis = 1000;
         GPTActivity chat = Robolectric.buildActivity(GPTActivity.class).setup().get();
         Backend.idleUntil(() -> chat.viewModel.getService() != null);
         chat.binding.executePendingBindings();
