@@ -188,12 +188,7 @@ final class ChatRoutes {
     /** Stops a stream: chat and scan answers (hub), or an itinerary being generated (tour). */
     static Object close(Req r, String channel) {
         String bizId = r.str("bizId");
-        List<String> keys = SseHub.keysOf(channel, r, bizId);
-        // A signed-in caller is known by its login: the device name alone could stop another session's stream.
-        if (r.token != null && !r.token.isEmpty()) {
-            keys.remove(keys.size() - 1);
-        }
-        return r.server.sse.cancel(keys) ? "closed" : "idle";
+        return r.server.sse.cancel(SseHub.keysOf(channel, r, bizId)) ? "closed" : "idle";
     }
 
     static Object slogans(Req r) {
