@@ -40,8 +40,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.schedulers.Schedulers;
-
 import stubs.server.BackendServer;
 import testing.Backend;
 
@@ -74,8 +72,7 @@ public class GptGuideTest {
         gpt.destroy();
         // The service's cancel, sent as it stops, retries after an IO error: it ends with this test,
         // rather than reach the next test's server on this port and stop that test's answer.
-        Schedulers.shutdown();
-        Schedulers.start();
+        gpt.get().getCompositeDisposable().dispose();
         server.stop();
     }
 
